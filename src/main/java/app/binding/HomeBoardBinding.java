@@ -1,0 +1,529 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewStubProxy;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.f0;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.adapter.RecyclerViewBindingAdapters;
+import app.binding.adapter.SmartRefreshBindingAdapters;
+import app.callback.ClickHandler;
+import app.callback.ClickListener;
+import app.callback.ClickListenerImpl;
+import app.holder.ItemHolder;
+import app.refresh.FooterActionListener;
+import app.refresh.HeaderActionListener;
+import app.text.TextBindingAdapter;
+import app.viewmodel2.HomeViewModel;
+import com.linkedaudio.channel.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.renlabex.live.ui.page.home.CountryRoomListFragment;
+import com.torsabex.home.HomeRoom;
+import com.galderia.su.model.CountryInfo;
+
+import java.util.List;
+
+/**
+ * Binds HomeViewModel data to the header image, country text, refresh layout and room list. Dirty
+ * bits 0x1–0x80 are observed fields 0–7. 0x100 is the view model, 0x200 the adapter, 0x800 the
+ * event handler and 0x1000 a full rebind.
+ */
+public class HomeBoardBinding extends RoomListBinding2 implements ClickListener.Callback, ClickListenerImpl.Callback, ClickHandler.ClickCallback {
+
+    /**
+     * Maps view ids to slots in the array that mapBindings fills. Slots 0–4 are the tagged views
+     * cleared in the constructor.
+     */
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        final SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.loading_progress, 5);
+        sparseIntArray.put(R.id.vs_error_or_no_data_container, 6);
+    }
+
+    private final HeaderActionListener mCallback2;
+    private final View.OnClickListener mCallback1;
+    private final FooterActionListener mCallback3;
+    private final TextView mboundView2;
+    private final SmartRefreshLayout mboundView3;
+
+    private final ConstraintLayout rootLayout;
+    private long dirtyFlags;
+
+    public HomeBoardBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
+        // 7 is the array size, covering slots 0–6.
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 7, null, HomeBoardBinding.sViewsWithIds));
+    }
+
+    private HomeBoardBinding(final androidx.databinding.DataBindingComponent componentComponent, final View view, final Object[] array) {
+        // 8 is the number of observed fields, matching cases 0–7 in onFieldChange.
+        super(componentComponent, view, 8, (ImageView) array[1], (ProgressBar) array[5], (RecyclerView) array[4], new ViewStubProxy((ViewStub) array[6]));
+        this.dirtyFlags = -1L;
+        this.headerImage.setTag((Object) null);
+        (this.rootLayout = (ConstraintLayout) array[0]).setTag((Object) null);
+        (this.mboundView2 = (TextView) array[2]).setTag((Object) null);
+        (this.mboundView3 = (SmartRefreshLayout) array[3]).setTag((Object) null);
+        this.recyclerView.setTag((Object) null);
+        this.emptyStub.setContainingBinding(this);
+        this.setRootTag(view);
+        // Each callback carries an id, but the three handlers below ignore it.
+        this.mCallback2 = new ClickListener(this, 2);
+        this.mCallback3 = new ClickListenerImpl(this, 3);
+        this.mCallback1 = new ClickHandler(this, 1);
+        // Overwrites the initial -1 with only the full-rebind bit 0x1000. Every apply mask in k()
+        // contains that bit, so the first pass sets every view.
+        this.w();
+    }
+
+    /**
+     * Only property id 0 dirties a field. Any other id returns false and schedules nothing, and
+     * the same holds for the seven methods below.
+     */
+    private boolean onChangeCountry(final ObservableField<CountryInfo> observableField, final int n) {
+        if (n != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 0x8;
+            return true;
+        }
+    }
+
+    private boolean onChangeEmptyState(final f0<Boolean> liveData, final int n) {
+        if (n != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 0x40;
+            return true;
+        }
+    }
+
+    private boolean onChangeLoading(final f0<Boolean> liveData, final int n) {
+        if (n != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 0x1;
+            return true;
+        }
+    }
+
+    private boolean onChangeNoData(final f0<Boolean> liveData, final int n) {
+        if (n != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 0x80;
+            return true;
+        }
+    }
+
+    private boolean onChangeRefreshing(final f0<Boolean> liveData, final int n) {
+        if (n != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 0x10;
+            return true;
+        }
+    }
+
+    private boolean onChangeShowContent(final f0<Boolean> liveData, final int n) {
+        if (n != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 0x4;
+            return true;
+        }
+    }
+
+    private boolean onChangeRooms(final f0<List<HomeRoom>> liveData, final int n) {
+        if (n != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 0x2;
+            return true;
+        }
+    }
+
+    private boolean onChangeBanner(final f0<Boolean> liveData, final int n) {
+        if (n != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 0x20;
+            return true;
+        }
+    }
+
+    /**
+     * Field id i sets bit 1 << i. For example, field 3 (the country) sets 0x8. These ids must
+     * match the slot numbers registered in k().
+     */
+    @Override
+    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+        switch (n) {
+            case 0: {
+                return this.onChangeLoading((f0<Boolean>) o, n2);
+            }
+            case 1: {
+                return this.onChangeRooms((f0<List<HomeRoom>>) o, n2);
+            }
+            case 2: {
+                return this.onChangeShowContent((f0<Boolean>) o, n2);
+            }
+            case 3: {
+                return this.onChangeCountry((ObservableField<CountryInfo>) o, n2);
+            }
+            case 4: {
+                return this.onChangeRefreshing((f0<Boolean>) o, n2);
+            }
+            case 5: {
+                return this.onChangeBanner((f0<Boolean>) o, n2);
+            }
+            case 6: {
+                return this.onChangeEmptyState((f0<Boolean>) o, n2);
+            }
+            case 7: {
+                return this.onChangeNoData((f0<Boolean>) o, n2);
+            }
+            default: {
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public final void onClick(final int n, final View view) {
+        // mListener is read at click time, so a handler set later still gets the click. With no
+        // handler set, the click is dropped.
+        final CountryRoomListFragment.RoomListHandler mListener = this.mListener;
+        final boolean b = mListener != null;
+        if (b) {
+            mListener.goBack();
+        }
+    }
+
+    @Override
+    public final void onRefresh(final int n, final ItemHolder itemHolder) {
+        // Same late read as onClick. With no handler set, nothing happens.
+        final CountryRoomListFragment.RoomListHandler mListener = this.mListener;
+        final boolean b = mListener != null;
+        if (b) {
+            mListener.retry();
+        }
+    }
+
+    @Override
+    public final void onLoadMore(final int n, final ItemHolder itemHolder) {
+        // Same late read as onClick. With no handler set, nothing happens.
+        final CountryRoomListFragment.RoomListHandler mListener = this.mListener;
+        final boolean b = mListener != null;
+        if (b) {
+            mListener.reload();
+        }
+    }
+
+    /**
+     * 0x200 appears only in the rooms mask 0x1302, so a new adapter re-runs bindList with the
+     * current rooms.
+     */
+    public void setAdapter(final ListAdapter mAdapter) {
+        this.mAdapter = mAdapter;
+        synchronized (this) {
+            this.dirtyFlags |= 0x200;
+        }
+        this.notifyPropertyChanged(14);
+        super.E();
+    }
+
+    /**
+     * 0x800 is outside every mask in k(), so the pass this schedules changes no view.
+     */
+    public void setEventHandler(final CountryRoomListFragment.RoomListHandler mListener) {
+        this.mListener = mListener;
+        synchronized (this) {
+            this.dirtyFlags |= 0x800;
+        }
+        this.notifyPropertyChanged(5);
+        super.E();
+    }
+
+    /**
+     * Only stores the view. No dirty bit or notification follows, so no pass is scheduled.
+     */
+    public void setPlaceholderView(final View mEmptyView) {
+        this.mEmptyView = mEmptyView;
+    }
+
+    /**
+     * 0x100 is in every group mask, so a new view model re-registers and re-reads all eight
+     * fields.
+     */
+    public void setViewModel(final HomeViewModel mPresenter) {
+        this.mPresenter = mPresenter;
+        synchronized (this) {
+            this.dirtyFlags |= 0x100;
+        }
+        this.notifyPropertyChanged(24);
+        super.E();
+    }
+
+    /**
+     * Takes the dirty bits and clears them under the lock. Changes arriving while binding set
+     * fresh bits for the next pass.
+     */
+    @Override
+    protected void k() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final HomeViewModel mPresenter = this.mPresenter;
+        final ListAdapter mAdapter = this.mAdapter;
+        boolean loading;
+        boolean refreshing;
+        boolean banner;
+        boolean noData;
+        boolean emptyState;
+        List<HomeRoom> rooms;
+        int contentVisibility;
+        String country;
+        // 0x13FF covers any field bit, the view model, the adapter or a full rebind. The handler
+        // bit 0x800 alone skips all work.
+        if ((dirtyFlags & 0x13FFL) != 0L) {
+            // A group is read only when its own bit, the view model or a full rebind is dirty.
+            // Defaults left in the else branches are never applied, because each apply below tests
+            // the same mask.
+            if ((dirtyFlags & 0x1101L) != 0L) {
+                LiveData<Boolean> loadingData;
+                if (mPresenter != null) {
+                    loadingData = mPresenter.loading;
+                } else {
+                    loadingData = null;
+                }
+                // With no view model the slot is registered with null and safeUnbox turns the
+                // missing value into false.
+                updateLiveDataRegistration(0, loadingData);
+                loading = safeUnbox(loadingData != null ? loadingData.f() : null);
+            } else {
+                loading = false;
+            }
+            // The adapter bit 0x200 is in this mask because bindList takes the adapter as well as
+            // the rooms.
+            if ((dirtyFlags & 0x1302L) != 0L) {
+                LiveData<List<HomeRoom>> roomsData;
+                if (mPresenter != null) {
+                    roomsData = mPresenter.rooms;
+                } else {
+                    roomsData = null;
+                }
+                updateLiveDataRegistration(1, roomsData);
+                if (roomsData != null) {
+                    rooms = roomsData.f();
+                } else {
+                    rooms = null;
+                }
+            } else {
+                rooms = null;
+            }
+            final long showContentDirty = dirtyFlags & 0x1104L;
+            if (showContentDirty != 0L) {
+                LiveData<Boolean> showContentData;
+                if (mPresenter != null) {
+                    showContentData = mPresenter.showContent;
+                } else {
+                    showContentData = null;
+                }
+                updateLiveDataRegistration(2, showContentData);
+                final boolean showContent = safeUnbox(showContentData != null ? showContentData.f() : null);
+                if (showContentDirty != 0L) {
+                    dirtyFlags |= showContent ? 16384L : 8192L;
+                }
+                // the refresh layout is gone (8) unless content is shown
+                if (!showContent) {
+                    contentVisibility = 8;
+                } else {
+                    contentVisibility = 0;
+                }
+            } else {
+                contentVisibility = 0;
+            }
+            if ((dirtyFlags & 0x1108L) != 0L) {
+                ObservableField<CountryInfo> countryField;
+                if (mPresenter != null) {
+                    countryField = mPresenter.country;
+                } else {
+                    countryField = null;
+                }
+                updateRegistration(3, countryField);
+                CountryInfo countryInfo;
+                if (countryField != null) {
+                    countryInfo = countryField.get();
+                } else {
+                    countryInfo = null;
+                }
+                // A null view model, field or CountryInfo all lead to null text.
+                if (countryInfo != null) {
+                    country = countryInfo.getCountry();
+                } else {
+                    country = null;
+                }
+            } else {
+                country = null;
+            }
+            if ((dirtyFlags & 0x1110L) != 0L) {
+                LiveData<Boolean> refreshingData;
+                if (mPresenter != null) {
+                    refreshingData = mPresenter.refreshing;
+                } else {
+                    refreshingData = null;
+                }
+                updateLiveDataRegistration(4, refreshingData);
+                refreshing = safeUnbox(refreshingData != null ? refreshingData.f() : null);
+            } else {
+                refreshing = false;
+            }
+            if ((dirtyFlags & 0x1120L) != 0L) {
+                LiveData<Boolean> bannerData;
+                if (mPresenter != null) {
+                    bannerData = mPresenter.banner;
+                } else {
+                    bannerData = null;
+                }
+                updateLiveDataRegistration(5, bannerData);
+                banner = safeUnbox(bannerData != null ? bannerData.f() : null);
+            } else {
+                banner = false;
+            }
+            if ((dirtyFlags & 0x1140L) != 0L) {
+                LiveData<Boolean> emptyStateData;
+                if (mPresenter != null) {
+                    emptyStateData = mPresenter.emptyState;
+                } else {
+                    emptyStateData = null;
+                }
+                updateLiveDataRegistration(6, emptyStateData);
+                emptyState = safeUnbox(emptyStateData != null ? emptyStateData.f() : null);
+            } else {
+                emptyState = false;
+            }
+            if ((dirtyFlags & 0x1180L) != 0L) {
+                LiveData<Boolean> noDataData;
+                if (mPresenter != null) {
+                    noDataData = mPresenter.noData;
+                } else {
+                    noDataData = null;
+                }
+                updateLiveDataRegistration(7, noDataData);
+                noData = safeUnbox(noDataData != null ? noDataData.f() : null);
+            } else {
+                noData = false;
+            }
+        } else {
+            noData = false;
+            loading = false;
+            contentVisibility = 0;
+            country = null;
+            rooms = null;
+            emptyState = false;
+            refreshing = false;
+            banner = false;
+        }
+        final long roomsDirty = dirtyFlags & 0x1302L;
+        // Listeners are attached only on a full rebind. They reach the handler through the
+        // callbacks, which read it when clicked.
+        if ((dirtyFlags & 0x1000L) != 0x0L) {
+            this.headerImage.setOnClickListener(this.mCallback1);
+            SmartRefreshBindingAdapters.setHeaderListener(this.mboundView3, this.mCallback2);
+            SmartRefreshBindingAdapters.setFooterListener(this.mboundView3, this.mCallback3);
+        }
+        if ((dirtyFlags & 0x1108L) != 0x0L) {
+            TextBindingAdapter.setText(this.mboundView2, country);
+        }
+        if ((dirtyFlags & 0x1140L) != 0x0L) {
+            SmartRefreshBindingAdapters.setEmptyState(this.mboundView3, emptyState);
+        }
+        if ((dirtyFlags & 0x1101L) != 0x0L) {
+            SmartRefreshBindingAdapters.setLoading(this.mboundView3, loading);
+        }
+        if ((dirtyFlags & 0x1110L) != 0x0L) {
+            SmartRefreshBindingAdapters.setRefreshing(this.mboundView3, refreshing);
+        }
+        if ((dirtyFlags & 0x1120L) != 0x0L) {
+            SmartRefreshBindingAdapters.setBanner(this.mboundView3, banner);
+        }
+        if ((dirtyFlags & 0x1104L) != 0x0L) {
+            this.mboundView3.setVisibility(contentVisibility);
+        }
+        if ((dirtyFlags & 0x1180L) != 0x0L) {
+            RecyclerViewBindingAdapters.setNoData(this.recyclerView, noData);
+        }
+        if (roomsDirty != 0x0L) {
+            RecyclerViewBindingAdapters.bindList(this.recyclerView, mAdapter, rooms, false, false);
+        }
+        // When g() returns non-null, executeBindingsOn runs that object's pending bindings in this
+        // same pass.
+        if (this.emptyStub.g() != null) {
+            executeBindingsOn(this.emptyStub.g());
+        }
+    }
+
+    /**
+     * True while any bit is set, including the handler-only bit 0x800.
+     */
+    @Override
+    public boolean u() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void w() {
+        synchronized (this) {
+            this.dirtyFlags = 4096L;
+        }
+        E();
+    }
+
+    /**
+     * Ids 24, 14 and 5 match the ids the setters pass to notifyPropertyChanged. Id 22 only stores
+     * the placeholder view, and any other id returns false.
+     */
+    @Override
+    public boolean setVariable(final int n, final Object o) {
+        if (24 == n) {
+            this.setViewModel((HomeViewModel) o);
+        } else if (14 == n) {
+            this.setAdapter((ListAdapter) o);
+        } else if (22 == n) {
+            this.setPlaceholderView((View) o);
+        } else {
+            if (5 != n) {
+                return false;
+            }
+            this.setEventHandler((CountryRoomListFragment.RoomListHandler) o);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,45 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Exposes three images, three texts and a layout as final fields, set once. A subclass must pass
+ * them in exact parameter order.
+ */
+public abstract class ImageTextBinding extends ViewDataBinding {
+  public final ImageView firstImage;
+
+  public final ImageView secondImage;
+
+  public final ImageView thirdImage;
+
+  public final LinearLayout itemLayout;
+
+  public final TextView firstText;
+
+  public final TextView secondText;
+
+  public final TextView thirdText;
+
+  /**
+   * Three ImageView and three TextView parameters share types, so swapped arguments compile but
+   * bind the wrong views.
+   */
+  protected ImageTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView firstImage, ImageView secondImage, ImageView thirdImage, LinearLayout itemLayout,
+      TextView firstText, TextView secondText, TextView thirdText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.firstImage = firstImage;
+    this.secondImage = secondImage;
+    this.thirdImage = thirdImage;
+    this.itemLayout = itemLayout;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
+  }
+}

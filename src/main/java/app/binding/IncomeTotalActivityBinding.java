@@ -1,0 +1,252 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.adapter.SmartRefreshBindingAdapters;
+import app.clan.ClanViewModel;
+import app.refresh.FooterActionListener;
+import app.refresh.HeaderActionListener;
+
+import callback.ClickHandler;
+import callback.ClickListener;
+import callback.ClickListenerImpl;
+
+import com.linkedaudio.channel.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.renlabex.library_ui.widget.AppToolBar;
+import com.galderia.su.ui.me.clan.view.IncomeTotalActivity.ClanIncomeHandler;
+
+import refreshcore.ItemHolder;
+
+/**
+ * Each listener built in the constructor wraps this binding with a numeric source id. The
+ * callbacks below dispatch on that id or ignore it.
+ */
+public class IncomeTotalActivityBinding extends ClanIncomeBinding2 implements ClickListener.Callback, ClickListenerImpl.Callback, ClickHandler.ClickCallback {
+    // Maps view ids without bindings to their slot in the bindings array.
+    private static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    private final ConstraintLayout rootLayout;
+
+    private final HeaderActionListener dateListener;
+
+    private final FooterActionListener endDateListener;
+
+    private final View.OnClickListener searchClickListener;
+
+    private final View.OnClickListener toolbarClickListener;
+
+    private final View.OnClickListener exportClickListener;
+
+    /**
+     * Starting at -1 sets every bit, so u reports pending work even before w runs.
+     */
+    private long dirtyFlags = -1L;
+
+    static {
+        // Slots 5–12 hold views found by plain id. Slots 1–4 are the views whose tags are cleared
+        // in the constructor, and slot 0 is the root.
+        viewIdMap.put(R.id.toolbar, 5);
+        viewIdMap.put(R.id.search_layout, 6);
+        viewIdMap.put(R.id.tv_date_limit, 7);
+        viewIdMap.put(R.id.recycler_view, 8);
+        viewIdMap.put(R.id.no_data_container, 9);
+        viewIdMap.put(R.id.iv_no_data, 10);
+        viewIdMap.put(R.id.loading_progress, 11);
+        viewIdMap.put(R.id.tv_info, 12);
+    }
+
+    public IncomeTotalActivityBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+        // 13 is one more than the highest slot read, bindings[12].
+        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 13, null, viewIdMap));
+    }
+
+    /**
+     * Variable id 24 sets the view model and 5 sets the click handler. Other ids return false. A
+     * value of the wrong type fails the cast with ClassCastException.
+     */
+    @Override
+    public boolean K(int variableId, @Nullable Object variable) {
+        switch(variableId) {
+            case 24:
+                setViewModel((ClanViewModel)variable);
+                return true;
+            case 5:
+                setClickHandler((ClanIncomeHandler)variable);
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Bit 2 is marked under the lock. k acts only on bit 4, so this bit alone rebinds nothing. The
+     * listeners read clickHandler at click time instead.
+     */
+    public void setClickHandler(@Nullable ClanIncomeHandler handler) {
+        this.clickHandler = handler;
+        synchronized(this) {
+            dirtyFlags |= 2L;
+        }
+        notifyPropertyChanged(5);
+        super.E();
+    }
+
+    /**
+     * This only stores the model into presenter. It marks no dirty bit and sends no notification.
+     */
+    public void setViewModel(@Nullable ClanViewModel viewModel) {
+        this.presenter = viewModel;
+    }
+
+    /**
+     * Cases 1–3 are the ids given to the three ClickHandler listeners. Each case copies
+     * clickHandler to a local once, so the null check and the call see the same object. A null
+     * handler or an unknown id makes the click do nothing.
+     */
+    @Override
+    public final void onClick(int viewSourceID, View callbackArg0) {
+        boolean flag;
+        flag = false;
+        switch (viewSourceID) {
+            case 2:
+                ClanIncomeHandler clanIncomeHandler = clickHandler;
+                flag = (clanIncomeHandler != null) ? true : false;
+                if (flag) {
+                    clanIncomeHandler.onCancelClick();
+                }
+                break;
+
+            case 3:
+                ClanIncomeHandler clanIncomeHandler1 = clickHandler;
+                flag = (clanIncomeHandler1 != null) ? true : false;
+                if (flag) {
+                    clanIncomeHandler1.showDateDialog();
+                }
+                break;
+
+            case 1:
+                ClanIncomeHandler clanIncomeHandler2 = clickHandler;
+                flag = (clanIncomeHandler2 != null) ? true : false;
+                if (flag) {
+                    clanIncomeHandler2.focusSearch();
+                }
+                break;
+        }
+    }
+
+    /**
+     * sourceId and data are ignored, and nothing happens while clickHandler is null.
+     */
+    @Override
+    public final void onRefresh(int sourceId, ItemHolder data) {
+        ClanIncomeHandler clanIncomeHandler = clickHandler;
+        boolean flag = (clanIncomeHandler != null);
+        if (flag) {
+            clanIncomeHandler.loadNextPage();
+        }
+    }
+
+    /**
+     * sourceId and data are ignored, and nothing happens while clickHandler is null.
+     */
+    @Override
+    public final void onLoadMore(int sourceId, ItemHolder data) {
+        ClanIncomeHandler clanIncomeHandler = clickHandler;
+        boolean flag = (clanIncomeHandler != null);
+        if (flag) {
+            clanIncomeHandler.reloadPage();
+        }
+    }
+
+    /**
+     * The flags are copied and cleared under the lock, so a change that arrives during this run
+     * stays pending for the next run. Listeners are attached only when bit 4 is set, which w sets.
+     */
+    @Override
+    protected void k() {
+        long dirtyFlags = 0L;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        if ((dirtyFlags & 0x4L) != 0)  {
+            this.titleText.setOnClickListener(exportClickListener);
+            this.contentLayout.setOnClickListener(searchClickListener);
+            SmartRefreshBindingAdapters.setOnRefreshListener(this.refreshLayout,dateListener);
+            SmartRefreshBindingAdapters.setOnLoadMoreListener(this.refreshLayout,endDateListener);
+            this.searchInput.setOnClickListener(toolbarClickListener);
+        }
+    }
+
+    /**
+     * Returns true while any dirty bit remains.
+     */
+    @Override
+    public boolean u() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * This replaces every flag with 4 rather than OR-ing, so the next k reattaches all five
+     * listeners.
+     */
+    @Override
+    public void w() {
+        synchronized(this) {
+            this.dirtyFlags = 4L;
+        }
+        E();
+    }
+
+    /**
+     * Slots are cast by position. Slot 0 is the root, slots 1–4 are views tagged for binding, and
+     * slots 5–12 come from viewIdMap.
+     */
+    private IncomeTotalActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (TextView)bindings[2], (ImageView)bindings[10], (LinearLayout)bindings[3], (ProgressBar)bindings[11], (RelativeLayout)bindings[9], (RecyclerView)bindings[8], (SmartRefreshLayout)bindings[4], (EditText)bindings[1], (LinearLayout)bindings[6], (AppToolBar)bindings[5], (TextView)bindings[7], (TextView)bindings[12]);
+        this.titleText.setTag(null);
+        this.contentLayout.setTag(null);
+        rootLayout = (ConstraintLayout)bindings[0];
+        this.rootLayout.setTag(null);
+        this.refreshLayout.setTag(null);
+        this.searchInput.setTag(null);
+        J(root);
+        // The listeners must exist before w, because k attaches them. The ids 1–5 passed here are
+        // the ones the callbacks receive.
+        dateListener = new ClickListener(this, 4);
+        endDateListener = new ClickListenerImpl(this, 5);
+        searchClickListener = new ClickHandler(this, 3);
+        toolbarClickListener = new ClickHandler(this, 1);
+        exportClickListener = new ClickHandler(this, 2);
+        w();
+    }
+
+    /**
+     * There are no observed local fields (0 is passed to super), so no field change ever marks
+     * this binding dirty.
+     */
+    @Override
+    protected boolean A(int localFieldId, Object object, int eventIndex) {
+        return false;
+    }
+}

@@ -1,0 +1,28 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base class for the loading layout. It holds the container, progress bar and message text, and
+ * subclasses supply the binding logic.
+ */
+public abstract class LoadingBinding extends ViewDataBinding
+{
+
+    public final LinearLayout contentLayout;
+    public final ProgressBar progressBar;
+    public final TextView messageText;
+
+    protected LoadingBinding(Object obj, View view, int i, LinearLayout linearlayout, ProgressBar progressbar, TextView textview)
+    {
+        super(obj, view, i);
+        contentLayout = linearlayout;
+        progressBar = progressbar;
+        messageText = textview;
+    }
+}

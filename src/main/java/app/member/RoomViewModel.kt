@@ -1,0 +1,260 @@
+package app.member
+
+import android.text.TextUtils
+import androidx.lifecycle.f0
+import api.ApiRepository
+import app.device.CommonParams
+import app.network.ApiService
+import app.network.RetrofitManager
+import com.google.gson.reflect.TypeToken
+import com.renlabex.client.libcommon.net.rxnet.RxNetClient
+import com.renlabex.framework.http_image.result.ServiceResult
+import com.torsabex.UriProvider
+import com.torsabex.home.TabInfo
+import com.torsabex.room.bean.ChatSelectBgBean
+import com.torsabex.room.bean.RoomInfo
+import schedulers.IoScheduler
+import io.reactivex.disposables.Disposable
+import ui.ResultObserver
+import androidschedulers.MainScheduler
+
+open class RoomViewModel {
+
+    /**
+     * Subclassing TypeToken keeps the full generic type at runtime despite erasure. Each load
+     * passes its matching type to isSuccess2.
+     */
+    class OpenRoomResultType : TypeToken<ServiceResult<RoomInfo>>()
+    class ChatBgListType : TypeToken<ServiceResult<List<ChatSelectBgBean>>>()
+    class HomeTabListType : TypeToken<ServiceResult<MutableList<TabInfo>>>()
+    class RoomTabListType : TypeToken<ServiceResult<MutableList<TabInfo>>>()
+    class AllTabListType : TypeToken<ServiceResult<List<TabInfo>>>()
+
+    val roomInfoResult = f0<ServiceResult<RoomInfo>>()
+
+    val updateRoomResult = f0<ServiceResult<RoomInfo>>()
+
+    val tabsResult = f0<List<TabInfo>>()
+
+    val chatBgResult = f0<List<ChatSelectBgBean>>()
+
+    /**
+     * Null or empty arguments are left out of the request rather than sent as blank values.
+     */
+    fun openRoom(
+        type: String?,
+        avatar: String?,
+        title: String?,
+        roomNotice: String?,
+        playInfo: String?,
+        backPic: String?,
+        tagId: String?,
+        roomTag: String?
+    ) {
+        val params = CommonParams.buildParams()
+        if (!TextUtils.isEmpty(avatar)) {
+            params["avatar"] = avatar
+        }
+        if (!TextUtils.isEmpty(title)) {
+            params["title"] = title
+        }
+        if (!TextUtils.isEmpty(roomNotice)) {
+            params["roomNotice"] = roomNotice
+        }
+        if (!TextUtils.isEmpty(playInfo)) {
+            params["playInfo"] = playInfo
+        }
+        if (!TextUtils.isEmpty(backPic)) {
+            params["backPic"] = backPic
+        }
+        if (!TextUtils.isEmpty(tagId)) {
+            params["tagId"] = tagId
+        }
+        if (!TextUtils.isEmpty(roomTag)) {
+            params["roomTag"] = roomTag
+        }
+        /**
+         * Every key must be added before the signing below, because signParams reads params as
+         * they stand at that point.
+         */
+        if (!TextUtils.isEmpty(type)) {
+            params["type"] = type
+        }
+
+        // Signed headers for the open-room endpoint, sent alongside the params
+        val sign = RxNetClient.instance().signParams(UriProvider.IM_SERVER_URL + "/room/v2/open", null, params)
+        ApiRepository.getInstance().api
+            .openRoom(params, sign)
+            .m(IoScheduler.io())
+            .h(MainScheduler.main())
+            .a(object : ResultObserver<ServiceResult<RoomInfo>>() {
+                override fun onSuccess(serviceResult: ServiceResult<RoomInfo>) {
+                    // Any parsed result is posted, successful or not. Only a thrown error posts
+                    // null.
+                    serviceResult.isSuccess2(OpenRoomResultType().type)
+                    roomInfoResult.n(serviceResult)
+                }
+
+                override fun onError(e: Throwable) {
+                    roomInfoResult.n(null)
+                }
+
+                // The Disposable is not kept, so this request cannot be cancelled from here.
+                override fun onSubscribe(d: Disposable) {
+                }
+            })
+    }
+
+    fun loadChatBackgrounds(roomId: String?) {
+        val params = CommonParams.buildParams()
+        // A null or empty roomId is left out of the request.
+        if (!TextUtils.isEmpty(roomId)) {
+            params["roomId"] = roomId
+        }
+        ApiRepository.getInstance().api
+            .getChatBackgrounds(params)
+            .m(IoScheduler.io())
+            .h(MainScheduler.main())
+            .a(object : ResultObserver<ServiceResult<List<ChatSelectBgBean>>>() {
+                override fun onSuccess(t: ServiceResult<List<ChatSelectBgBean>>) {
+                    var bgList: List<ChatSelectBgBean> = ArrayList<ChatSelectBgBean>()
+                    t.isSuccess2(ChatBgListType().type)
+                    // Observers get null both when the call fails and when the result is
+                    // unsuccessful or has no data. They never get an empty list from here.
+                    if (t.isSuccess && t.data != null) {
+                        bgList = t.data
+                        chatBgResult.n(bgList)
+                    } else {
+                        chatBgResult.n(null)
+                    }
+                }
+
+                override fun onError(e: Throwable) {
+                    chatBgResult.n(null)
+                }
+
+                override fun onSubscribe(d: Disposable) {
+                }
+            })
+    }
+
+    /**
+     * loadHomeTabs, loadRoomTabs and loadAllTabs all post to tabsResult. When more than one is in
+     * flight, the one that finishes last sets the value.
+     */
+    fun loadHomeTabs() {
+        val params = CommonParams.buildParams()
+        val service = RetrofitManager.getServiceCache(ApiService::class.java)
+        service.getGameTags(params)
+            .m(IoScheduler.io())
+            .h(MainScheduler.main())
+            .a(object : ResultObserver<ServiceResult<List<TabInfo>>>() {
+                override fun onSuccess(listServiceResult: ServiceResult<List<TabInfo>>) {
+                    listServiceResult.isSuccess2(HomeTabListType().type)
+                    // Unsuccessful results and errors post nothing, so tabsResult keeps its
+                    // previous value. Data is posted as is, with no null check.
+                    if (listServiceResult.isSuccess) {
+                        tabsResult.n(listServiceResult.data)
+                    }
+                }
+
+                override fun onError(e: Throwable) {}
+                override fun onSubscribe(d: Disposable) {}
+            })
+    }
+
+    fun loadRoomTabs() {
+        val params = CommonParams.buildParams()
+        val service = RetrofitManager.getServiceCache(ApiService::class.java)
+        service.getLiveTags(params)
+            .m(IoScheduler.io())
+            .h(MainScheduler.main())
+            .a(object : ResultObserver<ServiceResult<List<TabInfo>>>() {
+                override fun onSuccess(listServiceResult: ServiceResult<List<TabInfo>>) {
+                    listServiceResult.isSuccess2(RoomTabListType().type)
+                    if (listServiceResult.isSuccess) {
+                        tabsResult.n(listServiceResult.data)
+                    }
+                }
+
+                override fun onError(e: Throwable) {}
+                override fun onSubscribe(d: Disposable) {}
+            })
+    }
+
+    fun loadAllTabs() {
+        val params = CommonParams.buildParams()
+        ApiRepository.getInstance().api
+            .getAllTabs(params)
+            .m(IoScheduler.io())
+            .h(MainScheduler.main())
+            .a(object : ResultObserver<ServiceResult<List<TabInfo>>>() {
+                override fun onSuccess(t: ServiceResult<List<TabInfo>>) {
+                    t.isSuccess2(AllTabListType().type)
+                    if (t.isSuccess) {
+                        tabsResult.n(t.data)
+                    }
+                }
+
+                override fun onError(e: Throwable) {}
+                override fun onSubscribe(d: Disposable) {}
+            })
+    }
+
+    /**
+     * Same omission rule as openRoom. This call goes through RxNetClient.post with no signParams
+     * step.
+     */
+    fun updateRoom(
+        avatar: String?,
+        title: String?,
+        roomNotice: String?,
+        playInfo: String?,
+        backPic: String?,
+        tagId: String?,
+        roomTag: String?,
+        roomId: Long?
+    ) {
+        val params = CommonParams.buildParams()
+        if (!TextUtils.isEmpty(avatar)) {
+            params["avatar"] = avatar
+        }
+        if (!TextUtils.isEmpty(title)) {
+            params["title"] = title
+        }
+        if (!TextUtils.isEmpty(roomNotice)) {
+            params["roomNotice"] = roomNotice
+        }
+        if (!TextUtils.isEmpty(playInfo)) {
+            params["playInfo"] = playInfo
+        }
+        if (!TextUtils.isEmpty(backPic)) {
+            params["backPic"] = backPic
+        }
+        if (!TextUtils.isEmpty(tagId)) {
+            params["tagId"] = tagId
+        }
+        if (!TextUtils.isEmpty(roomTag)) {
+            params["roomTag"] = roomTag
+        }
+        // roomId is sent as its decimal string, so 42L becomes "42". A null roomId leaves the key
+        // out.
+        if (roomId != null) {
+            params["roomId"] = roomId.toString()
+        }
+        RxNetClient.instance().post(
+            UriProvider.updateRoomInfo(),
+            params,
+            object : RxNetClient.ResponseCallback<ServiceResult<RoomInfo>>() {
+                // A failed update posts null. Any parsed response is posted as is, whether
+                // successful or not.
+                override fun onError(e: Exception) {
+                    updateRoomResult.n(null)
+                }
+
+                override fun onResponse(result: ServiceResult<RoomInfo>) {
+                    updateRoomResult.n(result)
+                }
+            })
+    }
+}

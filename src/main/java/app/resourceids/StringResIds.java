@@ -1,0 +1,16 @@
+package app.resourceids;
+
+public final class StringResIds {
+
+    // 资源引用 ID。
+    public static final int firstStringResId;
+    public static final int secondStringResId;
+    public static final int thirdStringResId;
+
+    static {
+        // Assigned at class init rather than at declaration, so they are not inlined as constants.
+        firstStringResId = 2131952486;
+        secondStringResId = 2131953517;
+        thirdStringResId = 2131954005;
+    }
+}

@@ -1,0 +1,25 @@
+package app.titleview;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import com.galderia.su.RenlaBexApplication;
+
+public class ScreenUtil2 {
+    public static Resources getResources2() {
+        return getAppContext().getResources();
+    }
+
+    public static Context getAppContext() {
+        return RenlaBexApplication.getAppContext();
+    }
+
+    /**
+     * Adding 0.5 rounds to the nearest pixel before the cast. At density 1.5, 5dp is 7.5 + 0.5,
+     * giving 8.
+     */
+    public static int dp2px(int i) {
+        return (int) ((getResources2().getDisplayMetrics().density * ((float) i)) + 0.5f);
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.titleview;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+/**
+ * Toolbar with a centred title and optional right-hand text.
+ */
+public class TitleToolbar extends Toolbar implements View.OnClickListener {
+    private TextView titleView;
+    private TextView rightTextView;
+
+    public interface OnRightTextClickListener {
+    }
+
+    protected TitleToolbar() {
+        super(null, null);
+    }
+
+    @Override
+    public void onClick(View v) {
+        v.getId();
+    }
+
+    public void setOnRightTextClickListener(OnRightTextClickListener onRightTextClickListener) {
+    }
+
+    public void setCenterTitle(int titleId) {
+        this.titleView.setText(titleId);
+    }
+
+    public void setCenterTitle(CharSequence charSequence) {
+        this.titleView.setText(charSequence);
+    }
+
+    public void setRightText(CharSequence charSequence) {
+        // Null or empty text hides the right view (8 is View.GONE). Any other text shows it (0 is
+        // View.VISIBLE).
+        this.rightTextView.setVisibility(TextUtils.isEmpty(charSequence) ? 8 : 0);
+        this.rightTextView.setText(charSequence);
+    }
+}

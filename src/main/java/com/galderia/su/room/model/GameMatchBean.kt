@@ -1,0 +1,11 @@
+package com.galderia.su.room.model
+
+import java.io.Serializable
+
+/**
+ * Neither field has a default, so both must be supplied.
+ */
+data class GameMatchBean(
+    var status: Int,
+    var roomUid: Long,
+): Serializable

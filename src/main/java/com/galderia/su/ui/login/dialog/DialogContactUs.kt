@@ -1,0 +1,60 @@
+package com.galderia.su.ui.login.dialog
+
+import android.view.View
+import com.blankj.utilcode.util.f_2
+import com.linkedaudio.channel.R
+import com.vm.ConfigVm
+import com.renlabex.framework.base.BaseDialogFragment
+import com.renlabex.framework.extentions.setSafeClick
+import com.renlabex.framework.util.util.ToastUtil
+import databinding.DialogContactUsBinding
+
+class DialogContactUs : BaseDialogFragment<DialogContactUsBinding>() {
+
+    private var configVm : ConfigVm = ConfigVm()
+
+    override fun initViews(view: View, dialog: BaseDialogFragment<DialogContactUsBinding>) {
+        // Config is reset here and fetched in initListeners; the labels are filled from getConfigs
+        // in initParams.
+        configVm?.resetConfig()
+    }
+
+    override fun initListeners() {
+        configVm?.fetchClientConfig()
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.dialog_contact_us
+    }
+
+    override fun initClick() {
+        binding?.apply {
+            // The success toast is shown right after the call, without checking any result.
+            tvCopyEmail.setSafeClick {
+                f_2.a(configVm!!.getEmail())
+                ToastUtil.showToast(getString(R.string.copy_success))
+            }
+            tvCopyWhatsApp.setSafeClick {
+                f_2.a(configVm!!.getWhatsapp())
+                ToastUtil.showToast(getString(R.string.copy_success))
+            }
+            tvOk.setSafeClick {
+                dismissAllowingStateLoss()
+            }
+        }
+    }
+
+    override fun initData() {
+    }
+
+    override fun initParams() {
+        // Observed with this dialog as owner, so each emission rewrites both labels, and updates
+        // stop once the dialog is destroyed.
+        configVm?.getConfigs()?.observe(this) {
+            binding?.apply {
+                tvEmail.text = "Email: ${configVm!!.getEmail()}"
+                tvWhatsApp.text = "WhatsApp: ${configVm!!.getWhatsapp()}"
+            }
+        }
+    }
+}

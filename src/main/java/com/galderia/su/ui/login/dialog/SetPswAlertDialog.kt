@@ -1,0 +1,41 @@
+package com.galderia.su.ui.login.dialog
+
+import android.view.View
+import bus.EventBus
+import com.linkedaudio.channel.R
+import com.renlabex.framework.base.BaseDialogFragment
+import com.renlabex.framework.extentions.setSafeClick
+import com.galderia.su.ui.login.activity.SetPasswordActivity
+import com.galderia.su.utils.ActivityNavigator
+import databinding.DialogSetPswAlertBinding
+
+class SetPswAlertDialog : BaseDialogFragment<DialogSetPswAlertBinding>() {
+
+    override fun initViews(view: View, dialog: BaseDialogFragment<DialogSetPswAlertBinding>) {}
+
+    override fun initListeners() {}
+
+    override fun getLayoutId(): Int {
+        // Set before the layout is returned, so the dialog cannot be cancelled. The close button
+        // opens login instead of dismissing.
+        setDialogCancelable(false)
+        return R.layout.dialog_set_psw_alert
+    }
+
+    override fun initClick() {
+        binding?.apply {
+            ivClose.setSafeClick { ActivityNavigator.openLogin() }
+            tvGo.setSafeClick { SetPasswordActivity.start(context, false) }
+        }
+    }
+
+    override fun initData() {
+        // This is the only place the dialog dismisses itself: when "ON_PASSWORD_SET" is posted,
+        // with state loss allowed.
+        EventBus.getInstance().with("ON_PASSWORD_SET").observe(this) {
+            dismissAllowingStateLoss()
+        }
+    }
+
+    override fun initParams() {}
+}

@@ -1,0 +1,15 @@
+package com.galderia.su.ui.moment
+
+import ab.DefaultService
+import ab.FallbackService
+import ab.ServiceLocator
+
+fun registerDefaultService() {
+    val service = ServiceLocator.current()
+    when (service) {
+        // Installs the fallback when no service is set or only the default one is.
+        null, is DefaultService -> {
+            ServiceLocator.install(FallbackService::class.java)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.galderia.su.ui.widget.rtlview;
+
+/**
+ * Final class with no members, so it carries no state or behaviour.
+ */
+public final class RtlMarker {
+}

@@ -1,0 +1,43 @@
+package com.renlabex.framework.extentions
+
+import android.view.View
+import com.blankj.utilcode.util.e_2
+import com.renlabex.framework.util.LoadingOverlayUtils
+
+/**
+ * A null view is ignored; GONE also frees the view's layout space, unlike invisible.
+ */
+fun View?.hide() {
+    this?.visibility = View.GONE
+}
+
+fun View?.clearView() {
+    LoadingOverlayUtils.removeLoadingView(this)
+}
+
+fun View?.invisible() {
+    this?.visibility = View.INVISIBLE
+}
+
+/**
+ * Replaces any click listener set earlier; clicks arrive through the c override of e_2.
+ */
+fun View.setSafeClick(action: () -> Unit) {
+    val safeListener: e_2 = object : e_2() {
+        override fun c(v: View) {
+            action.invoke()
+        }
+    }
+    setOnClickListener(safeListener)
+}
+
+/**
+ * Hands the view and text to LoadingOverlayUtils.showLoadingView.
+ */
+fun View.setSafeText(s: String?) {
+    LoadingOverlayUtils.showLoadingView(this, s)
+}
+
+fun View?.show() {
+    this?.visibility = View.VISIBLE
+}

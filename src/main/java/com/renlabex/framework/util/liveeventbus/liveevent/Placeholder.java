@@ -1,0 +1,4 @@
+package com.renlabex.framework.util.liveeventbus.liveevent;
+
+public final class Placeholder {
+}

@@ -1,0 +1,63 @@
+package com.renlabex.live.ui.page.mall
+
+import android.annotation.SuppressLint
+import android.view.View
+import app.binding.MediaGiftBinding
+import com.blankj.utilcode.util.StringUtils
+import com.linkedaudio.channel.R
+import com.utils.MediaDisplayHelper
+import com.renlabex.framework.base.BaseDialogFragment
+import com.renlabex.framework.extentions.setSafeClick
+
+class BuyInfoCardSuccessDialog(private val desc: String?,
+                               private val picUrl: String?,
+                               private val vggUrl: String?,
+                               private val pagUrl:String?,
+                               private val vapUrl: String?,
+                               private val days: Int?): BaseDialogFragment<MediaGiftBinding>() {
+    override fun getLayoutId(): Int {
+        return R.layout.dialog_buy_info_card_success
+    }
+
+    /**
+     * The day count and the localized days label are joined with a space, for example 30 becomes
+     * "30 " plus the label, which is why the SetTextI18n lint check is suppressed.
+     */
+    @SuppressLint("SetTextI18n")
+    override fun initViews(view: View, dialog: BaseDialogFragment<MediaGiftBinding>) {
+        binding?.apply {
+            mTvDesc.text = desc
+            mTvName.text = days.toString() + " " + StringUtils.getString(R.string.days)
+            // Static, PAG and VAP sources each go to their own view, while the SVGA view and the
+            // dynamic picture are passed as null.
+            MediaDisplayHelper.instance.showMedia(mIvBottom,
+                    svgaView = null,
+                    pagGift = mPagGift,
+                    vapView = mMp4Gift,
+                    desPicUrl = picUrl,
+                    dynPicUrl = null,
+                    desPagUrl = pagUrl,
+                    desVapUrl = vapUrl)
+        }
+    }
+
+    override fun initListeners() {
+
+    }
+
+    override fun initData() {
+    }
+
+    override fun initParams() {
+    }
+
+    override fun initClick() {
+        binding?.apply {
+            tvOk.setSafeClick {
+                // Allowing state loss lets the tap close the dialog even after the host has saved
+                // its state, where a plain dismiss would throw.
+                dismissAllowingStateLoss()
+            }
+        }
+    }
+}

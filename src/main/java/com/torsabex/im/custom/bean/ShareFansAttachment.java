@@ -1,0 +1,35 @@
+package com.torsabex.im.custom.bean;
+
+import com.alibaba.fastjson.JSONObject;
+
+public class ShareFansAttachment extends CustomAttachment {
+    /**
+     * Opaque string passed through unchanged under the key "params".
+     */
+    private String params;
+
+    public ShareFansAttachment(int i, int i1) {
+        super(i, i1);
+    }
+
+    public String getParams() {
+        return params;
+    }
+
+    @Override
+    protected JSONObject packData() {
+        JSONObject data = new JSONObject();
+        data.put("params", params);
+        return data;
+    }
+
+    @Override
+    protected void parseData(JSONObject data) {
+        // A missing key leaves params null.
+        this.params = data.getString("params");
+    }
+
+    public void setParams(String params) {
+        this.params = params;
+    }
+}

@@ -7,7 +7,7 @@ target=$1
 root=$(cd "$(dirname "$0")/.." && pwd)
 unpacked=$target/aar-unpacked
 gen=$target/generated-sources/aapt
-mkdir -p "$unpacked" "$target/classes" "$target/test-classes/com/android/tools" "$gen"
+mkdir -p "$unpacked" "$target/classes" "$target/aar-classes" "$target/test-classes/com/android/tools" "$gen"
 
 unpack() { # $1 = aar folder, $2 = classes folder
   for aar in "$1"/*.aar; do
@@ -31,7 +31,10 @@ unpack() { # $1 = aar folder, $2 = classes folder
     fi
   done
 }
-unpack "$target/aars/main" "$target/classes"
+unpack "$target/aars/main" "$target/aar-classes"
+if [ ! -f "$target/classes/.aar-classes" ]; then # a clean classes folder gets the AARs' classes again
+  mkdir -p "$target/classes" && cp -a "$target/aar-classes/." "$target/classes/" && touch "$target/classes/.aar-classes"
+fi
 unpack "$target/aars/test" "$target/test-classes"
 
 res_args=() packages=()
@@ -43,6 +46,9 @@ for aar in "$target"/aars/main/*.aar; do
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
+# packages whose R the code imports though they hold no resources of their own: the stand-ins of NIM's UI
+# kit and of PAG, and FooTools' package; each gets the app's ids
+packages+=(com.netease.nim.uikit org.libpag com.galbetro.aes)
 extra=$(IFS=:; echo "${packages[*]}")
 assets=()
 [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
@@ -52,6 +58,9 @@ aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" -S
   -J "$gen" -F "$target/resources.ap_"
 # aapt's javadoc makes R.java several times larger than javac wants to read
 find "$gen" -name R.java -exec sed -i -e '/^\s*\/\*\*/,/\*\//d' {} +
+# FooTools' native library: a stand-in without keys (stubs/native), loaded from java.library.path
+mkdir -p "$target/native"
+gcc -shared -fPIC -o "$target/native/libfooLib.so" "$root/stubs/native/fooLib.c"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/resources.ap_
 android_merged_manifest=$root/src/main/AndroidManifest.xml

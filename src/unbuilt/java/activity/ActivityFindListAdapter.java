@@ -17,7 +17,7 @@ import com.renlabex.live.ui.page.activity.bean.RoomActivityBean;
 
 import app.binding.LiveRoomItemBinding;
 
-import display.DisplayUtil;
+import com.renlabex.framework.util.util.DensityUtil;
 
 /**
  * activity adapter
@@ -60,7 +60,7 @@ public class ActivityFindListAdapter extends BaseBindingAdapter<RoomActivityBean
                     drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 }
                 binding.countText.setCompoundDrawablesRelative(drawable, null, null, null);
-                binding.countText.setCompoundDrawablePadding(DisplayUtil.dpToPx(mContext, 5));
+                binding.countText.setCompoundDrawablePadding(DensityUtil.dp2px(mContext, 5));
             }
 
         } else {

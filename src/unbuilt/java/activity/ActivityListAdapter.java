@@ -18,12 +18,12 @@ import com.galderia.su.room.MeetRoomActivity;
 import app.binding.RoundedAvatarBinding;
 
 import app.member.FindPageRequest;
-import scheduling.IoScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.renlabex.live.ui.page.activity.bean.RoomActivityBean;
 
-import display.DisplayUtil;
+import com.renlabex.framework.util.util.DensityUtil;
 
 public class ActivityListAdapter extends BaseBindingAdapter<RoomActivityBean, RoundedAvatarBinding> {
 
@@ -71,7 +71,7 @@ public class ActivityListAdapter extends BaseBindingAdapter<RoomActivityBean, Ro
                     drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 }
                 binding.mTvTag.setCompoundDrawables(drawable, null, null, null);
-                binding.mTvTag.setCompoundDrawablePadding(DisplayUtil.dpToPx(mContext, 5));
+                binding.mTvTag.setCompoundDrawablePadding(DensityUtil.dp2px(mContext, 5));
             }
         } else {
             binding.mTvTag.setVisibility(View.GONE);
@@ -117,9 +117,9 @@ public class ActivityListAdapter extends BaseBindingAdapter<RoomActivityBean, Ro
             // The callback writes into this binding directly rather than through the adapter's
             // list.
             new FindPageRequest().fetchActivityRank(item.getId(), item.getAttention() == 2 ? 1 : 2)
-                    .m(IoScheduler.io())
-                    .h(MainScheduler.mainThread())
-                    .a(new SubscribeCallback(this, item, binding));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SubscribeCallback(this, item, binding));
 
         } else {
             MeetRoomActivity.start(mContext, item.getRoomUid());

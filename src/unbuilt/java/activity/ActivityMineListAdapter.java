@@ -16,7 +16,7 @@ import com.renlabex.live.ui.page.activity.bean.RoomActivityBean;
 
 import app.binding.ProfileCardBinding2;
 
-import display.DisplayUtil;
+import com.renlabex.framework.util.util.DensityUtil;
 
 public class ActivityMineListAdapter extends BaseBindingAdapter<RoomActivityBean, ProfileCardBinding2> {
 
@@ -40,7 +40,7 @@ public class ActivityMineListAdapter extends BaseBindingAdapter<RoomActivityBean
         binding.setItem(item);
 
         // Card width is the screen width less a 15dp margin on each side.
-        int screenWidth = ScreenUtil.getScreenWidth(mContext) - DisplayUtil.dpToPx(mContext, 15 * 2);
+        int screenWidth = ScreenUtil.getScreenWidth(mContext) - DensityUtil.dp2px(mContext, 15 * 2);
         ViewGroup.LayoutParams layoutParams = binding.avatarView.getLayoutParams();
         if (screenWidth != 0) {
             // Height is 0.47 × 0.55 (about 0.26) of that width: a 1080px screen at density 3 gives

@@ -10,11 +10,11 @@ import com.renlabex.live.ui.page.activity.bean.RoomRecordBean;
 
 import app.binding.RoundedAvatarBinding;
 
-import ui.ResultObserver;
+import io.reactivex.SingleObserver;
 
 import io.reactivex.disposables.Disposable;
 
-class SubscribeCallback implements ResultObserver<ServiceResult<RoomRecordBean>> {
+class SubscribeCallback implements SingleObserver<ServiceResult<RoomRecordBean>> {
     final ActivityListAdapter adapter;
     final RoomActivityBean activity;
     final RoundedAvatarBinding binding;

@@ -25,8 +25,8 @@ import app.device.CommonParams;
 import java.util.List;
 import java.util.Map;
 
-import ui.RxObservable;
-import ui.ApiObservable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Singleton that fills the common parameter map for each call and, for some routes, builds headers
@@ -50,8 +50,8 @@ public class ApiRepository {
         return instance;
     }
 
-    public ApiObservable<ServiceResult<TreasureRewardModel>> getTreasureReward(int boxLevel) {
-        Map<String, String> map = CommonParams.buildParams();
+    public Single<ServiceResult<TreasureRewardModel>> getTreasureReward(int boxLevel) {
+        Map<String, String> map = CommonParams.getDefaultParams();
         // With no current room, roomId is still sent, with an empty value, rather than left out.
         map.put("roomId", "" + (AvRoomDataManager.get().mCurrentRoomInfo != null ?
                 AvRoomDataManager.get().mCurrentRoomInfo.getRoomId() : ""));
@@ -66,8 +66,8 @@ public class ApiRepository {
     /**
      * 接收宝箱奖励
      */
-    public ApiObservable<ServiceResult<List<ReceiveTreasureRewardModel>>> receiveTreasureReward(int boxLevel) {
-        Map<String, String> map = CommonParams.buildParams();
+    public Single<ServiceResult<List<ReceiveTreasureRewardModel>>> receiveTreasureReward(int boxLevel) {
+        Map<String, String> map = CommonParams.getDefaultParams();
         map.put("roomId", "" + (AvRoomDataManager.get().mCurrentRoomInfo != null ?
                 AvRoomDataManager.get().mCurrentRoomInfo.getRoomId() : ""));
         map.put("uid", String.valueOf(ServiceManager.getService(IAuthService.class).getCurrentUid()));
@@ -80,8 +80,8 @@ public class ApiRepository {
     /**
      * 激活奖章
      */
-    public ApiObservable<ServiceResult<Medal>> activateMedal(String medalId) {
-        Map<String, String> map = CommonParams.buildParams();
+    public Single<ServiceResult<Medal>> activateMedal(String medalId) {
+        Map<String, String> map = CommonParams.getDefaultParams();
         map.put("uid", String.valueOf(ServiceManager.getService(IAuthService.class).getCurrentUid()));
         // A null medalId makes Retrofit reject the request, since @QueryMap values must not be
         // null.
@@ -94,16 +94,16 @@ public class ApiRepository {
     /**
      * 创建抽奖
      */
-    public RxObservable<ServiceResult<TurntableBean>> createTurntable(long roomUid, int goldNum) {
-        Map<String, String> param = CommonParams.buildParams();
+    public Observable<ServiceResult<TurntableBean>> createTurntable(long roomUid, int goldNum) {
+        Map<String, String> param = CommonParams.getDefaultParams();
         return api.createTurntable(param, roomUid, goldNum);
     }
 
     /**
      * 获取隐藏的地区
      */
-    public ApiObservable<ServiceResult<String>> getHideRegions() {
-        Map<String, String> param = CommonParams.buildParams();
+    public Single<ServiceResult<String>> getHideRegions() {
+        Map<String, String> param = CommonParams.getDefaultParams();
         return api.getHideRegions(param);
     }
 
@@ -113,8 +113,8 @@ public class ApiRepository {
      * @param type     从 0 开始的榜单类型，提交时加 1
      * @param dateType 从 0 开始的时间类型，提交时加 1
      */
-    public ApiObservable<ServiceResult<RankingResultInfo>> getRankingH5(int type, int dateType) {
-        Map<String, String> param = CommonParams.buildParams();
+    public Single<ServiceResult<RankingResultInfo>> getRankingH5(int type, int dateType) {
+        Map<String, String> param = CommonParams.getDefaultParams();
         // Example: type 2 and dateType 0 send type=3 and datetype=1; the key is lowercase
         // "datetype".
         param.put("type", "" + (type + 1));
@@ -125,8 +125,8 @@ public class ApiRepository {
     /**
      * 获取邀请页面的信息
      */
-    public ApiObservable<ServiceResult<InviteInfoBean>> getInviteInfo() {
-        Map<String, String> param = CommonParams.buildParams();
+    public Single<ServiceResult<InviteInfoBean>> getInviteInfo() {
+        Map<String, String> param = CommonParams.getDefaultParams();
         return api.getInviteInfo(param);
     }
 
@@ -134,8 +134,8 @@ public class ApiRepository {
      * Get clan ranking information
      * @param type zero-based ranking type, sent as type + 1
      */
-    public ApiObservable<ServiceResult<RankClanData>> getClanRank(int type) {
-        Map<String, String> param = CommonParams.buildParams();
+    public Single<ServiceResult<RankClanData>> getClanRank(int type) {
+        Map<String, String> param = CommonParams.getDefaultParams();
         // Example: type 0 sends type=1.
         param.put("type", "" + (type + 1));
         return api.getUnionRank(param);
@@ -144,8 +144,8 @@ public class ApiRepository {
     /**
      * 获取抽奖状态
      */
-    public ApiObservable<ServiceResult<TurntableState>> getTurntableState(String roomUid) {
-        Map<String, String> param = CommonParams.buildParams();
+    public Single<ServiceResult<TurntableState>> getTurntableState(String roomUid) {
+        Map<String, String> param = CommonParams.getDefaultParams();
         // roomUid goes as a String @Query; Retrofit omits a null value instead of failing.
         return api.getTurntableState(param, roomUid);
     }
@@ -153,8 +153,8 @@ public class ApiRepository {
     /**
      * 获取抽奖结果
      */
-    public ApiObservable<ServiceResult<TurntableOverBean>> getTurntableInfo(long roomUid) {
-        Map<String, String> param = CommonParams.buildParams();
+    public Single<ServiceResult<TurntableOverBean>> getTurntableInfo(long roomUid) {
+        Map<String, String> param = CommonParams.getDefaultParams();
         // roomUid goes into the map rather than a @Query, so it is part of the map the headers are
         // built from.
         param.put("roomUid", roomUid + "");
@@ -165,8 +165,8 @@ public class ApiRepository {
     /**
      * 活动相关
      */
-    public ApiObservable<ServiceResult<List<ActionDialogInfo>>> getTopUsers() {
-        Map<String, String> param = CommonParams.buildParams();
+    public Single<ServiceResult<List<ActionDialogInfo>>> getTopUsers() {
+        Map<String, String> param = CommonParams.getDefaultParams();
         Map<String, String> postheaders = RxNetClient.getInstance().buildHeaders(UriProvider.IM_SERVER_URL.concat("activity/getActivityTopUser"), null, param);
         return api.getActivityTopUsers(param, postheaders);
     }
@@ -185,8 +185,8 @@ public class ApiRepository {
      * @param type     从 0 开始的榜单类型，提交时加 1
      * @param dateType 从 0 开始的时间类型，提交时加 1
      */
-    public ApiObservable<ServiceResult<RankingInfo>> getMyRank(int type, int dateType) {
-        Map<String, String> param = CommonParams.buildParams();
+    public Single<ServiceResult<RankingInfo>> getMyRank(int type, int dateType) {
+        Map<String, String> param = CommonParams.getDefaultParams();
         // Same +1 shift as getRankingH5; uid is added here for the current user.
         param.put("type", "" + (type + 1));
         param.put("datetype", "" + (dateType + 1));
@@ -198,54 +198,54 @@ public class ApiRepository {
     /**
      * 创建充值订单
      */
-    public ApiObservable<ServiceResult<OrderBean>> createOrder(String prodId, String payChannel) {
-        Map<String, String> param = CommonParams.buildParams();
+    public Single<ServiceResult<OrderBean>> createOrder(String prodId, String payChannel) {
+        Map<String, String> param = CommonParams.getDefaultParams();
         param.put("prodId", prodId);
         param.put("payChannel", payChannel);
         return api.createPayOrder(param);
     }
 
-    public ApiObservable<ServiceResult<List<TurntableBean>>> joinTurntable(long roomUid) {
-        Map<String, String> param = CommonParams.buildParams();
+    public Single<ServiceResult<List<TurntableBean>>> joinTurntable(long roomUid) {
+        Map<String, String> param = CommonParams.getDefaultParams();
         // roomUid is boxed to Long and sent as its own @Query, outside the parameter map.
         return api.joinTurntable(param, roomUid);
     }
 
-    public ApiObservable<ServiceResult<TurntableBean>> endTurntable(long roomUid) {
-        Map<String, String> param = CommonParams.buildParams();
+    public Single<ServiceResult<TurntableBean>> endTurntable(long roomUid) {
+        Map<String, String> param = CommonParams.getDefaultParams();
         return api.endTurntable(param, roomUid);
     }
 
-    public ApiObservable<ServiceResult> saveLanguage(String language) {
-        Map<String, String> param = CommonParams.buildParams();
+    public Single<ServiceResult> saveLanguage(String language) {
+        Map<String, String> param = CommonParams.getDefaultParams();
         return api.saveUserLanguage(param);
     }
 
-    public ApiObservable<ServiceResult> notifyGooglePay(String prodId, String orderId, String purchaseToken, String googleOrderId) {
-        Map<String, String> param = CommonParams.buildParams();
+    public Single<ServiceResult> notifyGooglePay(String prodId, String orderId, String purchaseToken, String googleOrderId) {
+        Map<String, String> param = CommonParams.getDefaultParams();
         // The purchase values go in the URL query string even though this is a POST; null
         // arguments are omitted.
         return api.notifyGooglePay(prodId, orderId, purchaseToken, googleOrderId, param);
     }
 
-    public ApiObservable<ServiceResult> payFail(String chargeRecordId) {
-        Map<String, String> param = CommonParams.buildParams();
+    public Single<ServiceResult> payFail(String chargeRecordId) {
+        Map<String, String> param = CommonParams.getDefaultParams();
         return api.payFail(chargeRecordId, param);
     }
 
     /**
      * 复活抽奖
      */
-    public ApiObservable<ServiceResult<TurntableBean>> resurgeTurntable(long roomUid, long resurgenceGoldNum) {
-        Map<String, String> param = CommonParams.buildParams();
+    public Single<ServiceResult<TurntableBean>> resurgeTurntable(long roomUid, long resurgenceGoldNum) {
+        Map<String, String> param = CommonParams.getDefaultParams();
         return api.resurgenceTurntable(param, roomUid, resurgenceGoldNum);
     }
 
     /**
      * 启动抽奖
      */
-    public ApiObservable<ServiceResult> startTurntable(long roomUid) {
-        Map<String, String> param = CommonParams.buildParams();
+    public Single<ServiceResult> startTurntable(long roomUid) {
+        Map<String, String> param = CommonParams.getDefaultParams();
         return api.startTurntable(param, roomUid);
     }
 }

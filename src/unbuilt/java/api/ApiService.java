@@ -43,8 +43,8 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import ui.RxObservable;
-import ui.ApiObservable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 public interface ApiService {
 
@@ -52,14 +52,14 @@ public interface ApiService {
      * 是否可以赠送会员
      */
     @POST("/userMember/canSendMember")
-    ApiObservable<ServiceResult> canSendMember(@QueryMap Map<String, String> param);
+    Single<ServiceResult> canSendMember(@QueryMap Map<String, String> param);
 
     /**
      * Opening a room needs caller-built headers as well as the parameters; the header map must not
      * be null.
      */
     @GET("/room/v2/open")
-    ApiObservable<ServiceResult<RoomInfo>> openRoom(
+    Single<ServiceResult<RoomInfo>> openRoom(
             @QueryMap Map<String, String> param, @HeaderMap Map<String, String> postheaders);
 
 
@@ -68,25 +68,25 @@ public interface ApiService {
      * like the other map-only calls.
      */
     @POST("/roomActivity/findUserRelease")
-    ApiObservable<ServiceResult<List<RoomActivityBean>>> findUserReleases(@QueryMap Map<String, String> param);
+    Single<ServiceResult<List<RoomActivityBean>>> findUserReleases(@QueryMap Map<String, String> param);
 
     /**
      * 购买靓号
      */
     @POST("/prettyErbanNo/buyErbanNo")
-    ApiObservable<ServiceResult<ContentMessageBean>> buyErbanNo(@QueryMap Map<String, String> param);
+    Single<ServiceResult<ContentMessageBean>> buyErbanNo(@QueryMap Map<String, String> param);
 
     /**
      * 会员信息
      */
     @POST("/userMember/findUserMember")
-    ApiObservable<ServiceResult<MemberBean>> findUserMember(@QueryMap Map<String, String> param);
+    Single<ServiceResult<MemberBean>> findUserMember(@QueryMap Map<String, String> param);
 
     /**
      * Only the shared map is sent, so any filter has to be put into it by the caller.
      */
     @POST("/index/getRegionRooms")
-    ApiObservable<ServiceResult<List<HomeRoom>>> getRegionRooms(
+    Single<ServiceResult<List<HomeRoom>>> getRegionRooms(
             @QueryMap Map<String, String> param);
 
     /**
@@ -95,7 +95,7 @@ public interface ApiService {
      * when the base URL ends at the host.
      */
     @POST("room/v2/getActivity")
-    ApiObservable<ServiceResult<RoomActivity>> getRoomActivity(
+    Single<ServiceResult<RoomActivity>> getRoomActivity(
             @QueryMap Map<String, String> param);
 
 
@@ -103,32 +103,32 @@ public interface ApiService {
      * 好友列表
      */
     @POST("/fans/findFriends")
-    ApiObservable<ServiceResult<List<FindFriendsBean>>> findFriends(@QueryMap Map<String, String> param);
+    Single<ServiceResult<List<FindFriendsBean>>> findFriends(@QueryMap Map<String, String> param);
 
 
     /**
      * 创建充值订单
      */
     @POST("overseasCharge/payCreate")
-    ApiObservable<ServiceResult<OrderBean>> createPayOrder(@QueryMap Map<String, String> param);
+    Single<ServiceResult<OrderBean>> createPayOrder(@QueryMap Map<String, String> param);
 
     /**
      * 充值失败
      */
     @POST("overseasCharge/payFail")
-    ApiObservable<ServiceResult> payFail(@Query("chargeRecordId") String chargeRecordId, @QueryMap Map<String, String> param);
+    Single<ServiceResult> payFail(@Query("chargeRecordId") String chargeRecordId, @QueryMap Map<String, String> param);
 
     /**
      * 获取隐藏的地区
      */
     @GET("/index/getHideRegions")
-    ApiObservable<ServiceResult<String>> getHideRegions(@QueryMap Map<String, String> param);
+    Single<ServiceResult<String>> getHideRegions(@QueryMap Map<String, String> param);
 
     /**
      * 谷歌支付成功通知
      */
     @POST("overseasCharge/googlePayNotify")
-    ApiObservable<ServiceResult> notifyGooglePay(@Query("prodId") String prodId,
+    Single<ServiceResult> notifyGooglePay(@Query("prodId") String prodId,
                                                  @Query("orderId") String orderId,
                                                  @Query("purchaseToken") String purchaseToken,
                                                  @Query("googleOrderId") String googleOrderId,
@@ -138,19 +138,19 @@ public interface ApiService {
      * 获取房间的背景
      */
     @GET("/room/bg/list")
-    ApiObservable<ServiceResult<List<ChatSelectBgBean>>> getRoomBackgrounds(@QueryMap Map<String, String> param);
+    Single<ServiceResult<List<ChatSelectBgBean>>> getRoomBackgrounds(@QueryMap Map<String, String> param);
 
     /**
      * 靓号库
      */
     @POST("/prettyErbanNo/getPrettyErbanNoLibrary")
-    ApiObservable<ServiceResult<MallNumberLibBean>> getErbanNoLibrary(@QueryMap Map<String, String> param);
+    Single<ServiceResult<MallNumberLibBean>> getErbanNoLibrary(@QueryMap Map<String, String> param);
 
     /**
      * 获取我的排行榜
      */
     @GET("/allrank/getMeH5Rank")
-    ApiObservable<ServiceResult<RankingInfo>> getMeRankH5(
+    Single<ServiceResult<RankingInfo>> getMeRankH5(
             @QueryMap Map<String, String> param
     );
 
@@ -158,14 +158,14 @@ public interface ApiService {
      * 取消屏蔽用户信息
      */
     @POST("/user/cancelBlock")
-    ApiObservable<ServiceResult> cancelBlock(@QueryMap Map<String, String> param, @HeaderMap Map<String, String> headers);
+    Single<ServiceResult> cancelBlock(@QueryMap Map<String, String> param, @HeaderMap Map<String, String> headers);
 
 
     /**
      * 获取排行榜
      */
     @GET("/allrank/geth5")
-    ApiObservable<ServiceResult<RankingResultInfo>> getRankingH5(
+    Single<ServiceResult<RankingResultInfo>> getRankingH5(
             @QueryMap Map<String, String> param
     );
 
@@ -174,7 +174,7 @@ public interface ApiService {
      * 保存用户语言
      */
     @GET("acc/saveUserLanguage")
-    ApiObservable<ServiceResult> saveUserLanguage(
+    Single<ServiceResult> saveUserLanguage(
             @QueryMap Map<String, String> param
     );
 
@@ -183,7 +183,7 @@ public interface ApiService {
      * 用户举报
      */
     @GET("/user/report/v3/save")
-    ApiObservable<ServiceResult> saveUserReport(
+    Single<ServiceResult> saveUserReport(
             @QueryMap Map<String, String> param
     );
 
@@ -192,7 +192,7 @@ public interface ApiService {
      * is required.
      */
     @GET("/visitor/save")
-    ApiObservable<ServiceResult> saveVisitor(
+    Single<ServiceResult> saveVisitor(
             @QueryMap Map<String, String> param, @HeaderMap Map<String, String> headers
     );
 
@@ -201,7 +201,7 @@ public interface ApiService {
      * query string and headers.
      */
     @POST("/fans/like")
-    ApiObservable<ServiceResult> likeUser(
+    Single<ServiceResult> likeUser(
             @QueryMap Map<String, String> param,
             @HeaderMap Map<String, String> postheaders
     );
@@ -211,13 +211,13 @@ public interface ApiService {
      * NullPointerException, so compare against Boolean.TRUE instead.
      */
     @GET("/fans/islike")
-    ApiObservable<ServiceResult<Boolean>> isLiked(@QueryMap Map<String, String> param, @HeaderMap Map<String, String> headers);
+    Single<ServiceResult<Boolean>> isLiked(@QueryMap Map<String, String> param, @HeaderMap Map<String, String> headers);
 
     /**
      * Same parameter-plus-header shape as saveVisitor, and also a GET.
      */
     @GET("/footprintRoom/save")
-    ApiObservable<ServiceResult> saveFootprint(
+    Single<ServiceResult> saveFootprint(
             @QueryMap Map<String, String> param, @HeaderMap Map<String, String> headers
     );
 
@@ -225,20 +225,20 @@ public interface ApiService {
      * 公会排行榜
      */
     @GET("/union/rank")
-    ApiObservable<ServiceResult<RankClanData>> getUnionRank(@QueryMap Map<String, String> param);
+    Single<ServiceResult<RankClanData>> getUnionRank(@QueryMap Map<String, String> param);
 
     /**
      * 获取分组
      */
     @POST("/room/tag/all")
-    ApiObservable<ServiceResult<List<TabInfo>>> getRoomTags(@QueryMap Map<String, String> param);
+    Single<ServiceResult<List<TabInfo>>> getRoomTags(@QueryMap Map<String, String> param);
 
     /**
      * The path is sent exactly as written, so it must match the server route character for
      * character. Returns a boxed Boolean with the same null caution as isLiked.
      */
     @GET("/footprintRoom/cellectStatus")
-    ApiObservable<ServiceResult<Boolean>> getFootprintStatus(
+    Single<ServiceResult<Boolean>> getFootprintStatus(
             @QueryMap Map<String, String> param, @HeaderMap Map<String, String> headers
     );
 
@@ -247,118 +247,118 @@ public interface ApiService {
      * 获取发红包的必要条件
      */
     @GET("redenvelope/v2/getRedenvelopeMoney")
-    ApiObservable<ServiceResult<RedPackConfig>> getRedEnvelopeMoney(@QueryMap Map<String, String> param);
+    Single<ServiceResult<RedPackConfig>> getRedEnvelopeMoney(@QueryMap Map<String, String> param);
 
     /**
      * 发起发红包请求
      */
     @POST("/redenvelope/sendredenvelope")
-    ApiObservable<ServiceResult> sendRedEnvelope(@QueryMap Map<String, String> param);
+    Single<ServiceResult> sendRedEnvelope(@QueryMap Map<String, String> param);
 
 
     /**
      * 收到的红包记录
      */
     @GET("/redenvelope/receiveRecord")
-    ApiObservable<ServiceResult<List<RedPackRecordReceive>>> getRedPackReceiveRecords(@QueryMap Map<String, String> param);
+    Single<ServiceResult<List<RedPackRecordReceive>>> getRedPackReceiveRecords(@QueryMap Map<String, String> param);
 
 
     /**
      * 发出的红包记录
      */
     @GET("/redenvelope/sendRecord")
-    ApiObservable<ServiceResult<List<RedPackRecordSend>>> getRedPackSendRecords(@QueryMap Map<String, String> param);
+    Single<ServiceResult<List<RedPackRecordSend>>> getRedPackSendRecords(@QueryMap Map<String, String> param);
 
 
     /**
      * 足迹房间列表
      */
     @GET("/footprintRoom/getList")
-    ApiObservable<ServiceResult<List<FootPrintBean>>> getFootprintList(@QueryMap Map<String, String> param, @HeaderMap Map<String, String> headers);
+    Single<ServiceResult<List<FootPrintBean>>> getFootprintList(@QueryMap Map<String, String> param, @HeaderMap Map<String, String> headers);
 
     /**
      * 获取所有房间活动
      */
     @POST("/roomActivity/findAllRoomActivitys")
-    ApiObservable<ServiceResult<List<RoomActivityBean>>> findAllRoomActivities(@QueryMap Map<String, String> param);
+    Single<ServiceResult<List<RoomActivityBean>>> findAllRoomActivities(@QueryMap Map<String, String> param);
 
 
     /**
      * 获取用户关注的活动
      */
     @POST("/roomActivity/findUserAttention")
-    ApiObservable<ServiceResult<List<RoomActivityBean>>> findUserAttention(@QueryMap Map<String, String> param);
+    Single<ServiceResult<List<RoomActivityBean>>> findUserAttention(@QueryMap Map<String, String> param);
 
 
     /**
      * 获取房间发布的活动
      */
     @POST("/roomActivity/findRoomRelease")
-    ApiObservable<ServiceResult<List<RoomActivityBean>>> findRoomReleases(@QueryMap Map<String, String> param);
+    Single<ServiceResult<List<RoomActivityBean>>> findRoomReleases(@QueryMap Map<String, String> param);
 
 
     /**
      * 订阅活动
      */
     @POST("/roomActivity/subscriptionActivity")
-    ApiObservable<ServiceResult<RoomRecordBean>> subscriptionActivity(@QueryMap Map<String, String> param);
+    Single<ServiceResult<RoomRecordBean>> subscriptionActivity(@QueryMap Map<String, String> param);
 
 
     /**
      * 查看活动详情
      */
     @POST("/roomActivity/findActivityDetail")
-    ApiObservable<ServiceResult<ActivityAttentionBean>> getActivityDetail(@QueryMap Map<String, String> param);
+    Single<ServiceResult<ActivityAttentionBean>> getActivityDetail(@QueryMap Map<String, String> param);
 
     /**
      * 发布房间活动
      */
     @POST("/roomActivity/releaseRoomActivity")
-    ApiObservable<ServiceResult> releaseRoomActivity(@QueryMap Map<String, String> param, @HeaderMap Map<String, String> headers);
+    Single<ServiceResult> releaseRoomActivity(@QueryMap Map<String, String> param, @HeaderMap Map<String, String> headers);
 
 
     /**
      * 启动抽奖
      */
     @POST("/turnplate/start")
-    ApiObservable<ServiceResult> startTurntable(@QueryMap Map<String, String> param, @Query("roomUid") Long roomUid);
+    Single<ServiceResult> startTurntable(@QueryMap Map<String, String> param, @Query("roomUid") Long roomUid);
 
     /**
      * 获取抽奖状态
      */
     @GET("/turnplate/getState")
-    ApiObservable<ServiceResult<TurntableState>> getTurntableState(@QueryMap Map<String, String> param, @Query("roomUid") String roomUid);
+    Single<ServiceResult<TurntableState>> getTurntableState(@QueryMap Map<String, String> param, @Query("roomUid") String roomUid);
 
 
     /**
      * 创建抽奖
      */
     @POST("/turnplate/create")
-    RxObservable<ServiceResult<TurntableBean>> createTurntable(@QueryMap Map<String, String> param, @Query("roomUid") Long roomUid, @Query("goldNum") int goldNum);
+    Observable<ServiceResult<TurntableBean>> createTurntable(@QueryMap Map<String, String> param, @Query("roomUid") Long roomUid, @Query("goldNum") int goldNum);
 
     /**
      * 加入抽奖
      */
     @POST("/turnplate/join")
-    ApiObservable<ServiceResult<List<TurntableBean>>> joinTurntable(@QueryMap Map<String, String> param, @Query("roomUid") Long roomUid);
+    Single<ServiceResult<List<TurntableBean>>> joinTurntable(@QueryMap Map<String, String> param, @Query("roomUid") Long roomUid);
 
     /**
      * 结束抽奖
      */
     @POST("/turnplate/end")
-    ApiObservable<ServiceResult<TurntableBean>> endTurntable(@QueryMap Map<String, String> param, @Query("roomUid") Long roomUid);
+    Single<ServiceResult<TurntableBean>> endTurntable(@QueryMap Map<String, String> param, @Query("roomUid") Long roomUid);
 
     /**
      * 复活抽奖
      */
     @POST("/turnplate/resurgence")
-    ApiObservable<ServiceResult<TurntableBean>> resurgenceTurntable(@QueryMap Map<String, String> param, @Query("roomUid") Long roomUid, @Query("resurgenceGoldNum") Long resurgenceGoldNum);
+    Single<ServiceResult<TurntableBean>> resurgenceTurntable(@QueryMap Map<String, String> param, @Query("roomUid") Long roomUid, @Query("resurgenceGoldNum") Long resurgenceGoldNum);
 
     /**
      * 获取抽奖结果
      */
     @GET("/turnplate/getInfo")
-    ApiObservable<ServiceResult<TurntableOverBean>> getTurntableInfo(@QueryMap Map<String, String> param, @HeaderMap Map<String, String> headers);
+    Single<ServiceResult<TurntableOverBean>> getTurntableInfo(@QueryMap Map<String, String> param, @HeaderMap Map<String, String> headers);
 
 
     /**
@@ -366,16 +366,16 @@ public interface ApiService {
      */
 
     @POST("/userMember/buyMember")
-    ApiObservable<ServiceResult<ValidityInfoBen>> buyMember(@QueryMap Map<String, String> param);
+    Single<ServiceResult<ValidityInfoBen>> buyMember(@QueryMap Map<String, String> param);
 
     /**
      * 获取签到信息
      */
     @POST("/mcoin/getSignMission")
-    ApiObservable<ServiceResult<DaySignBean>> getSignMission(@QueryMap Map<String, String> param);
+    Single<ServiceResult<DaySignBean>> getSignMission(@QueryMap Map<String, String> param);
 
     @GET("/activity/getActivityTopUser")
-    ApiObservable<ServiceResult<List<ActionDialogInfo>>> getActivityTopUsers(
+    Single<ServiceResult<List<ActionDialogInfo>>> getActivityTopUsers(
             @QueryMap Map<String, String> param, @HeaderMap Map<String, String> headers
     );
 
@@ -384,7 +384,7 @@ public interface ApiService {
      * 获取用户信息
      */
     @GET("/user/v3/get")
-    ApiObservable<ServiceResult<UserInfo>> getUserInfo(
+    Single<ServiceResult<UserInfo>> getUserInfo(
             @QueryMap Map<String, String> param
             , @HeaderMap Map<String, String> headers
     );
@@ -393,26 +393,26 @@ public interface ApiService {
      * 获取宝箱奖励
      */
     @POST("/treasureBox/findTreasureReward")
-    ApiObservable<ServiceResult<TreasureRewardModel>> findTreasureReward(@QueryMap Map<String, String> param, @HeaderMap Map<String, String> headers);
+    Single<ServiceResult<TreasureRewardModel>> findTreasureReward(@QueryMap Map<String, String> param, @HeaderMap Map<String, String> headers);
 
     /**
      * 接收宝箱奖励
      */
     @POST("/treasureBox/receiveTreasureReward")
-    ApiObservable<ServiceResult<List<ReceiveTreasureRewardModel>>> receiveTreasureReward(@QueryMap Map<String, String> param, @HeaderMap Map<String, String> headers);
+    Single<ServiceResult<List<ReceiveTreasureRewardModel>>> receiveTreasureReward(@QueryMap Map<String, String> param, @HeaderMap Map<String, String> headers);
 
     /**
      * 激活奖章
      */
     @POST("/medal/use/activate")
-    ApiObservable<ServiceResult<Medal>> activateMedal(@QueryMap Map<String, String> param, @HeaderMap Map<String, String> headers);
+    Single<ServiceResult<Medal>> activateMedal(@QueryMap Map<String, String> param, @HeaderMap Map<String, String> headers);
 
 
     /**
      * 执行签到
      */
     @POST("mcoin/achieve")
-    ApiObservable<ServiceResult<DaySignResultBean>> achieveSign(
+    Single<ServiceResult<DaySignResultBean>> achieveSign(
             @QueryMap Map<String, String> param
     );
 
@@ -421,7 +421,7 @@ public interface ApiService {
      * No per-call arguments; the request carries only what the caller puts in the map.
      */
     @GET("/user/invite/getInfo")
-    ApiObservable<ServiceResult<InviteInfoBean>> getInviteInfo(
+    Single<ServiceResult<InviteInfoBean>> getInviteInfo(
             @QueryMap Map<String, String> param
     );
 

@@ -39,7 +39,7 @@ import com.galderia.su.ui.me.UserInfoModel;
 import com.galderia.su.ui.me.wallet.adapter.ChargeAdapter;
 import com.galderia.su.ui.me.wallet.model.GooglePayManager;
 import com.galderia.su.ui.widget.banner.Banner2;
-import com.galderia.su.utils.ImageLoadUtils;
+import com.galderia.su.utils.AvatarLoader;
 import com.zhpan.bannerview.BannerViewHolder;
 import com.zhpan.bannerview.BannerViewPager;
 import com.zhpan.bannerview.BaseBannerAdapter;
@@ -51,19 +51,19 @@ import app.widget.DialogManager;
 
 import api.ApiRepository;
 
-import dj.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import wi.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import utils.CollectionUtils;
 
 import io.reactivex.disposables.Disposable;
 
-import nc.EventBus;
+import com.renlabex.framework.util.liveeventbus.LiveEventBus;
 
-import yk.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
-import ui.ResultObserver;
+import io.reactivex.SingleObserver;
 
 import ug.ChargeView;
 
@@ -122,7 +122,7 @@ public class ChargeFragment
             if (chargeFragmentRef != null && chargeFragmentRef.get() != null) {
                 // Any message, whatever its content, posts a RefreshEvent and asks the presenter
                 // to refresh.
-                EventCenter.getDefault().post(new RefreshEvent(false));
+                EventBus.getDefault().post(new RefreshEvent(false));
                 chargeFragmentRef.get().getMvpPresenter().refresh(true);
             }
         }
@@ -131,9 +131,9 @@ public class ChargeFragment
     private void registerEventObservers() {
 
         // Registered from onFindViews after pendingTip is bound, because both handlers touch it.
-        EventBus.getInstance().with("HAVE_PENDING_CHARGE").observe(this, tag1 -> showPendingTip(tag1));
+        LiveEventBus.get().with("HAVE_PENDING_CHARGE").observe(this, tag1 -> showPendingTip(tag1));
 
-        EventBus.getInstance().with("ON_CHARGE_SUCCESS").observe(this, tag1 -> hidePendingTip(tag1));
+        LiveEventBus.get().with("ON_CHARGE_SUCCESS").observe(this, tag1 -> hidePendingTip(tag1));
     }
 
     private void showPendingTip(Object tag1) {
@@ -207,9 +207,9 @@ public class ChargeFragment
         loadingDialog.showProgressDialog(getActivity(), getString(R.string.loading_toast_02));
         ApiRepository.getInstance()
                 .createOrder(selectedCharge.chargeProdId, payType)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
-                .subscribe(new ResultObserver<ServiceResult<OrderBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<ServiceResult<OrderBean>>() {
                     @Override
                     public void onSuccess(ServiceResult<OrderBean> result) {
                         loadingDialog.dismissDialog();
@@ -336,7 +336,7 @@ public class ChargeFragment
                     protected void bindData(BannerViewHolder<BannerInfo> holder, BannerInfo data,
                                             int position, int pageSize) {
                         ImageView ivImage = (ImageView) holder.itemView;
-                        ImageLoadUtils.loadImage(ivImage.getContext(), data.getBannerPic(), ivImage, R.drawable.ic_place_holder_banner);
+                        AvatarLoader.loadWithPlaceholder(ivImage.getContext(), data.getBannerPic(), ivImage, R.drawable.ic_place_holder_banner);
                     }
                 })
                 .setOnPageClickListener(new BannerViewPager.OnPageClickListener() {

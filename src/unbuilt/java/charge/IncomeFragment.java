@@ -15,7 +15,7 @@ import app.device.CommonParams;
 import app.presenter.CreatePresenter;
 import app.widget.DialogManager;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.linkedaudio.channel.R;
 import com.netease.nim.uikit.common.util.string.StringUtil;
 import com.vm.MainActivityVm;
@@ -50,8 +50,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import income.IncomePresenter;
 
-import yk.c_2;
-import yk.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 @CreatePresenter(IncomePresenter.class)
 public class IncomeFragment extends BaseFragment2<IncomeView, IncomePresenter> implements View.OnClickListener, IncomeView {
@@ -188,7 +188,7 @@ public class IncomeFragment extends BaseFragment2<IncomeView, IncomePresenter> i
         viewModel.queryClientConfig();
 
         getMvpPresenter().loadWallet();
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
         UserInfo userInfo = ServiceManager.getService(IUserService.class).getCacheLoginUserInfo();
         if (userInfo != null) {
             // Shown only when getIsProxy() is 1. If there is no cached user, the visibility is
@@ -197,7 +197,7 @@ public class IncomeFragment extends BaseFragment2<IncomeView, IncomePresenter> i
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void upMessage(UpMessageEvent event) {
         TextView diamondView = binding.tvDiamond;
         throw null;
@@ -216,9 +216,9 @@ public class IncomeFragment extends BaseFragment2<IncomeView, IncomePresenter> i
         binding.tvDraw02.setOnClickListener(this);
         binding.tvSend02.setOnClickListener(this);
 
-        binding.tvExchangeBalance.setOnClickListener(new e_2() {
+        binding.tvExchangeBalance.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void c(View v) {
+            public void onDebouncingClick(View v) {
                 ActivityNavigator.openFullScreenWebView(UriProvider.getDiamond());
             }
         });
@@ -233,7 +233,7 @@ public class IncomeFragment extends BaseFragment2<IncomeView, IncomePresenter> i
         // arrives.
         this.walletInfo = walletInfo;
         if (walletInfo != null) {
-            binding.tvDiamond.setText(NumberFormatUtils.formatTwoDecimals(walletInfo.diamondNum));
+            binding.tvDiamond.setText(NumberFormatUtils.formatDoubleTwoBitsDecimals(walletInfo.diamondNum));
             binding.tvExchangeBalance.setVisibility(walletInfo.balanceStatus ? View.VISIBLE : View.GONE);
         }
         // The success toast appears only for a user-started check. The flag is cleared afterwards
@@ -249,7 +249,7 @@ public class IncomeFragment extends BaseFragment2<IncomeView, IncomePresenter> i
         // Only the label changes here. The stored walletInfo keeps the earlier balance used by
         // exchangeGold.
         if (walletInfo != null)
-            binding.tvDiamond.setText(NumberFormatUtils.formatTwoDecimals(walletInfo.diamondNum));
+            binding.tvDiamond.setText(NumberFormatUtils.formatDoubleTwoBitsDecimals(walletInfo.diamondNum));
     }
 
     @Override
@@ -296,7 +296,7 @@ public class IncomeFragment extends BaseFragment2<IncomeView, IncomePresenter> i
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private boolean isTenMultiple(long num) {
@@ -306,7 +306,7 @@ public class IncomeFragment extends BaseFragment2<IncomeView, IncomePresenter> i
 
     //监听配置刷新
     private void observeConfig(){
-        viewModel.getClientConfig().h(this,(c)->{
+        viewModel.getClientConfig().observe(this,(c)->{
             showExchangeTips(c);
         });
     }

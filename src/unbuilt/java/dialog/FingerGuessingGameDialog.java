@@ -20,7 +20,7 @@ import com.torsabex.room.bean.RoomInfo;
 import com.torsabex.room.bean.StartFingerGuessingGameInfo;
 import com.torsabex.room.model.FingerGuessingGameModel;
 import com.galderia.su.room.meetroom.adapter.ProbabilityAdapter;
-import com.galderia.su.utils.ImageLoader;
+import com.galderia.su.utils.AvatarLoader;
 
 import java.util.List;
 
@@ -232,9 +232,9 @@ public class FingerGuessingGameDialog extends BaseBindingDialogFragment implemen
         binding.countText2.setText("X " + data.get(1).getGiftNum());
         binding.countText3.setText("X " + data.get(2).getGiftNum());
 
-        ImageLoader.loadCenterCrop(getActivity(), data.get(0).getGiftUrl(), binding.giftImage1, R.drawable.ic_place_holder_circle);
-        ImageLoader.loadCenterCrop(getActivity(), data.get(1).getGiftUrl(), binding.giftImage2, R.drawable.ic_place_holder_circle);
-        ImageLoader.loadCenterCrop(getActivity(), data.get(2).getGiftUrl(), binding.giftImage3, R.drawable.ic_place_holder_circle);
+        AvatarLoader.loadCenterCrop(getActivity(), data.get(0).getGiftUrl(), binding.giftImage1, R.drawable.ic_place_holder_circle);
+        AvatarLoader.loadCenterCrop(getActivity(), data.get(1).getGiftUrl(), binding.giftImage2, R.drawable.ic_place_holder_circle);
+        AvatarLoader.loadCenterCrop(getActivity(), data.get(2).getGiftUrl(), binding.giftImage3, R.drawable.ic_place_holder_circle);
 
     }
 

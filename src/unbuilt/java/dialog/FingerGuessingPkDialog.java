@@ -13,7 +13,7 @@ import com.torsabex.auth.IAuthService;
 import com.torsabex.pay.IPayService;
 import com.torsabex.room.bean.PkFingerGuessingGameInfo;
 import com.torsabex.room.model.FingerGuessingGameModel;
-import com.galderia.su.utils.ImageLoader;
+import com.galderia.su.utils.AvatarLoader;
 
 import basedialog.BaseHolderDialog;
 
@@ -86,12 +86,12 @@ public class FingerGuessingPkDialog extends BaseHolderDialog implements View.OnC
             // listeners are still bound, and confirm reports a data error.
             pkInfo = bundle.getParcelable("key");
             if (pkInfo != null) {
-                ImageLoader.loadCircle(getActivity(), pkInfo.getGiftUrl(), binding.giftIcon, R.drawable.ic_place_holder_circle);
+                AvatarLoader.loadCircle(getActivity(), pkInfo.getGiftUrl(), binding.giftIcon, R.drawable.ic_place_holder_circle);
                 binding.name1Text.setText(pkInfo.getNick());
                 binding.name2Text.setText(pkInfo.getOpponentNick());
 
-                ImageLoader.loadCircle(getActivity(), pkInfo.getAvatar(), binding.userHead1, R.drawable.ic_place_holder_circle);
-                ImageLoader.loadCircle(getActivity(), pkInfo.getOpponentAvatar(), binding.userHead2, R.drawable.ic_place_holder_circle);
+                AvatarLoader.loadCircle(getActivity(), pkInfo.getAvatar(), binding.userHead1, R.drawable.ic_place_holder_circle);
+                AvatarLoader.loadCircle(getActivity(), pkInfo.getOpponentAvatar(), binding.userHead2, R.drawable.ic_place_holder_circle);
 
                 // A gift count of 3 shows "X 3".
                 binding.countText.setText("X " + pkInfo.getGiftNum());

@@ -16,7 +16,7 @@ import com.galderia.su.room.meetroom.adapter.FingerGuessingGameRecordAdapter;
 
 import java.util.List;
 
-import refreshlayout.ItemHolder;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import basedialog.BaseHolderDialog;
 
@@ -46,8 +46,8 @@ public class FingerGuessingRecordDialog extends BaseHolderDialog implements Foot
             public void onResponse(ServiceResult<List<FingerGuessingGameRecordInfo>> response) {
                 // Runs before the result is checked, and again in onError, so the refresh layout
                 // is reset whatever the outcome.
-                binding.refreshLayout.u();
-                binding.refreshLayout.p();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore();
                 // The non-short-circuit & still evaluates getData on failure; response is assumed
                 // non-null here.
                 if (response.isSuccess() & response.getData() != null) {
@@ -63,8 +63,8 @@ public class FingerGuessingRecordDialog extends BaseHolderDialog implements Foot
 
             @Override
             public void onError(Exception error) {
-                binding.refreshLayout.u();
-                binding.refreshLayout.p();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore();
                 if (error != null && !TextUtils.isEmpty(error.getMessage())) {
                     ToastUtil.showError(error.getMessage());
                 }
@@ -76,9 +76,9 @@ public class FingerGuessingRecordDialog extends BaseHolderDialog implements Foot
     public void bindView(ViewHolder holder) {
         binding = ListDialogBinding.bind(holder.getView());
         binding.closeButton.setOnClickListener(view -> onCloseClick(view));
-        binding.refreshLayout.I(true);
-        binding.refreshLayout.L(this);
-        binding.refreshLayout.K(this);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
         adapter = new FingerGuessingGameRecordAdapter(R.layout.item_finger_guessing_game_record);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setAdapter(adapter);
@@ -103,7 +103,7 @@ public class FingerGuessingRecordDialog extends BaseHolderDialog implements Foot
     }
 
     @Override
-    public void onHeaderAction(ItemHolder itemHolder) {
+    public void onHeaderAction(RefreshLayout itemHolder) {
 
         // pageIndex is incremented before the request, and a successful response sets it to the
         // same value.
@@ -111,7 +111,7 @@ public class FingerGuessingRecordDialog extends BaseHolderDialog implements Foot
     }
 
     @Override
-    public void onFooterAction(ItemHolder itemHolder) {
+    public void onFooterAction(RefreshLayout itemHolder) {
 
         // Reloads from the first page, which replaces the adapter's data.
         loadRecords(0);

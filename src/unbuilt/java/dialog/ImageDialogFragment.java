@@ -32,7 +32,7 @@ import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.renlabex.framework.util.LogUtil;
 import com.galderia.su.base.fragment.BaseDialogFragment;
 import com.galderia.su.room.MeetRoomActivity;
-import com.galderia.su.utils.ImageLoader;
+import com.galderia.su.utils.AvatarLoader;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -41,7 +41,7 @@ import java.io.OutputStream;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * 展示大图，长按可保存到相册
@@ -266,9 +266,9 @@ public class ImageDialogFragment extends BaseDialogFragment {
         if (isGif) {
             // The GIF path casts imageView to GifImageView, so img_view must be of that type when
             // isGif is true.
-            ImageLoader.loadGifWithProgress(imageView.getContext(), imageUrl, (GifImageView) imageView, null);
+            AvatarLoader.loadGifWithProgress(imageView.getContext(), imageUrl, (GifImageView) imageView, null);
         } else {
-            ImageLoader.loadNoAnimation(imageView.getContext(), imageUrl, imageView);
+            AvatarLoader.loadNoAnimation(imageView.getContext(), imageUrl, imageView);
         }
     }
 

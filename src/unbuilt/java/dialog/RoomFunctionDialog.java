@@ -177,7 +177,7 @@ public class RoomFunctionDialog extends BaseDialogFragment implements View.OnCli
         window.setGravity(Gravity.TOP);
         window.setBackgroundDrawable(getContext().getResources().getDrawable(R.drawable.room_setting_normal_bg));
         // Adds 40dp above and below every grid item.
-        final int padding = DensityUtil.dip2px(getContext(), 40);
+        final int padding = DensityUtil.dp2px(getContext(), 40);
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {

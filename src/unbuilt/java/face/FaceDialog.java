@@ -35,14 +35,14 @@ import com.torsabex.room.face.IFaceVipServiceClient;
 import com.torsabex.user.IUserService;
 import com.torsabex.user.VersionsService;
 import com.torsabex.user.bean.UserInfo;
-import com.galderia.su.utils.ImageLoader;
+import com.galderia.su.utils.AvatarLoader;
 import com.galderia.su.utils.UserLevelUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.face.FaceAdapter;
-import app.util.DisplayUtil;
+import com.renlabex.framework.util.util.DensityUtil;
 import app.widget.DialogManager;
 
 /**
@@ -109,9 +109,9 @@ public class FaceDialog extends BottomSheetDialog implements FaceAdapter.OnFaceC
         String normalEmojiImg = jsonObject.getString("normalEmojiImg", "");
         String vipEmojiImg = jsonObject.getString("vipEmojiImg", "");
         String normalEmojiImg3 = jsonObject.getString("normalEmojiImg3", "");
-        ImageLoader.loadImage(BasicConfig.INSTANCE.getAppContext(), normalEmojiImg, firstFace);
-        ImageLoader.loadImage(BasicConfig.INSTANCE.getAppContext(), vipEmojiImg, secondFace);
-        ImageLoader.loadImage(BasicConfig.INSTANCE.getAppContext(), normalEmojiImg3, thirdFace);
+        AvatarLoader.loadDefault(BasicConfig.INSTANCE.getAppContext(), normalEmojiImg, firstFace);
+        AvatarLoader.loadDefault(BasicConfig.INSTANCE.getAppContext(), vipEmojiImg, secondFace);
+        AvatarLoader.loadDefault(BasicConfig.INSTANCE.getAppContext(), normalEmojiImg3, thirdFace);
         ViewPager pager = (ViewPager) view.findViewById(R.id.viewpager);
         LinearLayout indicator = (LinearLayout) view.findViewById(R.id.ll_dynamic_face_dialog_indicator);
 
@@ -137,7 +137,7 @@ public class FaceDialog extends BottomSheetDialog implements FaceAdapter.OnFaceC
         setupPager(pager, normalFaces, indicator);
         // The listener keeps the dots and the static page index in step with the swiped page, so
         // that page is restored on the next setup.
-        pager.c(new ViewPager.SimpleOnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 updateIndicator(indicator, position);
@@ -300,8 +300,8 @@ public class FaceDialog extends BottomSheetDialog implements FaceAdapter.OnFaceC
         faceAdapter.notifyDataSetChanged();
 
         // Dots are 6dp squares, spaced by a 5dp left margin on all but the first.
-        int indicatorSizeInt = DisplayUtil.dpToPx(context, 6);
-        int marginSize = DisplayUtil.dpToPx(context, 5);
+        int indicatorSizeInt = DensityUtil.dp2px(context, 6);
+        int marginSize = DensityUtil.dp2px(context, 5);
         indicator.removeAllViews();
         for (int i = 0; i < pageGroups.size(); i++) {
             View tagView = new View(context);
@@ -421,8 +421,8 @@ public class FaceDialog extends BottomSheetDialog implements FaceAdapter.OnFaceC
         // The sheet's behaviour is adjusted only when the material container is found.
         FrameLayout bottomSheet = findViewById(R.id.design_bottom_sheet);
         if (bottomSheet != null) {
-            BottomSheetBehavior.from(bottomSheet).V0(false);
-            BottomSheetBehavior.from(bottomSheet).R0((int) context.getResources().getDimension(R.dimen.dialog_face_height));
+            BottomSheetBehavior.from(bottomSheet).setHideable(false);
+            BottomSheetBehavior.from(bottomSheet).setPeekHeight((int) context.getResources().getDimension(R.dimen.dialog_face_height));
         }
 
         // The window fills the screen in both directions.

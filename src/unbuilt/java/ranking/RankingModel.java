@@ -25,7 +25,7 @@ public class RankingModel extends BaseMvpModel {
     public void getRankingList(int type, int datetype, final RxNetClient.ResponseCallback<List<RankingInfo>> callback) {
         // The ticket and uid are read from the auth service on each call, so every request carries
         // the session current at that moment.
-        Map<String, String> params = CommonParams.requestParams();
+        Map<String, String> params = CommonParams.getDefaultParams();
         params.put("type", "" + (type + 1));
         params.put("datetype", "" + (datetype + 1));
         params.put("ticket", String.valueOf(ServiceManager.get(IAuthService.class).getTicket()));
@@ -63,7 +63,7 @@ public class RankingModel extends BaseMvpModel {
      * Only uid is added here, and the raw ServiceResult goes to the caller without unwrapping.
      */
     public void getUserLevel(String url, RxNetClient.ResponseCallback<ServiceResult<UserLevelInfo>> callback) {
-        Map<String, String> params = CommonParams.requestParams();
+        Map<String, String> params = CommonParams.getDefaultParams();
         params.put("uid", String.valueOf(ServiceManager.get(IAuthService.class).getCurrentUid()));
         getRequest(url, params, callback);
     }

@@ -1,7 +1,7 @@
 package redpack
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.f0
+import androidx.lifecycle.MutableLiveData
 import api.ApiRepository
 import com.google.gson.reflect.TypeToken
 import com.renlabex.framework.http_image.result.ServiceResult
@@ -10,35 +10,35 @@ import com.galderia.su.room.model.RedPackRecordReceive
 import com.galderia.su.room.model.RedPackRecordSend
 import app.device.CommonParams
 import io.reactivex.disposables.Disposable
-import ui.ApiObservable
-import ui.ResultObserver
+import io.reactivex.Single
+import io.reactivex.SingleObserver
 
 class RedPackRecordViewModel : ViewModel() {
     private val tag = RedPackRecordViewModel::class.java.simpleName
 
-    val loadingFlag = f0<Boolean>()
-    val errorFlag = f0<Boolean>()
-    val emptyFlag = f0<Boolean>()
-    val finishedFlag = f0<Boolean>()
-    val sendRecords = f0<List<RedPackRecordSend>>()
-    val receiveRecords = f0<List<RedPackRecordReceive>>()
+    val loadingFlag = MutableLiveData<Boolean>()
+    val errorFlag = MutableLiveData<Boolean>()
+    val emptyFlag = MutableLiveData<Boolean>()
+    val finishedFlag = MutableLiveData<Boolean>()
+    val sendRecords = MutableLiveData<List<RedPackRecordSend>>()
+    val receiveRecords = MutableLiveData<List<RedPackRecordReceive>>()
 
     /**
      * Builds a one-page request for received records; pageNum and pageSize are sent as strings
      * alongside the common params.
      */
-    fun fetchReceive(pageNum: Int, pageSize: Int): ApiObservable<List<RedPackRecordReceive>> {
+    fun fetchReceive(pageNum: Int, pageSize: Int): Single<List<RedPackRecordReceive>> {
         // The !! throws if getParams returns null, before any request is made.
-        val params = CommonParams.getParams()!!
+        val params = CommonParams.getDefaultParams()!!
         params["pageNum"] = pageNum.toString()
         params["pageSize"] = pageSize.toString()
 
         LogUtil.warn(tag, ": fetchReceive")
 
-        return ApiObservable.create { single ->
+        return Single.create { single ->
             ApiRepository.getInstance().getApi()
-                .fetchReceiveRecords(params)
-                .subscribe(object : ResultObserver<ServiceResult<List<RedPackRecordReceive>>> {
+                .getRedPackReceiveRecords(params)
+                .subscribe(object : SingleObserver<ServiceResult<List<RedPackRecordReceive>>> {
                     override fun onSubscribe(d: Disposable) {
                         LogUtil.warn(tag, ":Disposable ")
                     }
@@ -71,17 +71,17 @@ class RedPackRecordViewModel : ViewModel() {
     /**
      * Same flow as fetchReceive, for sent records; keep the two in step when changing either.
      */
-    fun fetchSend(pageNum: Int, pageSize: Int): ApiObservable<List<RedPackRecordSend>> {
-        val params = CommonParams.getParams()!!
+    fun fetchSend(pageNum: Int, pageSize: Int): Single<List<RedPackRecordSend>> {
+        val params = CommonParams.getDefaultParams()!!
         params["pageNum"] = pageNum.toString()
         params["pageSize"] = pageSize.toString()
 
         LogUtil.warn(tag, ": fetchSend")
 
-        return ApiObservable.create { single ->
+        return Single.create { single ->
             ApiRepository.getInstance().getApi()
-                .fetchSendRecords(params)
-                .subscribe(object : ResultObserver<ServiceResult<List<RedPackRecordSend>>> {
+                .getRedPackSendRecords(params)
+                .subscribe(object : SingleObserver<ServiceResult<List<RedPackRecordSend>>> {
                     override fun onSubscribe(d: Disposable) {
                         LogUtil.warn(tag, ":Disposable ")
                     }

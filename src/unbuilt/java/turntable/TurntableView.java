@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.galderia.su.bean.response.TurntableBean;
-import com.galderia.su.utils.ImageLoader;
+import com.galderia.su.utils.AvatarLoader;
 
 import app.res.attr.StyleableIds;
 import app.turntable.TurntableManager;
@@ -101,7 +101,7 @@ public class TurntableView extends ViewGroup {
         LinearLayout.LayoutParams layoutParams = ensureLayoutParams(iv);
         iv.setLayoutParams(layoutParams);
 
-        ImageLoader.loadImage(context, item.getAvatar(), iv, true);
+        AvatarLoader.loadImage(context, item.getAvatar(), iv, true);
 
         if (isNewView) {
             itemViews.add(iv);

@@ -17,10 +17,10 @@ import com.renlabex.live.ui.page.activity.ActivityDetailsActivity;
 import com.renlabex.live.ui.page.activity.bean.RoomActivityBean;
 import com.galderia.su.ui.web.WSWebViewActivity;
 
-import ioschedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.Disposable;
-import ui.ResultObserver;
-import mainschedulers.MainScheduler;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -37,7 +37,7 @@ public class ActivityItemFragment extends BaseFragment {
     RoomActivityViewModel viewModel;
 
     @Override
-    protected DataBindingConfig getBindingConfig() {
+    protected DataBindingConfig getDataBindingConfig() {
         ActivityMineListAdapter activityListAdapter = new ActivityMineListAdapter(getContext(), false);
         activityListAdapter.setOnItemClickListener((data, position) -> onItemClick(data, position));
 
@@ -70,9 +70,9 @@ public class ActivityItemFragment extends BaseFragment {
     protected void loadPage(int page) {
         this.page = page;
         this.viewModel.fetchActivityRooms(page)
-                .m(IoScheduler.io())
-                .h(MainScheduler.mainThread())
-                .a(new ResultObserver<ServiceResult<List<RoomActivityBean>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<ServiceResult<List<RoomActivityBean>>>() {
 
                     // Retry restarts at page 1 with the progress bar shown. loadState has already
                     // been reset to 0 by then.
@@ -85,9 +85,9 @@ public class ActivityItemFragment extends BaseFragment {
                     public void onSuccess(ServiceResult<List<RoomActivityBean>> listServiceResult) {
                         hideProgressBar();
                         if(ActivityItemFragment.this.page == 1) {
-                            viewModel.loading.n(true);
+                            viewModel.loading.setValue(true);
                         } else {
-                            viewModel.refreshing.n(true);
+                            viewModel.refreshing.setValue(true);
                         }
 
                         // The type describes the whole ServiceResult wrapper, not just the list.
@@ -100,20 +100,20 @@ public class ActivityItemFragment extends BaseFragment {
                             if (loadState == 0 || loadState == 1) {
                                 showEmptyState();
                             } else {
-                                viewModel.loading.n(true);
-                                viewModel.refreshing.n(true);
+                                viewModel.loading.setValue(true);
+                                viewModel.refreshing.setValue(true);
                             }
                         } else {
                             List<RoomActivityBean> roomList = listServiceResult.getData();
                             // Ten is treated as the page size, so a shorter result marks the last
                             // page.
                             if(roomList.size() < 10) {
-                                viewModel.hasMore.n(true);
+                                viewModel.hasMore.setValue(true);
                             }
 
                             List<RoomActivityBean> currentActivities = viewModel.userRooms.getValue();
                             if(currentActivities == null) {
-                                viewModel.userRooms.n(roomList);
+                                viewModel.userRooms.setValue(roomList);
                             } else {
                                 // Page 1 clears the existing list in place before adding, so
                                 // refresh replaces it; other pages append.
@@ -121,7 +121,7 @@ public class ActivityItemFragment extends BaseFragment {
                                     currentActivities.clear();
                                 }
                                 currentActivities.addAll(roomList);
-                                viewModel.userRooms.n(currentActivities);
+                                viewModel.userRooms.setValue(currentActivities);
                             }
                         }
 
@@ -139,8 +139,8 @@ public class ActivityItemFragment extends BaseFragment {
                         if (loadState == 0) {
                             showFetchError(view -> retry(view));
                         } else {
-                            viewModel.loading.n(true);
-                            viewModel.refreshing.n(true);
+                            viewModel.loading.setValue(true);
+                            viewModel.refreshing.setValue(true);
                         }
 
                         loadState = 0;

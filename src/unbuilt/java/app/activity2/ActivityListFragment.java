@@ -17,11 +17,11 @@ import com.renlabex.live.ui.page.activity.ActivityDetailsActivity;
 import com.renlabex.live.ui.page.activity.bean.RoomActivityBean;
 import com.galderia.su.ui.web.WSWebViewActivity;
 
-import ioschedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.Disposable;
-import ui.ResultObserver;
+import io.reactivex.SingleObserver;
 import utils.CollectionUtils;
-import mainschedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class ActivityListFragment extends BaseFragment {
     private RoomActivityViewModel viewModel;
 
     @Override
-    protected DataBindingConfig getBindingConfig() {
+    protected DataBindingConfig getDataBindingConfig() {
         ActivityListAdapter activityListAdapter = new ActivityListAdapter(getContext(), true);
         activityListAdapter.setOnItemClickListener((data, position) -> onItemClick(data, position));
         activityListAdapter.setOnItemChildListener((data, position, view, childPosition) -> onShareClick(data, position, view, childPosition));
@@ -72,18 +72,18 @@ public class ActivityListFragment extends BaseFragment {
         }
 
         this.viewModel.fetchCountryRooms(this.page, 10)
-                .m(IoScheduler.io())
-                .h(MainScheduler.mainThread())
-                .a(new ResultObserver<List<RoomActivityBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<List<RoomActivityBean>>() {
                     @Override
                     public void onSuccess(List<RoomActivityBean> roomList) {
                         LogUtil.warn(tag, ":roomList=" + roomList);
                         getDialogManager().dismissLoading();
                         hideProgressBar();
                         if(page == 1) {
-                            viewModel.loading.n(true);
+                            viewModel.loading.setValue(true);
                         } else {
-                            viewModel.refreshing.n(true);
+                            viewModel.refreshing.setValue(true);
                         }
 
                         if(CollectionUtils.isEmpty(roomList)) {
@@ -92,20 +92,20 @@ public class ActivityListFragment extends BaseFragment {
                             // Ten is the page size passed above, so a shorter result marks the
                             // last page.
                             if(roomList.size() < 10) {
-                                viewModel.hasMore.n(true);
+                                viewModel.hasMore.setValue(true);
                             }
 
                             List<RoomActivityBean> currentActivities = viewModel.countryRooms.getValue();
                             // A null list or a page-1 load replaces the contents, which is how
                             // refresh drops older pages.
                             if(currentActivities == null || pageNum == 1) {
-                                viewModel.countryRooms.n(roomList);
-                                viewModel.empty.n(true);
+                                viewModel.countryRooms.setValue(roomList);
+                                viewModel.empty.setValue(true);
                             } else {
                                 // This extends the same list object that countryRooms already
                                 // holds, then sets it again.
                                 currentActivities.addAll(roomList);
-                                viewModel.countryRooms.n(currentActivities);
+                                viewModel.countryRooms.setValue(currentActivities);
                             }
                         }
                     }
@@ -122,9 +122,9 @@ public class ActivityListFragment extends BaseFragment {
                         getDialogManager().dismissLoading();
 
                         if(page == 1) {
-                            viewModel.loading.n(true);
+                            viewModel.loading.setValue(true);
                         } else {
-                            viewModel.refreshing.n(true);
+                            viewModel.refreshing.setValue(true);
                         }
 
                         // Retry always restarts from page 1, whichever page failed.

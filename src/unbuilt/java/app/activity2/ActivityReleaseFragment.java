@@ -13,14 +13,14 @@ import com.renlabex.live.ui.page.activity.bean.RoomActivityBean;
 
 import activity.ActivityMineListAdapter;
 import io.reactivex.disposables.Disposable;
-import iothread.IoScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
 import app.magic.RoomActivityViewModel;
-import ui.ResultObserver;
+import io.reactivex.SingleObserver;
 
 /**
  * Paged list of RoomActivityBean entries fetched page by page from fetchRooms. loadState tells the
@@ -92,9 +92,9 @@ public class ActivityReleaseFragment extends BaseFragment {
         // and appending.
         this.page = page;
         this.viewModel.fetchRooms(this.page)
-                      .m(IoScheduler.get())
-                      .h(MainScheduler.get())
-                      .a(new ResultObserver<ServiceResult<List<RoomActivityBean>>>() {
+                      .subscribeOn(Schedulers.io())
+                      .observeOn(AndroidSchedulers.mainThread())
+                      .subscribe(new SingleObserver<ServiceResult<List<RoomActivityBean>>>() {
                           @Override
                           public void onSubscribe(Disposable disposable) {
                           }
@@ -108,9 +108,9 @@ public class ActivityReleaseFragment extends BaseFragment {
                           public void onSuccess(ServiceResult<List<RoomActivityBean>> result) {
                               hideProgressBar();
                               if (ActivityReleaseFragment.this.page == 1) {
-                                  viewModel.loading.n(true);
+                                  viewModel.loading.setValue(true);
                               } else {
-                                  viewModel.refreshing.n(true);
+                                  viewModel.refreshing.setValue(true);
                               }
 
                               // Show Result
@@ -120,7 +120,7 @@ public class ActivityReleaseFragment extends BaseFragment {
                                   List<RoomActivityBean> items = result.getData();
                                   // fewer than a full page of items: nothing more to load
                                   if (items.size() < 10) {
-                                    viewModel.hasMore.n(true);
+                                    viewModel.hasMore.setValue(true);
                                   }
 
                                   List<RoomActivityBean> data = viewModel.activityItems.f();
@@ -140,8 +140,8 @@ public class ActivityReleaseFragment extends BaseFragment {
                                          ActivityReleaseFragment.this.loadState == 1) {
                                   showEmptyState();
                               } else {
-                                  viewModel.loading.n(true);
-                                  viewModel.refreshing.n(true);
+                                  viewModel.loading.setValue(true);
+                                  viewModel.refreshing.setValue(true);
                               }
                               ActivityReleaseFragment.this.loadState = 0;
                           }
@@ -154,8 +154,8 @@ public class ActivityReleaseFragment extends BaseFragment {
                               if (ActivityReleaseFragment.this.loadState == 0) {
                                   showFetchError(vw -> reload(vw));
                               } else {
-                                  viewModel.loading.n(true);
-                                  viewModel.refreshing.n(true);
+                                  viewModel.loading.setValue(true);
+                                  viewModel.refreshing.setValue(true);
                               }
                               ActivityReleaseFragment.this.loadState = 0;
                           }

@@ -18,8 +18,8 @@ import com.renlabex.live.ui.base.BaseFragment;
 import com.renlabex.live.ui.base.DataBindingConfig;
 
 import pager.PageAdapter;
-import indicator.MagicIndicatorHelper;
-import navigator.CommonNavigator;
+import com.galderia.su.ui.widget.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class MyActivityTabsFragment extends BaseFragment implements TabNavigator
     private MagicIndicatorBinding binding63;
 
     @Override
-    protected DataBindingConfig getBindingConfig() {
+    protected DataBindingConfig getDataBindingConfig() {
         return new DataBindingConfig(R.layout.fragment_my_activity, viewModel);
     }
 
@@ -107,10 +107,10 @@ public class MyActivityTabsFragment extends BaseFragment implements TabNavigator
         this.binding63.pager.setAdapter(pageAdapter);
         // With only two pages, a limit of 2 keeps both fragments alive while switching tabs.
         this.binding63.pager.setOffscreenPageLimit(2);
-        MagicIndicatorHelper.bind(binding63.indicator, binding63.pager);
+        ViewPagerHelper.bind(binding63.indicator, binding63.pager);
 
         // Forwards pager scroll events to the navigator so the indicator follows swipes.
-        this.binding63.pager.c(new ViewPager.j_2() {
+        this.binding63.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 navigator.onPageScrolled(position, positionOffset, positionOffsetPixels);

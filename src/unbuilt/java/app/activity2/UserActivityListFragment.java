@@ -21,11 +21,11 @@ import com.renlabex.live.ui.page.activity.ReleaseActivityActivity;
 import com.renlabex.live.ui.page.activity.bean.RoomActivityBean;
 import com.galderia.su.ui.web.WSWebViewActivity;
 
-import ioschedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.Disposable;
-import ui.ResultObserver;
+import io.reactivex.SingleObserver;
 import utils.CollectionUtils;
-import mainschedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class UserActivityListFragment extends BaseFragment {
     }
 
     @Override
-    protected DataBindingConfig getBindingConfig() {
+    protected DataBindingConfig getDataBindingConfig() {
         ActivityListAdapter activityListAdapter = new ActivityListAdapter(getContext(), true);
         this.bindAdapterListeners(activityListAdapter);
 
@@ -112,18 +112,18 @@ public class UserActivityListFragment extends BaseFragment {
         }
 
         this.viewModel.fetchUserRooms(this.userId, this.page, 10)
-                .m(IoScheduler.io())
-                .h(MainScheduler.mainThread())
-                .a(new ResultObserver<List<RoomActivityBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<List<RoomActivityBean>>() {
                     @Override
                     public void onSuccess(List<RoomActivityBean> roomList) {
                         LogUtil.warn(tag, ":roomList=" + roomList);
                         getDialogManager().dismissLoading();
                         hideProgressBar();
                         if(page == 1) {
-                            viewModel.loading.n(true);
+                            viewModel.loading.setValue(true);
                         } else {
-                            viewModel.refreshing.n(true);
+                            viewModel.refreshing.setValue(true);
                         }
                         // An empty result shows the grey empty state and lets the owner see
                         // editView. Any non-empty page hides it.
@@ -135,18 +135,18 @@ public class UserActivityListFragment extends BaseFragment {
                             // Ten is the page size passed above, so a shorter result marks the
                             // last page.
                             if(roomList.size() < 10) {
-                                viewModel.hasMore.n(true);
+                                viewModel.hasMore.setValue(true);
                             }
 
                             List<RoomActivityBean> currentActivities = viewModel.countryRooms.getValue();
                             // A null list or a page-1 load replaces the contents; otherwise the
                             // same list object is extended in place.
                             if(currentActivities == null || pageNum == 1) {
-                                viewModel.countryRooms.n(roomList);
-                                viewModel.empty.n(true);
+                                viewModel.countryRooms.setValue(roomList);
+                                viewModel.empty.setValue(true);
                             } else {
                                 currentActivities.addAll(roomList);
-                                viewModel.countryRooms.n(currentActivities);
+                                viewModel.countryRooms.setValue(currentActivities);
                             }
                         }
                     }
@@ -164,9 +164,9 @@ public class UserActivityListFragment extends BaseFragment {
                         updateEditVisibility(false);
                         getDialogManager().dismissLoading();
                         if(page == 1) {
-                            viewModel.loading.n(true);
+                            viewModel.loading.setValue(true);
                         } else {
-                            viewModel.refreshing.n(true);
+                            viewModel.refreshing.setValue(true);
                         }
 
                         // Retry always restarts from page 1, whichever page failed.

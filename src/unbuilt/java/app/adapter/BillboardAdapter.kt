@@ -13,7 +13,7 @@ import com.netease.nim.uikit.common.util.sys.ScreenUtil
 import com.renlabex.live.data.bean.HomeBillboardTopBean
 import com.renlabex.live.ui.base.BaseBindingAdapter
 import com.renlabex.live.utils.ViewHelper
-import com.galderia.su.utils.ImageLoader
+import com.galderia.su.utils.AvatarLoader
 
 /**
  * 排行榜适配器
@@ -33,7 +33,7 @@ class BillboardAdapter(context: Context) : BaseBindingAdapter<HomeBillboardTopBe
         item: HomeBillboardTopBean,
         viewHolder: RecyclerView.ViewHolder
     ) {
-        ImageLoader.loadImage(binding.ivAvatarLeft.context,item.avatar ?: "",binding.ivAvatarLeft,true)
+        AvatarLoader.loadImage(binding.ivAvatarLeft.context,item.avatar ?: "",binding.ivAvatarLeft,true)
         // Checked before the plain type 1 branch, which would otherwise also catch subType 2.
         if (item.type == 1 && item.subType == 2){
             binding.tvTime.text = binding.tvTime.context.getString(R.string.shop_send)
@@ -43,7 +43,7 @@ class BillboardAdapter(context: Context) : BaseBindingAdapter<HomeBillboardTopBe
             // because a recycled type 1 row may carry 44dp.
             val layoutParams = binding.tvName.layoutParams as RelativeLayout.LayoutParams
             layoutParams.marginStart = ScreenUtil.dip2px(8f)
-            ViewHelper.setAutoWidthText(binding.tvName,item.nick,80)
+            ViewHelper.setTextWithMaxWidth(binding.tvName,item.nick,80)
             binding.ivGame.isVisible = false
             binding.tvAction.isVisible = false
 
@@ -52,7 +52,7 @@ class BillboardAdapter(context: Context) : BaseBindingAdapter<HomeBillboardTopBe
             binding.ivIconOne.layoutParams.height = ScreenUtil.dip2px(26f)
             binding.ivIconOne.scaleType = ImageView.ScaleType.FIT_CENTER
             binding.ivIconOne.isVisible = true
-            ImageLoader.loadWithPlaceholder(binding.ivIconOne.context,
+            AvatarLoader.loadWithPlaceholder(binding.ivIconOne.context,
                 item.imgUrl ?: "",
                 binding.ivIconOne,
                 R.drawable.ic_place_holder_circle)
@@ -73,7 +73,7 @@ class BillboardAdapter(context: Context) : BaseBindingAdapter<HomeBillboardTopBe
             binding.nick2.isVisible = false
             val layoutParams = binding.tvName.layoutParams as RelativeLayout.LayoutParams
             layoutParams.marginStart = ScreenUtil.dip2px(8f)
-            ViewHelper.setAutoWidthText(binding.tvName,item.nick,80)
+            ViewHelper.setTextWithMaxWidth(binding.tvName,item.nick,80)
             binding.ivGame.isVisible = true
             ViewHelper.setGiftMachineIcon(binding.ivGame,item.subType)
             // The round label shows only for a non-null, non-zero round and a subType other than
@@ -85,7 +85,7 @@ class BillboardAdapter(context: Context) : BaseBindingAdapter<HomeBillboardTopBe
             binding.ivIconOne.scaleType = ImageView.ScaleType.FIT_CENTER
             binding.tvTag.isVisible = true
             binding.ivIconOne.isVisible = true
-            ImageLoader.loadWithPlaceholder(binding.ivIconOne.context,
+            AvatarLoader.loadWithPlaceholder(binding.ivIconOne.context,
                 item.imgUrl ?: "",
                 binding.ivIconOne,
                 R.drawable.ic_place_holder_circle)
@@ -105,7 +105,7 @@ class BillboardAdapter(context: Context) : BaseBindingAdapter<HomeBillboardTopBe
             binding.ivIconOne.layoutParams.width = ScreenUtil.dip2px(50f)
             binding.ivIconOne.layoutParams.height = ScreenUtil.dip2px(50f)
             binding.ivIconOne.isVisible = true
-            ImageLoader.loadImage(binding.ivIconOne.context,item.imgUrl ?: "",binding.ivIconOne,true)
+            AvatarLoader.loadImage(binding.ivIconOne.context,item.imgUrl ?: "",binding.ivIconOne,true)
             binding.tvTitle.isVisible = true
             binding.tvTitle.text = "x".plus(item.num)
             // Clears the gold icon that a recycled type 2 row may have left.
@@ -114,14 +114,14 @@ class BillboardAdapter(context: Context) : BaseBindingAdapter<HomeBillboardTopBe
             binding.tvTime.text = binding.tvTime.context.getString(R.string.shop_send)
             // Both nicks use a limit of 50 here, lower than the 80 used when only one nick is
             // shown.
-            ViewHelper.setAutoWidthText(binding.nick2,item.targetNick,50)
-            ImageLoader.loadImage(binding.ivAvatarRight.context,item.targetAvatar ?: "",binding.ivAvatarRight,true)
+            ViewHelper.setTextWithMaxWidth(binding.nick2,item.targetNick,50)
+            AvatarLoader.loadImage(binding.ivAvatarRight.context,item.targetAvatar ?: "",binding.ivAvatarRight,true)
             binding.ivAvatarRight.isVisible = true
             binding.nick2.isVisible = true
             val layoutParams = binding.tvName.layoutParams as RelativeLayout.LayoutParams
             // The 44dp start margin replaces the 8dp set by the other branches.
             layoutParams.marginStart = ScreenUtil.dip2px(44f)
-            ViewHelper.setAutoWidthText(binding.tvName,item.nick,50)
+            ViewHelper.setTextWithMaxWidth(binding.tvName,item.nick,50)
         }
     }
 

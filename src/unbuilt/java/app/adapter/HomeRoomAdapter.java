@@ -88,8 +88,8 @@ public class HomeRoomAdapter extends BaseBindingAdapter<HomeRoom, HomeRoomItemBi
         // INVISIBLE rather than GONE keeps the badge area's space when there is no hot value.
         if (data.hotValue > 0) {
             PAGFile pagFile = PAGFile.Load(binding.pagBadge.getContext().getAssets(), "hot_value_room.pag");
-            PAGUtil.companion.getInstance().playImagePag(pagFile, binding.pagBadge, 0, null, false);
-            binding.tvFirst.setText(NumberFormatUtils.formatCountLong(data.hotValue));
+            PAGUtil.Companion.getInstance().playImagePag(pagFile, binding.pagBadge, 0, null, false);
+            binding.tvFirst.setText(NumberFormatUtils.getLongFormatNumberLabel(data.hotValue));
             binding.layoutContent.setVisibility(View.VISIBLE);
         } else {
             binding.layoutContent.setVisibility(View.INVISIBLE);

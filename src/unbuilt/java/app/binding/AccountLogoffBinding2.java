@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.binding.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,7 +13,6 @@ import androidx.databinding.ViewStubProxy;
 import com.linkedaudio.channel.R;
 import com.galderia.su.ui.me.setting.activity.AccountLogoffActivity;
 
-import callback.ClickHandler;
 
 /**
  * Binds the logoff screen. Three text views forward clicks through ClickHandler to the

@@ -17,9 +17,9 @@ public abstract class AccountManagerBinding  extends ViewDataBinding {
     public final android.widget.TextView idText;
     public final android.widget.TextView levelText;
     public final com.renlabex.library_ui.widget.AppToolBar toolbar;
-    public final android.widget.TextView nameText;
-    public final android.widget.TextView phoneText;
-    public final android.widget.TextView vipStatusText;
+    public final android.widget.TextView tvGoogle;
+    public final android.widget.TextView tvMail;
+    public final android.widget.TextView tvPhone;
 
 
     /**
@@ -42,12 +42,12 @@ public abstract class AccountManagerBinding  extends ViewDataBinding {
         this.idText = idText;
         this.levelText = levelText;
         this.toolbar = toolbar;
-        this.nameText = nameText;
-        this.phoneText = phoneText;
-        this.vipStatusText = vipStatusText;
+        this.tvGoogle = nameText;
+        this.tvMail = phoneText;
+        this.tvPhone = vipStatusText;
     }
     /**
      * Accepts null; a subclass stores the handler in mHandler and decides how clicks reach it.
      */
-    public abstract void setHandler(@Nullable AccountManagerActivity.AccountActions Handler);
+    public abstract void setClick(@Nullable AccountManagerActivity.AccountActions Handler);
 }

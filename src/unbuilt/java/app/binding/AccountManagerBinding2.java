@@ -1,12 +1,12 @@
 package app.binding;
 
+import app.binding.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.callback.ClickHandler;
 import com.linkedaudio.channel.R;
 import com.renlabex.library_ui.widget.AppToolBar;
 import com.galderia.su.ui.me.setting.activity.account.AccountManagerActivity;
@@ -51,14 +51,14 @@ public class AccountManagerBinding2 extends AccountManagerBinding implements Cli
     private AccountManagerBinding2(final androidx.databinding.DataBindingComponent componentComponent, final View view, final Object[] array) {
         super(componentComponent, view, 0, (TextView) array[7], (TextView) array[6], (TextView) array[4], (TextView) array[5], (AppToolBar) array[8], (TextView) array[10], (TextView) array[11], (TextView) array[9]);
         this.dirtyFlags = -1L;
-        this.actionText.setTag((Object) null);
+        this.actionButton.setTag((Object) null);
         (this.rootLayout = (LinearLayout) array[0]).setTag((Object) null);
         (this.blockPhone = (RelativeLayout) array[1]).setTag((Object) null);
         (this.blockGoogle = (RelativeLayout) array[2]).setTag((Object) null);
         (this.blockMail = (RelativeLayout) array[3]).setTag((Object) null);
         this.emailText.setTag((Object) null);
         this.idText.setTag((Object) null);
-        this.statusText.setTag((Object) null);
+        this.levelText.setTag((Object) null);
         this.setRootTag(view);
         // The number in each field name does not match the id passed in; the id alone picks the
         // branch in onClick. For example, mCallback14 carries 6, is set on emailText and calls
@@ -70,7 +70,7 @@ public class AccountManagerBinding2 extends AccountManagerBinding implements Cli
         this.mCallback12 = new ClickHandler(this, 4);
         this.mCallback10 = new ClickHandler(this, 1);
         this.mCallback1 = new ClickHandler(this, 2);
-        this.w();
+        this.invalidateAll();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class AccountManagerBinding2 extends AccountManagerBinding implements Cli
         boolean b = true;
         switch (n) {
             case 7: {
-                final AccountManagerActivity.AccountActions handler = this.handler;
+                final AccountManagerActivity.AccountActions handler = this.mHandler;
                 if (handler == null) {
                     b = false;
                 }
@@ -98,7 +98,7 @@ public class AccountManagerBinding2 extends AccountManagerBinding implements Cli
                 break;
             }
             case 6: {
-                final AccountManagerActivity.AccountActions handler2 = this.handler;
+                final AccountManagerActivity.AccountActions handler2 = this.mHandler;
                 if (handler2 == null) {
                     b = false;
                 }
@@ -109,7 +109,7 @@ public class AccountManagerBinding2 extends AccountManagerBinding implements Cli
                 break;
             }
             case 5: {
-                final AccountManagerActivity.AccountActions handler3 = this.handler;
+                final AccountManagerActivity.AccountActions handler3 = this.mHandler;
                 if (handler3 == null) {
                     b = false;
                 }
@@ -120,7 +120,7 @@ public class AccountManagerBinding2 extends AccountManagerBinding implements Cli
                 break;
             }
             case 4: {
-                final AccountManagerActivity.AccountActions handler4 = this.handler;
+                final AccountManagerActivity.AccountActions handler4 = this.mHandler;
                 if (handler4 == null) {
                     b = false;
                 }
@@ -131,7 +131,7 @@ public class AccountManagerBinding2 extends AccountManagerBinding implements Cli
                 break;
             }
             case 3: {
-                final AccountManagerActivity.AccountActions handler5 = this.handler;
+                final AccountManagerActivity.AccountActions handler5 = this.mHandler;
                 if (handler5 == null) {
                     b = false;
                 }
@@ -142,7 +142,7 @@ public class AccountManagerBinding2 extends AccountManagerBinding implements Cli
                 break;
             }
             case 2: {
-                final AccountManagerActivity.AccountActions handler6 = this.handler;
+                final AccountManagerActivity.AccountActions handler6 = this.mHandler;
                 if (handler6 == null) {
                     b = false;
                 }
@@ -153,7 +153,7 @@ public class AccountManagerBinding2 extends AccountManagerBinding implements Cli
                 break;
             }
             case 1: {
-                final AccountManagerActivity.AccountActions handler7 = this.handler;
+                final AccountManagerActivity.AccountActions handler7 = this.mHandler;
                 if (handler7 == null) {
                     b = false;
                 }
@@ -167,7 +167,7 @@ public class AccountManagerBinding2 extends AccountManagerBinding implements Cli
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -176,18 +176,18 @@ public class AccountManagerBinding2 extends AccountManagerBinding implements Cli
         // Listeners are attached only on a full rebind. setHandler's bit 0x1 schedules a pass that
         // changes nothing, since the callbacks read the handler late.
         if ((dirtyFlags & 0x2L) != 0x0L) {
-            this.actionText.setOnClickListener(this.mCallback11);
+            this.actionButton.setOnClickListener(this.mCallback11);
             this.blockPhone.setOnClickListener(this.mCallback10);
             this.blockGoogle.setOnClickListener(this.mCallback1);
             this.blockMail.setOnClickListener(this.mCallback13);
             this.emailText.setOnClickListener(this.mCallback14);
             this.idText.setOnClickListener(this.mCallback12);
-            this.statusText.setOnClickListener(this.mCallback15);
+            this.levelText.setOnClickListener(this.mCallback15);
         }
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -200,21 +200,21 @@ public class AccountManagerBinding2 extends AccountManagerBinding implements Cli
      * Replaces the bits with 2 so the first pass attaches the listeners.
      */
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public void setHandler(final AccountManagerActivity.AccountActions handler) {
-        this.handler = handler;
+    public void setClick(final AccountManagerActivity.AccountActions handler) {
+        this.mHandler = handler;
         synchronized (this) {
             this.dirtyFlags |= 0x1;
         }
         this.notifyPropertyChanged(5);
-        super.E();
+        super.requestRebind();
     }
 
     /**
@@ -224,7 +224,7 @@ public class AccountManagerBinding2 extends AccountManagerBinding implements Cli
     public boolean setVariable(final int n, final Object o) {
         boolean b = false;
         if (5 == n) {
-            this.setHandler((AccountManagerActivity.AccountActions) o);
+            this.setClick((AccountManagerActivity.AccountActions) o);
             b = true;
         }
         return b;

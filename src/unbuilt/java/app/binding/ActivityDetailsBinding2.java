@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.binding.callback.ClickListener;
+import app.binding.callback.ClickHandler;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,8 +14,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import app.binding.adapter.ImageBindingAdapters;
 import app.binding.adapter.RecyclerViewBindingAdapters;
 import app.binding.adapter.SmartRefreshBindingAdapters;
-import callback.ClickHandler;
-import callback.ClickListener;
 import app.magic.RoomActivityViewModel;
 
 import com.linkedaudio.channel.R;
@@ -31,7 +31,7 @@ import java.util.List;
  * handler. The dirty bits are 0x1 hasMore, 0x2 totalPages, 0x4 currentRoom, 0x8 activities, 0x10
  * empty, 0x20 refreshing, 0x40 view model, 0x80 adapter, 0x100 listener and 0x200 full rebind.
  */
-public class ActivityDetailsBinding2 extends ActivityDetailsBinding implements ClickHandler.Listener, ClickListener.Listener{
+public class ActivityDetailsBinding2 extends ActivityDetailsBinding implements ClickHandler.ClickCallback, ClickListener.Callback{
 
     /**
      * Maps views that have an id but no binding expression to their slot in the bindings array.
@@ -71,7 +71,7 @@ public class ActivityDetailsBinding2 extends ActivityDetailsBinding implements C
      * Holds only the refresh callback, source id 2. The other five callbacks are view click
      * listeners.
      */
-    private final ua.b_2 mCallback2;
+    private final ClickListener mCallback2;
 
     public ActivityDetailsBinding2(DataBindingComponent bindingComponent, View root) {
         // 25 is the size of the bindings array, one slot for each indexed view from 0 to 24.
@@ -476,10 +476,10 @@ public class ActivityDetailsBinding2 extends ActivityDetailsBinding implements C
         if ((dirtyFlags & 0x244L) != 0) {
 
             ImageBindingAdapters.loadAvatar(this.thirdIcon, viewModelRoomInfoImage, false);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleView, viewModelRoomInfoRemark);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mRemarkView, viewModelRoomInfoRoomTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mRoomTitleView, stringValueOfViewModelRoomInfoRoomId);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label2, viewModelRoomInfoTitle);
+            androidx.databinding.androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleView, viewModelRoomInfoRemark);
+            androidx.databinding.androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mRemarkView, viewModelRoomInfoRoomTitle);
+            androidx.databinding.androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mRoomTitleView, stringValueOfViewModelRoomInfoRoomId);
+            androidx.databinding.androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label2, viewModelRoomInfoTitle);
         }
         if ((dirtyFlags & 0x260L) != 0) {
 
@@ -499,7 +499,7 @@ public class ActivityDetailsBinding2 extends ActivityDetailsBinding implements C
         }
         if ((dirtyFlags & 0x242L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rewardText, stringValueOfViewModelCount);
+            androidx.databinding.androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rewardText, stringValueOfViewModelCount);
         }
         // The stub's binding exists only after the stub has been inflated. Until then this step is
         // skipped.

@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.binding.callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,10 +16,8 @@ import com.torsabex.invite.InviteConfig;
 import com.torsabex.user.bean.UserInfo;
 import com.galderia.su.ui.invite.InviteActivity;
 import com.galderia.su.ui.invite.InviteViewModel;
-import adapters.TextBindingAdapter;
 import app.binding.adapter.ImageBindingAdapters;
 import app.binding.adapter.ViewBindingAdapters;
-import callback.ClickHandler;
 
 /**
  * Binds the invite screen's views to an InviteViewModel and an InviteEventHandler. It redraws only
@@ -75,7 +75,7 @@ public class ActivityInviteBinding extends InviteBinding implements ClickHandler
         // executeBindings and read back in onFieldChange.
         super(bindingComponent, root, 3
                 , (android.widget.LinearLayout) bindings[16]
-                , (com.galderia.su.ui.common.widget.CircleImageView) bindings[19]
+                , (de.hdodenhof.circleimageview.CircleImageView) bindings[19]
                 , (android.widget.LinearLayout) bindings[30]
                 , (android.widget.ImageView) bindings[26]
                 , (android.widget.TextView) bindings[18]
@@ -92,7 +92,7 @@ public class ActivityInviteBinding extends InviteBinding implements ClickHandler
                 , (android.widget.TextView) bindings[31]
                 , (android.widget.TextView) bindings[44]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
-                , (com.galderia.su.ui.common.widget.CircleImageView) bindings[3]
+                , (de.hdodenhof.circleimageview.CircleImageView) bindings[3]
                 , (android.widget.TextView) bindings[14]
                 , (com.galderia.su.ui.widget.MarqueeTextView) bindings[20]
                 , (android.widget.TextView) bindings[23]
@@ -124,7 +124,7 @@ public class ActivityInviteBinding extends InviteBinding implements ClickHandler
         this.avatar.setTag(null);
         this.nameText.setTag(null);
         this.idText.setTag(null);
-        this.userInfoGroup.setTag(null);
+        this.groupA.setTag(null);
         this.titleText.setTag(null);
         this.rowLayout.setTag(null);
         this.avatarSmall.setTag(null);
@@ -138,15 +138,15 @@ public class ActivityInviteBinding extends InviteBinding implements ClickHandler
         this.subText.setTag(null);
         this.labelText.setTag(null);
         this.valueText.setTag(null);
-        this.inviterIdText.setTag(null);
-        this.copyCodeText.setTag(null);
+        this.extraText1.setTag(null);
+        this.extraText2.setTag(null);
         this.extraMarqueeText.setTag(null);
-        this.invitedNumText.setTag(null);
-        this.invitedGoldText.setTag(null);
-        this.awardGoldText.setTag(null);
-        this.firstRateText.setTag(null);
-        this.awardRateText.setTag(null);
-        this.shareText.setTag(null);
+        this.extraText3.setTag(null);
+        this.extraText4.setTag(null);
+        this.extraText5.setTag(null);
+        this.extraText6.setTag(null);
+        this.extraText7.setTag(null);
+        this.extraText8.setTag(null);
         setRootTag(root);
         // each listener forwards its callback id to onClick
         this.shareListener = new ClickHandler(this, 5);
@@ -225,15 +225,15 @@ public class ActivityInviteBinding extends InviteBinding implements ClickHandler
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeInviteBean((androidx.lifecycle.f0<InviteBean>) object, fieldId);
+                return onChangeInviteBean((androidx.lifecycle.MutableLiveData<InviteBean>) object, fieldId);
             case 1 :
-                return onChangeInviteConfig((androidx.lifecycle.f0<InviteConfig>) object, fieldId);
+                return onChangeInviteConfig((androidx.lifecycle.MutableLiveData<InviteConfig>) object, fieldId);
             case 2 :
-                return onChangeUserInfo((androidx.lifecycle.f0<UserInfo>) object, fieldId);
+                return onChangeUserInfo((androidx.lifecycle.MutableLiveData<UserInfo>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeInviteBean(androidx.lifecycle.f0<InviteBean> ViewModelInviteBeanLiveData, int fieldId) {
+    private boolean onChangeInviteBean(androidx.lifecycle.MutableLiveData<InviteBean> ViewModelInviteBeanLiveData, int fieldId) {
         // Only fieldId 0, a change to the whole value, marks the group dirty. Any other id is
         // ignored and returns false.
         if (fieldId == 0) {
@@ -244,7 +244,7 @@ public class ActivityInviteBinding extends InviteBinding implements ClickHandler
         }
         return false;
     }
-    private boolean onChangeInviteConfig(androidx.lifecycle.f0<InviteConfig> ViewModelConfigLiveData, int fieldId) {
+    private boolean onChangeInviteConfig(androidx.lifecycle.MutableLiveData<InviteConfig> ViewModelConfigLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -253,7 +253,7 @@ public class ActivityInviteBinding extends InviteBinding implements ClickHandler
         }
         return false;
     }
-    private boolean onChangeUserInfo(androidx.lifecycle.f0<UserInfo> ViewModelUserInfoLiveData, int fieldId) {
+    private boolean onChangeUserInfo(androidx.lifecycle.MutableLiveData<UserInfo> ViewModelUserInfoLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -385,31 +385,31 @@ public class ActivityInviteBinding extends InviteBinding implements ClickHandler
             this.tagText.setOnClickListener(this.confirmBindListener);
             this.subText.setOnClickListener(this.rewardPageListener);
             this.labelText.setOnClickListener(this.showInputListener);
-            this.copyCodeText.setOnClickListener(this.copyCodeListener);
-            this.shareText.setOnClickListener(this.shareListener);
+            this.extraText2.setOnClickListener(this.copyCodeListener);
+            this.extraText8.setOnClickListener(this.shareListener);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
             ImageBindingAdapters.loadRoundAvatar(this.avatar, userAvatar);
-            ViewBindingAdapters.setVisible(this.userInfoGroup, hasUserInfo);
-            TextBindingAdapter.setText(this.titleText, userId);
-            TextBindingAdapter.setText(this.marqueeText, userNick);
+            ViewBindingAdapters.setVisibleOrGone(this.groupA, hasUserInfo);
+            TextViewBindingAdapter.setText(this.titleText, userId);
+            TextViewBindingAdapter.setText(this.marqueeText, userNick);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            ViewBindingAdapters.setVisible(this.rowLayout, hasInviteCode);
+            ViewBindingAdapters.setVisibleOrGone(this.rowLayout, hasInviteCode);
             ImageBindingAdapters.loadRoundAvatar(this.avatarSmall, inviterAvatar);
-            TextBindingAdapter.setText(this.rightText, goldValue);
-            ViewBindingAdapters.setVisible(this.labelText, noInviteCode);
+            TextViewBindingAdapter.setText(this.rightText, goldValue);
+            ViewBindingAdapters.setVisibleOrGone(this.labelText, noInviteCode);
             // The same invitedGold string fills both valueText and invitedGoldText.
-            TextBindingAdapter.setText(this.valueText, invitedGold);
-            TextBindingAdapter.setText(this.inviterIdText, inviterId);
-            TextBindingAdapter.setText(this.extraMarqueeText, inviterNick);
-            TextBindingAdapter.setText(this.invitedNumText, invitedCount);
-            TextBindingAdapter.setText(this.invitedGoldText, invitedGold);
+            TextViewBindingAdapter.setText(this.valueText, invitedGold);
+            TextViewBindingAdapter.setText(this.extraText1, inviterId);
+            TextViewBindingAdapter.setText(this.extraMarqueeText, inviterNick);
+            TextViewBindingAdapter.setText(this.extraText3, invitedCount);
+            TextViewBindingAdapter.setText(this.extraText4, invitedGold);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
-            TextBindingAdapter.setText(this.awardGoldText, awardGold);
-            TextBindingAdapter.setText(this.firstRateText, awardFirstRate);
-            TextBindingAdapter.setText(this.awardRateText, awardRate);
+            TextViewBindingAdapter.setText(this.extraText5, awardGold);
+            TextViewBindingAdapter.setText(this.extraText6, awardFirstRate);
+            TextViewBindingAdapter.setText(this.extraText7, awardRate);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.binding.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -16,7 +17,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapter.RecyclerViewBindingAdapters;
-import callback.ClickHandler;
 
 import com.linkedaudio.channel.R;
 import com.renlabex.library_ui.widget.DrawableTextView;
@@ -40,13 +40,13 @@ public class ActivityReportBinding extends ReportContentBinding implements Click
      */
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
-        VIEW_IDS.put(R.ViewIds.tv_footprint_title, 7);
-        VIEW_IDS.put(R.ViewIds.tv_report_type, 8);
-        VIEW_IDS.put(R.ViewIds.v1, 9);
-        VIEW_IDS.put(R.ViewIds.tv_report_content, 10);
-        VIEW_IDS.put(R.ViewIds.tv_photo_tips, 11);
-        VIEW_IDS.put(R.ViewIds.v_tips, 12);
-        VIEW_IDS.put(R.ViewIds.tv_report_tips, 13);
+        VIEW_IDS.put(R.id.tv_footprint_title, 7);
+        VIEW_IDS.put(R.id.tv_report_type, 8);
+        VIEW_IDS.put(R.id.v1, 9);
+        VIEW_IDS.put(R.id.tv_report_content, 10);
+        VIEW_IDS.put(R.id.tv_photo_tips, 11);
+        VIEW_IDS.put(R.id.v_tips, 12);
+        VIEW_IDS.put(R.id.tv_report_tips, 13);
     }
     // views
     private final LinearLayout mboundView0;
@@ -76,15 +76,15 @@ public class ActivityReportBinding extends ReportContentBinding implements Click
             , (View) bindings[12]
             );
         // The tags were only needed to find these views while mapping.
-        this.btEdit.setTag(null);
+        this.btnAction.setTag(null);
         this.etContent.setTag(null);
-        this.ivBack.setTag(null);
+        this.ivClose.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.tvCoin = (TextView) bindings[4];
         this.tvCoin.setTag(null);
-        this.v2.setTag(null);
-        this.v3.setTag(null);
+        this.rvFirst.setTag(null);
+        this.rvSecond.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickHandler(this, 1);
@@ -174,7 +174,7 @@ public class ActivityReportBinding extends ReportContentBinding implements Click
      * when the rebind runs.
      */
     public void setAdapter(ListAdapter Adapter) {
-        this.mAdapter = Adapter;
+        this.leftAdapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -184,7 +184,7 @@ public class ActivityReportBinding extends ReportContentBinding implements Click
     public void setHandler(ReportActivity.ActionHandler Handler) {
         // The handler bit 0x80 is in no mask of executeBindings, because the handler is read fresh
         // at each click instead.
-        this.mHandler = Handler;
+        this.callback = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -192,7 +192,7 @@ public class ActivityReportBinding extends ReportContentBinding implements Click
         super.requestRebind();
     }
     public void setHistoryAdapter(ListAdapter HistoryAdapter) {
-        this.mHistoryAdapter = HistoryAdapter;
+        this.rightAdapter = HistoryAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -200,7 +200,7 @@ public class ActivityReportBinding extends ReportContentBinding implements Click
         super.requestRebind();
     }
     public void setReason(ReportViewModel Reason) {
-        this.mReason = Reason;
+        this.presenter = Reason;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -209,11 +209,11 @@ public class ActivityReportBinding extends ReportContentBinding implements Click
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // handler != null
         boolean androidDatabindingAdapterViewViewcallbackHandlerNull = false;
         // handler
-        ReportActivity.ActionHandler handler = mHandler;
+        ReportActivity.ActionHandler handler = callback;
 
         // The handler is read once, so the check and the call see the same handler. While no
         // handler is set, clicks do nothing.
@@ -245,9 +245,9 @@ public class ActivityReportBinding extends ReportContentBinding implements Click
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ListAdapter historyAdapter = mHistoryAdapter;
-        ReportViewModel reason = mReason;
-        ListAdapter adapter = mAdapter;
+        ListAdapter historyAdapter = rightAdapter;
+        ReportViewModel reason = presenter;
+        ListAdapter adapter = leftAdapter;
         // tags list changed, or the view model / history adapter changed
         long tagsDirty = 0x138L & dirtyFlags;
         List<ReportInfoBean> reasonReportTypesValue;
@@ -338,11 +338,11 @@ public class ActivityReportBinding extends ReportContentBinding implements Click
         long reportTypesDirty = dirtyFlags & 0x161L;
         // 0x100 is set only by invalidateAll(): listeners are attached once
         if ((dirtyFlags & 0x100L) != 0L) {
-            this.btEdit.setOnClickListener(mCallback2);
+            this.btnAction.setOnClickListener(mCallback2);
             // The inverse listener pushes every edit of etContent back into reason.getReason(),
             // which makes the text two-way.
             TextViewBindingAdapter.setTextWatcher(this.etContent, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mReasonEtContentandroidTextA);
-            this.ivBack.setOnClickListener(mCallback1);
+            this.ivClose.setOnClickListener(mCallback1);
             TextViewBindingAdapter.setTextWatcher(this.tvCoin, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mTimeTitleViewandroidTextA);
         }
         if ((dirtyFlags & 0x122L) != 0L) {
@@ -355,10 +355,10 @@ public class ActivityReportBinding extends ReportContentBinding implements Click
         if (reportTypesDirty != 0L) {
             // The adapter and the list are passed together, so this runs when either of them
             // changes.
-            RecyclerViewBindingAdapters.bindAdapter(this.v2, adapter, reasonReportTypesValue, false, false);
+            RecyclerViewBindingAdapters.bindRecyclerList(this.rvFirst, adapter, reasonReportTypesValue, false, false);
         }
         if (tagsDirty != 0L) {
-            RecyclerViewBindingAdapters.bindAdapter(this.v3, historyAdapter, reasonTagsValue, false, false);
+            RecyclerViewBindingAdapters.bindRecyclerList(this.rvSecond, historyAdapter, reasonTagsValue, false, false);
         }
     }
 
@@ -389,7 +389,7 @@ public class ActivityReportBinding extends ReportContentBinding implements Click
             // Inverse of component.reason: writes the edited text back into the view model
             String eTTextString = TextViewBindingAdapter.getTextString(etContent);
             // An edit made while no view model or no LiveData is set is dropped.
-            ReportViewModel reason = mReason;
+            ReportViewModel reason = presenter;
             if (reason != null) {
                 MutableLiveData<String> eTTextString1 = reason.getReason();
                 if (eTTextString1 != null) {
@@ -406,7 +406,7 @@ public class ActivityReportBinding extends ReportContentBinding implements Click
         public void onChange() {
             // Inverse of component.coin: writes the edited text back into the view model
             String tVTextString = TextViewBindingAdapter.getTextString(tvCoin);
-            ReportViewModel reason = mReason;
+            ReportViewModel reason = presenter;
             if (reason != null) {
                 MutableLiveData<String> tVTextString1 = reason.getCoin();
                 if (tVTextString1 != null) {

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.adapter.ImageBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,8 +12,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import imagebinding.RoomImageBindingAdapters;
-import textbinding.CommonViewBindingAdapters;
 
 import com.linkedaudio.channel.R;
 import com.netease.nim.uikit.common.ui.imageview.CircleImageView;
@@ -126,8 +126,8 @@ public class ActivityUserBinding extends BeanItemBinding {
         }
         // Mask 0x3 covers both the bean bit and the full-rebind bit.
         if ((dirtyFlags & 0x3L) != 0) {
-            RoomImageBindingAdapters.loadAvatar(this.avatarView, beanAvatar, false);
-            CommonViewBindingAdapters.setText(this.nameText, beanNick);
+            ImageBindingAdapters.loadAvatar(this.avatarView, beanAvatar, false);
+            TextViewBindingAdapter.setText(this.nameText, beanNick);
         }
     }
 }

@@ -1,5 +1,9 @@
 package app.binding;
 
+import app.binding.callback.ClickListenerImpl;
+import app.binding.callback.ClickListener;
+import app.binding.callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.linkedaudio.channel.R;
 
-import holder.ItemHolder;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Binds the clan screen. It pushes the view model's clan data and room list into views, and routes
  * clicks, refresh and load-more to the current ClickHandler. Each dirty-flag bit is listed in the
  * flag mapping at the end of the class.
  */
-public class ClanActivityBinding2 extends ClanActivityBinding implements callback.OnClickCallback.Listener, callback.ClickListenerImpl.Listener, callback.ClickListener.Listener {
+public class ClanActivityBinding2 extends ClanActivityBinding implements ClickHandler.ClickCallback, ClickListenerImpl.Callback, ClickListener.Callback {
 
     @Nullable
     private static final SparseIntArray viewIdMap;
@@ -143,17 +147,17 @@ public class ClanActivityBinding2 extends ClanActivityBinding implements callbac
         clanHandler.setContainingBinding(this);
         setRootTag(root);
         // listeners
-        cardClickListener = new callback.OnClickCallback(this, 6);
-        modifyNameClickListener = new callback.OnClickCallback(this, 2);
-        refreshHandler = new callback.ClickListenerImpl(this, 10);
-        inviteClickListener = new callback.OnClickCallback(this, 7);
-        clanSettingClickListener = new callback.OnClickCallback(this, 3);
-        backClickListener = new callback.OnClickCallback(this, 11);
-        noticeClickListener = new callback.OnClickCallback(this, 4);
-        joinClickListener = new callback.OnClickCallback(this, 8);
-        shareClickListener = new callback.OnClickCallback(this, 5);
-        memberClickListener = new callback.OnClickCallback(this, 1);
-        loadMoreListener = new callback.ClickListener(this, 9);
+        cardClickListener = new ClickHandler(this, 6);
+        modifyNameClickListener = new ClickHandler(this, 2);
+        refreshHandler = new ClickListenerImpl(this, 10);
+        inviteClickListener = new ClickHandler(this, 7);
+        clanSettingClickListener = new ClickHandler(this, 3);
+        backClickListener = new ClickHandler(this, 11);
+        noticeClickListener = new ClickHandler(this, 4);
+        joinClickListener = new ClickHandler(this, 8);
+        shareClickListener = new ClickHandler(this, 5);
+        memberClickListener = new ClickHandler(this, 1);
+        loadMoreListener = new ClickListener(this, 9);
         // Schedules the first pass; without it, the click listeners in the 0x20 branch are never
         // attached.
         invalidateAll();
@@ -218,9 +222,9 @@ public class ClanActivityBinding2 extends ClanActivityBinding implements callbac
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelRoomList((androidx.lifecycle.f0<java.util.List<com.galderia.su.ui.me.clan.ClanSimpleRoom>>) object, fieldId);
+                return onChangeViewModelRoomList((androidx.lifecycle.MutableLiveData<java.util.List<com.galderia.su.ui.me.clan.ClanSimpleRoom>>) object, fieldId);
             case 1 :
-                return onChangeViewModelClanAllData((androidx.lifecycle.f0<com.galderia.su.ui.me.clan.ClanAllData>) object, fieldId);
+                return onChangeViewModelClanAllData((androidx.lifecycle.MutableLiveData<com.galderia.su.ui.me.clan.ClanAllData>) object, fieldId);
         }
         return false;
     }
@@ -228,7 +232,7 @@ public class ClanActivityBinding2 extends ClanActivityBinding implements callbac
      * fieldId 0 means the LiveData value itself changed; it marks flag 0 and returns true so a
      * rebind follows. Any other fieldId is ignored.
      */
-    private boolean onChangeViewModelRoomList(androidx.lifecycle.f0<java.util.List<com.galderia.su.ui.me.clan.ClanSimpleRoom>> ViewModelRoomList, int fieldId) {
+    private boolean onChangeViewModelRoomList(androidx.lifecycle.MutableLiveData<java.util.List<com.galderia.su.ui.me.clan.ClanSimpleRoom>> ViewModelRoomList, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -239,7 +243,7 @@ public class ClanActivityBinding2 extends ClanActivityBinding implements callbac
         }
         return false;
     }
-    private boolean onChangeViewModelClanAllData(androidx.lifecycle.f0<com.galderia.su.ui.me.clan.ClanAllData> ViewModelClanAllData, int fieldId) {
+    private boolean onChangeViewModelClanAllData(androidx.lifecycle.MutableLiveData<com.galderia.su.ui.me.clan.ClanAllData> ViewModelClanAllData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -256,7 +260,7 @@ public class ClanActivityBinding2 extends ClanActivityBinding implements callbac
      * else.
      */
     public void setAdapter(@Nullable androidx.recyclerview.widget.ListAdapter<?, ?> Adapter) {
-        this.listAdapter = Adapter;
+        this.mListAdapter = Adapter;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -270,7 +274,7 @@ public class ClanActivityBinding2 extends ClanActivityBinding implements callbac
      * click time.
      */
     public void setClickHandler(@Nullable com.galderia.su.ui.me.clan.view.ClanActivity.ClickHandler ClickHandler) {
-            this.clanActivityHandler = ClickHandler;
+            this.mClanActivityHandler = ClickHandler;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -283,7 +287,7 @@ public class ClanActivityBinding2 extends ClanActivityBinding implements callbac
      * and every dependent view rebinds. Passing null unregisters both.
      */
     public void setViewModel(@Nullable app.clan.ClanViewModel ViewModel) {
-        this.pagerAdapter = ViewModel;
+        this.mPagerAdapter = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -301,7 +305,7 @@ public class ClanActivityBinding2 extends ClanActivityBinding implements callbac
             case 11: {
                 // localize variables for thread safety
                 // clanHandler
-                com.galderia.su.ui.me.clan.view.ClanActivity.ClickHandler clanHandler = clanActivityHandler;
+                com.galderia.su.ui.me.clan.view.ClanActivity.ClickHandler clanHandler = mClanActivityHandler;
                 // clanHandler != null
                 boolean clanHandlerJavaLangObjectNull = false;
 
@@ -314,7 +318,7 @@ public class ClanActivityBinding2 extends ClanActivityBinding implements callbac
             case 6: {
                 // localize variables for thread safety
                 // clanHandler
-                com.galderia.su.ui.me.clan.view.ClanActivity.ClickHandler clanHandler = clanActivityHandler;
+                com.galderia.su.ui.me.clan.view.ClanActivity.ClickHandler clanHandler = mClanActivityHandler;
                 // clanHandler != null
                 boolean clanHandlerJavaLangObjectNull = false;
                 // clanHandler
@@ -327,7 +331,7 @@ public class ClanActivityBinding2 extends ClanActivityBinding implements callbac
             case 2: {
                 // localize variables for thread safety
                 // clanHandler
-                com.galderia.su.ui.me.clan.view.ClanActivity.ClickHandler clanHandler = clanActivityHandler;
+                com.galderia.su.ui.me.clan.view.ClanActivity.ClickHandler clanHandler = mClanActivityHandler;
                 // clanHandler != null
                 boolean clanHandlerJavaLangObjectNull = false;
                 // clanHandler
@@ -340,7 +344,7 @@ public class ClanActivityBinding2 extends ClanActivityBinding implements callbac
             case 3: {
                 // localize variables for thread safety
                 // clanHandler
-                com.galderia.su.ui.me.clan.view.ClanActivity.ClickHandler clanHandler = clanActivityHandler;
+                com.galderia.su.ui.me.clan.view.ClanActivity.ClickHandler clanHandler = mClanActivityHandler;
                 // clanHandler != null
                 boolean clanHandlerJavaLangObjectNull = false;
                 // clanHandler
@@ -353,7 +357,7 @@ public class ClanActivityBinding2 extends ClanActivityBinding implements callbac
             case 7: {
                 // localize variables for thread safety
                 // clanHandler
-                com.galderia.su.ui.me.clan.view.ClanActivity.ClickHandler clanHandler = clanActivityHandler;
+                com.galderia.su.ui.me.clan.view.ClanActivity.ClickHandler clanHandler = mClanActivityHandler;
                 // clanHandler != null
                 boolean clanHandlerJavaLangObjectNull = false;
                 // clanHandler
@@ -366,7 +370,7 @@ public class ClanActivityBinding2 extends ClanActivityBinding implements callbac
             case 8: {
                 // localize variables for thread safety
                 // clanHandler
-                com.galderia.su.ui.me.clan.view.ClanActivity.ClickHandler clanHandler = clanActivityHandler;
+                com.galderia.su.ui.me.clan.view.ClanActivity.ClickHandler clanHandler = mClanActivityHandler;
                 // clanHandler != null
                 boolean clanHandlerJavaLangObjectNull = false;
                 // clanHandler
@@ -379,7 +383,7 @@ public class ClanActivityBinding2 extends ClanActivityBinding implements callbac
             case 4: {
                 // localize variables for thread safety
                 // clanHandler
-                com.galderia.su.ui.me.clan.view.ClanActivity.ClickHandler clanHandler = clanActivityHandler;
+                com.galderia.su.ui.me.clan.view.ClanActivity.ClickHandler clanHandler = mClanActivityHandler;
                 // clanHandler != null
                 boolean clanHandlerJavaLangObjectNull = false;
                 // clanHandler
@@ -392,7 +396,7 @@ public class ClanActivityBinding2 extends ClanActivityBinding implements callbac
             case 1: {
                 // localize variables for thread safety
                 // clanHandler
-                com.galderia.su.ui.me.clan.view.ClanActivity.ClickHandler clanHandler = clanActivityHandler;
+                com.galderia.su.ui.me.clan.view.ClanActivity.ClickHandler clanHandler = mClanActivityHandler;
                 // clanHandler != null
                 boolean clanHandlerJavaLangObjectNull = false;
                 // clanHandler
@@ -405,7 +409,7 @@ public class ClanActivityBinding2 extends ClanActivityBinding implements callbac
             case 5: {
                 // localize variables for thread safety
                 // clanHandler
-                com.galderia.su.ui.me.clan.view.ClanActivity.ClickHandler clanHandler = clanActivityHandler;
+                com.galderia.su.ui.me.clan.view.ClanActivity.ClickHandler clanHandler = mClanActivityHandler;
                 // clanHandler != null
                 boolean clanHandlerJavaLangObjectNull = false;
                 // clanHandler
@@ -421,10 +425,10 @@ public class ClanActivityBinding2 extends ClanActivityBinding implements callbac
      * Ignores sourceId and the holder; calls onRefresh whenever a handler is set.
      */
     @Override
-    public final void onRefresh(int sourceId, ItemHolder ItemViewHolder) {
+    public final void onRefresh(int sourceId, RefreshLayout ItemViewHolder) {
         // localize variables for thread safety
         // clanHandler
-        com.galderia.su.ui.me.clan.view.ClanActivity.ClickHandler clanHandler = clanActivityHandler;
+        com.galderia.su.ui.me.clan.view.ClanActivity.ClickHandler clanHandler = mClanActivityHandler;
         // clanHandler != null
         boolean clanHandlerJavaLangObjectNull = false;
 
@@ -437,10 +441,10 @@ public class ClanActivityBinding2 extends ClanActivityBinding implements callbac
      * Ignores sourceId and the holder; calls onLoadMore whenever a handler is set.
      */
     @Override
-    public final void onLoadMore(int sourceId, ItemHolder ItemViewHolder) {
+    public final void onLoadMore(int sourceId, RefreshLayout ItemViewHolder) {
         // localize variables for thread safety
         // clanHandler
-        com.galderia.su.ui.me.clan.view.ClanActivity.ClickHandler clanHandler = clanActivityHandler;
+        com.galderia.su.ui.me.clan.view.ClanActivity.ClickHandler clanHandler = mClanActivityHandler;
         // clanHandler != null
         boolean clanHandlerJavaLangObjectNull = false;
 
@@ -461,8 +465,8 @@ public class ClanActivityBinding2 extends ClanActivityBinding implements callbac
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        app.clan.ClanViewModel viewModel = pagerAdapter;
-        androidx.recyclerview.widget.ListAdapter<?, ?> adapter = listAdapter;
+        app.clan.ClanViewModel viewModel = mPagerAdapter;
+        androidx.recyclerview.widget.ListAdapter<?, ?> adapter = mListAdapter;
         java.lang.String viewModelClanAllDataUnionInfoUnionImage = null;
         java.lang.String viewModelClanAllDataUnionInfoRemark = null;
         java.lang.String viewModelClanAllDataOwerInfoMedalImgStr = null;
@@ -550,24 +554,24 @@ public class ClanActivityBinding2 extends ClanActivityBinding implements callbac
                 this.listLayout.setOnClickListener(shareClickListener);
                     // The header action gets loadMoreListener (source 9) and the footer action
                     // gets refreshHandler (source 10).
-                    app.binding.adapter.SmartRefreshBindingAdapters.setHeaderActionListener(this.refreshLayout, loadMoreListener);
-                    app.binding.adapter.SmartRefreshBindingAdapters.setFooterActionListener(this.refreshLayout, refreshHandler);
+                    app.binding.adapter.SmartRefreshBindingAdapters.setOnRefreshListener(this.refreshLayout, loadMoreListener);
+                    app.binding.adapter.SmartRefreshBindingAdapters.setOnLoadMoreListener(this.refreshLayout, refreshHandler);
                 this.nameText.setOnClickListener(cardClickListener);
         }
         if ((dirtyFlags & 0x26L) != 0) {
 
-            app.binding.adapter.ImageBindingAdapters.loadImage(this.iconOneImage, viewModelClanAllDataUnionInfoUnionImage, false);
-            app.binding.adapter.ImageBindingAdapters.loadAvatar(this.badgeImage, viewModelClanAllDataOwerInfoAvatar);
+            app.binding.adapter.ImageBindingAdapters.loadAvatar(this.iconOneImage, viewModelClanAllDataUnionInfoUnionImage, false);
+            app.binding.adapter.ImageBindingAdapters.loadRoundAvatar(this.badgeImage, viewModelClanAllDataOwerInfoAvatar);
             app.binding.adapter.ViewBindingAdapters.setCharmLevel(this.topLevelView, viewModelClanAllDataOwerInfoCharmLevel);
             app.binding.adapter.ViewBindingAdapters.setExperLevel(this.bottomLevelView, viewModelClanAllDataOwerInfoExperLevel);
-            adapters.TextBindingAdapter.setText(this.nameText, viewModelClanAllDataUnionInfoRemark);
-            app.binding.adapter.ViewBindingAdapters.setMedalImage(this.countText, viewModelClanAllDataOwerInfoMedalImgStr);
-            adapters.TextBindingAdapter.setText(this.footerText, viewModelClanAllDataOwerInfoNick);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelClanAllDataUnionInfoRemark);
+            app.binding.adapter.ViewBindingAdapters.setMedalText(this.countText, viewModelClanAllDataOwerInfoMedalImgStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, viewModelClanAllDataOwerInfoNick);
         }
         if ((dirtyFlags & 0x2dL) != 0) {
 
             // Receives a null list when there is no model, no LiveData or no value yet.
-            app.binding.adapter.RecyclerViewBindingAdapters.bindList(this.memberList, adapter, viewModelRoomListAndroidxLifecycleLiveDataListClanSimpleRoom, false, false);
+            app.binding.adapter.RecyclerViewBindingAdapters.bindRecyclerList(this.memberList, adapter, viewModelRoomListAndroidxLifecycleLiveDataListClanSimpleRoom, false, false);
         }
         // Forwards only after the stub has been inflated, and does so on every pass regardless of
         // flags.

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.binding.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.linkedaudio.channel.R;
 
-import callback.ClickHandler;
 import shape.ShapeStyler;
 import app.clan.ClanViewModel;
 
@@ -134,10 +134,10 @@ public class ClanCenterBinding2 extends ClanCenterBinding implements ClickHandle
 
     /**
      * Sets bit 0x1, which executeBindings never tests. The new handler still takes effect because
-     * onClick reads this.clickHandler at click time.
+     * onClick reads this.mClickHandler at click time.
      */
     public void setClickHandler(com.galderia.su.ui.me.clan.view.ClanCenterActivity.ClickHandler clickHandler) {
-        this.clickHandler = clickHandler;
+        this.mClickHandler = clickHandler;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -149,7 +149,7 @@ public class ClanCenterBinding2 extends ClanCenterBinding implements ClickHandle
      * viewModel.
      */
     public void setClanStats(ClanViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override
@@ -158,7 +158,7 @@ public class ClanCenterBinding2 extends ClanCenterBinding implements ClickHandle
         // Case n serves the listener built with source id n.
         switch(sourceId) {
             case 1: {
-                com.galderia.su.ui.me.clan.view.ClanCenterActivity.ClickHandler clickHandler = this.clickHandler;
+                com.galderia.su.ui.me.clan.view.ClanCenterActivity.ClickHandler clickHandler = this.mClickHandler;
                 // clickHandler != null
                 boolean clickHandlerJavaLangObjectNull;
 
@@ -174,7 +174,7 @@ public class ClanCenterBinding2 extends ClanCenterBinding implements ClickHandle
                 break;
             }
             case 2: {
-                com.galderia.su.ui.me.clan.view.ClanCenterActivity.ClickHandler clickHandler = this.clickHandler;
+                com.galderia.su.ui.me.clan.view.ClanCenterActivity.ClickHandler clickHandler = this.mClickHandler;
                 // clickHandler != null
                 boolean clickHandlerJavaLangObjectNull;
 
@@ -190,7 +190,7 @@ public class ClanCenterBinding2 extends ClanCenterBinding implements ClickHandle
                 break;
             }
             case 3: {
-                com.galderia.su.ui.me.clan.view.ClanCenterActivity.ClickHandler clickHandler = this.clickHandler;
+                com.galderia.su.ui.me.clan.view.ClanCenterActivity.ClickHandler clickHandler = this.mClickHandler;
                 // clickHandler != null
                 boolean clickHandlerJavaLangObjectNull;
 
@@ -206,7 +206,7 @@ public class ClanCenterBinding2 extends ClanCenterBinding implements ClickHandle
                 break;
             }
             case 4: {
-                com.galderia.su.ui.me.clan.view.ClanCenterActivity.ClickHandler clickHandler = this.clickHandler;
+                com.galderia.su.ui.me.clan.view.ClanCenterActivity.ClickHandler clickHandler = this.mClickHandler;
                 // clickHandler != null
                 boolean clickHandlerJavaLangObjectNull;
 
@@ -222,7 +222,7 @@ public class ClanCenterBinding2 extends ClanCenterBinding implements ClickHandle
                 break;
             }
             case 5: {
-                com.galderia.su.ui.me.clan.view.ClanCenterActivity.ClickHandler clickHandler = this.clickHandler;
+                com.galderia.su.ui.me.clan.view.ClanCenterActivity.ClickHandler clickHandler = this.mClickHandler;
                 // clickHandler != null
                 boolean clickHandlerJavaLangObjectNull;
 
@@ -238,7 +238,7 @@ public class ClanCenterBinding2 extends ClanCenterBinding implements ClickHandle
                 break;
             }
             case 6: {
-                com.galderia.su.ui.me.clan.view.ClanCenterActivity.ClickHandler clickHandler = this.clickHandler;
+                com.galderia.su.ui.me.clan.view.ClanCenterActivity.ClickHandler clickHandler = this.mClickHandler;
                 // clickHandler != null
                 boolean clickHandlerJavaLangObjectNull;
 
@@ -254,7 +254,7 @@ public class ClanCenterBinding2 extends ClanCenterBinding implements ClickHandle
                 break;
             }
             case 7: {
-                com.galderia.su.ui.me.clan.view.ClanCenterActivity.ClickHandler clickHandler = this.clickHandler;
+                com.galderia.su.ui.me.clan.view.ClanCenterActivity.ClickHandler clickHandler = this.mClickHandler;
                 // clickHandler != null
                 boolean clickHandlerJavaLangObjectNull;
 

@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.binding.callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,8 +14,6 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
-import callback.ClickHandler;
 import com.linkedaudio.channel.R;
 import app.clan.ClanViewModel;
 
@@ -85,15 +85,15 @@ public class ClanEditBinding extends EditClanBinding implements ClickHandler.Cli
             @Override
             public void onChange() {
                 // Inverse of clanViewModel.concatDetail
-                String clanViewModelConcatDetailN =   TextBindingAdapter.getTextString(nameEdit);
+                String clanViewModelConcatDetailN =   TextViewBindingAdapter.getTextString(nameEdit);
                 // clanViewModel
-                ClanViewModel clanViewModel = mClanViewModel;
+                ClanViewModel clanViewModel = ClanEditBinding.this.clanViewModel;
                 // clanViewModel != null
                 boolean jmeClanViewModel0 = (clanViewModel) != (null);
                 // clanViewModel.concatDetail != null
                 boolean jmeClanViewModelConcatDetail1 = false;
                 // clanViewModel.concatDetail
-                androidx.lifecycle.f0<java.lang.String> clanViewModelConcatDetail = null;
+                androidx.lifecycle.MutableLiveData<java.lang.String> clanViewModelConcatDetail = null;
                 if (jmeClanViewModel0) {
 
 
@@ -106,7 +106,7 @@ public class ClanEditBinding extends EditClanBinding implements ClickHandler.Cli
 
 
 
-                    clanViewModelConcatDetail.n(((java.lang.String) (clanViewModelConcatDetailN)));
+                    clanViewModelConcatDetail.setValue(((java.lang.String) (clanViewModelConcatDetailN)));
                 }
             }
         };
@@ -115,15 +115,15 @@ public class ClanEditBinding extends EditClanBinding implements ClickHandler.Cli
             @Override
             public void onChange() {
                 // Inverse of clanViewModel.remark
-                String clanViewModelRemarkN =   TextBindingAdapter.getTextString(introEdit);
+                String clanViewModelRemarkN =   TextViewBindingAdapter.getTextString(introEdit);
                 // clanViewModel
-                ClanViewModel clanViewModel = mClanViewModel;
+                ClanViewModel clanViewModel = ClanEditBinding.this.clanViewModel;
                 // clanViewModel != null
                 boolean jmeClanViewModel0 = (clanViewModel) != (null);
                 // clanViewModel.remark != null
                 boolean jmeClanViewModelRemark1 = false;
                 // clanViewModel.remark
-                androidx.lifecycle.f0<java.lang.String> clanViewModelRemark = null;
+                androidx.lifecycle.MutableLiveData<java.lang.String> clanViewModelRemark = null;
                 if (jmeClanViewModel0) {
 
 
@@ -136,7 +136,7 @@ public class ClanEditBinding extends EditClanBinding implements ClickHandler.Cli
 
 
 
-                    clanViewModelRemark.n(((java.lang.String) (clanViewModelRemarkN)));
+                    clanViewModelRemark.setValue(((java.lang.String) (clanViewModelRemarkN)));
                 }
             }
         };
@@ -146,15 +146,15 @@ public class ClanEditBinding extends EditClanBinding implements ClickHandler.Cli
             @Override
             public void onChange() {
                 // Inverse of clanViewModel.unionName
-                String clanViewModelUnionNameN =   TextBindingAdapter.getTextString(noticeEdit);
+                String clanViewModelUnionNameN =   TextViewBindingAdapter.getTextString(noticeEdit);
                 // clanViewModel
-                ClanViewModel clanViewModel = mClanViewModel;
+                ClanViewModel clanViewModel = ClanEditBinding.this.clanViewModel;
                 // clanViewModel != null
                 boolean jmeClanViewModel0 = (clanViewModel) != (null);
                 // clanViewModel.unionName != null
                 boolean jmeClanViewModelUnionName1 = false;
                 // clanViewModel.unionName
-                androidx.lifecycle.f0<java.lang.String> clanViewModelUnionName = null;
+                androidx.lifecycle.MutableLiveData<java.lang.String> clanViewModelUnionName = null;
                 if (jmeClanViewModel0) {
 
 
@@ -167,7 +167,7 @@ public class ClanEditBinding extends EditClanBinding implements ClickHandler.Cli
 
 
 
-                    clanViewModelUnionName.n(((java.lang.String) (clanViewModelUnionNameN)));
+                    clanViewModelUnionName.setValue(((java.lang.String) (clanViewModelUnionNameN)));
                 }
             }
         };
@@ -175,15 +175,15 @@ public class ClanEditBinding extends EditClanBinding implements ClickHandler.Cli
         this.nameEdit.setTag(null);
         this.introEdit.setTag(null);
         this.noticeEdit.setTag(null);
-        this.addMember.setTag(null);
+        this.levelText.setTag(null);
         this.coverLayout.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.avatarView = (android.widget.ImageView) bindings[1];
         this.avatarView.setTag(null);
-        this.selectClan.setTag(null);
-        this.contactUnionCount.setTag(null);
-        this.selectMember.setTag(null);
+        this.saveText.setTag(null);
+        this.hintText.setTag(null);
+        this.footerLayout.setTag(null);
         this.setRootTag(root);
         // Each ClickHandler number is the sourceId that onClick switches on: 1 and 2 pick an
         // image, 3 deletes, 4 cancels and 5 confirms. A number with no case there makes the click
@@ -222,17 +222,17 @@ public class ClanEditBinding extends EditClanBinding implements ClickHandler.Cli
         // order.
         switch(localFieldId) {
             case 0 :
-                return onNameChanged((androidx.lifecycle.f0<java.lang.String>) object, fieldId);
+                return onNameChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onDescChanged((androidx.lifecycle.f0<java.lang.String>) object, fieldId);
+                return onDescChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onContactChanged((androidx.lifecycle.f0<java.lang.String>) object, fieldId);
+                return onContactChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onAreaChanged((androidx.lifecycle.f0<java.lang.String>) object, fieldId);
+                return onAreaChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onNameChanged(androidx.lifecycle.f0<java.lang.String> ClanViewModelConcatDetail, int fieldId) {
+    private boolean onNameChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ClanViewModelConcatDetail, int fieldId) {
         switch(fieldId) {
             // Only fieldId 0 marks the field dirty. Any other id returns false and schedules
             // nothing.
@@ -248,7 +248,7 @@ public class ClanEditBinding extends EditClanBinding implements ClickHandler.Cli
         return false;
     }
 
-    private boolean onDescChanged(androidx.lifecycle.f0<java.lang.String> ClanViewModelRemark, int fieldId) {
+    private boolean onDescChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ClanViewModelRemark, int fieldId) {
         switch(fieldId) {
             case 0: {
                 synchronized(this) {
@@ -260,7 +260,7 @@ public class ClanEditBinding extends EditClanBinding implements ClickHandler.Cli
         return false;
     }
 
-    private boolean onContactChanged(androidx.lifecycle.f0<java.lang.String> ClanViewModelUnionNameCount, int fieldId) {
+    private boolean onContactChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ClanViewModelUnionNameCount, int fieldId) {
         switch(fieldId) {
             case 0: {
                 synchronized(this) {
@@ -272,7 +272,7 @@ public class ClanEditBinding extends EditClanBinding implements ClickHandler.Cli
         return false;
     }
 
-    private boolean onAreaChanged(androidx.lifecycle.f0<java.lang.String> ClanViewModelUnionName, int fieldId) {
+    private boolean onAreaChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ClanViewModelUnionName, int fieldId) {
         switch(fieldId) {
             case 0: {
                 synchronized(this) {
@@ -285,7 +285,7 @@ public class ClanEditBinding extends EditClanBinding implements ClickHandler.Cli
     }
 
     public void setEventHandler(@Nullable com.galderia.su.ui.me.clan.view.EditClanActivity.ActionHandler EventHandler) {
-        this.mClanPresenter = EventHandler;
+        this.clanPresenter = EventHandler;
         // 0x20 is in no mask in executeBindings, so a new handler re-sets nothing. onClick reads
         // mClanPresenter when the click arrives.
         synchronized(this) {
@@ -295,7 +295,7 @@ public class ClanEditBinding extends EditClanBinding implements ClickHandler.Cli
         super.requestRebind();
     }
     public void setViewModel(@Nullable ClanViewModel ViewModel) {
-        this.mClanViewModel = ViewModel;
+        this.clanViewModel = ViewModel;
         synchronized(this) {
             // 0x10 is in masks 0x51, 0x52, 0x54 and 0x58, so a new view model re-reads and
             // re-registers all four values. A null view model turns each of them into null.
@@ -315,7 +315,7 @@ public class ClanEditBinding extends EditClanBinding implements ClickHandler.Cli
                 // clanPresenter != null
                 boolean clanPresenterJavaLangObjectNull5 = false;
                 // clanPresenter
-                com.galderia.su.ui.me.clan.view.EditClanActivity.ActionHandler clanPresenter = mClanPresenter;
+                com.galderia.su.ui.me.clan.view.EditClanActivity.ActionHandler clanPresenter = this.clanPresenter;
 
 
                 clanPresenterJavaLangObjectNull5 = (clanPresenter) != (null);
@@ -332,7 +332,7 @@ public class ClanEditBinding extends EditClanBinding implements ClickHandler.Cli
                 // clanPresenter != null
                 boolean clanPresenterJavaLangObjectNull2 = false;
                 // clanPresenter
-                com.galderia.su.ui.me.clan.view.EditClanActivity.ActionHandler clanPresenter = mClanPresenter;
+                com.galderia.su.ui.me.clan.view.EditClanActivity.ActionHandler clanPresenter = this.clanPresenter;
 
 
                 clanPresenterJavaLangObjectNull2 = (clanPresenter) != (null);
@@ -349,7 +349,7 @@ public class ClanEditBinding extends EditClanBinding implements ClickHandler.Cli
                 // clanPresenter != null
                 boolean clanPresenterJavaLangObjectNull4 = false;
                 // clanPresenter
-                com.galderia.su.ui.me.clan.view.EditClanActivity.ActionHandler clanPresenter = mClanPresenter;
+                com.galderia.su.ui.me.clan.view.EditClanActivity.ActionHandler clanPresenter = this.clanPresenter;
 
 
                 clanPresenterJavaLangObjectNull4 = (clanPresenter) != (null);
@@ -366,7 +366,7 @@ public class ClanEditBinding extends EditClanBinding implements ClickHandler.Cli
                 // clanPresenter != null
                 boolean clanPresenterJavaLangObjectNull1 = false;
                 // clanPresenter
-                com.galderia.su.ui.me.clan.view.EditClanActivity.ActionHandler clanPresenter = mClanPresenter;
+                com.galderia.su.ui.me.clan.view.EditClanActivity.ActionHandler clanPresenter = this.clanPresenter;
 
 
                 clanPresenterJavaLangObjectNull1 = (clanPresenter) != (null);
@@ -383,7 +383,7 @@ public class ClanEditBinding extends EditClanBinding implements ClickHandler.Cli
                 // clanPresenter != null
                 boolean clanPresenterJavaLangObjectNull3 = false;
                 // clanPresenter
-                com.galderia.su.ui.me.clan.view.EditClanActivity.ActionHandler clanPresenter = mClanPresenter;
+                com.galderia.su.ui.me.clan.view.EditClanActivity.ActionHandler clanPresenter = this.clanPresenter;
 
 
                 clanPresenterJavaLangObjectNull3 = (clanPresenter) != (null);
@@ -407,7 +407,7 @@ public class ClanEditBinding extends EditClanBinding implements ClickHandler.Cli
             this.dirtyFlags = 0;
         }
         // clanViewModel
-        ClanViewModel clanViewModel = mClanViewModel;
+        ClanViewModel clanViewModel = ClanEditBinding.this.clanViewModel;
         // clanViewModel.concatDetail value
         java.lang.String clanViewModelConcatDetailF = null;
         // clanViewModel.remark value
@@ -472,38 +472,38 @@ public class ClanEditBinding extends EditClanBinding implements ClickHandler.Cli
 
 
 
-            TextBindingAdapter.setText(this.nameEdit, clanViewModelConcatDetailF);
+            TextViewBindingAdapter.setText(this.nameEdit, clanViewModelConcatDetailF);
         }
         // Watchers and click listeners depend on nothing bound, so only a full rebind attaches
         // them.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            TextBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, this.nameCallback);
-            TextBindingAdapter.setTextWatcher(this.introEdit, null, null, null, this.descCallback);
-            TextBindingAdapter.setTextWatcher(this.noticeEdit, null, null, null, this.contactCallback);
-            this.addMember.setOnClickListener(this.addMemberClickListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, this.nameCallback);
+            TextViewBindingAdapter.setTextWatcher(this.introEdit, null, null, null, this.descCallback);
+            TextViewBindingAdapter.setTextWatcher(this.noticeEdit, null, null, null, this.contactCallback);
+            this.levelText.setOnClickListener(this.addMemberClickListener);
             this.coverLayout.setOnClickListener(this.confirmClickListener);
             this.avatarView.setOnClickListener(this.avatarClickListener);
-            this.selectClan.setOnClickListener(this.deleteClickListener);
-            this.selectMember.setOnClickListener(this.cancelClickListener);
+            this.saveText.setOnClickListener(this.deleteClickListener);
+            this.footerLayout.setOnClickListener(this.cancelClickListener);
         }
         if ((dirtyFlags & 0x52L) != 0) {
 
 
 
-            TextBindingAdapter.setText(this.introEdit, clanViewModelRemarkF);
+            TextViewBindingAdapter.setText(this.introEdit, clanViewModelRemarkF);
         }
         if ((dirtyFlags & 0x58L) != 0) {
 
 
 
-            TextBindingAdapter.setText(this.noticeEdit, clanViewModelUnionNameF);
+            TextViewBindingAdapter.setText(this.noticeEdit, clanViewModelUnionNameF);
         }
         if ((dirtyFlags & 0x54L) != 0) {
 
 
 
-            TextBindingAdapter.setText(this.contactUnionCount, clanViewModelUnionNameCountF);
+            TextViewBindingAdapter.setText(this.hintText, clanViewModelUnionNameCountF);
         }
     }
 

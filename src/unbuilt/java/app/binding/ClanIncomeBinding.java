@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.binding.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.clan.ClanViewModel;
-import click.ClickHandler;
 import com.linkedaudio.channel.R;
 import com.galderia.su.ui.me.clan.view.ClanIncomeActivity;
 
@@ -160,7 +160,7 @@ public void setListener(@Nullable ClanIncomeActivity.IncomeHandler Listener) {
 public void setItem(@Nullable ClanViewModel Item) {
     // Only stores the model. It sets no dirty bit, requests no rebind, and executeBindings never
     // reads it.
-    this.mItem = Item;
+    this.mHandler = Item;
 }
 
 @Override

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.adapter.ImageBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,8 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import imagebinding.RoomImageBindingAdapters;
-import textbinding.CommonViewBindingAdapters;
 
 import com.linkedaudio.channel.R;
 import com.galderia.su.ui.me.clan.ClanData;
@@ -137,11 +137,11 @@ public class ClanItemBinding2 extends ClanItemBinding {
                 clanDataUnionNumInt0 = ("" + (clanDataUnionNum));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            RoomImageBindingAdapters.loadAvatar(this.clanAvatar, clanDataUnionImage, false);
+            ImageBindingAdapters.loadAvatar(this.clanAvatar, clanDataUnionImage, false);
             // nameText shows the remark, and idText shows the union name.
-            CommonViewBindingAdapters.setText(this.nameText, clanDataRemark);
-            CommonViewBindingAdapters.setText(this.idText, clanDataGroupIdInClanDataToString);
-            CommonViewBindingAdapters.setText(this.memberText, clanDataUnionNumInt0);
+            TextViewBindingAdapter.setText(this.nameText, clanDataRemark);
+            TextViewBindingAdapter.setText(this.idText, clanDataGroupIdInClanDataToString);
+            TextViewBindingAdapter.setText(this.memberText, clanDataUnionNumInt0);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import app.binding.callback.ClickHandler;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,8 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.linkedaudio.channel.R;
 
-import adapter.TextBindingAdapter;
-import image.ImageLoadUtils;
+import app.binding.adapter.ImageBindingAdapters;
 
 /**
  * Shows one ClanSimpleRoom, with its avatar in roundImage and its title in tvChatAge.
@@ -50,7 +50,7 @@ private ClanRoomBinding(androidx.databinding.DataBindingComponent bindingCompone
     this.roundImage.setTag(null);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.tvChatAge.setTag(null);
+    this.nameText.setTag(null);
     setRootTag(root);
     invalidateAll();
 }
@@ -91,7 +91,7 @@ public boolean setVariable(int variableId, @Nullable Object variable)  {
 public void setRoom(@Nullable com.galderia.su.ui.me.clan.ClanSimpleRoom Room) {
     // A null room is stored as is. The next pass then hands null avatar and title to the image
     // loader and the text adapter.
-    this.room = Room;
+    this.mRoom = Room;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -115,7 +115,7 @@ protected void executeBindings() {
         java.lang.String roomAvatar = null;
         // The flags were already cleared, so a setRoom that runs during this pass sets 0x1 again
         // and causes another pass.
-        com.galderia.su.ui.me.clan.ClanSimpleRoom room = this.room;
+        com.galderia.su.ui.me.clan.ClanSimpleRoom room = this.mRoom;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -129,8 +129,8 @@ protected void executeBindings() {
         // Either a new room (0x1) or a full invalidate (0x2) reloads both avatar and title.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ImageLoadUtils.loadAvatar(this.roundImage, roomAvatar, false);
-            TextBindingAdapter.setText(this.tvChatAge, roomTitle);
+            ImageBindingAdapters.loadAvatar(this.roundImage, roomAvatar, false);
+            TextViewBindingAdapter.setText(this.nameText, roomTitle);
         }
 }
 // dirty flag

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.binding.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +14,6 @@ import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapter.RecyclerViewBindingAdapters;
-import app.binding.callback.ClickHandler;
 import app.viewmodel2.CountryViewModel;
 
 import com.linkedaudio.channel.R;
@@ -107,7 +107,7 @@ public class CountryListBinding extends HomeBannerBinding implements ClickHandle
     }
     
     public void setHomeBean(@Nullable final CountryListFragment.CountryAdapter mbaBanner) {
-        this.mbaBanner = mbaBanner;
+        this.bannerHandler = mbaBanner;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
@@ -116,7 +116,7 @@ public class CountryListBinding extends HomeBannerBinding implements ClickHandle
     }
     
     public void setClickHandler(@Nullable final CountryListFragment.CloseHandler mbaTabHandler) {
-        this.mbaTabHandler = mbaTabHandler;
+        this.tabHandler = mbaTabHandler;
         synchronized (this) {
             // Bit 0x8 is in no mask that executeBindings tests, so a new handler triggers no
             // rebinding; onClick reads the field at click time instead.
@@ -127,7 +127,7 @@ public class CountryListBinding extends HomeBannerBinding implements ClickHandle
     }
     
     public void setViewModel(@Nullable final CountryViewModel maiFormModel) {
-        this.maiFormModel = maiFormModel;
+        this.homeListAdapter = maiFormModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -138,8 +138,8 @@ public class CountryListBinding extends HomeBannerBinding implements ClickHandle
     @Override
     public final void onClick(final int n, final View view) {
         // With no handler set, a click is ignored.
-        if (this.mbaTabHandler != null) {
-            this.mbaTabHandler.onBackClick();
+        if (this.tabHandler != null) {
+            this.tabHandler.onBackClick();
         }
     }
     
@@ -150,8 +150,8 @@ public class CountryListBinding extends HomeBannerBinding implements ClickHandle
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final CountryViewModel maiFormModel = this.maiFormModel;
-        final CountryListFragment.CountryAdapter mbaBanner = this.mbaBanner;
+        final CountryViewModel maiFormModel = this.homeListAdapter;
+        final CountryListFragment.CountryAdapter mbaBanner = this.bannerHandler;
         List list = null;
         // the list is rebound when the countries field, the view model or the adapter changed, or on the first bind
         if ((mDirtyFlags & 0x17L) != 0x0L) {

@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.binding.callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,12 +13,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import app.binding.adapter.ImageBindingAdapters;
-import textbinding.TextBindingAdapter;
 import com.linkedaudio.channel.R;
 import com.renlabex.live.ui.page.me.cp.CpInfoBean;
 import com.renlabex.live.ui.page.me.cp.CpViewModel;
 import com.renlabex.live.ui.page.me.cp.MyCpDialogFragment;
-import callback.ClickHandler;
 
 /**
  * Binds the CP info layout. Dirty bits: 1 means the observed cp info LiveData changed, 2 means a
@@ -33,10 +33,10 @@ public class CpInfoBinding2 extends CpBinding implements ClickHandler.ClickCallb
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ResourceIds.iv_cp_bg, 10);
-        sViewsWithIds.put(R.ResourceIds.iv_cp_tips, 11);
-        sViewsWithIds.put(R.ResourceIds.tv_remove_cp_time, 12);
-        sViewsWithIds.put(R.ResourceIds.g_remove_cp, 13);
+        sViewsWithIds.put(R.id.iv_cp_bg, 10);
+        sViewsWithIds.put(R.id.iv_cp_tips, 11);
+        sViewsWithIds.put(R.id.tv_remove_cp_time, 12);
+        sViewsWithIds.put(R.id.g_remove_cp, 13);
     }
 
     private final android.view.View.OnClickListener callback2Listener;
@@ -77,7 +77,7 @@ public class CpInfoBinding2 extends CpBinding implements ClickHandler.ClickCallb
     /**
      * Only property id 0, a whole-value change, marks bit 1. Any other id is ignored.
      */
-    private boolean onCpInfoChanged(androidx.lifecycle.f0<CpInfoBean> cpInfo, int i) {
+    private boolean onCpInfoChanged(androidx.lifecycle.MutableLiveData<CpInfoBean> cpInfo, int i) {
         if (i == 0) {
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 1L;
@@ -92,7 +92,7 @@ public class CpInfoBinding2 extends CpBinding implements ClickHandler.ClickCallb
     protected boolean onFieldChange(int i, Object obj, int j) {
         switch (i) {
             case 0:
-                return onCpInfoChanged((androidx.lifecycle.f0) obj, j);
+                return onCpInfoChanged((androidx.lifecycle.MutableLiveData) obj, j);
         }
         return false;
     }
@@ -111,7 +111,7 @@ public class CpInfoBinding2 extends CpBinding implements ClickHandler.ClickCallb
     }
 
     public void setClickHandler(MyCpDialogFragment.DialogClickHandler dialogclickhandler) {
-        cpHandler = dialogclickhandler;
+        mCpHandler = dialogclickhandler;
         synchronized (this) {
             dirtyFlags = dirtyFlags | 4L;
         }
@@ -123,7 +123,7 @@ public class CpInfoBinding2 extends CpBinding implements ClickHandler.ClickCallb
     }
 
     public void setViewModel(CpViewModel cpviewmodel) {
-        cpViewModel = cpviewmodel;
+        mCpViewModel = cpviewmodel;
         synchronized (this) {
             dirtyFlags = dirtyFlags | 2L;
         }
@@ -136,15 +136,15 @@ public class CpInfoBinding2 extends CpBinding implements ClickHandler.ClickCallb
         MyCpDialogFragment.DialogClickHandler handler;
         switch (i) {
             case 1:
-                handler = cpHandler;
+                handler = mCpHandler;
                 if (handler != null) {
                     handler.onCloseClick();
                 }
                 break;
 
             case 2:
-                CpViewModel cpviewmodel = cpViewModel;
-                handler = cpHandler;
+                CpViewModel cpviewmodel = mCpViewModel;
+                handler = mCpHandler;
                 // Both the handler and the view model must be set, otherwise the click is dropped.
                 if (handler != null && cpviewmodel != null) {
                     LiveData cpInfoData = cpviewmodel.getCpInfoLiveData();
@@ -169,7 +169,7 @@ public class CpInfoBinding2 extends CpBinding implements ClickHandler.ClickCallb
             l = dirtyFlags;
             dirtyFlags = 0L;
         }
-        CpViewModel cpviewmodel = cpViewModel;
+        CpViewModel cpviewmodel = mCpViewModel;
         String avatarLeft = null;
         String nickLeft = null;
         String avatarRight;
@@ -228,11 +228,11 @@ public class CpInfoBinding2 extends CpBinding implements ClickHandler.ClickCallb
         if ((l & 11L) != 0L) {
             ImageBindingAdapters.loadAvatar(ivAvatar, avatarLeft, true);
             ImageBindingAdapters.loadAvatar(ivAction, avatarRight, true);
-            TextBindingAdapter.setText(tvName, loveDay);
-            TextBindingAdapter.setText(tvDesc, cpLevelText);
-            TextBindingAdapter.setText(tvDays, loveValue);
-            TextBindingAdapter.setText(tvScore, nickLeft);
-            TextBindingAdapter.setText(tvRank, nickRight);
+            TextViewBindingAdapter.setText(tvName, loveDay);
+            TextViewBindingAdapter.setText(tvDesc, cpLevelText);
+            TextViewBindingAdapter.setText(tvDays, loveValue);
+            TextViewBindingAdapter.setText(tvScore, nickLeft);
+            TextViewBindingAdapter.setText(tvRank, nickRight);
         }
     }
 

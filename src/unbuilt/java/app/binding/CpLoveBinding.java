@@ -87,7 +87,7 @@ public class CpLoveBinding extends CpInfoBinding {
 
     @Override
     public void setCpInfo(CpInfoBean CpInfo) {
-        this.cpInfo = CpInfo;
+        this.mCpInfo = CpInfo;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public class CpLoveBinding extends CpInfoBinding {
             mDirtyFlags = 0;
         }
         java.lang.String avatarLeft = null;
-        CpInfoBean cpInfo = this.cpInfo;
+        CpInfoBean cpInfo = this.mCpInfo;
         java.lang.String nickRight = null;
         java.lang.String avatarRight = null;
         java.lang.String nickLeft = null;
@@ -138,8 +138,8 @@ public class CpLoveBinding extends CpInfoBinding {
             // to tvName and right to tvStatus.
             ImageBindingAdapters.loadAvatar(this.ivRight, avatarLeft, true);
             ImageBindingAdapters.loadAvatar(this.ivBadge, avatarRight, true);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, nickLeft);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, nickRight);
+            androidx.databinding.androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, nickLeft);
+            androidx.databinding.androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, nickRight);
         }
     }
 }

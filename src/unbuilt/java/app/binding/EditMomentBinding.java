@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.binding.callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,8 +15,6 @@ import com.linkedaudio.channel.R;
 import com.galderia.su.ui.moment.EditMomentActivity;
 import com.galderia.su.ui.moment.MomentViewModel;
 
-import adapters.TextBindingAdapter;
-import callback.ClickHandler;
 
 /**
  * Binds the moment editor: the input-count text from the viewModel and four click listeners routed
@@ -105,7 +105,7 @@ public class EditMomentBinding extends EditMomentActivityBinding implements Clic
 
         this.ivEmoji.setContainingBinding(this);
         this.tvSend.setTag(null);
-        this.btnSend.setTag(null);
+        this.btnVoice.setTag(null);
         this.btnDraft.setTag(null);
 
         setRootTag(root);
@@ -126,7 +126,7 @@ public class EditMomentBinding extends EditMomentActivityBinding implements Clic
     /**
      * A slot 0 change sets 0x1. Any other fieldId is ignored and returns false.
      */
-    private boolean onTextChanged(androidx.lifecycle.f0<java.lang.String> object, int localFieldId) {
+    private boolean onTextChanged(androidx.lifecycle.MutableLiveData<java.lang.String> object, int localFieldId) {
         if (localFieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -143,7 +143,7 @@ public class EditMomentBinding extends EditMomentActivityBinding implements Clic
         switch (localFieldId) {
 
             case 0: {
-                return onTextChanged((androidx.lifecycle.f0<java.lang.String>) object, fieldId);
+                return onTextChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             }
         }
 
@@ -190,7 +190,7 @@ public class EditMomentBinding extends EditMomentActivityBinding implements Clic
 
     // sourceId identifies which of the four click listeners fired
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
 
         switch (sourceId) {
 
@@ -282,7 +282,7 @@ public class EditMomentBinding extends EditMomentActivityBinding implements Clic
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            TextBindingAdapter.setText(this.tvPublish, viewModelInputCountGetValueViewModelInputCountJavaLangStringValue);
+            TextViewBindingAdapter.setText(this.tvPublish, viewModelInputCountGetValueViewModelInputCountJavaLangStringValue);
         }
         // The listeners are final, so they are attached only on a full rebind. btnLocation gets
         // source 2 (onPhotoClick), tvSend 1 (onTopicClick), btnSend 3 (onVideoClick), and btnDraft
@@ -293,7 +293,7 @@ public class EditMomentBinding extends EditMomentActivityBinding implements Clic
 
             this.tvSend.setOnClickListener(this.clickListener1);
 
-            this.btnSend.setOnClickListener(this.clickListener3);
+            this.btnVoice.setOnClickListener(this.clickListener3);
 
             this.btnDraft.setOnClickListener(this.clickListener4);
         }

@@ -50,7 +50,7 @@ public class EmailRegisterBinding extends EditFormBaseBinding {
 
   public EmailRegisterBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
     // 16 slots, indices 0 through 15.
-    this(paramDataBindingComponent, paramView, ViewDataBinding.z(paramDataBindingComponent, paramView, 16, null, viewIdMap));
+    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 16, null, viewIdMap));
   }
 
   private EmailRegisterBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
@@ -60,15 +60,15 @@ public class EmailRegisterBinding extends EditFormBaseBinding {
     this.rootView = (ConstraintLayout)paramArrayOfObject[0];
     // Drops whatever tag the root carried after inflation.
     this.rootView.setTag(null);
-    J(paramView);
-    w();
+    setRootTag(paramView);
+    invalidateAll();
   }
 
   /**
    * Returns false whatever the arguments.
    */
   @Override
-  protected boolean A(int paramInt1, Object paramObject, int paramInt2) {
+  protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     return false;
   }
 
@@ -76,12 +76,12 @@ public class EmailRegisterBinding extends EditFormBaseBinding {
    * Accepts every id; nothing is stored.
    */
   @Override
-  public boolean K(int paramInt, Object paramObject) {
+  public boolean setVariable(int paramInt, Object paramObject) {
     return true;
   }
 
   @Override
-  protected void k() {
+  protected void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
       return;
@@ -92,7 +92,7 @@ public class EmailRegisterBinding extends EditFormBaseBinding {
    * Stays true after construction until k() sets the flags to 0.
    */
   @Override
-  public boolean u() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       boolean bool;
       if (this.dirtyFlags != 0L) {
@@ -105,10 +105,10 @@ public class EmailRegisterBinding extends EditFormBaseBinding {
   }
 
   @Override
-  public void w() {
+  public void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 1L;
     }
-    E();
+    requestRebind();
   }
 }

@@ -1,5 +1,8 @@
 package app.binding;
 
+import app.binding.callback.ClickListenerImpl;
+import app.binding.callback.ClickListener;
+import app.binding.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewStub;
@@ -23,10 +26,7 @@ import app.magic.RoomActivityViewModel;
 import app.refresh.FooterActionListener;
 import app.refresh.HeaderActionListener;
 import com.renlabex.live.ui.page.activity.bean.RoomActivityBean;
-import refreshkit.ItemHolder;
-import callback.ClickHandler;
-import callback.ClickListener;
-import callback.ClickListenerImpl;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Binds a refresh layout and list to RoomActivityViewModel LiveData, and routes refresh, load-more
@@ -74,7 +74,7 @@ public class EmptyStateListBinding extends RecyclerListBinding implements ClickL
         );
 
         // Clears the binding tags that mapBindings read, so the views no longer carry them.
-        this.container.setTag(null);
+        this.linearLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.refreshLayout = (SmartRefreshLayout) bindings[1];
@@ -83,7 +83,7 @@ public class EmptyStateListBinding extends RecyclerListBinding implements ClickL
 
         // Lets the stub's layout get its own binding once inflated; executeBindings then forwards
         // to it.
-        this.errorStub.setContainingBinding(this);
+        this.viewStub.setContainingBinding(this);
 
         // Tags the root so this binding can be found from the view.
         setRootTag(root);
@@ -104,7 +104,7 @@ public class EmptyStateListBinding extends RecyclerListBinding implements ClickL
      * Slot 4 holds viewModel.refreshing and sets bit 0x10. Any fieldId other than 0 returns false,
      * so no rebind is requested.
      */
-    private boolean onRefreshStateChanged(androidx.lifecycle.f0<Boolean> object, int localFieldId) {
+    private boolean onRefreshStateChanged(androidx.lifecycle.MutableLiveData<Boolean> object, int localFieldId) {
         if (localFieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
@@ -118,7 +118,7 @@ public class EmptyStateListBinding extends RecyclerListBinding implements ClickL
     /**
      * Slot 0 holds viewModel.hasMore and sets bit 0x1.
      */
-    private boolean onRefreshingChanged(androidx.lifecycle.f0<Boolean> object, int localFieldId) {
+    private boolean onRefreshingChanged(androidx.lifecycle.MutableLiveData<Boolean> object, int localFieldId) {
         if (localFieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -132,7 +132,7 @@ public class EmptyStateListBinding extends RecyclerListBinding implements ClickL
     /**
      * Slot 1 holds viewModel.loading and sets bit 0x2.
      */
-    private boolean onErrorChanged(androidx.lifecycle.f0<Boolean> object, int localFieldId) {
+    private boolean onErrorChanged(androidx.lifecycle.MutableLiveData<Boolean> object, int localFieldId) {
         if (localFieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -146,7 +146,7 @@ public class EmptyStateListBinding extends RecyclerListBinding implements ClickL
     /**
      * Slot 2 holds viewModel.countryRooms and sets bit 0x4.
      */
-    private boolean onListChanged(androidx.lifecycle.f0<java.util.List<RoomActivityBean>> object, int localFieldId) {
+    private boolean onListChanged(androidx.lifecycle.MutableLiveData<java.util.List<RoomActivityBean>> object, int localFieldId) {
         if (localFieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
@@ -160,7 +160,7 @@ public class EmptyStateListBinding extends RecyclerListBinding implements ClickL
     /**
      * Slot 3 holds viewModel.empty and sets bit 0x8.
      */
-    private boolean onEmptyChanged(androidx.lifecycle.f0<Boolean> object, int localFieldId) {
+    private boolean onEmptyChanged(androidx.lifecycle.MutableLiveData<Boolean> object, int localFieldId) {
         if (localFieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8L;
@@ -180,23 +180,23 @@ public class EmptyStateListBinding extends RecyclerListBinding implements ClickL
         switch (localFieldId) {
 
             case 0: {
-                return onRefreshingChanged((androidx.lifecycle.f0<Boolean>) object, fieldId);
+                return onRefreshingChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             }
 
             case 1: {
-                return onErrorChanged((androidx.lifecycle.f0<Boolean>) object, fieldId);
+                return onErrorChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             }
 
             case 2: {
-                return onListChanged((androidx.lifecycle.f0<java.util.List<RoomActivityBean>>) object, fieldId);
+                return onListChanged((androidx.lifecycle.MutableLiveData<java.util.List<RoomActivityBean>>) object, fieldId);
             }
 
             case 3: {
-                return onEmptyChanged((androidx.lifecycle.f0<Boolean>) object, fieldId);
+                return onEmptyChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             }
 
             case 4: {
-                return onRefreshStateChanged((androidx.lifecycle.f0<Boolean>) object, fieldId);
+                return onRefreshStateChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             }
         }
 
@@ -225,7 +225,7 @@ public class EmptyStateListBinding extends RecyclerListBinding implements ClickL
 
         // Bit 0x80 is tested by no block in executeBindings. The handlers read itemActions at
         // click time, so a new handler takes effect without rebinding views.
-        this.itemActions = itemActions;
+        this.actionsHandler = itemActions;
         synchronized (this) {
             this.dirtyFlags |= 0x80L;
         }
@@ -237,7 +237,7 @@ public class EmptyStateListBinding extends RecyclerListBinding implements ClickL
 
         // Bit 0x40 is in the list mask 0x164, so a new adapter rebinds the items with the current
         // list.
-        this.adapter = adapter;
+        this.listAdapter = adapter;
         synchronized (this) {
             this.dirtyFlags |= 0x40L;
         }
@@ -258,11 +258,11 @@ public class EmptyStateListBinding extends RecyclerListBinding implements ClickL
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
 
         // Read once into a local so the check and the call use the same reference. With no handler
         // set, the click is dropped.
-        UserActionsHandler userActionsHandler = this.itemActions;
+        UserActionsHandler userActionsHandler = this.actionsHandler;
 
         boolean itemActionsJavaLangObjectNull = (userActionsHandler != null);
         if (itemActionsJavaLangObjectNull) {
@@ -272,10 +272,10 @@ public class EmptyStateListBinding extends RecyclerListBinding implements ClickL
     }
 
     @Override
-    public final void handleLoadMore(int sourceId, ItemHolder callbackArg_0) {
+    public final void onLoadMore(int sourceId, RefreshLayout callbackArg_0) {
 
         // Dropped when no handler is set.
-        UserActionsHandler userActionsHandler = this.itemActions;
+        UserActionsHandler userActionsHandler = this.actionsHandler;
 
         boolean itemActionsJavaLangObjectNull = (userActionsHandler != null);
         if (itemActionsJavaLangObjectNull) {
@@ -285,10 +285,10 @@ public class EmptyStateListBinding extends RecyclerListBinding implements ClickL
     }
 
     @Override
-    public final void handleRefresh(int sourceId, ItemHolder callbackArg_0) {
+    public final void onRefresh(int sourceId, RefreshLayout callbackArg_0) {
 
         // Dropped when no handler is set.
-        UserActionsHandler userActionsHandler = this.itemActions;
+        UserActionsHandler userActionsHandler = this.actionsHandler;
 
         boolean itemActionsJavaLangObjectNull = (userActionsHandler != null);
         if (itemActionsJavaLangObjectNull) {
@@ -331,7 +331,7 @@ public class EmptyStateListBinding extends RecyclerListBinding implements ClickL
 
         LiveData viewModelRefreshing = null;
 
-        ListAdapter adapter = this.adapter;
+        ListAdapter adapter = this.listAdapter;
 
         // 0x17f is every bit except 0x80, so a change to itemActions alone skips all LiveData
         // work.
@@ -409,36 +409,36 @@ public class EmptyStateListBinding extends RecyclerListBinding implements ClickL
         // The listeners are final, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x100L) != 0) {
 
-            this.container.setOnClickListener(this.retryClickListener);
+            this.linearLayout.setOnClickListener(this.retryClickListener);
 
-            SmartRefreshBindingAdapters.setHeaderActionListener(this.refreshLayout, loadMoreListener);
+            SmartRefreshBindingAdapters.setOnRefreshListener(this.refreshLayout, loadMoreListener);
 
-            SmartRefreshBindingAdapters.setFooterActionListener(this.refreshLayout, refreshListener);
+            SmartRefreshBindingAdapters.setOnLoadMoreListener(this.refreshLayout, refreshListener);
         }
         if ((dirtyFlags & 0x130L) != 0) {
 
-            SmartRefreshBindingAdapters.setRefreshing(this.refreshLayout, viewModelRefreshingGetValueViewModelRefreshingJavaLangBooleanValue);
+            SmartRefreshBindingAdapters.finishRefresh(this.refreshLayout, viewModelRefreshingGetValueViewModelRefreshingJavaLangBooleanValue);
         }
         if ((dirtyFlags & 0x121L) != 0) {
 
-            SmartRefreshBindingAdapters.setHasMore(this.refreshLayout, viewModelHasMoreGetValueViewModelHasMoreJavaLangBooleanValue);
+            SmartRefreshBindingAdapters.finishLoadMore(this.refreshLayout, viewModelHasMoreGetValueViewModelHasMoreJavaLangBooleanValue);
         }
         if ((dirtyFlags & 0x122L) != 0) {
 
-            SmartRefreshBindingAdapters.setLoading(this.refreshLayout, viewModelLoadingGetValueViewModelLoadingJavaLangBooleanValue);
+            SmartRefreshBindingAdapters.finishLoadMoreWithNoMoreData(this.refreshLayout, viewModelLoadingGetValueViewModelLoadingJavaLangBooleanValue);
         }
         if ((dirtyFlags & 0x128L) != 0) {
 
-            SmartRefreshBindingAdapters.setEmpty(this.refreshLayout, viewModelEmptyGetValueViewModelEmptyJavaLangBooleanValue);
+            SmartRefreshBindingAdapters.setEnableLoadMore(this.refreshLayout, viewModelEmptyGetValueViewModelEmptyJavaLangBooleanValue);
         }
         if ((dirtyFlags & 0x164L) != 0) {
 
-            RecyclerViewBindingAdapters.bindItems(this.recyclerView, adapter, viewModelCountryRoomsGetValueViewModelCountryRoomsJavaUtilListViewModelCountryRoomsGetValue, false, false);
+            RecyclerViewBindingAdapters.bindRecyclerList(this.recyclerView, adapter, viewModelCountryRoomsGetValueViewModelCountryRoomsJavaUtilListViewModelCountryRoomsGetValue, false, false);
         }
 
         // The stub has a binding only after it inflates. Until then nothing is forwarded.
-        if (this.errorStub.getBinding() != null) {
-            ViewDataBinding.executeBindingsOn(this.errorStub.getBinding());
+        if (this.viewStub.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(this.viewStub.getBinding());
         }
     }
 

@@ -1,5 +1,9 @@
 package app.binding;
 
+import app.binding.callback.ClickListenerImpl;
+import app.binding.callback.ClickListener;
+import app.binding.callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.ListAdapter;
 
 import com.google.android.material.tabs.TabLayout;
@@ -18,14 +22,10 @@ import com.renlabex.live.data.bean.mall.ErbanNoLibraryBean;
 
 import java.util.List;
 
-import app.binding.text.TextBindingAdapter;
-import app.callback.ClickHandler;
-import app.callback.ClickListener;
-import app.callback.ClickListenerImpl;
 import app.mall.number.MallNumberFragment;
 import app.refresh.FooterActionListener;
 import app.refresh.HeaderActionListener;
-import app.refresh.layout.ItemHolder;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.viewmodel.CategoryViewModel;
 
 /**
@@ -96,8 +96,8 @@ public class ErbanNoBinding extends CategoryDetailBaseBinding implements ClickLi
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.countText.setTag(null);
-        this.errorOrNoDataStub.setContainingBinding(this);
-        this.noContentStub.setContainingBinding(this);
+        this.contentStub.setContainingBinding(this);
+        this.statusStub.setContainingBinding(this);
         setRootTag(root);
         // listeners
         mCallbackC = new ClickListenerImpl(this, 2);
@@ -175,34 +175,34 @@ public class ErbanNoBinding extends CategoryDetailBaseBinding implements ClickLi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeFirstTab((ObservableField<TabLayout.d_2>) object, fieldId);
+                return onChangeFirstTab((ObservableField<TabLayout.OnTabSelectedListener>) object, fieldId);
             case 1:
-                return onChangeLibraryList((f0<List<ErbanNoLibraryBean>>) object, fieldId);
+                return onChangeLibraryList((MutableLiveData<List<ErbanNoLibraryBean>>) object, fieldId);
             case 2:
-                return onChangeSelectedTab((ObservableField<TabLayout.d_2>) object, fieldId);
+                return onChangeSelectedTab((ObservableField<TabLayout.OnTabSelectedListener>) object, fieldId);
             case 3:
-                return onChangeTitle((f0<String>) object, fieldId);
+                return onChangeTitle((MutableLiveData<String>) object, fieldId);
             case 4:
-                return onChangeShowTabs((f0<Boolean>) object, fieldId);
+                return onChangeShowTabs((MutableLiveData<Boolean>) object, fieldId);
             case 5:
-                return onChangeNoItemAnimation((f0<Boolean>) object, fieldId);
+                return onChangeNoItemAnimation((MutableLiveData<Boolean>) object, fieldId);
             case 6:
-                return onChangeErrorState((f0<Boolean>) object, fieldId);
+                return onChangeErrorState((MutableLiveData<Boolean>) object, fieldId);
             case 7:
-                return onChangeClassifyList((f0<List<ErbanNoClassifyBean>>) object, fieldId);
+                return onChangeClassifyList((MutableLiveData<List<ErbanNoClassifyBean>>) object, fieldId);
             case 8:
-                return onChangeNoDataState((f0<Boolean>) object, fieldId);
+                return onChangeNoDataState((MutableLiveData<Boolean>) object, fieldId);
             case 9:
-                return onChangeHasMore((f0<Boolean>) object, fieldId);
+                return onChangeHasMore((MutableLiveData<Boolean>) object, fieldId);
             case 10:
-                return onChangeLevelList((f0<List<ErbanNoLevelBean>>) object, fieldId);
+                return onChangeLevelList((MutableLiveData<List<ErbanNoLevelBean>>) object, fieldId);
             case 11:
-                return onChangeEmptyState((f0<Boolean>) object, fieldId);
+                return onChangeEmptyState((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeFirstTab(ObservableField<TabLayout.d_2> FirstTab, int fieldId) {
+    private boolean onChangeFirstTab(ObservableField<TabLayout.OnTabSelectedListener> FirstTab, int fieldId) {
         // fieldId 0 is the whole-value change that ObservableField and LiveData report on set;
         // other ids are ignored.
         switch (fieldId) {
@@ -217,7 +217,7 @@ public class ErbanNoBinding extends CategoryDetailBaseBinding implements ClickLi
         return false;
     }
 
-    private boolean onChangeLibraryList(f0<List<ErbanNoLibraryBean>> LibraryList, int fieldId) {
+    private boolean onChangeLibraryList(MutableLiveData<List<ErbanNoLibraryBean>> LibraryList, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -230,7 +230,7 @@ public class ErbanNoBinding extends CategoryDetailBaseBinding implements ClickLi
         return false;
     }
 
-    private boolean onChangeSelectedTab(ObservableField<TabLayout.d_2> SelectedTab, int fieldId) {
+    private boolean onChangeSelectedTab(ObservableField<TabLayout.OnTabSelectedListener> SelectedTab, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -243,7 +243,7 @@ public class ErbanNoBinding extends CategoryDetailBaseBinding implements ClickLi
         return false;
     }
 
-    private boolean onChangeTitle(f0<String> Title, int fieldId) {
+    private boolean onChangeTitle(MutableLiveData<String> Title, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -256,7 +256,7 @@ public class ErbanNoBinding extends CategoryDetailBaseBinding implements ClickLi
         return false;
     }
 
-    private boolean onChangeShowTabs(f0<Boolean> ShowTabs, int fieldId) {
+    private boolean onChangeShowTabs(MutableLiveData<Boolean> ShowTabs, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -269,7 +269,7 @@ public class ErbanNoBinding extends CategoryDetailBaseBinding implements ClickLi
         return false;
     }
 
-    private boolean onChangeNoItemAnimation(f0<Boolean> NoItemAnimation, int fieldId) {
+    private boolean onChangeNoItemAnimation(MutableLiveData<Boolean> NoItemAnimation, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -282,7 +282,7 @@ public class ErbanNoBinding extends CategoryDetailBaseBinding implements ClickLi
         return false;
     }
 
-    private boolean onChangeErrorState(f0<Boolean> ErrorState, int fieldId) {
+    private boolean onChangeErrorState(MutableLiveData<Boolean> ErrorState, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -295,7 +295,7 @@ public class ErbanNoBinding extends CategoryDetailBaseBinding implements ClickLi
         return false;
     }
 
-    private boolean onChangeClassifyList(f0<List<ErbanNoClassifyBean>> ClassifyList, int fieldId) {
+    private boolean onChangeClassifyList(MutableLiveData<List<ErbanNoClassifyBean>> ClassifyList, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -308,7 +308,7 @@ public class ErbanNoBinding extends CategoryDetailBaseBinding implements ClickLi
         return false;
     }
 
-    private boolean onChangeNoDataState(f0<Boolean> NoDataState, int fieldId) {
+    private boolean onChangeNoDataState(MutableLiveData<Boolean> NoDataState, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -321,7 +321,7 @@ public class ErbanNoBinding extends CategoryDetailBaseBinding implements ClickLi
         return false;
     }
 
-    private boolean onChangeHasMore(f0<Boolean> HasMore, int fieldId) {
+    private boolean onChangeHasMore(MutableLiveData<Boolean> HasMore, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -334,7 +334,7 @@ public class ErbanNoBinding extends CategoryDetailBaseBinding implements ClickLi
         return false;
     }
 
-    private boolean onChangeLevelList(f0<List<ErbanNoLevelBean>> LevelList, int fieldId) {
+    private boolean onChangeLevelList(MutableLiveData<List<ErbanNoLevelBean>> LevelList, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -347,7 +347,7 @@ public class ErbanNoBinding extends CategoryDetailBaseBinding implements ClickLi
         return false;
     }
 
-    private boolean onChangeEmptyState(f0<Boolean> EmptyState, int fieldId) {
+    private boolean onChangeEmptyState(MutableLiveData<Boolean> EmptyState, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -388,7 +388,7 @@ public class ErbanNoBinding extends CategoryDetailBaseBinding implements ClickLi
     }
 
     @Override
-    public final void onRefresh(int callbackId, ItemHolder callbackArg_0) {
+    public final void onRefresh(int callbackId, RefreshLayout callbackArg_0) {
         // presenter != null
         boolean ClickProxyJavaLangObjectNull = false;
         // presenter
@@ -406,7 +406,7 @@ public class ErbanNoBinding extends CategoryDetailBaseBinding implements ClickLi
     }
 
     @Override
-    public final void onLoadMore(int callbackId, ItemHolder callbackArg_0) {
+    public final void onLoadMore(int callbackId, RefreshLayout callbackArg_0) {
         // presenter != null
         boolean ClickProxyJavaLangObjectNull = false;
         // presenter
@@ -435,13 +435,13 @@ public class ErbanNoBinding extends CategoryDetailBaseBinding implements ClickLi
         int viewModelShowTabsVisibility = 0;
         boolean viewModelNoItemAnimationGetValue = false;
         boolean viewModelErrorStateGetValue = false;
-        androidx.lifecycle.f0<java.util.List<com.renlabex.live.data.bean.mall.ErbanNoClassifyBean>> viewModelClassifyList = null;
+        androidx.lifecycle.MutableLiveData<java.util.List<com.renlabex.live.data.bean.mall.ErbanNoClassifyBean>> viewModelClassifyList = null;
         boolean viewModelHasMoreGetValue = false;
-        androidx.lifecycle.f0<java.util.List<com.renlabex.live.data.bean.mall.ErbanNoLevelBean>> viewModelLevelList = null;
+        androidx.lifecycle.MutableLiveData<java.util.List<com.renlabex.live.data.bean.mall.ErbanNoLevelBean>> viewModelLevelList = null;
         boolean viewModelNoDataStateGetValue = false;
         boolean viewModelEmptyStateGetValue = false;
-        com.google.android.material.tabs.TabLayout.d_2 viewModelSelectedTabGetValue = null;
-        com.google.android.material.tabs.TabLayout.d_2 viewModelFirstTabGetValue = null;
+        com.google.android.material.tabs.TabLayout.OnTabSelectedListener viewModelSelectedTabGetValue = null;
+        com.google.android.material.tabs.TabLayout.OnTabSelectedListener viewModelFirstTabGetValue = null;
         java.util.List<com.renlabex.live.data.bean.mall.ErbanNoLibraryBean> viewModelLibraryListGetValue = null;
         java.lang.String viewModelTitleGetValue = null;
 
@@ -456,7 +456,7 @@ public class ErbanNoBinding extends CategoryDetailBaseBinding implements ClickLi
 
 
                 // read viewModel.firstTab
-                androidx.databinding.ObservableField<com.google.android.material.tabs.TabLayout.d_2> viewModelFirstTab = null;
+                androidx.databinding.ObservableField<com.google.android.material.tabs.TabLayout.OnTabSelectedListener> viewModelFirstTab = null;
                 if (viewModel != null) {
                     viewModelFirstTab = viewModel.firstTab;
                 }
@@ -495,7 +495,7 @@ public class ErbanNoBinding extends CategoryDetailBaseBinding implements ClickLi
 
 
                 // read viewModel.selectedTab
-                androidx.databinding.ObservableField<com.google.android.material.tabs.TabLayout.d_2> viewModelSelectedTab = null;
+                androidx.databinding.ObservableField<com.google.android.material.tabs.TabLayout.OnTabSelectedListener> viewModelSelectedTab = null;
                 if (viewModel != null) {
                     viewModelSelectedTab = viewModel.selectedTab;
                 }
@@ -729,14 +729,14 @@ public class ErbanNoBinding extends CategoryDetailBaseBinding implements ClickLi
         }
         if ((dirtyFlags & 0x11008L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, viewModelTitleGetValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitleGetValue);
         }
         // Each stub's binding exists only once that stub has been inflated.
-        if (this.errorOrNoDataStub.getBinding() != null) {
-            executeBindingsOn(this.errorOrNoDataStub.getBinding());
+        if (this.contentStub.getBinding() != null) {
+            executeBindingsOn(this.contentStub.getBinding());
         }
-        if (this.noContentStub.getBinding() != null) {
-            executeBindingsOn(this.noContentStub.getBinding());
+        if (this.statusStub.getBinding() != null) {
+            executeBindingsOn(this.statusStub.getBinding());
         }
     }
 

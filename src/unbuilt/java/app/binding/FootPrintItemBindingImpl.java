@@ -1,12 +1,12 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapter.ImageBindingAdapters;
-import textbinding.TextBindingAdapter;
 
 import com.linkedaudio.channel.R;
 
@@ -137,8 +137,8 @@ public class FootPrintItemBindingImpl extends FootPrintItemBinding  {
 
             // footPrintAvatar is null when no bean is set, and it reaches loadAvatar unchanged.
             ImageBindingAdapters.loadAvatar(this.avatarImage, footPrintAvatar, false);
-            TextBindingAdapter.setText(this.titleText, titleID);
-            TextBindingAdapter.setText(this.subtitleText, subtitleTitle);
+            TextViewBindingAdapter.setText(this.titleText, titleID);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleTitle);
         }
     }
     /* flag mapping

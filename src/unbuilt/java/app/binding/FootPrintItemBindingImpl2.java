@@ -1,9 +1,9 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import app.binding.adapter.ImageBindingAdapters;
-import app.text.TextBindingAdapter;
 
 /**
  * Binds one footprint entry. The avatar and two text views follow the footPrint variable.
@@ -118,8 +118,8 @@ public class FootPrintItemBindingImpl2 extends FootPrintItemBinding2 {
                 }
 
             ImageBindingAdapters.loadAvatar(this.avatarView, footPrintAvatar, false);
-            TextBindingAdapter.setText(this.textName, footPrintOnlineNum);
-            TextBindingAdapter.setText(this.textTime, footPrintTitle);
+            TextViewBindingAdapter.setText(this.textName, footPrintOnlineNum);
+            TextViewBindingAdapter.setText(this.textTime, footPrintTitle);
         }
     }
     /**

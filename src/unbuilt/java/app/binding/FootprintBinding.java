@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.binding.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickHandler;
 import com.linkedaudio.channel.R;
 import com.renlabex.live.ui.page.activity.ActionEventActivity;
 import app.magic.RoomActivityViewModel;
@@ -97,7 +97,7 @@ public class FootprintBinding extends ActivityActionEventBinding implements Clic
    * takes effect because the callbacks read mListener at click time.
    */
   public void setListener(ActionEventActivity.ActionEventClickHandler Listener) {
-    this.mListener = Listener;
+    this.listener = Listener;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -109,7 +109,7 @@ public class FootprintBinding extends ActivityActionEventBinding implements Clic
    * Stores only. No flag or notification follows, because nothing bound reads it.
    */
   public void setPageData(RoomActivityViewModel PageData) {
-    this.mPageData = PageData;
+    this.viewModel = PageData;
   }
 
   @Override
@@ -122,10 +122,10 @@ public class FootprintBinding extends ActivityActionEventBinding implements Clic
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onClick(int sourceId , android.view.View callbackArg_0) {
     // The listener is read once into a local, so the null check and the call see the same object.
     // A null listener makes the click a no-op.
-    ActionEventActivity.ActionEventClickHandler listener = mListener;
+    ActionEventActivity.ActionEventClickHandler listener = this.listener;
 
     switch(sourceId) {
       case 1: {

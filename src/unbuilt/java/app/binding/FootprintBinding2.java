@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.binding.callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,15 +17,13 @@ import androidx.lifecycle.LiveData;
 import app.magic.RoomActivityViewModel;
 import com.linkedaudio.channel.R;
 import com.renlabex.live.ui.page.activity.ReleaseActivityActivity;
-import adapters.TextBindingAdapter;
-import callback.ClickHandler;
 
 /**
  * Two-way binding for the release form. Six text views track LiveData fields of
  * RoomActivityViewModel and write edits back. modeText is display only. Five views forward clicks
  * to the ReleaseActionListener.
  */
-public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHandler.Listener {
+public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHandler.ClickCallback {
     private static final SparseIntArray idIndexes = new SparseIntArray();
     private final ConstraintLayout rootLayout;
     private final RelativeLayout footerLayout;
@@ -38,16 +38,16 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
             // The view model is read at edit time, not at attach time. If it or model.r is null,
             // the edit is dropped. noticeInput pairs with model.r, which k() reads back in slot 5,
             // bit 0x20.
-            String imageUrlModel = TextBindingAdapter.getText(noticeInput);
+            String imageUrlModel = TextViewBindingAdapter.getTextString(noticeInput);
             RoomActivityViewModel model = viewModel;
             boolean modelJavaLangObjectNull = (model) != (null);
-            androidx.lifecycle.f0<String> modelR = null;
+            androidx.lifecycle.MutableLiveData<String> modelR = null;
             if (modelJavaLangObjectNull) {
                 modelR = model.r;
             }
 
             if ((modelJavaLangObjectNull) && (modelR != null)) {
-                modelR.n(((String) (imageUrlModel)));
+                modelR.setValue(((String) (imageUrlModel)));
             }
         }
     };
@@ -57,16 +57,16 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
     private InverseBindingListener secondTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String remarkTextModel = TextBindingAdapter.getText(nameInput);
+            String remarkTextModel = TextViewBindingAdapter.getTextString(nameInput);
             RoomActivityViewModel model = viewModel;
             boolean modelJavaLangObjectNull = (model) != (null);
-            androidx.lifecycle.f0<String> modelQ = null;
+            androidx.lifecycle.MutableLiveData<String> modelQ = null;
             if (modelJavaLangObjectNull) {
                 modelQ = model.q;
             }
 
             if ((modelJavaLangObjectNull) && (modelQ != null)) {
-                modelQ.n(((String) (remarkTextModel)));
+                modelQ.setValue(((String) (remarkTextModel)));
             }
         }
     };
@@ -76,16 +76,16 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
     private InverseBindingListener titleTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String nameTextDataModel = TextBindingAdapter.getText(titleView);
+            String nameTextDataModel = TextViewBindingAdapter.getTextString(titleView);
             RoomActivityViewModel model = viewModel;
             boolean modelJavaLangObjectNull = (model) != (null);
-            androidx.lifecycle.f0<String> modelW = null;
+            androidx.lifecycle.MutableLiveData<String> modelW = null;
             if (modelJavaLangObjectNull) {
                 modelW = model.w;
             }
 
             if ((modelJavaLangObjectNull) && (modelW != null)) {
-                modelW.n(((String) (nameTextDataModel)));
+                modelW.setValue(((String) (nameTextDataModel)));
             }
 
         }
@@ -96,16 +96,16 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
     private InverseBindingListener subtitleTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String coverUrlDataModel = TextBindingAdapter.getText(subtitleView);
+            String coverUrlDataModel = TextViewBindingAdapter.getTextString(subtitleView);
             RoomActivityViewModel model = viewModel;
             boolean modelJavaLangObjectNull = (model) != (null);
-            androidx.lifecycle.f0<String> modelX = null;
+            androidx.lifecycle.MutableLiveData<String> modelX = null;
             if (modelJavaLangObjectNull) {
                 modelX = model.x;
             }
 
             if ((modelJavaLangObjectNull) && (modelX != null)) {
-                modelX.n(((String) (coverUrlDataModel)));
+                modelX.setValue(((String) (coverUrlDataModel)));
             }
         }
     };
@@ -115,16 +115,16 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
     private InverseBindingListener fifthTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String ticketTextModel = TextBindingAdapter.getText(classLabel);
+            String ticketTextModel = TextViewBindingAdapter.getTextString(classLabel);
             RoomActivityViewModel model = viewModel;
             boolean modelJavaLangObjectNull = (model) != (null);
-            androidx.lifecycle.f0<String> modelU = null;
+            androidx.lifecycle.MutableLiveData<String> modelU = null;
             if (modelJavaLangObjectNull) {
                 modelU = model.u;
             }
 
             if ((modelJavaLangObjectNull) && (modelU != null)) {
-                modelU.n(((String) (ticketTextModel)));
+                modelU.setValue(((String) (ticketTextModel)));
             }
 
         }
@@ -135,16 +135,16 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
     private InverseBindingListener sixthTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String uidTextModel = TextBindingAdapter.getText(reminderText);
+            String uidTextModel = TextViewBindingAdapter.getTextString(reminderText);
             RoomActivityViewModel model = viewModel;
             boolean modelJavaLangObjectNull = (model) != (null);
-            androidx.lifecycle.f0<String> modelV = null;
+            androidx.lifecycle.MutableLiveData<String> modelV = null;
             if (modelJavaLangObjectNull) {
                 modelV = model.v;
             }
 
             if ((modelJavaLangObjectNull) && (modelV != null)) {
-                modelV.n(((String) (uidTextModel)));
+                modelV.setValue(((String) (uidTextModel)));
             }
         }
     };
@@ -178,7 +178,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, idIndexes));
     }
 
-    private boolean onFourthFieldChange(androidx.lifecycle.f0<String> fourthLinearLayoutDatamText, int fieldId) {
+    private boolean onFourthFieldChange(androidx.lifecycle.MutableLiveData<String> fourthLinearLayoutDatamText, int fieldId) {
         // Only fieldId 0 marks the slot dirty. Any other id returns false and schedules nothing.
         // The view itself changes only on the next k() pass.
         if (fieldId == 0) {
@@ -190,7 +190,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
         return false;
     }
 
-    private boolean onFifthFieldChange(androidx.lifecycle.f0<String> fifthLinearLayoutDataText, int fieldId) {
+    private boolean onFifthFieldChange(androidx.lifecycle.MutableLiveData<String> fifthLinearLayoutDataText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -200,7 +200,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
         return false;
     }
 
-    private boolean onSixthFieldChange(androidx.lifecycle.f0<String> sixthLinearLayoutDataText, int fieldId) {
+    private boolean onSixthFieldChange(androidx.lifecycle.MutableLiveData<String> sixthLinearLayoutDataText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
@@ -210,7 +210,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
         return false;
     }
 
-    private boolean onDetailFieldChange(androidx.lifecycle.f0<String> secondLinearLayoutDataText, int fieldId) {
+    private boolean onDetailFieldChange(androidx.lifecycle.MutableLiveData<String> secondLinearLayoutDataText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -220,7 +220,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
         return false;
     }
 
-    private boolean onTitleFieldChange(androidx.lifecycle.f0<String> firstLinearLayoutDataText, int fieldId) {
+    private boolean onTitleFieldChange(androidx.lifecycle.MutableLiveData<String> firstLinearLayoutDataText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -230,7 +230,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
         return false;
     }
 
-    private boolean onSubtitleFieldChange(androidx.lifecycle.f0<String> firstLinearLayoutDataSubText, int fieldId) {
+    private boolean onSubtitleFieldChange(androidx.lifecycle.MutableLiveData<String> firstLinearLayoutDataSubText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -240,7 +240,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
         return false;
     }
 
-    private boolean onNameFieldChange(androidx.lifecycle.f0<String> thirdLinearLayoutDataText, int fieldId) {
+    private boolean onNameFieldChange(androidx.lifecycle.MutableLiveData<String> thirdLinearLayoutDataText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -256,19 +256,19 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
         // n, e.g. slot 5 (model.r) sets 0x20.
         switch (localFieldId) {
             case 0:
-                return onTitleFieldChange((androidx.lifecycle.f0<java.lang.String>) object, fieldId);
+                return onTitleFieldChange((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1:
-                return onNameFieldChange((androidx.lifecycle.f0<java.lang.String>) object, fieldId);
+                return onNameFieldChange((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2:
-                return onSubtitleFieldChange((androidx.lifecycle.f0<java.lang.String>) object, fieldId);
+                return onSubtitleFieldChange((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3:
-                return onDetailFieldChange((androidx.lifecycle.f0<java.lang.String>) object, fieldId);
+                return onDetailFieldChange((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4:
-                return onFourthFieldChange((androidx.lifecycle.f0<java.lang.String>) object, fieldId);
+                return onFourthFieldChange((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 5:
-                return onFifthFieldChange((androidx.lifecycle.f0<java.lang.String>) object, fieldId);
+                return onFifthFieldChange((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 6:
-                return onSixthFieldChange((androidx.lifecycle.f0<java.lang.String>) object, fieldId);
+                return onSixthFieldChange((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -289,7 +289,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
     }
 
     @Override
-    public final void onClickCallback(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // The listener is read at click time, so a listener set after binding works without a
         // rebinding. A null listener makes the click do nothing.
         ReleaseActivityActivity.ReleaseActionListener activityHandler = null;
@@ -350,7 +350,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
             dirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(5);
-        super.E();
+        super.requestRebind();
     }
 
     public void setViewModel(RoomActivityViewModel ViewModel) {
@@ -361,11 +361,11 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
             dirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(24);
-        super.E();
+        super.requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // Copy and clear under the lock, so a change arriving during this pass sets fresh bits for
         // the next one instead of being wiped.
         long dirtyFlags = 0;
@@ -399,7 +399,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
 
 
                     if (coverUrlData != null) {
-                        coverUrlDataModel = ((String) ((coverUrlData.f())));
+                        coverUrlDataModel = ((String) ((coverUrlData.getValue())));
                     }
             }
             if ((dirtyFlags & 0x282L) != 0) {
@@ -413,7 +413,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
 
 
                     if (descriptionText != null) {
-                        descriptionTextModel = ((String) ((descriptionText.f())));
+                        descriptionTextModel = ((String) ((descriptionText.getValue())));
                     }
             }
             if ((dirtyFlags & 0x284L) != 0) {
@@ -426,7 +426,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
 
 
                     if (nameTextData != null) {
-                        nameTextDataModel = ((String) ((nameTextData.f())));
+                        nameTextDataModel = ((String) ((nameTextData.getValue())));
                     }
             }
             if ((dirtyFlags & 0x288L) != 0) {
@@ -439,7 +439,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
                     updateLiveDataRegistration(3, remarkTextData);
 
                     if (remarkTextData != null) {
-                        remarkTextModel = ((String) ((remarkTextData.f())));
+                        remarkTextModel = ((String) ((remarkTextData.getValue())));
                     }
             }
             if ((dirtyFlags & 0x290L) != 0) {
@@ -452,7 +452,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
                     updateLiveDataRegistration(4, ticketTextData);
 
                     if (ticketTextData != null) {
-                        ticketTextModel = ((String) ((ticketTextData.f())));
+                        ticketTextModel = ((String) ((ticketTextData.getValue())));
                     }
             }
             if ((dirtyFlags & 0x2a0L) != 0) {
@@ -465,7 +465,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
                     updateLiveDataRegistration(5, imageUrlData);
 
                     if (imageUrlData != null) {
-                        imageUrlModel = ((String) ((imageUrlData.f())));
+                        imageUrlModel = ((String) ((imageUrlData.getValue())));
                     }
             }
             if ((dirtyFlags & 0x2c0L) != 0) {
@@ -478,49 +478,49 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
                     updateLiveDataRegistration(6, uidTextData);
 
                     if (uidTextData != null) {
-                        uidTextModel = ((String) ((uidTextData.f())));
+                        uidTextModel = ((String) ((uidTextData.getValue())));
                     }
             }
         }
         if ((dirtyFlags & 0x2a0L) != 0) {
-            TextBindingAdapter.setText(this.noticeInput, imageUrlModel);
+            TextViewBindingAdapter.setText(this.noticeInput, imageUrlModel);
         }
         // Listeners and text watchers are attached only on the first full binding pass.
         if ((dirtyFlags & 0x200L) != 0) {
-            TextBindingAdapter.setTextWatcher(this.noticeInput, null, null, null, firstTextWatcher);
-            TextBindingAdapter.setTextWatcher(this.nameInput, null, null, null, secondTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.noticeInput, null, null, null, firstTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, secondTextWatcher);
             this.classIcon.setOnClickListener(onClickThird);
             this.modeText.setOnClickListener(onClickFirst);
             this.footerLayout.setOnClickListener(onClickFourth);
-            TextBindingAdapter.setTextWatcher(this.titleView, null, null, null, titleTextWatcher);
-            TextBindingAdapter.setTextWatcher(this.subtitleView, null, null, null, subtitleTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.titleView, null, null, null, titleTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.subtitleView, null, null, null, subtitleTextWatcher);
             this.firstLinearLayout.setOnClickListener(onClickFifth);
             this.secondLinearLayout.setOnClickListener(onClickSecond);
-            TextBindingAdapter.setTextWatcher(this.classLabel, null, null, null, fifthTextWatcher);
-            TextBindingAdapter.setTextWatcher(this.reminderText, null, null, null, sixthTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.classLabel, null, null, null, fifthTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.reminderText, null, null, null, sixthTextWatcher);
         }
         if ((dirtyFlags & 0x288L) != 0) {
-            TextBindingAdapter.setText(this.nameInput, remarkTextModel);
+            TextViewBindingAdapter.setText(this.nameInput, remarkTextModel);
         }
         if ((dirtyFlags & 0x282L) != 0) {
-            TextBindingAdapter.setText(this.modeText, descriptionTextModel);
+            TextViewBindingAdapter.setText(this.modeText, descriptionTextModel);
         }
         if ((dirtyFlags & 0x284L) != 0) {
-            TextBindingAdapter.setText(this.titleView, nameTextDataModel);
+            TextViewBindingAdapter.setText(this.titleView, nameTextDataModel);
         }
         if ((dirtyFlags & 0x281L) != 0) {
-            TextBindingAdapter.setText(this.subtitleView, coverUrlDataModel);
+            TextViewBindingAdapter.setText(this.subtitleView, coverUrlDataModel);
         }
         if ((dirtyFlags & 0x290L) != 0) {
-            TextBindingAdapter.setText(this.classLabel, ticketTextModel);
+            TextViewBindingAdapter.setText(this.classLabel, ticketTextModel);
         }
         if ((dirtyFlags & 0x2c0L) != 0) {
-            TextBindingAdapter.setText(this.reminderText, uidTextModel);
+            TextViewBindingAdapter.setText(this.reminderText, uidTextModel);
         }
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Reads under the same lock as every writer of dirtyFlags.
             if (dirtyFlags != 0) {
@@ -531,13 +531,13 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces all pending bits with 0x200 alone. Every slot mask contains 0x200, so the
             // next pass still reads every slot and attaches the listeners.
             dirtyFlags = 0x200L;
         }
-        E();
+        requestRebind();
     }
 
     private FootprintBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -572,7 +572,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
         this.secondLinearLayout.setTag(null);
         this.classLabel.setTag(null);
         this.reminderText.setTag(null);
-        J(root);
+        setRootTag(root);
         // Numbers match onClickCallback: 5 onModeClick on modeText, 3 onDurationClick on
         // secondLinearLayout, 1 onClose on classIcon, 4 onPhotoClick on footerLayout, 2
         // onDateClick on firstLinearLayout.
@@ -581,6 +581,6 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
         this.onClickThird = new ClickHandler(this, 1);
         this.onClickFourth = new ClickHandler(this, 4);
         this.onClickFifth = new ClickHandler(this, 2);
-        w();
+        invalidateAll();
     }
 }

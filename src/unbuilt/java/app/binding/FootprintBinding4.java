@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.binding.callback.ClickHandler;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -15,7 +16,6 @@ import com.linkedaudio.channel.R;
 import com.renlabex.live.ui.page.footprint.FootprintActivity;
 import com.galderia.su.ui.widget.magicindicator.MagicIndicator;
 
-import callback.ClickHandler;
 
 /**
  * Binds the footprint screen. The only binding is the close image's click listener.
@@ -31,10 +31,10 @@ public class FootprintBinding4 extends FootprintBinding3 implements ClickHandler
     private static final android.util.SparseIntArray VIEWS_WITH_IDS;
     static {
         VIEWS_WITH_IDS = new android.util.SparseIntArray();
-        VIEWS_WITH_IDS.put(R.ResourceIds.top_layout, 2);
-        VIEWS_WITH_IDS.put(R.ResourceIds.tv_footprint_title, 3);
-        VIEWS_WITH_IDS.put(R.ResourceIds.indicator, 4);
-        VIEWS_WITH_IDS.put(R.ResourceIds.view_pager, 5);
+        VIEWS_WITH_IDS.put(R.id.top_layout, 2);
+        VIEWS_WITH_IDS.put(R.id.tv_footprint_title, 3);
+        VIEWS_WITH_IDS.put(R.id.indicator, 4);
+        VIEWS_WITH_IDS.put(R.id.view_pager, 5);
     }
     
     private final ConstraintLayout mRootLayout;
@@ -73,7 +73,7 @@ public class FootprintBinding4 extends FootprintBinding3 implements ClickHandler
      */
     public void setCloseHandler(FootprintActivity.CloseHandler closeHandler) 
     {
-        this.footprintHandler = closeHandler;
+        this.mFootprintHandler = closeHandler;
         synchronized(this) 
         { mDirtyFlags |= 0x2; }
         notifyPropertyChanged(5);
@@ -84,7 +84,7 @@ public class FootprintBinding4 extends FootprintBinding3 implements ClickHandler
      */
     public void setFootprintViewModel(FootPrintViewModel footprintViewModel) 
     {
-        this.viewModel = footprintViewModel;
+        this.mViewModel = footprintViewModel;
     }
 
 
@@ -102,10 +102,10 @@ public class FootprintBinding4 extends FootprintBinding3 implements ClickHandler
     @Override
     public final void onClick(int sourceId, View view)
     {
-        boolean footprintHandlerJavaLangObjectNull = (footprintHandler) != (null);
+        boolean footprintHandlerJavaLangObjectNull = (mFootprintHandler) != (null);
         if (footprintHandlerJavaLangObjectNull) 
         {
-            this.footprintHandler.onClose();
+            this.mFootprintHandler.onClose();
         }
     }
 

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.binding.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,9 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.linkedaudio.channel.R;
 import com.galderia.su.room.game.fruitDish.FruitDishDialog;
 import com.renlabex.live.ui.widget.CusPAGImageView;
-import callback.ClickListener;
 
-public class FruitDishBinding2 extends FruitDishBinding implements ClickListener.ClickCallback {
+public class FruitDishBinding2 extends FruitDishBinding implements ClickHandler.ClickCallback {
 
     /**
      * Maps layout ids of views that have no binding expression to slots 34 to 82 of the bindings
@@ -269,41 +269,41 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickListener
         // Attaches this binding to the root view so it can be looked up from that view later.
         setRootTag(root);
         // listeners
-        betOption6Listener = new ClickListener(this, 18);
+        betOption6Listener = new ClickHandler(this, 18);
         // The second argument must match a case in handleClick. An id with no case makes the click
         // do nothing.
-        multiplierOption1Listener = new ClickListener(this, 30);
-        resetListener = new ClickListener(this, 6);
-        betOption5Listener = new ClickListener(this, 21);
-        multiplierOption4Listener = new ClickListener(this, 33);
-        confirmListener = new ClickListener(this, 7);
-        betOption6AltListener = new ClickListener(this, 19);
-        betOption4Listener = new ClickListener(this, 22);
-        betOption7Listener = new ClickListener(this, 16);
-        multiplierOption3Listener = new ClickListener(this, 28);
-        closeListener = new ClickListener(this, 3);
-        betOption8Listener = new ClickListener(this, 15);
-        multiplierOption2Listener = new ClickListener(this, 31);
-        multiplierOption4AltListener = new ClickListener(this, 29);
-        startListener = new ClickListener(this, 5);
-        betOption7AltListener = new ClickListener(this, 17);
-        historyListener = new ClickListener(this, 4);
-        multiplierOption3AltListener = new ClickListener(this, 32);
-        betOption2Listener = new ClickListener(this, 10);
-        rulesListener = new ClickListener(this, 25);
-        backListener = new ClickListener(this, 1);
-        betOption3Listener = new ClickListener(this, 13);
-        multiplierOption2AltListener = new ClickListener(this, 27);
-        betOption8AltListener = new ClickListener(this, 14);
-        multiplierOption1AltListener = new ClickListener(this, 26);
-        helpListener = new ClickListener(this, 2);
-        betOption5AltListener = new ClickListener(this, 20);
-        betOption1Listener = new ClickListener(this, 8);
-        betOption4AltListener = new ClickListener(this, 23);
-        betOption2AltListener = new ClickListener(this, 11);
-        betOption1AltListener = new ClickListener(this, 9);
-        betOption3AltListener = new ClickListener(this, 12);
-        rulesAltListener = new ClickListener(this, 24);
+        multiplierOption1Listener = new ClickHandler(this, 30);
+        resetListener = new ClickHandler(this, 6);
+        betOption5Listener = new ClickHandler(this, 21);
+        multiplierOption4Listener = new ClickHandler(this, 33);
+        confirmListener = new ClickHandler(this, 7);
+        betOption6AltListener = new ClickHandler(this, 19);
+        betOption4Listener = new ClickHandler(this, 22);
+        betOption7Listener = new ClickHandler(this, 16);
+        multiplierOption3Listener = new ClickHandler(this, 28);
+        closeListener = new ClickHandler(this, 3);
+        betOption8Listener = new ClickHandler(this, 15);
+        multiplierOption2Listener = new ClickHandler(this, 31);
+        multiplierOption4AltListener = new ClickHandler(this, 29);
+        startListener = new ClickHandler(this, 5);
+        betOption7AltListener = new ClickHandler(this, 17);
+        historyListener = new ClickHandler(this, 4);
+        multiplierOption3AltListener = new ClickHandler(this, 32);
+        betOption2Listener = new ClickHandler(this, 10);
+        rulesListener = new ClickHandler(this, 25);
+        backListener = new ClickHandler(this, 1);
+        betOption3Listener = new ClickHandler(this, 13);
+        multiplierOption2AltListener = new ClickHandler(this, 27);
+        betOption8AltListener = new ClickHandler(this, 14);
+        multiplierOption1AltListener = new ClickHandler(this, 26);
+        helpListener = new ClickHandler(this, 2);
+        betOption5AltListener = new ClickHandler(this, 20);
+        betOption1Listener = new ClickHandler(this, 8);
+        betOption4AltListener = new ClickHandler(this, 23);
+        betOption2AltListener = new ClickHandler(this, 11);
+        betOption1AltListener = new ClickHandler(this, 9);
+        betOption3AltListener = new ClickHandler(this, 12);
+        rulesAltListener = new ClickHandler(this, 24);
         // Marks the listener bit dirty so the first executeBindings attaches every listener.
         invalidateAll();
     }
@@ -334,7 +334,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickListener
 
     @Override
     public void setFruitDishData(@Nullable FruitDishDialog.ClickHandler FruitDishData) {
-        this.fruitDishData = FruitDishData;
+        this.mFruitDishData = FruitDishData;
         // Only bit 0x1 is set. executeBindings acts on 0x2 alone, so listeners are not reattached.
         // They read the field at click time, so the new handler applies from the next click.
         synchronized (this) {
@@ -347,7 +347,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickListener
 
     // Dispatches a view click, identified by its source id, to the bound handler.
     @Override
-    public final void handleClick(int sourceId, View callbackArg) {
+    public final void onClick(int sourceId, View callbackArg) {
         boolean hasHandler = false;
         // Ids outside 1 to 33 match no case and are ignored.
         switch (sourceId) {
@@ -355,7 +355,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickListener
                 // Reading the field once into a local keeps the null check and the call on the
                 // same object, even if setFruitDishData runs in between. A null handler means the
                 // click is dropped.
-                FruitDishDialog.ClickHandler FruitDishData = this.fruitDishData;
+                FruitDishDialog.ClickHandler FruitDishData = this.mFruitDishData;
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
@@ -364,7 +364,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickListener
                 break;
             }
             case 2: {
-                FruitDishDialog.ClickHandler FruitDishData = this.fruitDishData;
+                FruitDishDialog.ClickHandler FruitDishData = this.mFruitDishData;
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
@@ -373,7 +373,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickListener
                 break;
             }
             case 3: {
-                FruitDishDialog.ClickHandler FruitDishData = this.fruitDishData;
+                FruitDishDialog.ClickHandler FruitDishData = this.mFruitDishData;
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
@@ -382,7 +382,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickListener
                 break;
             }
             case 4: {
-                FruitDishDialog.ClickHandler FruitDishData = this.fruitDishData;
+                FruitDishDialog.ClickHandler FruitDishData = this.mFruitDishData;
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
@@ -391,7 +391,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickListener
                 break;
             }
             case 5: {
-                FruitDishDialog.ClickHandler FruitDishData = this.fruitDishData;
+                FruitDishDialog.ClickHandler FruitDishData = this.mFruitDishData;
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
@@ -400,7 +400,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickListener
                 break;
             }
             case 6: {
-                FruitDishDialog.ClickHandler FruitDishData = this.fruitDishData;
+                FruitDishDialog.ClickHandler FruitDishData = this.mFruitDishData;
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
@@ -409,7 +409,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickListener
                 break;
             }
             case 7: {
-                FruitDishDialog.ClickHandler FruitDishData = this.fruitDishData;
+                FruitDishDialog.ClickHandler FruitDishData = this.mFruitDishData;
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
@@ -418,7 +418,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickListener
                 break;
             }
             case 8: {
-                FruitDishDialog.ClickHandler FruitDishData = this.fruitDishData;
+                FruitDishDialog.ClickHandler FruitDishData = this.mFruitDishData;
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
@@ -428,7 +428,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickListener
                 break;
             }
             case 9: {
-                FruitDishDialog.ClickHandler FruitDishData = this.fruitDishData;
+                FruitDishDialog.ClickHandler FruitDishData = this.mFruitDishData;
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
@@ -437,7 +437,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickListener
                 break;
             }
             case 10: {
-                FruitDishDialog.ClickHandler FruitDishData = this.fruitDishData;
+                FruitDishDialog.ClickHandler FruitDishData = this.mFruitDishData;
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
@@ -446,7 +446,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickListener
                 break;
             }
             case 11: {
-                FruitDishDialog.ClickHandler FruitDishData = this.fruitDishData;
+                FruitDishDialog.ClickHandler FruitDishData = this.mFruitDishData;
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
@@ -455,7 +455,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickListener
                 break;
             }
             case 12: {
-                FruitDishDialog.ClickHandler FruitDishData = this.fruitDishData;
+                FruitDishDialog.ClickHandler FruitDishData = this.mFruitDishData;
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
@@ -464,7 +464,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickListener
                 break;
             }
             case 13: {
-                FruitDishDialog.ClickHandler FruitDishData = this.fruitDishData;
+                FruitDishDialog.ClickHandler FruitDishData = this.mFruitDishData;
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
@@ -473,7 +473,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickListener
                 break;
             }
             case 14: {
-                FruitDishDialog.ClickHandler FruitDishData = this.fruitDishData;
+                FruitDishDialog.ClickHandler FruitDishData = this.mFruitDishData;
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
@@ -484,7 +484,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickListener
                 break;
             }
             case 15: {
-                FruitDishDialog.ClickHandler FruitDishData = this.fruitDishData;
+                FruitDishDialog.ClickHandler FruitDishData = this.mFruitDishData;
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
@@ -493,7 +493,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickListener
                 break;
             }
             case 16: {
-                FruitDishDialog.ClickHandler FruitDishData = this.fruitDishData;
+                FruitDishDialog.ClickHandler FruitDishData = this.mFruitDishData;
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
@@ -502,7 +502,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickListener
                 break;
             }
             case 17: {
-                FruitDishDialog.ClickHandler FruitDishData = this.fruitDishData;
+                FruitDishDialog.ClickHandler FruitDishData = this.mFruitDishData;
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
@@ -511,7 +511,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickListener
                 break;
             }
             case 18: {
-                FruitDishDialog.ClickHandler FruitDishData = this.fruitDishData;
+                FruitDishDialog.ClickHandler FruitDishData = this.mFruitDishData;
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
@@ -520,7 +520,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickListener
                 break;
             }
             case 19: {
-                FruitDishDialog.ClickHandler FruitDishData = this.fruitDishData;
+                FruitDishDialog.ClickHandler FruitDishData = this.mFruitDishData;
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
@@ -529,7 +529,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickListener
                 break;
             }
             case 20: {
-                FruitDishDialog.ClickHandler FruitDishData = this.fruitDishData;
+                FruitDishDialog.ClickHandler FruitDishData = this.mFruitDishData;
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
@@ -538,7 +538,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickListener
                 break;
             }
             case 21: {
-                FruitDishDialog.ClickHandler FruitDishData = this.fruitDishData;
+                FruitDishDialog.ClickHandler FruitDishData = this.mFruitDishData;
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
@@ -547,7 +547,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickListener
                 break;
             }
             case 22: {
-                FruitDishDialog.ClickHandler FruitDishData = this.fruitDishData;
+                FruitDishDialog.ClickHandler FruitDishData = this.mFruitDishData;
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
@@ -556,7 +556,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickListener
                 break;
             }
             case 23: {
-                FruitDishDialog.ClickHandler FruitDishData = this.fruitDishData;
+                FruitDishDialog.ClickHandler FruitDishData = this.mFruitDishData;
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
@@ -565,7 +565,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickListener
                 break;
             }
             case 24: {
-                FruitDishDialog.ClickHandler FruitDishData = this.fruitDishData;
+                FruitDishDialog.ClickHandler FruitDishData = this.mFruitDishData;
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
@@ -574,7 +574,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickListener
                 break;
             }
             case 25: {
-                FruitDishDialog.ClickHandler FruitDishData = this.fruitDishData;
+                FruitDishDialog.ClickHandler FruitDishData = this.mFruitDishData;
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
@@ -583,7 +583,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickListener
                 break;
             }
             case 26: {
-                FruitDishDialog.ClickHandler FruitDishData = this.fruitDishData;
+                FruitDishDialog.ClickHandler FruitDishData = this.mFruitDishData;
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
@@ -593,7 +593,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickListener
                 break;
             }
             case 27: {
-                FruitDishDialog.ClickHandler FruitDishData = this.fruitDishData;
+                FruitDishDialog.ClickHandler FruitDishData = this.mFruitDishData;
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
@@ -602,7 +602,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickListener
                 break;
             }
             case 28: {
-                FruitDishDialog.ClickHandler FruitDishData = this.fruitDishData;
+                FruitDishDialog.ClickHandler FruitDishData = this.mFruitDishData;
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
@@ -611,7 +611,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickListener
                 break;
             }
             case 29: {
-                FruitDishDialog.ClickHandler FruitDishData = this.fruitDishData;
+                FruitDishDialog.ClickHandler FruitDishData = this.mFruitDishData;
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
@@ -620,7 +620,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickListener
                 break;
             }
             case 30: {
-                FruitDishDialog.ClickHandler FruitDishData = this.fruitDishData;
+                FruitDishDialog.ClickHandler FruitDishData = this.mFruitDishData;
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
@@ -629,7 +629,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickListener
                 break;
             }
             case 31: {
-                FruitDishDialog.ClickHandler FruitDishData = this.fruitDishData;
+                FruitDishDialog.ClickHandler FruitDishData = this.mFruitDishData;
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
@@ -638,7 +638,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickListener
                 break;
             }
             case 32: {
-                FruitDishDialog.ClickHandler FruitDishData = this.fruitDishData;
+                FruitDishDialog.ClickHandler FruitDishData = this.mFruitDishData;
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
@@ -647,7 +647,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickListener
                 break;
             }
             case 33: {
-                FruitDishDialog.ClickHandler FruitDishData = this.fruitDishData;
+                FruitDishDialog.ClickHandler FruitDishData = this.mFruitDishData;
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {

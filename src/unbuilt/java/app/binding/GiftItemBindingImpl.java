@@ -1,9 +1,9 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import app.binding.adapter.ImageBindingAdapters;
-import app.text.TextBindingAdapter;
 
 /**
  * Binds one gift tile: the image, name and price all follow giftInfo.
@@ -117,8 +117,8 @@ public class GiftItemBindingImpl extends GiftItemBinding {
 
             // This is called even when giftInfo is null, with a null URL.
             ImageBindingAdapters.loadCircleImage(this.imageGift, giftInfoGiftUrl);
-            TextBindingAdapter.setText(this.textName, giftInfoGiftName);
-            TextBindingAdapter.setText(this.textPrice, stringValueOf);
+            TextViewBindingAdapter.setText(this.textName, giftInfoGiftName);
+            TextViewBindingAdapter.setText(this.textPrice, stringValueOf);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

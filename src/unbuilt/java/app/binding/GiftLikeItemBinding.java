@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -39,8 +40,8 @@ public class GiftLikeItemBinding extends MomentGiftLikeBinding {
       , Object[] bindings) {
       // The nickname view is the third argument and comes from slot 1, not from the id map.
       super(bindingComponent, root, 0
-          , (com.galderia.su.ui.common.widget.CircleImageView) bindings[2]
-          , (com.galderia.su.ui.common.widget.CircleImageView) bindings[4]
+          , (de.hdodenhof.circleimageview.CircleImageView) bindings[2]
+          , (de.hdodenhof.circleimageview.CircleImageView) bindings[4]
           , (android.widget.TextView) bindings[1]
           , (android.widget.TextView) bindings[3]
           , (android.widget.TextView) bindings[5]
@@ -48,7 +49,7 @@ public class GiftLikeItemBinding extends MomentGiftLikeBinding {
           );
       this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
       this.rootLayout.setTag(null);
-      this.tvNick.setTag(null);
+      this.nameText.setTag(null);
       setRootTag(root);
       invalidateAll();
   }
@@ -76,7 +77,7 @@ public class GiftLikeItemBinding extends MomentGiftLikeBinding {
       boolean variableSet = true;
       // Only variable id 13 is accepted. Other ids return false.
       if (13 == variableId) {
-          setEntity((com.galderia.su.ui.moment.GiftALikeMomentEntity) variable);
+          setMoment((com.galderia.su.ui.moment.GiftALikeMomentEntity) variable);
       }
       else {
           variableSet = false;
@@ -85,7 +86,7 @@ public class GiftLikeItemBinding extends MomentGiftLikeBinding {
   }
 
   @Override
-  public void setEntity(@Nullable com.galderia.su.ui.moment.GiftALikeMomentEntity Entity) {
+  public void setMoment(@Nullable com.galderia.su.ui.moment.GiftALikeMomentEntity Entity) {
       // The entity is kept in the inherited field moment, which executeBindings reads.
       this.moment = Entity;
       synchronized(this) {
@@ -118,7 +119,7 @@ public class GiftLikeItemBinding extends MomentGiftLikeBinding {
               }
       }
       if ((dirtyFlags & 0x3L) != 0) {
-          textbinding.TextBindingAdapter.setText(this.tvNick, entityNick);
+          androidx.databinding.androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, entityNick);
       }
   }
 }

@@ -43,7 +43,7 @@ public class GoldItemBinding extends ErbanNoBinding2 {
 
 		this.cardView = (com.google.android.material.card.MaterialCardView) bindings[0];
         this.cardView.setTag(null);
-        this.secondaryText.setTag(null);
+        this.secondTextView.setTag(null);
         setRootTag(initialView);
         invalidateAll();
     }
@@ -76,7 +76,7 @@ public class GoldItemBinding extends ErbanNoBinding2 {
         */
     @Override
     public void setBean(@Nullable com.renlabex.live.data.bean.mall.ErbanNoLibraryBean Bean) {
-        this.Bean = Bean;
+        this.mBean = Bean;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -94,7 +94,7 @@ public class GoldItemBinding extends ErbanNoBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.renlabex.live.data.bean.mall.ErbanNoLibraryBean Bean = this.Bean;
+        com.renlabex.live.data.bean.mall.ErbanNoLibraryBean Bean = this.mBean;
         java.lang.String beanErbanNo = null;
         // Mask 0x3 covers bit 0x1 (set by setBean) and bit 0x2 (set by invalidateAll), so either
         // one rewrites the text. A null Bean clears the text to null.
@@ -108,7 +108,7 @@ public class GoldItemBinding extends ErbanNoBinding2 {
 
 
             if ((dirtyFlags & 0x3L) != 0) {
-                TextViewBindingAdapter.setText(this.secondaryText, beanErbanNo);
+                TextViewBindingAdapter.setText(this.secondTextView, beanErbanNo);
             }
         }
     }

@@ -1,5 +1,8 @@
 package app.binding;
 
+import app.binding.adapter.ImageBindingAdapters;
+import app.binding.callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.linkedaudio.channel.R;
-import com.galderia.su.base.bindadapter.ViewAdapter;
 
 /**
  * Binds the grade page: an avatar from userLevelInfo and a level caption chosen by showLevel.
@@ -120,7 +122,7 @@ public class GradeInfoBinding extends UserLevelBinding {
      */
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
     }
 
     /**
@@ -128,7 +130,7 @@ public class GradeInfoBinding extends UserLevelBinding {
      */
     @Override
     public void setUserLevelInfo(@Nullable com.torsabex.bean.UserLevelInfo UserLevelInfo) {
-        this.userLevelInfo = UserLevelInfo;
+        this.mUserLevelInfo = UserLevelInfo;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -138,7 +140,7 @@ public class GradeInfoBinding extends UserLevelBinding {
 
     @Override
     public void setShowLevel(@Nullable Boolean ShowLevel) {
-        this.showLevel = ShowLevel;
+        this.mShowLevel = ShowLevel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -153,10 +155,10 @@ public class GradeInfoBinding extends UserLevelBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.torsabex.bean.UserLevelInfo userLevelInfo = this.userLevelInfo;
+        com.torsabex.bean.UserLevelInfo userLevelInfo = this.mUserLevelInfo;
         java.lang.String userLevelInfoAvatar = null;
         java.lang.String showLevelLevelTextAndroidStringGradeCharmDescLevelTextAndroidStringGradeWeathDesc = null;
-        java.lang.Boolean showLevel = this.showLevel;
+        java.lang.Boolean showLevel = this.mShowLevel;
 
         // 0x9 = userLevelInfo 0x1 + invalidate 0x8. A null userLevelInfo binds a null avatar.
         if ((dirtyFlags & 0x9L) != 0) {
@@ -190,11 +192,11 @@ public class GradeInfoBinding extends UserLevelBinding {
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            ViewAdapter.setRoundImage(this.avatarImage, userLevelInfoAvatar);
+            ImageBindingAdapters.loadRoundAvatar(this.avatarImage, userLevelInfoAvatar);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.levelText, showLevelLevelTextAndroidStringGradeCharmDescLevelTextAndroidStringGradeWeathDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.levelText, showLevelLevelTextAndroidStringGradeCharmDescLevelTextAndroidStringGradeWeathDesc);
         }
     }
     // dirty flag

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.binding.callback.ClickListenerImpl;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewStub;
@@ -18,8 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapter.RecyclerViewBindingAdapters;
 import app.binding.adapter.SmartRefreshBindingAdapters;
-import holder.ItemHolder;
-import listener.ClickListenerImpl;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.refresh.FooterActionListener;
 import app.viewmodel2.HomeViewModel2;
 
@@ -28,7 +28,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.renlabex.library_ui.widget.DrawableTextView;
 import com.renlabex.live.data.bean.HomeBillboardTopBean;
 import com.renlabex.live.ui.page.home.HomeItemBoardFragment;
-import com.galderia.su.ui.common.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
@@ -41,26 +41,26 @@ public class HomeBillboardBinding extends HomeItemBoardBinding implements ClickL
     private static final SparseIntArray VIEW_IDS;
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ViewIds.bg_top, 3);
-        VIEW_IDS.put(R.ViewIds.iv_avatar1, 4);
-        VIEW_IDS.put(R.ViewIds.iv_avatar2, 5);
-        VIEW_IDS.put(R.ViewIds.nick1, 6);
-        VIEW_IDS.put(R.ViewIds.iv_game, 7);
-        VIEW_IDS.put(R.ViewIds.tv_game_info, 8);
-        VIEW_IDS.put(R.ViewIds.tv_op, 9);
-        VIEW_IDS.put(R.ViewIds.nick2, 10);
-        VIEW_IDS.put(R.ViewIds.iv_g, 11);
-        VIEW_IDS.put(R.ViewIds.tv_x, 12);
-        VIEW_IDS.put(R.ViewIds.g_num, 13);
-        VIEW_IDS.put(R.ViewIds.iv_num, 14);
-        VIEW_IDS.put(R.ViewIds.vg_lucky, 15);
-        VIEW_IDS.put(R.ViewIds.tv_rate, 16);
-        VIEW_IDS.put(R.ViewIds.iv_t, 17);
-        VIEW_IDS.put(R.ViewIds.iv, 18);
-        VIEW_IDS.put(R.ViewIds.tv, 19);
+        VIEW_IDS.put(R.id.bg_top, 3);
+        VIEW_IDS.put(R.id.iv_avatar1, 4);
+        VIEW_IDS.put(R.id.iv_avatar2, 5);
+        VIEW_IDS.put(R.id.nick1, 6);
+        VIEW_IDS.put(R.id.iv_game, 7);
+        VIEW_IDS.put(R.id.tv_game_info, 8);
+        VIEW_IDS.put(R.id.tv_op, 9);
+        VIEW_IDS.put(R.id.nick2, 10);
+        VIEW_IDS.put(R.id.iv_g, 11);
+        VIEW_IDS.put(R.id.tv_x, 12);
+        VIEW_IDS.put(R.id.g_num, 13);
+        VIEW_IDS.put(R.id.iv_num, 14);
+        VIEW_IDS.put(R.id.vg_lucky, 15);
+        VIEW_IDS.put(R.id.tv_rate, 16);
+        VIEW_IDS.put(R.id.iv_t, 17);
+        VIEW_IDS.put(R.id.iv, 18);
+        VIEW_IDS.put(R.id.tv, 19);
         // Slots 0–2 (root, refresh layout, recycler) are tagged in the layout. The rest come from
         // this table, so mapBindings needs 21 slots.
-        VIEW_IDS.put(R.ViewIds.vs_error_or_no_data_container, 20);
+        VIEW_IDS.put(R.id.vs_error_or_no_data_container, 20);
     }
     private final ConstraintLayout rootLayout;
     private final FooterActionListener callback;
@@ -128,11 +128,11 @@ public class HomeBillboardBinding extends HomeItemBoardBinding implements ClickL
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelBillboardList((androidx.lifecycle.f0<List<HomeBillboardTopBean>>) object, fieldId);
+                return onChangeViewModelBillboardList((androidx.lifecycle.MutableLiveData<List<HomeBillboardTopBean>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelBillboardList(androidx.lifecycle.f0<List<HomeBillboardTopBean>> ViewModelBillboardList, int fieldId) {
+    private boolean onChangeViewModelBillboardList(androidx.lifecycle.MutableLiveData<List<HomeBillboardTopBean>> ViewModelBillboardList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -163,7 +163,7 @@ public class HomeBillboardBinding extends HomeItemBoardBinding implements ClickL
     }
 
     public void setAdapter(ListAdapter Adapter) {
-        this.mAdapter = Adapter;
+        this.adapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -171,7 +171,7 @@ public class HomeBillboardBinding extends HomeItemBoardBinding implements ClickL
         super.requestRebind();
     }
     public void setClickHandler(HomeItemBoardFragment.ReloadListener Handler) {
-        this.mHandler = Handler;
+        this.handler = Handler;
         synchronized(this) {
             // No mask in executeBindings tests 0x8. onClick reads mHandler when it fires, so a new
             // handler needs no rebind.
@@ -181,7 +181,7 @@ public class HomeBillboardBinding extends HomeItemBoardBinding implements ClickL
         super.requestRebind();
     }
     public void setViewModel(HomeViewModel2 ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -190,8 +190,8 @@ public class HomeBillboardBinding extends HomeItemBoardBinding implements ClickL
     }
 
     @Override
-    public final void onClick(int sourceViewId, ItemHolder holder) {
-        HomeItemBoardFragment.ReloadListener Handler = mHandler;
+    public final void onLoadMore(int sourceViewId, RefreshLayout holder) {
+        HomeItemBoardFragment.ReloadListener Handler = handler;
         // With no handler set, load more does nothing.
         boolean handlerJavaLangObjectNull = (Handler) != (null);
         if (handlerJavaLangObjectNull) {
@@ -206,8 +206,8 @@ public class HomeBillboardBinding extends HomeItemBoardBinding implements ClickL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HomeViewModel2 ViewModel = mViewModel;
-        ListAdapter Adapter = mAdapter;
+        HomeViewModel2 ViewModel = viewModel;
+        ListAdapter Adapter = adapter;
         // 0x17 = billboardList 0x1 | viewModel 0x2 | adapter 0x4 | full 0x10. Any of the four
         // rebinds the list.
         long listDirtyFlags = dirtyFlags & 0x17L;

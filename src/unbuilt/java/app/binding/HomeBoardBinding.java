@@ -1,5 +1,9 @@
 package app.binding;
 
+import app.binding.callback.ClickListenerImpl;
+import app.binding.callback.ClickListener;
+import app.binding.callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewStub;
@@ -11,19 +15,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewStubProxy;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapter.RecyclerViewBindingAdapters;
 import app.binding.adapter.SmartRefreshBindingAdapters;
-import app.callback.ClickHandler;
-import app.callback.ClickListener;
-import app.callback.ClickListenerImpl;
-import app.holder.ItemHolder;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.refresh.FooterActionListener;
 import app.refresh.HeaderActionListener;
-import app.text.TextBindingAdapter;
 import app.viewmodel2.HomeViewModel;
 import com.linkedaudio.channel.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -84,7 +84,7 @@ public class HomeBoardBinding extends RoomListBinding2 implements ClickListener.
         this.mCallback1 = new ClickHandler(this, 1);
         // Overwrites the initial -1 with only the full-rebind bit 0x1000. Every apply mask in k()
         // contains that bit, so the first pass sets every view.
-        this.w();
+        this.invalidateAll();
     }
 
     /**
@@ -101,7 +101,7 @@ public class HomeBoardBinding extends RoomListBinding2 implements ClickListener.
         }
     }
 
-    private boolean onChangeEmptyState(final f0<Boolean> liveData, final int n) {
+    private boolean onChangeEmptyState(final MutableLiveData<Boolean> liveData, final int n) {
         if (n != 0) {
             return false;
         }
@@ -111,7 +111,7 @@ public class HomeBoardBinding extends RoomListBinding2 implements ClickListener.
         }
     }
 
-    private boolean onChangeLoading(final f0<Boolean> liveData, final int n) {
+    private boolean onChangeLoading(final MutableLiveData<Boolean> liveData, final int n) {
         if (n != 0) {
             return false;
         }
@@ -121,7 +121,7 @@ public class HomeBoardBinding extends RoomListBinding2 implements ClickListener.
         }
     }
 
-    private boolean onChangeNoData(final f0<Boolean> liveData, final int n) {
+    private boolean onChangeNoData(final MutableLiveData<Boolean> liveData, final int n) {
         if (n != 0) {
             return false;
         }
@@ -131,7 +131,7 @@ public class HomeBoardBinding extends RoomListBinding2 implements ClickListener.
         }
     }
 
-    private boolean onChangeRefreshing(final f0<Boolean> liveData, final int n) {
+    private boolean onChangeRefreshing(final MutableLiveData<Boolean> liveData, final int n) {
         if (n != 0) {
             return false;
         }
@@ -141,7 +141,7 @@ public class HomeBoardBinding extends RoomListBinding2 implements ClickListener.
         }
     }
 
-    private boolean onChangeShowContent(final f0<Boolean> liveData, final int n) {
+    private boolean onChangeShowContent(final MutableLiveData<Boolean> liveData, final int n) {
         if (n != 0) {
             return false;
         }
@@ -151,7 +151,7 @@ public class HomeBoardBinding extends RoomListBinding2 implements ClickListener.
         }
     }
 
-    private boolean onChangeRooms(final f0<List<HomeRoom>> liveData, final int n) {
+    private boolean onChangeRooms(final MutableLiveData<List<HomeRoom>> liveData, final int n) {
         if (n != 0) {
             return false;
         }
@@ -161,7 +161,7 @@ public class HomeBoardBinding extends RoomListBinding2 implements ClickListener.
         }
     }
 
-    private boolean onChangeBanner(final f0<Boolean> liveData, final int n) {
+    private boolean onChangeBanner(final MutableLiveData<Boolean> liveData, final int n) {
         if (n != 0) {
             return false;
         }
@@ -179,28 +179,28 @@ public class HomeBoardBinding extends RoomListBinding2 implements ClickListener.
     protected boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             case 0: {
-                return this.onChangeLoading((f0<Boolean>) o, n2);
+                return this.onChangeLoading((MutableLiveData<Boolean>) o, n2);
             }
             case 1: {
-                return this.onChangeRooms((f0<List<HomeRoom>>) o, n2);
+                return this.onChangeRooms((MutableLiveData<List<HomeRoom>>) o, n2);
             }
             case 2: {
-                return this.onChangeShowContent((f0<Boolean>) o, n2);
+                return this.onChangeShowContent((MutableLiveData<Boolean>) o, n2);
             }
             case 3: {
                 return this.onChangeCountry((ObservableField<CountryInfo>) o, n2);
             }
             case 4: {
-                return this.onChangeRefreshing((f0<Boolean>) o, n2);
+                return this.onChangeRefreshing((MutableLiveData<Boolean>) o, n2);
             }
             case 5: {
-                return this.onChangeBanner((f0<Boolean>) o, n2);
+                return this.onChangeBanner((MutableLiveData<Boolean>) o, n2);
             }
             case 6: {
-                return this.onChangeEmptyState((f0<Boolean>) o, n2);
+                return this.onChangeEmptyState((MutableLiveData<Boolean>) o, n2);
             }
             case 7: {
-                return this.onChangeNoData((f0<Boolean>) o, n2);
+                return this.onChangeNoData((MutableLiveData<Boolean>) o, n2);
             }
             default: {
                 return false;
@@ -220,7 +220,7 @@ public class HomeBoardBinding extends RoomListBinding2 implements ClickListener.
     }
 
     @Override
-    public final void onRefresh(final int n, final ItemHolder itemHolder) {
+    public final void onRefresh(final int n, final RefreshLayout itemHolder) {
         // Same late read as onClick. With no handler set, nothing happens.
         final CountryRoomListFragment.RoomListHandler mListener = this.mListener;
         final boolean b = mListener != null;
@@ -230,7 +230,7 @@ public class HomeBoardBinding extends RoomListBinding2 implements ClickListener.
     }
 
     @Override
-    public final void onLoadMore(final int n, final ItemHolder itemHolder) {
+    public final void onLoadMore(final int n, final RefreshLayout itemHolder) {
         // Same late read as onClick. With no handler set, nothing happens.
         final CountryRoomListFragment.RoomListHandler mListener = this.mListener;
         final boolean b = mListener != null;
@@ -249,7 +249,7 @@ public class HomeBoardBinding extends RoomListBinding2 implements ClickListener.
             this.dirtyFlags |= 0x200;
         }
         this.notifyPropertyChanged(14);
-        super.E();
+        super.requestRebind();
     }
 
     /**
@@ -261,7 +261,7 @@ public class HomeBoardBinding extends RoomListBinding2 implements ClickListener.
             this.dirtyFlags |= 0x800;
         }
         this.notifyPropertyChanged(5);
-        super.E();
+        super.requestRebind();
     }
 
     /**
@@ -281,7 +281,7 @@ public class HomeBoardBinding extends RoomListBinding2 implements ClickListener.
             this.dirtyFlags |= 0x100;
         }
         this.notifyPropertyChanged(24);
-        super.E();
+        super.requestRebind();
     }
 
     /**
@@ -289,7 +289,7 @@ public class HomeBoardBinding extends RoomListBinding2 implements ClickListener.
      * fresh bits for the next pass.
      */
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -314,14 +314,14 @@ public class HomeBoardBinding extends RoomListBinding2 implements ClickListener.
             if ((dirtyFlags & 0x1101L) != 0L) {
                 LiveData<Boolean> loadingData;
                 if (mPresenter != null) {
-                    loadingData = mPresenter.loading;
+                    loadingData = mPresenter.isLoading;
                 } else {
                     loadingData = null;
                 }
                 // With no view model the slot is registered with null and safeUnbox turns the
                 // missing value into false.
                 updateLiveDataRegistration(0, loadingData);
-                loading = safeUnbox(loadingData != null ? loadingData.f() : null);
+                loading = safeUnbox(loadingData != null ? loadingData.getValue() : null);
             } else {
                 loading = false;
             }
@@ -336,7 +336,7 @@ public class HomeBoardBinding extends RoomListBinding2 implements ClickListener.
                 }
                 updateLiveDataRegistration(1, roomsData);
                 if (roomsData != null) {
-                    rooms = roomsData.f();
+                    rooms = roomsData.getValue();
                 } else {
                     rooms = null;
                 }
@@ -352,7 +352,7 @@ public class HomeBoardBinding extends RoomListBinding2 implements ClickListener.
                     showContentData = null;
                 }
                 updateLiveDataRegistration(2, showContentData);
-                final boolean showContent = safeUnbox(showContentData != null ? showContentData.f() : null);
+                final boolean showContent = safeUnbox(showContentData != null ? showContentData.getValue() : null);
                 if (showContentDirty != 0L) {
                     dirtyFlags |= showContent ? 16384L : 8192L;
                 }
@@ -391,48 +391,48 @@ public class HomeBoardBinding extends RoomListBinding2 implements ClickListener.
             if ((dirtyFlags & 0x1110L) != 0L) {
                 LiveData<Boolean> refreshingData;
                 if (mPresenter != null) {
-                    refreshingData = mPresenter.refreshing;
+                    refreshingData = mPresenter.isRefreshing;
                 } else {
                     refreshingData = null;
                 }
                 updateLiveDataRegistration(4, refreshingData);
-                refreshing = safeUnbox(refreshingData != null ? refreshingData.f() : null);
+                refreshing = safeUnbox(refreshingData != null ? refreshingData.getValue() : null);
             } else {
                 refreshing = false;
             }
             if ((dirtyFlags & 0x1120L) != 0L) {
                 LiveData<Boolean> bannerData;
                 if (mPresenter != null) {
-                    bannerData = mPresenter.banner;
+                    bannerData = mPresenter.isLoadingMore;
                 } else {
                     bannerData = null;
                 }
                 updateLiveDataRegistration(5, bannerData);
-                banner = safeUnbox(bannerData != null ? bannerData.f() : null);
+                banner = safeUnbox(bannerData != null ? bannerData.getValue() : null);
             } else {
                 banner = false;
             }
             if ((dirtyFlags & 0x1140L) != 0L) {
                 LiveData<Boolean> emptyStateData;
                 if (mPresenter != null) {
-                    emptyStateData = mPresenter.emptyState;
+                    emptyStateData = mPresenter.isEmpty;
                 } else {
                     emptyStateData = null;
                 }
                 updateLiveDataRegistration(6, emptyStateData);
-                emptyState = safeUnbox(emptyStateData != null ? emptyStateData.f() : null);
+                emptyState = safeUnbox(emptyStateData != null ? emptyStateData.getValue() : null);
             } else {
                 emptyState = false;
             }
             if ((dirtyFlags & 0x1180L) != 0L) {
                 LiveData<Boolean> noDataData;
                 if (mPresenter != null) {
-                    noDataData = mPresenter.noData;
+                    noDataData = mPresenter.showContent;
                 } else {
                     noDataData = null;
                 }
                 updateLiveDataRegistration(7, noDataData);
-                noData = safeUnbox(noDataData != null ? noDataData.f() : null);
+                noData = safeUnbox(noDataData != null ? noDataData.getValue() : null);
             } else {
                 noData = false;
             }
@@ -451,37 +451,37 @@ public class HomeBoardBinding extends RoomListBinding2 implements ClickListener.
         // callbacks, which read it when clicked.
         if ((dirtyFlags & 0x1000L) != 0x0L) {
             this.headerImage.setOnClickListener(this.mCallback1);
-            SmartRefreshBindingAdapters.setHeaderListener(this.mboundView3, this.mCallback2);
-            SmartRefreshBindingAdapters.setFooterListener(this.mboundView3, this.mCallback3);
+            SmartRefreshBindingAdapters.setOnRefreshListener(this.mboundView3, this.mCallback2);
+            SmartRefreshBindingAdapters.setOnLoadMoreListener(this.mboundView3, this.mCallback3);
         }
         if ((dirtyFlags & 0x1108L) != 0x0L) {
-            TextBindingAdapter.setText(this.mboundView2, country);
+            TextViewBindingAdapter.setText(this.mboundView2, country);
         }
         if ((dirtyFlags & 0x1140L) != 0x0L) {
-            SmartRefreshBindingAdapters.setEmptyState(this.mboundView3, emptyState);
+            SmartRefreshBindingAdapters.setEnableLoadMore(this.mboundView3, emptyState);
         }
         if ((dirtyFlags & 0x1101L) != 0x0L) {
-            SmartRefreshBindingAdapters.setLoading(this.mboundView3, loading);
+            SmartRefreshBindingAdapters.finishLoadMoreWithNoMoreData(this.mboundView3, loading);
         }
         if ((dirtyFlags & 0x1110L) != 0x0L) {
-            SmartRefreshBindingAdapters.setRefreshing(this.mboundView3, refreshing);
+            SmartRefreshBindingAdapters.finishRefresh(this.mboundView3, refreshing);
         }
         if ((dirtyFlags & 0x1120L) != 0x0L) {
-            SmartRefreshBindingAdapters.setBanner(this.mboundView3, banner);
+            SmartRefreshBindingAdapters.finishLoadMore(this.mboundView3, banner);
         }
         if ((dirtyFlags & 0x1104L) != 0x0L) {
             this.mboundView3.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 0x1180L) != 0x0L) {
-            RecyclerViewBindingAdapters.setNoData(this.recyclerView, noData);
+            RecyclerViewBindingAdapters.clearAndRefresh(this.recyclerView, noData);
         }
         if (roomsDirty != 0x0L) {
-            RecyclerViewBindingAdapters.bindList(this.recyclerView, mAdapter, rooms, false, false);
+            RecyclerViewBindingAdapters.bindRecyclerList(this.recyclerView, mAdapter, rooms, false, false);
         }
         // When g() returns non-null, executeBindingsOn runs that object's pending bindings in this
         // same pass.
-        if (this.emptyStub.g() != null) {
-            executeBindingsOn(this.emptyStub.g());
+        if (this.emptyStub.getBinding() != null) {
+            executeBindingsOn(this.emptyStub.getBinding());
         }
     }
 
@@ -489,7 +489,7 @@ public class HomeBoardBinding extends RoomListBinding2 implements ClickListener.
      * True while any bit is set, including the handler-only bit 0x800.
      */
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -499,11 +499,11 @@ public class HomeBoardBinding extends RoomListBinding2 implements ClickListener.
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4096L;
         }
-        E();
+        requestRebind();
     }
 
     /**

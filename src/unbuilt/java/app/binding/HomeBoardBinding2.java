@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.binding.callback.ClickListenerImpl;
+import app.binding.callback.ClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewStub;
@@ -15,9 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.activity2.ActivityListFragment;
 import app.binding.adapter.RecyclerViewBindingAdapters;
 import app.binding.adapter.SmartRefreshBindingAdapters;
-import holder.ItemHolder;
-import listener.ClickListener;
-import listener.ClickListenerImpl;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.magic.RoomActivityViewModel;
 import app.refresh.FooterActionListener;
 import app.refresh.HeaderActionListener;
@@ -39,7 +39,7 @@ public class HomeBoardBinding2 extends RecyclerStubBinding implements ClickListe
         VIEW_IDS = new SparseIntArray();
         // Only the stub is found by id. Slots 0–2 (root, refresh layout, recycler) are tagged
         // views.
-        VIEW_IDS.put(R.ViewIds.vs_error_or_no_data_container, 3);
+        VIEW_IDS.put(R.id.vs_error_or_no_data_container, 3);
     }
     private final ConstraintLayout rootLayout;
     private final SmartRefreshLayout refreshLayout;
@@ -79,7 +79,7 @@ public class HomeBoardBinding2 extends RecyclerStubBinding implements ClickListe
     public void invalidateAll() {
         synchronized(this) {
                 // 0x100 is the full-rebind bit. The listener bit 0x80 is never tested, because the
-                // handlers read mListener when a gesture fires.
+                // handlers read handler when a gesture fires.
                 mDirtyFlags = 0x100L;
         }
         requestRebind();
@@ -101,19 +101,19 @@ public class HomeBoardBinding2 extends RecyclerStubBinding implements ClickListe
         // dirty bit.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelRefreshing((androidx.lifecycle.f0<Boolean>) object, fieldId);
+                return onChangeViewModelRefreshing((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelEmpty((androidx.lifecycle.f0<Boolean>) object, fieldId);
+                return onChangeViewModelEmpty((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelLoadMore((androidx.lifecycle.f0<Boolean>) object, fieldId);
+                return onChangeViewModelLoadMore((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewModelLoading((androidx.lifecycle.f0<Boolean>) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 4 :
-                return onChangeViewModelList((androidx.lifecycle.f0<List<RoomActivityBean>>) object, fieldId);
+                return onChangeViewModelList((androidx.lifecycle.MutableLiveData<List<RoomActivityBean>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(androidx.lifecycle.f0<Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
         // fieldId 0 means the LiveData value changed. Any other id is ignored and returns false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -123,7 +123,7 @@ public class HomeBoardBinding2 extends RecyclerStubBinding implements ClickListe
         }
         return false;
     }
-    private boolean onChangeViewModelEmpty(androidx.lifecycle.f0<Boolean> ViewModelEmpty, int fieldId) {
+    private boolean onChangeViewModelEmpty(androidx.lifecycle.MutableLiveData<Boolean> ViewModelEmpty, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -132,7 +132,7 @@ public class HomeBoardBinding2 extends RecyclerStubBinding implements ClickListe
         }
         return false;
     }
-    private boolean onChangeViewModelLoadMore(androidx.lifecycle.f0<Boolean> ViewModelLoadMore, int fieldId) {
+    private boolean onChangeViewModelLoadMore(androidx.lifecycle.MutableLiveData<Boolean> ViewModelLoadMore, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -141,7 +141,7 @@ public class HomeBoardBinding2 extends RecyclerStubBinding implements ClickListe
         }
         return false;
     }
-    private boolean onChangeViewModelList(androidx.lifecycle.f0<List<RoomActivityBean>> ViewModelList, int fieldId) {
+    private boolean onChangeViewModelList(androidx.lifecycle.MutableLiveData<List<RoomActivityBean>> ViewModelList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -150,7 +150,7 @@ public class HomeBoardBinding2 extends RecyclerStubBinding implements ClickListe
         }
         return false;
     }
-    private boolean onChangeViewModelRefreshing(androidx.lifecycle.f0<Boolean> ViewModelRefreshing, int fieldId) {
+    private boolean onChangeViewModelRefreshing(androidx.lifecycle.MutableLiveData<Boolean> ViewModelRefreshing, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -180,7 +180,7 @@ public class HomeBoardBinding2 extends RecyclerStubBinding implements ClickListe
     }
 
     public void setListener(ActivityListFragment.ActivityActionsHandler Listener) {
-        this.mListener = Listener;
+        this.handler = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -188,7 +188,7 @@ public class HomeBoardBinding2 extends RecyclerStubBinding implements ClickListe
         super.requestRebind();
     }
     public void setAdapter(ListAdapter Adapter) {
-        this.mAdapter = Adapter;
+        this.adapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -196,7 +196,7 @@ public class HomeBoardBinding2 extends RecyclerStubBinding implements ClickListe
         super.requestRebind();
     }
     public void setViewModel(RoomActivityViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // A new view model (0x40) re-reads all five LiveData and moves their registrations to
             // the new instance.
@@ -207,21 +207,21 @@ public class HomeBoardBinding2 extends RecyclerStubBinding implements ClickListe
     }
 
     @Override
-    public final void onFirstClick(int sourceViewId, ItemHolder holder) {
-        ActivityListFragment.ActivityActionsHandler Listener = mListener;
+    public final void onRefresh(int sourceViewId, RefreshLayout holder) {
+        ActivityListFragment.ActivityActionsHandler Listener = handler;
         // Without a listener the gesture does nothing.
         boolean ListenerJavaLangObjectNull = (Listener) != (null);
         if (ListenerJavaLangObjectNull) {
-            Listener.onRefresh();
+            Listener.refresh();
         }
     }
 
     @Override
-    public final void onClick(int sourceViewId, ItemHolder holder) {
-        ActivityListFragment.ActivityActionsHandler Listener = mListener;
+    public final void onLoadMore(int sourceViewId, RefreshLayout holder) {
+        ActivityListFragment.ActivityActionsHandler Listener = handler;
         boolean ListenerJavaLangObjectNull = (Listener) != (null);
         if (ListenerJavaLangObjectNull) {
-            Listener.onLoadMore();
+            Listener.loadNextPage();
         }
     }
 
@@ -232,8 +232,8 @@ public class HomeBoardBinding2 extends RecyclerStubBinding implements ClickListe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ListAdapter Adapter = mAdapter;
-        RoomActivityViewModel ViewModel = mViewModel;
+        ListAdapter Adapter = adapter;
+        RoomActivityViewModel ViewModel = viewModel;
         // 0x170 = list 0x10 | adapter 0x20 | viewModel 0x40 | full 0x100. The recycler rebinds
         // when either the list or the adapter changes.
         long listDirtyFlags = dirtyFlags & 0x170L;
@@ -278,7 +278,7 @@ public class HomeBoardBinding2 extends RecyclerStubBinding implements ClickListe
             if ((dirtyFlags & 0x144L) != 0) {
                 LiveData ViewModelLoadMore;
                 if (ViewModel != null) {
-                    ViewModelLoadMore = ViewModel.loadMore;
+                    ViewModelLoadMore = ViewModel.hasMore;
                 } else {
                     ViewModelLoadMore = null;
                 }
@@ -302,7 +302,7 @@ public class HomeBoardBinding2 extends RecyclerStubBinding implements ClickListe
             if (listDirtyFlags != 0) {
                 LiveData ViewModelList;
                 if (ViewModel != null) {
-                    ViewModelList = ViewModel.list;
+                    ViewModelList = ViewModel.countryRooms;
                 } else {
                     ViewModelList = null;
                 }

@@ -1,12 +1,15 @@
 package app.binding;
 
+import app.binding.callback.ClickListenerImpl;
+import app.binding.callback.ClickListener;
+import app.binding.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.ListAdapter;
 
 import com.linkedaudio.channel.R;
@@ -16,12 +19,9 @@ import com.torsabex.home.HomeRoom;
 
 import java.util.List;
 
-import app.callback.ClickHandler;
-import app.callback.ClickListener;
-import app.callback.ClickListenerImpl;
 import app.refresh.FooterActionListener;
 import app.refresh.HeaderActionListener;
-import app.refresh.layout.ItemHolder;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.viewmodel2.HomeViewModel2;
 
 /**
@@ -86,7 +86,7 @@ public class HomeClassifyBinding extends HomeClassifyBaseBinding implements Clic
         this.roomRecycler.setTag(null);
         this.bannerRecycler.setTag(null);
         // Lets the stub's binding, once inflated, be driven from this binding.
-        this.errorOrNoDataStub.setContainingBinding(this);
+        this.statusStub.setContainingBinding(this);
         setRootTag(root);
         // listeners
         mCallbackB = new ClickListener(this, 2);
@@ -178,16 +178,16 @@ public class HomeClassifyBinding extends HomeClassifyBaseBinding implements Clic
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeRoomList((f0<List<HomeRoom>>) object, fieldId);
+                return onChangeRoomList((MutableLiveData<List<HomeRoom>>) object, fieldId);
             case 1:
-                return onChangeCountryList((f0<List<CountryInfo>>) object, fieldId);
+                return onChangeCountryList((MutableLiveData<List<CountryInfo>>) object, fieldId);
             case 2:
-                return onChangeActivityList((f0<List<RoomActivityBean>>) object, fieldId);
+                return onChangeActivityList((MutableLiveData<List<RoomActivityBean>>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeRoomList(f0<List<HomeRoom>> RoomList, int fieldId) {
+    private boolean onChangeRoomList(MutableLiveData<List<HomeRoom>> RoomList, int fieldId) {
         // fieldId 0 means the whole value changed, which is the only change a LiveData reports;
         // any other id is ignored.
         switch (fieldId) {
@@ -202,7 +202,7 @@ public class HomeClassifyBinding extends HomeClassifyBaseBinding implements Clic
         return false;
     }
 
-    private boolean onChangeCountryList(f0<List<CountryInfo>> CountryList, int fieldId) {
+    private boolean onChangeCountryList(MutableLiveData<List<CountryInfo>> CountryList, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -215,7 +215,7 @@ public class HomeClassifyBinding extends HomeClassifyBaseBinding implements Clic
         return false;
     }
 
-    private boolean onChangeActivityList(f0<List<RoomActivityBean>> ActivityList, int fieldId) {
+    private boolean onChangeActivityList(MutableLiveData<List<RoomActivityBean>> ActivityList, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -248,7 +248,7 @@ public class HomeClassifyBinding extends HomeClassifyBaseBinding implements Clic
     }
 
     @Override
-    public final void onRefresh(int callbackId, ItemHolder callbackArg_0) {
+    public final void onRefresh(int callbackId, RefreshLayout callbackArg_0) {
         // clickProxy != null
         boolean ClickProxyJavaLangObjectNull = false;
         // clickProxy
@@ -264,7 +264,7 @@ public class HomeClassifyBinding extends HomeClassifyBaseBinding implements Clic
     }
 
     @Override
-    public final void onLoadMore(int callbackId, ItemHolder callbackArg_0) {
+    public final void onLoadMore(int callbackId, RefreshLayout callbackArg_0) {
         // clickProxy != null
         boolean ClickProxyJavaLangObjectNull = false;
         // clickProxy
@@ -393,8 +393,8 @@ public class HomeClassifyBinding extends HomeClassifyBaseBinding implements Clic
             app.binding.adapter.RecyclerViewBindingAdapters.bindRecyclerList(this.bannerRecycler, categoryAdapter, viewModelHotRoomGetValue, false, false);
         }
         // The stub's binding exists only after inflation; until then there is nothing to update.
-        if (this.errorOrNoDataStub.getBinding() != null) {
-            executeBindingsOn(this.errorOrNoDataStub.getBinding());
+        if (this.statusStub.getBinding() != null) {
+            executeBindingsOn(this.statusStub.getBinding());
         }
     }
 

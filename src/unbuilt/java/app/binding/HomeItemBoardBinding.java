@@ -15,32 +15,32 @@ import app.viewmodel2.HomeViewModel2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.renlabex.library_ui.widget.DrawableTextView;
 import com.renlabex.live.ui.page.home.HomeItemBoardFragment;
-import com.galderia.su.ui.common.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Holds the board's views plus an empty-state stub. viewModel, adapter and handler are not set
  * here and stay null until a subclass assigns them.
  */
 public abstract class HomeItemBoardBinding extends ViewDataBinding {
-    public final RelativeLayout container;
-    public final TextView title;
-    public final ImageView icon;
-    public final CircleImageView avatar;
-    public final CircleImageView badgeAvatar;
-    public final ImageView statusIcon;
-    public final ImageView arrowIcon;
-    public final ImageView hotIcon;
+    public final RelativeLayout layoutBg;
+    public final TextView tvNum;
+    public final ImageView ivNotify;
+    public final CircleImageView ivAvatar;
+    public final CircleImageView ivTargetAvatar;
+    public final ImageView ivPrize;
+    public final ImageView ivGame;
+    public final ImageView ivLucky;
     public final ImageView tagIcon;
-    public final TextView subtitleText;
-    public final TextView countText;
+    public final TextView nick1;
+    public final TextView nick2;
     public final RecyclerView recyclerView;
     public final SmartRefreshLayout refreshLayout;
     public final TextView emptyText;
-    public final DrawableTextView followButton;
-    public final TextView timeText;
-    public final TextView nameText;
-    public final TextView priceText;
-    public final LinearLayout footerLayout;
+    public final DrawableTextView tvRound;
+    public final TextView tvAction;
+    public final TextView tvLuckyRate;
+    public final TextView tvAmount;
+    public final LinearLayout layoutLucky;
     protected HomeViewModel2 viewModel;
     protected ListAdapter adapter;
     protected HomeItemBoardFragment.ReloadListener handler;
@@ -60,25 +60,25 @@ public abstract class HomeItemBoardBinding extends ViewDataBinding {
                                    final TextView timeText, final TextView nameText, final TextView priceText,
                                    final LinearLayout footerLayout, final ViewStubProxy emptyStub) {
         super(o, view, n);
-        this.container = container;
-        this.title = title;
-        this.icon = icon;
-        this.avatar = avatar;
-        this.badgeAvatar = badgeAvatar;
-        this.statusIcon = statusIcon;
-        this.arrowIcon = arrowIcon;
-        this.hotIcon = hotIcon;
+        this.layoutBg = container;
+        this.tvNum = title;
+        this.ivNotify = icon;
+        this.ivAvatar = avatar;
+        this.ivTargetAvatar = badgeAvatar;
+        this.ivPrize = statusIcon;
+        this.ivGame = arrowIcon;
+        this.ivLucky = hotIcon;
         this.tagIcon = tagIcon;
-        this.subtitleText = subtitleText;
-        this.countText = countText;
+        this.nick1 = subtitleText;
+        this.nick2 = countText;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
         this.emptyText = emptyText;
-        this.followButton = followButton;
-        this.timeText = timeText;
-        this.nameText = nameText;
-        this.priceText = priceText;
-        this.footerLayout = footerLayout;
+        this.tvRound = followButton;
+        this.tvAction = timeText;
+        this.tvLuckyRate = nameText;
+        this.tvAmount = priceText;
+        this.layoutLucky = footerLayout;
         this.emptyStub = emptyStub;
     }
 }

@@ -1,5 +1,8 @@
 package app.binding;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import app.binding.callback.ClickListenerImpl;
+import app.binding.callback.ClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,7 +24,7 @@ import com.linkedaudio.channel.R;
  * reads the handler (id 5) only when one fires. For this reason executeBindings never looks at the
  * handler bit 0x2.
  */
-public class HomeRecommendFragmentBinding extends RefreshListBinding3 implements app.callback.ClickListenerImpl.Callback, app.callback.ClickListener.Callback {
+public class HomeRecommendFragmentBinding extends RefreshListBinding3 implements ClickListenerImpl.Callback, ClickListener.Callback {
 
     /**
      * Only the list (slot 2) and the error stub (slot 3) are found by id. The root (0) and the
@@ -33,8 +36,8 @@ public class HomeRecommendFragmentBinding extends RefreshListBinding3 implements
     private final HeaderActionListener mCallback1;
 
     static {
-        sViewIdsHome.put(R.ViewIds.rv_recommend, 2);
-        sViewIdsHome.put(R.ViewIds.vs_error_or_no_data_container, 3);
+        sViewIdsHome.put(R.id.rv_recommend, 2);
+        sViewIdsHome.put(R.id.vs_error_or_no_data_container, 3);
     }
 
 
@@ -50,14 +53,14 @@ public class HomeRecommendFragmentBinding extends RefreshListBinding3 implements
         );
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.B.setTag(null);
-        this.C.j(this);
-        J(root);
+        this.refreshLayout.setTag(null);
+        this.viewStub.setContainingBinding(this);
+        setRootTag(root);
         // listeners
-        mCallback2 = new app.callback.ClickListenerImpl(this, 2);
+        mCallback2 = new ClickListenerImpl(this, 2);
         // Each callback object gets this binding and its own number. onRefresh and onLoadMore do
         // not branch on the sourceId they receive.
-        mCallback1 = new app.callback.ClickListener(this, 1);
+        mCallback1 = new ClickListener(this, 1);
         // rebind dirty flags
         invalidateAll();
     }
@@ -79,7 +82,7 @@ public class HomeRecommendFragmentBinding extends RefreshListBinding3 implements
             // and load-more listeners. Setting the handler bit 0x2 alone changes no view.
             mDirtyFlags = 4;
         }
-        E();
+        requestRebind();
     }
 
 
@@ -103,18 +106,18 @@ public class HomeRecommendFragmentBinding extends RefreshListBinding3 implements
     }
 
     public void setHandler(@Nullable com.renlabex.live.ui.page.home.HomeRecommendFragment.LoadActions Handler) {
-        this.D = Handler;
+        this.loadActions = Handler;
         synchronized (this) {
             mDirtyFlags |= 2;
         }
         notifyPropertyChanged(5);
-        super.E();
+        super.requestRebind();
     }
 
     public void setViewModel(@Nullable app.viewmodel2.HomeViewModel2 ViewModel) {
         // The view model is stored without a dirty bit or a rebind request, and executeBindings
         // does not read it.
-        this.E = ViewModel;
+        this.homeViewModel = ViewModel;
     }
 
     @Override
@@ -125,19 +128,19 @@ public class HomeRecommendFragmentBinding extends RefreshListBinding3 implements
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 4) != 0) {
-            SmartRefreshBindingAdapters.setOnRefreshListener(this.B, mCallback1);
-            SmartRefreshBindingAdapters.setOnLoadMoreListener(this.B, mCallback2);
+            SmartRefreshBindingAdapters.setOnRefreshListener(this.refreshLayout, mCallback1);
+            SmartRefreshBindingAdapters.setOnLoadMoreListener(this.refreshLayout, mCallback2);
         }
-        if (C.g() != null) {
-            ViewDataBinding.m(C.g());
+        if (viewStub.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(viewStub.getBinding());
         }
     }
     // Listener Stub Implementations
     @Override
-    public final void onRefresh(int sourceId , app.holder.ItemHolder callbackArg_0) {
+    public final void onRefresh(int sourceId , com.scwang.smartrefresh.layout.api.RefreshLayout callbackArg_0) {
         // localize variables for thread safety
         // Handler
-        com.renlabex.live.ui.page.home.HomeRecommendFragment.LoadActions Handler = D;
+        com.renlabex.live.ui.page.home.HomeRecommendFragment.LoadActions Handler = loadActions;
         // Handler != null
         boolean HandlerJavaLangObjectNull = false;
         // Handler.loadNextPage()
@@ -153,10 +156,10 @@ public class HomeRecommendFragmentBinding extends RefreshListBinding3 implements
         }
     }
     @Override
-    public final void onLoadMore(int sourceId , app.holder.ItemHolder callbackArg_0) {
+    public final void onLoadMore(int sourceId , com.scwang.smartrefresh.layout.api.RefreshLayout callbackArg_0) {
         // localize variables for thread safety
         // Handler
-        com.renlabex.live.ui.page.home.HomeRecommendFragment.LoadActions Handler = D;
+        com.renlabex.live.ui.page.home.HomeRecommendFragment.LoadActions Handler = loadActions;
         // Handler != null
         boolean HandlerJavaLangObjectNull = false;
         // Handler.reload()

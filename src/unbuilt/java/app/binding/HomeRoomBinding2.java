@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.binding.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewStub;
@@ -10,13 +11,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.binding.adapter.RecyclerViewBindingAdapters;
-import app.binding.callback.ClickHandler;
 import app.viewmodel2.HomeViewModel2;
 
 import com.linkedaudio.channel.R;
@@ -54,7 +54,7 @@ public class HomeRoomBinding2 extends PagerIndicatorBinding2 implements ClickHan
     /**
      * Only fieldId 0 marks the countries dirty (bit 1); any other id reports no change.
      */
-    private boolean onCountriesChanged(f0<List<CountryInfo>> countriesData, int fieldId) {
+    private boolean onCountriesChanged(MutableLiveData<List<CountryInfo>> countriesData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -64,7 +64,7 @@ public class HomeRoomBinding2 extends PagerIndicatorBinding2 implements ClickHan
         return false;
     }
 
-    private boolean onActivityListChanged(f0<List<RoomActivityBean>> activitiesData, int fieldId) {
+    private boolean onActivityListChanged(MutableLiveData<List<RoomActivityBean>> activitiesData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
@@ -80,9 +80,9 @@ public class HomeRoomBinding2 extends PagerIndicatorBinding2 implements ClickHan
             if (localFieldId != 1) {
                 return false;
             }
-            return onActivityListChanged((f0) obj, fieldId);
+            return onActivityListChanged((MutableLiveData) obj, fieldId);
         }
-        return onCountriesChanged((f0) obj, fieldId);
+        return onCountriesChanged((MutableLiveData) obj, fieldId);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class HomeRoomBinding2 extends PagerIndicatorBinding2 implements ClickHan
      * changing it redraws nothing.
      */
     public void setClickHandler(HomeRoomFragment.HomeRoomActions homeRoomActions) {
-        this.clickHandler = homeRoomActions;
+        this.mClickHandler = homeRoomActions;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
@@ -115,7 +115,7 @@ public class HomeRoomBinding2 extends PagerIndicatorBinding2 implements ClickHan
     }
 
     public void setPageAdapter(ListAdapter listAdapter) {
-        this.tabAdapter = listAdapter;
+        this.mTabAdapter = listAdapter;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -124,7 +124,7 @@ public class HomeRoomBinding2 extends PagerIndicatorBinding2 implements ClickHan
     }
 
     public void setItemAdapter(ListAdapter listAdapter) {
-        this.itemAdapter = listAdapter;
+        this.mItemAdapter = listAdapter;
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
@@ -137,7 +137,7 @@ public class HomeRoomBinding2 extends PagerIndicatorBinding2 implements ClickHan
      * their LiveData again.
      */
     public void setViewModel(HomeViewModel2 homeViewModel) {
-        this.bannerAdapter = homeViewModel;
+        this.mBannerAdapter = homeViewModel;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -147,7 +147,7 @@ public class HomeRoomBinding2 extends PagerIndicatorBinding2 implements ClickHan
 
     @Override // ClickHandler.ClickCallback
     public final void onClick(int sourceId, View view) {
-        HomeRoomFragment.HomeRoomActions homeRoomActions = this.clickHandler;
+        HomeRoomFragment.HomeRoomActions homeRoomActions = this.mClickHandler;
         if (homeRoomActions != null ? true : false) {
             homeRoomActions.openMore();
         }
@@ -165,9 +165,9 @@ public class HomeRoomBinding2 extends PagerIndicatorBinding2 implements ClickHan
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ListAdapter listAdapter = this.tabAdapter;
-        HomeViewModel2 homeViewModel = this.bannerAdapter;
-        ListAdapter listAdapter2 = this.itemAdapter;
+        ListAdapter listAdapter = this.mTabAdapter;
+        HomeViewModel2 homeViewModel = this.mBannerAdapter;
+        ListAdapter listAdapter2 = this.mItemAdapter;
         // 77 = 64+8+4+1 (full, view model, page adapter, countries). For example, setPageAdapter
         // alone sets 4: 4 & 77 = 4 rebinds list, while 4 & 106 = 0 leaves secondList alone.
         long countriesFlags = flags & 77;

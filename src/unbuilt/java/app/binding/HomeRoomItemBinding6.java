@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import com.linkedaudio.channel.R;
@@ -44,9 +45,9 @@ public class HomeRoomItemBinding6 extends RoomItemBinding4  {
             , (com.renlabex.live.ui.widget.CusPAGImageView) bindings[4]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.TextView) bindings[12]
-            , (com.galderia.su.ui.common.widget.CircleImageView) bindings[11]
-            , (com.galderia.su.ui.common.widget.CircleImageView) bindings[10]
-            , (com.galderia.su.ui.common.widget.CircleImageView) bindings[9]
+            , (de.hdodenhof.circleimageview.CircleImageView) bindings[11]
+            , (de.hdodenhof.circleimageview.CircleImageView) bindings[10]
+            , (de.hdodenhof.circleimageview.CircleImageView) bindings[9]
             , (android.widget.TextView) bindings[14]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[5]
@@ -140,7 +141,7 @@ public class HomeRoomItemBinding6 extends RoomItemBinding4  {
             // Both views share mask 0x3, so a new room or a full refresh always updates them
             // together.
             app.binding.adapter.ViewBindingAdapters.setVisibleOrGone(this.micIcon, roomTurnplateStatusInt1);
-            textbinding.TextBindingAdapter.setText(this.statusView, roomTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, roomTitle);
         }
     }
     // dirty count: 2

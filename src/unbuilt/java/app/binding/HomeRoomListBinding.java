@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.binding.callback.ClickListenerImpl;
+import app.binding.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewStub;
@@ -14,14 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapter.RecyclerViewBindingAdapters;
 import app.binding.adapter.SmartRefreshBindingAdapters;
-import app.refresh.FooterActionListener;
-import app.refresh.HeaderActionListener;
 import app.viewmodel2.HomeViewModel2;
-import listener.LoadMoreListener;
-import listener.RefreshListener;
-import refresh.ItemHolder;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.linkedaudio.channel.R;
+import app.binding.callback.ClickListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.renlabex.live.ui.page.home.HomeItemRoomFragment;
 import com.torsabex.home.HomeRoom;
@@ -32,7 +31,7 @@ import java.util.List;
  * Binds the followed-room list of HomeViewModel2 into the list and refresh layout. Only one
  * LiveData field is observed, in slot 0.
  */
-public class HomeRoomListBinding extends RefreshListBinding implements FooterActionListener.Callback, HeaderActionListener.Callback {
+public class HomeRoomListBinding extends RefreshListBinding implements ClickListenerImpl.Callback, ClickListener.Callback {
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -57,8 +56,8 @@ public class HomeRoomListBinding extends RefreshListBinding implements FooterAct
     this.contentView.setContainingBinding(this);
     setRootTag(root);
     // listeners
-    this.mLoadMoreCallback = new FooterActionListener(this, 2);
-    this.mRefreshCallback = new HeaderActionListener(this, 1);
+    this.mLoadMoreCallback = new ClickListenerImpl(this, 2);
+    this.mRefreshCallback = new ClickListener(this, 1);
     invalidateAll();
   }
 
@@ -104,14 +103,14 @@ public class HomeRoomListBinding extends RefreshListBinding implements FooterAct
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeFollowRooms((androidx.lifecycle.f0<List<HomeRoom>>) object, fieldId);
+        return onChangeFollowRooms((androidx.lifecycle.MutableLiveData<List<HomeRoom>>) object, fieldId);
     }
     return false;
   }
   /**
    * Only fieldId 0 marks bit 0x1; other ids return false and schedule nothing.
    */
-  private boolean onChangeFollowRooms(androidx.lifecycle.f0<List<HomeRoom>> LiveDataFollowRooms, int fieldId) {
+  private boolean onChangeFollowRooms(androidx.lifecycle.MutableLiveData<List<HomeRoom>> LiveDataFollowRooms, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -122,7 +121,7 @@ public class HomeRoomListBinding extends RefreshListBinding implements FooterAct
   }
 
   public void setViewModel(HomeViewModel2 ViewModel) {
-    this.viewModel = ViewModel;
+    this.mListData = ViewModel;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
@@ -130,7 +129,7 @@ public class HomeRoomListBinding extends RefreshListBinding implements FooterAct
     super.requestRebind();
   }
   public void setAdapter(ListAdapter Adapter) {
-    this.adapter = Adapter;
+    this.mAdapter = Adapter;
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
@@ -138,7 +137,7 @@ public class HomeRoomListBinding extends RefreshListBinding implements FooterAct
     super.requestRebind();
   }
   public void setClickHandler(HomeItemRoomFragment.RoomLoadActions ClickHandler) {
-    this.roomListener = ClickHandler;
+    this.mRoomListener = ClickHandler;
     synchronized(this) {
         mDirtyFlags |= 0x8L;
     }
@@ -153,10 +152,10 @@ public class HomeRoomListBinding extends RefreshListBinding implements FooterAct
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    ListAdapter adapter = this.adapter;
+    ListAdapter adapter = this.mAdapter;
     LiveData<List<HomeRoom>> viewModelFollowRooms = null;
     List<HomeRoom> viewModelFollowRoomsGet = null;
-    HomeViewModel2 viewModel = this.viewModel;
+    HomeViewModel2 viewModel = this.mListData;
 
     // 0x17 = 0x10 | 0x4 | 0x2 | 0x1, meaning full invalidate, new adapter, new view model or a
     // followRooms change. 0x8 is absent because the room listener is read only in callbacks.
@@ -186,11 +185,11 @@ public class HomeRoomListBinding extends RefreshListBinding implements FooterAct
   }
   // callback impls
   @Override
-  public final void onRefresh(int callbackArg_0, ItemHolder Holder) {
+  public final void onRefresh(int callbackArg_0, RefreshLayout Holder) {
     // roomListener != null
     boolean roomListenerJavaLangObjectNull = false;
     // Single read so the check and the call use one reference. A null listener drops the event.
-    HomeItemRoomFragment.RoomLoadActions roomListener = this.roomListener;
+    HomeItemRoomFragment.RoomLoadActions roomListener = this.mRoomListener;
 
 
 
@@ -203,11 +202,11 @@ public class HomeRoomListBinding extends RefreshListBinding implements FooterAct
     }
   }
   @Override
-  public final void onLoadMore(int callbackArg_0, ItemHolder Holder) {
+  public final void onLoadMore(int callbackArg_0, RefreshLayout Holder) {
     // roomListener != null
     boolean roomListenerJavaLangObjectNull = false;
     // Same single read as onRefresh; nothing happens while no listener is set.
-    HomeItemRoomFragment.RoomLoadActions roomListener = this.roomListener;
+    HomeItemRoomFragment.RoomLoadActions roomListener = this.mRoomListener;
 
 
 
@@ -225,8 +224,8 @@ public class HomeRoomListBinding extends RefreshListBinding implements FooterAct
    */
   private long mDirtyFlags = -1;
   private final ConstraintLayout mRoot;
-  private final LoadMoreListener mLoadMoreCallback;
-  private final RefreshListener mRefreshCallback;
+  private final ClickListenerImpl mLoadMoreCallback;
+  private final ClickListener mRefreshCallback;
       /* flag mapping
           flag 0 (0x1L): viewModel.getFollowRooms()
           flag 1 (0x2L): viewModel

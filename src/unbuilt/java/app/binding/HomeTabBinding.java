@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.binding.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.linkedaudio.channel.R;
 
-import callback.ClickHandler;
 
 /**
  * Binds the home tab header, where three image views forward clicks to Home2Fragment.HomeActions.
@@ -76,9 +76,9 @@ public class HomeTabBinding extends HomePagerBinding implements ClickHandler.Cli
     }
 
     public void setHomeHandler(com.renlabex.live.ui.page.home.Home2Fragment.HomeActions homeHandler) {
-        // Bit 0x1 is never tested in executeBindings. onClick reads this.homeHandler when fired,
+        // Bit 0x1 is never tested in executeBindings. onClick reads this.mHomeHandler when fired,
         // so listeners need no rewiring.
-        this.homeHandler = homeHandler;
+        this.mHomeHandler = homeHandler;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -92,7 +92,7 @@ public class HomeTabBinding extends HomePagerBinding implements ClickHandler.Cli
         // and ivLeft to case 3 (openRank). A null homeHandler drops the click.
         switch(sourceId) {
             case 1: {
-                com.renlabex.live.ui.page.home.Home2Fragment.HomeActions homeHandler = this.homeHandler;
+                com.renlabex.live.ui.page.home.Home2Fragment.HomeActions homeHandler = this.mHomeHandler;
                 // homeHandler != null
                 boolean homeHandlerJavaLangObjectNull;
 
@@ -108,7 +108,7 @@ public class HomeTabBinding extends HomePagerBinding implements ClickHandler.Cli
                 break;
             }
             case 2: {
-                com.renlabex.live.ui.page.home.Home2Fragment.HomeActions homeHandler = this.homeHandler;
+                com.renlabex.live.ui.page.home.Home2Fragment.HomeActions homeHandler = this.mHomeHandler;
                 // homeHandler != null
                 boolean homeHandlerJavaLangObjectNull;
 
@@ -124,7 +124,7 @@ public class HomeTabBinding extends HomePagerBinding implements ClickHandler.Cli
                 break;
             }
             case 3: {
-                com.renlabex.live.ui.page.home.Home2Fragment.HomeActions homeHandler = this.homeHandler;
+                com.renlabex.live.ui.page.home.Home2Fragment.HomeActions homeHandler = this.mHomeHandler;
                 // homeHandler != null
                 boolean homeHandlerJavaLangObjectNull;
 

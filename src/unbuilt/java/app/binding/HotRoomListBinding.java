@@ -27,12 +27,12 @@ public class HotRoomListBinding extends HotRoomBinding
         VIEWS_WITH_IDS = new android.util.SparseIntArray();
         // Keys are view ids and values are slots in the bindings array. Slot 0 is the root, so the
         // count passed below is 7, one more than the highest slot.
-        VIEWS_WITH_IDS.put(R.ResourceIds.iv_container, 1);
-        VIEWS_WITH_IDS.put(R.ResourceIds.srf_container, 2);
-        VIEWS_WITH_IDS.put(R.ResourceIds.rl_list, 3);
-        VIEWS_WITH_IDS.put(R.ResourceIds.loading_progress, 4);
-        VIEWS_WITH_IDS.put(R.ResourceIds.vs_error_or_no_data_container, 5);
-        VIEWS_WITH_IDS.put(R.ResourceIds.vs_no_content_container, 6);
+        VIEWS_WITH_IDS.put(R.id.iv_container, 1);
+        VIEWS_WITH_IDS.put(R.id.srf_container, 2);
+        VIEWS_WITH_IDS.put(R.id.rl_list, 3);
+        VIEWS_WITH_IDS.put(R.id.loading_progress, 4);
+        VIEWS_WITH_IDS.put(R.id.vs_error_or_no_data_container, 5);
+        VIEWS_WITH_IDS.put(R.id.vs_no_content_container, 6);
     }
     
     private final ConstraintLayout mRootLayout;
@@ -109,7 +109,7 @@ public class HotRoomListBinding extends HotRoomBinding
      * screen changes.
      */
     public void setViewModel(HotRoomViewModel viewModel) 
-    { this.hotRoomHandler = viewModel; }
+    { this.mHotRoomHandler = viewModel; }
     
     
     private HotRoomListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) 

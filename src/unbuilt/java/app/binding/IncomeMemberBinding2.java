@@ -1,5 +1,8 @@
 package app.binding;
 
+import app.binding.callback.ClickListenerImpl;
+import app.binding.callback.ClickListener;
+import app.binding.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewStub;
@@ -20,7 +23,7 @@ import app.binding.adapter.SmartRefreshBindingAdapters;
 import app.clan.ClanViewModel;
 import app.refresh.FooterActionListener;
 import app.refresh.HeaderActionListener;
-import app.refresh.api.RefreshView;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.linkedaudio.channel.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -34,7 +37,7 @@ import java.util.List;
  * Implements all three generated callback interfaces, so one instance forwards load-more, refresh
  * and click events to the current handler.
  */
-public class IncomeMemberBinding2 extends IncomeMemberBinding implements com.galderia.su.generated.callback.OnLoadMoreListener.Listener, com.galderia.su.generated.callback.OnRefreshListener.Listener, com.galderia.su.generated.callback.OnClickListener.Listener {
+public class IncomeMemberBinding2 extends IncomeMemberBinding implements ClickListenerImpl.Callback, ClickListener.Callback, ClickHandler.ClickCallback {
 
     /**
      * Slots 4 to 13 are found by ID. Slots 1 to 3 are the expression-bound views, and slot 0 is
@@ -61,7 +64,7 @@ public class IncomeMemberBinding2 extends IncomeMemberBinding implements com.gal
      * The callback index and refresh view are ignored. If no handler is set, the event is dropped.
      */
     @Override
-    public final void onLoadMore(int _internalCallbackViewIndex, RefreshView callbackArg_0) {
+    public final void onLoadMore(int _internalCallbackViewIndex, RefreshLayout callbackArg_0) {
         // localize variables for thread safety
         IncomeMemberActivity.ClickProxy mListener = this.mListener;
         boolean mListenerJavaLangObjectNull = false;
@@ -72,7 +75,7 @@ public class IncomeMemberBinding2 extends IncomeMemberBinding implements com.gal
         }
     }
     @Override
-    public final void onRefresh(int _internalCallbackViewIndex, RefreshView callbackArg_0) {
+    public final void onRefresh(int _internalCallbackViewIndex, RefreshLayout callbackArg_0) {
         // localize variables for thread safety
         IncomeMemberActivity.ClickProxy mListener = this.mListener;
         boolean mListenerJavaLangObjectNull = false;
@@ -129,9 +132,9 @@ public class IncomeMemberBinding2 extends IncomeMemberBinding implements com.gal
         this.emptyStub.setContainingBinding(this);
         setRootTag(root);
         // listeners
-        mCallback1 = new com.galderia.su.generated.callback.OnLoadMoreListener(this, 2);
-        mCallback2 = new com.galderia.su.generated.callback.OnRefreshListener(this, 3);
-        mCallback0 = new com.galderia.su.generated.callback.OnClickListener(this, 1);
+        mCallback1 = new ClickListenerImpl(this, 2);
+        mCallback2 = new ClickListener(this, 3);
+        mCallback0 = new ClickHandler(this, 1);
         // Runs after the callbacks exist, because the pass it schedules installs them on the
         // views.
         invalidateAll();
@@ -198,7 +201,7 @@ public class IncomeMemberBinding2 extends IncomeMemberBinding implements com.gal
         }
         requestRebind();
     }
-    private boolean onChangeList(androidx.lifecycle.f0<List<IncomeMemberDetail>> list, int fieldId) {
+    private boolean onChangeList(androidx.lifecycle.MutableLiveData<List<IncomeMemberDetail>> list, int fieldId) {
         // Field ID 0 marks the list as changed (bit 0x1). Any other field ID is ignored and
         // returns false.
         if (fieldId == 0) {
@@ -213,7 +216,7 @@ public class IncomeMemberBinding2 extends IncomeMemberBinding implements com.gal
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeList((androidx.lifecycle.f0<List<IncomeMemberDetail>>) object, fieldId);
+                return onChangeList((androidx.lifecycle.MutableLiveData<List<IncomeMemberDetail>>) object, fieldId);
         }
         return false;
     }

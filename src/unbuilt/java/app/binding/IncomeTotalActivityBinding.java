@@ -1,5 +1,8 @@
 package app.binding;
 
+import app.binding.callback.ClickListenerImpl;
+import app.binding.callback.ClickListener;
+import app.binding.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -21,16 +24,13 @@ import app.clan.ClanViewModel;
 import app.refresh.FooterActionListener;
 import app.refresh.HeaderActionListener;
 
-import callback.ClickHandler;
-import callback.ClickListener;
-import callback.ClickListenerImpl;
 
 import com.linkedaudio.channel.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.renlabex.library_ui.widget.AppToolBar;
 import com.galderia.su.ui.me.clan.view.IncomeTotalActivity.ClanIncomeHandler;
 
-import refreshcore.ItemHolder;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Each listener built in the constructor wraps this binding with a numeric source id. The
@@ -72,7 +72,7 @@ public class IncomeTotalActivityBinding extends ClanIncomeBinding2 implements Cl
 
     public IncomeTotalActivityBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 is one more than the highest slot read, bindings[12].
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 13, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, viewIdMap));
     }
 
     /**
@@ -80,7 +80,7 @@ public class IncomeTotalActivityBinding extends ClanIncomeBinding2 implements Cl
      * value of the wrong type fails the cast with ClassCastException.
      */
     @Override
-    public boolean K(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         switch(variableId) {
             case 24:
                 setViewModel((ClanViewModel)variable);
@@ -98,19 +98,19 @@ public class IncomeTotalActivityBinding extends ClanIncomeBinding2 implements Cl
      * listeners read clickHandler at click time instead.
      */
     public void setClickHandler(@Nullable ClanIncomeHandler handler) {
-        this.clickHandler = handler;
+        this.mClickHandler = handler;
         synchronized(this) {
             dirtyFlags |= 2L;
         }
         notifyPropertyChanged(5);
-        super.E();
+        super.requestRebind();
     }
 
     /**
      * This only stores the model into presenter. It marks no dirty bit and sends no notification.
      */
     public void setViewModel(@Nullable ClanViewModel viewModel) {
-        this.presenter = viewModel;
+        this.mPresenter = viewModel;
     }
 
     /**
@@ -124,7 +124,7 @@ public class IncomeTotalActivityBinding extends ClanIncomeBinding2 implements Cl
         flag = false;
         switch (viewSourceID) {
             case 2:
-                ClanIncomeHandler clanIncomeHandler = clickHandler;
+                ClanIncomeHandler clanIncomeHandler = mClickHandler;
                 flag = (clanIncomeHandler != null) ? true : false;
                 if (flag) {
                     clanIncomeHandler.onCancelClick();
@@ -132,7 +132,7 @@ public class IncomeTotalActivityBinding extends ClanIncomeBinding2 implements Cl
                 break;
 
             case 3:
-                ClanIncomeHandler clanIncomeHandler1 = clickHandler;
+                ClanIncomeHandler clanIncomeHandler1 = mClickHandler;
                 flag = (clanIncomeHandler1 != null) ? true : false;
                 if (flag) {
                     clanIncomeHandler1.showDateDialog();
@@ -140,7 +140,7 @@ public class IncomeTotalActivityBinding extends ClanIncomeBinding2 implements Cl
                 break;
 
             case 1:
-                ClanIncomeHandler clanIncomeHandler2 = clickHandler;
+                ClanIncomeHandler clanIncomeHandler2 = mClickHandler;
                 flag = (clanIncomeHandler2 != null) ? true : false;
                 if (flag) {
                     clanIncomeHandler2.focusSearch();
@@ -153,8 +153,8 @@ public class IncomeTotalActivityBinding extends ClanIncomeBinding2 implements Cl
      * sourceId and data are ignored, and nothing happens while clickHandler is null.
      */
     @Override
-    public final void onRefresh(int sourceId, ItemHolder data) {
-        ClanIncomeHandler clanIncomeHandler = clickHandler;
+    public final void onRefresh(int sourceId, RefreshLayout data) {
+        ClanIncomeHandler clanIncomeHandler = mClickHandler;
         boolean flag = (clanIncomeHandler != null);
         if (flag) {
             clanIncomeHandler.loadNextPage();
@@ -165,8 +165,8 @@ public class IncomeTotalActivityBinding extends ClanIncomeBinding2 implements Cl
      * sourceId and data are ignored, and nothing happens while clickHandler is null.
      */
     @Override
-    public final void onLoadMore(int sourceId, ItemHolder data) {
-        ClanIncomeHandler clanIncomeHandler = clickHandler;
+    public final void onLoadMore(int sourceId, RefreshLayout data) {
+        ClanIncomeHandler clanIncomeHandler = mClickHandler;
         boolean flag = (clanIncomeHandler != null);
         if (flag) {
             clanIncomeHandler.reloadPage();
@@ -178,18 +178,18 @@ public class IncomeTotalActivityBinding extends ClanIncomeBinding2 implements Cl
      * stays pending for the next run. Listeners are attached only when bit 4 is set, which w sets.
      */
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         if ((dirtyFlags & 0x4L) != 0)  {
-            this.titleText.setOnClickListener(exportClickListener);
-            this.contentLayout.setOnClickListener(searchClickListener);
+            this.totalText.setOnClickListener(exportClickListener);
+            this.searchLayout.setOnClickListener(searchClickListener);
             SmartRefreshBindingAdapters.setOnRefreshListener(this.refreshLayout,dateListener);
             SmartRefreshBindingAdapters.setOnLoadMoreListener(this.refreshLayout,endDateListener);
-            this.searchInput.setOnClickListener(toolbarClickListener);
+            this.searchEdit.setOnClickListener(toolbarClickListener);
         }
     }
 
@@ -197,7 +197,7 @@ public class IncomeTotalActivityBinding extends ClanIncomeBinding2 implements Cl
      * Returns true while any dirty bit remains.
      */
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -211,11 +211,11 @@ public class IncomeTotalActivityBinding extends ClanIncomeBinding2 implements Cl
      * listeners.
      */
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 4L;
         }
-        E();
+        requestRebind();
     }
 
     /**
@@ -224,13 +224,13 @@ public class IncomeTotalActivityBinding extends ClanIncomeBinding2 implements Cl
      */
     private IncomeTotalActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView)bindings[2], (ImageView)bindings[10], (LinearLayout)bindings[3], (ProgressBar)bindings[11], (RelativeLayout)bindings[9], (RecyclerView)bindings[8], (SmartRefreshLayout)bindings[4], (EditText)bindings[1], (LinearLayout)bindings[6], (AppToolBar)bindings[5], (TextView)bindings[7], (TextView)bindings[12]);
-        this.titleText.setTag(null);
-        this.contentLayout.setTag(null);
+        this.totalText.setTag(null);
+        this.searchLayout.setTag(null);
         rootLayout = (ConstraintLayout)bindings[0];
         this.rootLayout.setTag(null);
         this.refreshLayout.setTag(null);
-        this.searchInput.setTag(null);
-        J(root);
+        this.searchEdit.setTag(null);
+        setRootTag(root);
         // The listeners must exist before w, because k attaches them. The ids 1–5 passed here are
         // the ones the callbacks receive.
         dateListener = new ClickListener(this, 4);
@@ -238,7 +238,7 @@ public class IncomeTotalActivityBinding extends ClanIncomeBinding2 implements Cl
         searchClickListener = new ClickHandler(this, 3);
         toolbarClickListener = new ClickHandler(this, 1);
         exportClickListener = new ClickHandler(this, 2);
-        w();
+        invalidateAll();
     }
 
     /**
@@ -246,7 +246,7 @@ public class IncomeTotalActivityBinding extends ClanIncomeBinding2 implements Cl
      * this binding dirty.
      */
     @Override
-    protected boolean A(int localFieldId, Object object, int eventIndex) {
+    protected boolean onFieldChange(int localFieldId, Object object, int eventIndex) {
         return false;
     }
 }

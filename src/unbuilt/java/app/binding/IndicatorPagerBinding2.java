@@ -88,14 +88,14 @@ public class IndicatorPagerBinding2 extends MagicIndicatorBinding {
      * Only stores the fragment: no flag, notify or rebind, and executeBindings never reads it.
      */
     public void setPageListener(@Nullable app.activity2.MyActivityTabsFragment PageListener) {
-        this.pageListener = PageListener;
+        this.mPageHandler = PageListener;
     }
 
     /**
      * Only stores the model: no flag, notify or rebind, and executeBindings never reads it.
      */
     public void setMagicData(@Nullable app.magic.RoomActivityViewModel MagicData) {
-        this.magicData = MagicData;
+        this.mTopicHandler = MagicData;
     }
 
     /**
@@ -111,8 +111,8 @@ public class IndicatorPagerBinding2 extends MagicIndicatorBinding {
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): pageListener
-        flag 1 (0x2L): magicData
+        flag 0 (0x1L): mPageHandler
+        flag 1 (0x2L): mTopicHandler
         flag 2 (0x4L): null
     flag mapping end*/
     //end

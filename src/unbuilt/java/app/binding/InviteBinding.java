@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 
 import com.renlabex.library_ui.widget.AppToolBar;
-import com.galderia.su.ui.common.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.galderia.su.ui.invite.InviteActivity;
 import com.galderia.su.ui.invite.InviteViewModel;
 import com.galderia.su.ui.widget.EditView;

@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.binding.callback.ClickListenerImpl;
+import app.binding.callback.ClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,9 +13,8 @@ import androidx.databinding.ViewStubProxy;
 
 import app.binding.adapter.RecyclerViewBindingAdapters;
 import app.binding.adapter.SmartRefreshBindingAdapters;
-import app.binding.click.ClickListener;
 import app.invite2.InviteBenefitFragment;
-import app.recycler.ItemHolder;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.refresh.HeaderActionListener;
 
 /**
@@ -44,13 +45,13 @@ public class InviteListBinding extends RefreshRecyclerBinding implements ClickLi
         // given to the superclass.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelRewardHasMore((androidx.lifecycle.f0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelRewardHasMore((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelRewards((androidx.lifecycle.f0<java.util.List<com.torsabex.invite.InviteReward>>) object, fieldId);
+                return onChangeViewModelRewards((androidx.lifecycle.MutableLiveData<java.util.List<com.torsabex.invite.InviteReward>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelRewardHasMore(androidx.lifecycle.f0<java.lang.Boolean> ViewModelRewardHasMore, int fieldId) {
+    private boolean onChangeViewModelRewardHasMore(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelRewardHasMore, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -59,7 +60,7 @@ public class InviteListBinding extends RefreshRecyclerBinding implements ClickLi
         }
         return false;
     }
-    private boolean onChangeViewModelRewards(androidx.lifecycle.f0<java.util.List<com.torsabex.invite.InviteReward>> ViewModelRewards, int fieldId) {
+    private boolean onChangeViewModelRewards(androidx.lifecycle.MutableLiveData<java.util.List<com.torsabex.invite.InviteReward>> ViewModelRewards, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -81,7 +82,7 @@ public class InviteListBinding extends RefreshRecyclerBinding implements ClickLi
             setViewModel((com.galderia.su.ui.invite.InviteViewModel) variable);
         }
         else if (5 == variableId) {
-            setCallback((InviteBenefitFragment.LoadMoreHandler) variable);
+            setCallback((InviteBenefitFragment.ClickListenerImpl) variable);
         }
         else {
             variableSet = false;
@@ -93,8 +94,8 @@ public class InviteListBinding extends RefreshRecyclerBinding implements ClickLi
      * The callback is stored in presenter. Its bit 0x10 is in no mask, so the pass it schedules
      * updates no view; the click reads presenter directly.
      */
-    public void setCallback(@Nullable InviteBenefitFragment.LoadMoreHandler Callback) {
-        this.presenter = Callback;
+    public void setCallback(@Nullable InviteBenefitFragment.ClickListenerImpl Callback) {
+        this.mPresenter = Callback;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -102,7 +103,7 @@ public class InviteListBinding extends RefreshRecyclerBinding implements ClickLi
         super.requestRebind();
     }
     public void setAdapter(@Nullable androidx.recyclerview.widget.ListAdapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -112,7 +113,7 @@ public class InviteListBinding extends RefreshRecyclerBinding implements ClickLi
     public void setViewModel(@Nullable com.galderia.su.ui.invite.InviteViewModel ViewModel) {
         // The view model is kept in the inviteHandler field, and executeBindings reads it from
         // there.
-        this.inviteHandler = ViewModel;
+        this.mInviteHandler = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -121,11 +122,11 @@ public class InviteListBinding extends RefreshRecyclerBinding implements ClickLi
     }
 
     @Override
-    public final void onPrimaryClick(int position, ItemHolder holder) {
+    public final void onRefresh(int position, RefreshLayout holder) {
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
         // presenter
-        InviteBenefitFragment.LoadMoreHandler presenter = this.presenter;
+        InviteBenefitFragment.ClickListenerImpl presenter = this.mPresenter;
 
 
 
@@ -154,9 +155,9 @@ public class InviteListBinding extends RefreshRecyclerBinding implements ClickLi
         java.lang.Boolean viewModelRewardHasMoreGetValueJavaLangObjectNull = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelRewardHasMore = null;
         java.util.List<com.torsabex.invite.InviteReward> viewModelRewardsGetValue = null;
-        androidx.recyclerview.widget.ListAdapter adapter = this.adapter;
+        androidx.recyclerview.widget.ListAdapter adapter = this.mAdapter;
         androidx.lifecycle.LiveData<java.util.List<com.torsabex.invite.InviteReward>> viewModelRewards = null;
-        com.galderia.su.ui.invite.InviteViewModel viewModel = this.inviteHandler;
+        com.galderia.su.ui.invite.InviteViewModel viewModel = this.mInviteHandler;
 
         if ((dirtyFlags & 0x2fL) != 0) {
 

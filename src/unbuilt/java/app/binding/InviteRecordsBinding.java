@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.binding.callback.ClickListenerImpl;
+import app.binding.callback.ClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewStub;
@@ -15,13 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapter.RecyclerViewBindingAdapters;
 import app.binding.adapter.SmartRefreshBindingAdapters;
-import callback.ClickListener;
 import com.linkedaudio.channel.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.torsabex.invite.InviteRecord;
 import com.galderia.su.ui.invite.InviteViewModel;
 import app.invite2.InviteRecordFragment;
-import item.ItemHolder;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.refresh.HeaderActionListener;
 
 import java.util.List;
@@ -37,7 +38,7 @@ public class InviteRecordsBinding extends InviteListBinding2 implements ClickLis
     sIdMap =  new SparseIntArray();
     // The error/empty stub takes slot 3 of the four mapped slots. Slot 0 is the root, 1 the
     // refresh layout and 2 the list.
-    sIdMap.put(R.ViewIds.vs_error_or_no_data_container, 3);
+    sIdMap.put(R.id.vs_error_or_no_data_container, 3);
   }
 
   private final HeaderActionListener retryListener;
@@ -97,15 +98,15 @@ public class InviteRecordsBinding extends InviteListBinding2 implements ClickLis
     } else if (24 == variableId) {
       setViewModel((InviteViewModel) variable);
     } else if (5 == variableId) {
-      setClickHandler((InviteRecordFragment.LoadMoreHandler) variable);
+      setClickHandler((InviteRecordFragment.ClickListenerImpl) variable);
     } else {
       variableSet = false;
     }
     return variableSet;
   }
 
-  public void setClickHandler(@Nullable InviteRecordFragment.LoadMoreHandler clickHandler) {
-    this.clickListener = clickHandler;
+  public void setClickHandler(@Nullable InviteRecordFragment.ClickListenerImpl clickHandler) {
+    this.inviteItemHandler = clickHandler;
     synchronized(this) {
       // Bit 0x10 is tested nowhere in executeBindings. onClick reads the field at click time, so a
       // new handler works without a rebind.
@@ -116,7 +117,7 @@ public class InviteRecordsBinding extends InviteListBinding2 implements ClickLis
   }
 
   public void setAdapter(@Nullable ListAdapter adapter) {
-    this.adapter = adapter;
+    this.inviteAdapter = adapter;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
@@ -125,7 +126,7 @@ public class InviteRecordsBinding extends InviteListBinding2 implements ClickLis
   }
 
   public void setViewModel(@Nullable InviteViewModel viewModel) {
-    this.viewModel = viewModel;
+    this.inviteViewModel = viewModel;
     synchronized(this) {
       dirtyFlags |= 0x8L;
     }
@@ -134,9 +135,9 @@ public class InviteRecordsBinding extends InviteListBinding2 implements ClickLis
   }
 
   @Override
-  public final void onClick(int sourceId, ItemHolder item) {
+  public final void onRefresh(int sourceId, RefreshLayout item) {
     // localize variables for thread safety
-    InviteRecordFragment.LoadMoreHandler clickHandler = clickListener;
+    InviteRecordFragment.ClickListenerImpl clickHandler = inviteItemHandler;
     boolean clickHandlerJavaLangObjectNull = false;
     // clickHandler != null
     clickHandlerJavaLangObjectNull = (clickHandler) != (null);
@@ -150,13 +151,13 @@ public class InviteRecordsBinding extends InviteListBinding2 implements ClickLis
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeHasMoreLiveData((androidx.lifecycle.f0<Boolean>) object, fieldId);
+        return onChangeHasMoreLiveData((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
       case 1 :
-        return onChangeRecordsLiveData((androidx.lifecycle.f0<List<InviteRecord>>) object, fieldId);
+        return onChangeRecordsLiveData((androidx.lifecycle.MutableLiveData<List<InviteRecord>>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeHasMoreLiveData(androidx.lifecycle.f0<Boolean> hasMoreLiveData, int fieldId) {
+  private boolean onChangeHasMoreLiveData(androidx.lifecycle.MutableLiveData<Boolean> hasMoreLiveData, int fieldId) {
     // Only fieldId 0, the whole value changing, marks the list dirty. Other ids report no change.
     if (fieldId == 0) {
       synchronized(this) {
@@ -166,7 +167,7 @@ public class InviteRecordsBinding extends InviteListBinding2 implements ClickLis
     }
     return false;
   }
-  private boolean onChangeRecordsLiveData(androidx.lifecycle.f0<List<InviteRecord>> recordsLiveData, int fieldId) {
+  private boolean onChangeRecordsLiveData(androidx.lifecycle.MutableLiveData<List<InviteRecord>> recordsLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
@@ -186,12 +187,12 @@ public class InviteRecordsBinding extends InviteListBinding2 implements ClickLis
       this.dirtyFlags = 0;
     }
     boolean hasMoreLiveDataHVal = false;
-    ListAdapter adapter = this.adapter;
+    ListAdapter adapter = this.inviteAdapter;
     LiveData<Boolean> hasMoreLiveData = null;
     LiveData<List<InviteRecord>> recordsLiveData = null;
     Boolean hasMoreLiveDataValue = null;
     List<InviteRecord> recordsLiveDataF = null;
-    InviteViewModel viewModel = this.viewModel;
+    InviteViewModel viewModel = this.inviteViewModel;
 
     // 0x2f covers every bit except 0x10, the only one with no effect on the views.
     if ((dirtyFlags & 0x2fL) != 0) {

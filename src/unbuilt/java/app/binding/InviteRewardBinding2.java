@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.binding.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,7 +17,6 @@ import com.renlabex.library_ui.widget.AppToolBar;
 import com.galderia.su.ui.invite.InviteRewardActivity;
 import com.galderia.su.ui.invite.InviteViewModel;
 
-import callback.ClickHandler;
 
 public class InviteRewardBinding2 extends InviteRewardBinding implements ClickHandler.ClickCallback {
 

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapter.ImageBindingAdapters;
-import text.TextBindingAdapter;
 
 import com.linkedaudio.channel.R;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -29,9 +29,9 @@ public class LiveRoomItemBinding2 extends LiveRoomItemBinding {
     private static final SparseIntArray VIEW_IDS;
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ViewIds.tv_tag, 4);
-        VIEW_IDS.put(R.ViewIds.tv_time, 5);
-        VIEW_IDS.put(R.ViewIds.iv, 6);
+        VIEW_IDS.put(R.id.tv_tag, 4);
+        VIEW_IDS.put(R.id.tv_time, 5);
+        VIEW_IDS.put(R.id.iv, 6);
     }
 
     /**
@@ -52,9 +52,9 @@ public class LiveRoomItemBinding2 extends LiveRoomItemBinding {
             , (TextView) bindings[5]
             );
         this.avatarImage.setTag(null);
-        this.rootLayout.setTag(null);
-        this.nameText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.itemLayout.setTag(null);
+        this.nameTv.setTag(null);
+        this.onLiveTv.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -98,7 +98,7 @@ public class LiveRoomItemBinding2 extends LiveRoomItemBinding {
 
     @Override
     public void setItem(RoomActivityBean Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             // ORed rather than assigned, so a pending full rebind (0x2) is kept.
             mDirtyFlags |= 0x1L;
@@ -116,7 +116,7 @@ public class LiveRoomItemBinding2 extends LiveRoomItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RoomActivityBean Item = mItem;
+        RoomActivityBean Item = item;
         String ItemRoomTitle = null;
         String ItemTitle = null;
         String ItemImage = null;
@@ -131,8 +131,8 @@ public class LiveRoomItemBinding2 extends LiveRoomItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ImageBindingAdapters.loadAvatar(this.avatarImage, ItemImage, false);
-            TextBindingAdapter.setText(this.nameText, ItemRoomTitle);
-            TextBindingAdapter.setText(this.subtitleText, ItemTitle);
+            TextViewBindingAdapter.setText(this.nameTv, ItemRoomTitle);
+            TextViewBindingAdapter.setText(this.onLiveTv, ItemTitle);
         }
     }
     /* flag mapping

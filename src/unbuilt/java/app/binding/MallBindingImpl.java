@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.binding.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewStub;
@@ -24,7 +25,6 @@ import com.renlabex.live.ui.page.mall.MallFragment;
 
 import app.binding.adapter.RecyclerViewBindingAdapters;
 import app.binding.adapter.ViewBindingAdapters;
-import sb.ClickHandler;
 
 /**
  * Binds the mall layout: shows or hides the discount image and the loading card from two observed
@@ -80,10 +80,10 @@ public class MallBindingImpl extends MallBinding implements ClickHandler.ClickCa
         this.rootLayout.setTag(null);
         this.ivEmpty = (ImageView) bindings[3];
         this.ivEmpty.setTag(null);
-        this.loadingCard.setTag(null);
+        this.cardView.setTag(null);
         this.recyclerView.setTag(null);
-        this.retryView.setTag(null);
-        this.buyView.setTag(null);
+        this.giveButton.setTag(null);
+        this.buyButton.setTag(null);
         // Ties the stub to this binding, so a binding inflated from it is run at the end of
         // executeBindings.
         this.emptyStub.setContainingBinding(this);
@@ -154,9 +154,9 @@ public class MallBindingImpl extends MallBinding implements ClickHandler.ClickCa
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeSelectedApproach((androidx.lifecycle.f0<ApproachItem>) object, fieldId);
+                return onChangeSelectedApproach((androidx.lifecycle.MutableLiveData<ApproachItem>) object, fieldId);
             case 1:
-                return onChangeLoading((androidx.lifecycle.f0<Boolean>) object, fieldId);
+                return onChangeLoading((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -164,7 +164,7 @@ public class MallBindingImpl extends MallBinding implements ClickHandler.ClickCa
     /**
      * Only fieldId 0 marks the value dirty. Any other id is ignored and returns false.
      */
-    private boolean onChangeSelectedApproach(androidx.lifecycle.f0<ApproachItem> LiveDataSelectedApproach, int fieldId) {
+    private boolean onChangeSelectedApproach(androidx.lifecycle.MutableLiveData<ApproachItem> LiveDataSelectedApproach, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -174,7 +174,7 @@ public class MallBindingImpl extends MallBinding implements ClickHandler.ClickCa
         return false;
     }
 
-    private boolean onChangeLoading(androidx.lifecycle.f0<Boolean> LiveDataLoading, int fieldId) {
+    private boolean onChangeLoading(androidx.lifecycle.MutableLiveData<Boolean> LiveDataLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -254,12 +254,12 @@ public class MallBindingImpl extends MallBinding implements ClickHandler.ClickCa
         if ((dirtyFlags & 0x16L) != 0) {
             // safeUnbox turns a null loading value into false, so the card is hidden until a value
             // is posted.
-            ViewBindingAdapters.setVisibleOrGone(this.loadingCard, loadingJavaLangBooleanFalse);
+            ViewBindingAdapters.setVisibleOrGone(this.cardView, loadingJavaLangBooleanFalse);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             RecyclerViewBindingAdapters.setNoItemAnimation(this.recyclerView, true);
-            this.retryView.setOnClickListener(retryViewAndroidViewViewOnClickListenerClickRetry);
-            this.buyView.setOnClickListener(buyViewAndroidViewViewOnClickListenerClickBuy);
+            this.giveButton.setOnClickListener(retryViewAndroidViewViewOnClickListenerClickRetry);
+            this.buyButton.setOnClickListener(buyViewAndroidViewViewOnClickListenerClickBuy);
         }
         if (emptyStub.getBinding() != null) {
             executeBindingsOn(emptyStub.getBinding());

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renlabex.live.ui.page.mall.ApproachItem;
 
-import adapters.TextBindingAdapter;
 import app.binding.adapter.ImageBindingAdapters;
 import app.binding.adapter.ViewBindingAdapters;
 
@@ -105,7 +105,7 @@ public class MallCardBinding extends MallItemBinding {
 
   @Override
   public void setItem(@Nullable ApproachItem item) {
-    this.mItem = item;
+    this.item = item;
     synchronized(this) {
         // The bit is set under the lock before the rebind request, so the next pass sees the new
         // item.
@@ -118,7 +118,7 @@ public class MallCardBinding extends MallItemBinding {
   public void setOnClickView(@Nullable View onClickView) {
     // Only stores the view. It sets no dirty bit and requests no rebind, and no expression below
     // reads it.
-    this.mOnClickView = onClickView;
+    this.itemView = onClickView;
   }
 
   @Override
@@ -143,7 +143,7 @@ public class MallCardBinding extends MallItemBinding {
         java.lang.String daysRemaining = null;
         // The item is read once into a local, so one pass uses a single item even if the field
         // changes.
-        com.renlabex.live.ui.page.mall.ApproachItem item = mItem;
+        com.renlabex.live.ui.page.mall.ApproachItem item = this.item;
         java.lang.String approachName = null;
         java.lang.String effectiveTime_tvFirstAndroidStringPluralsDays = null;
         java.lang.String goldPrice_tvFourthAndroidStringPluralsJavaLangString = null;
@@ -196,14 +196,14 @@ public class MallCardBinding extends MallItemBinding {
             ImageBindingAdapters.loadSquareImage(this.ivSecond, picUrl);
             ViewBindingAdapters.setVisibleOrGone(this.ivThird, ivThirdJavaLangObjectIsPurseInt0);
             ViewBindingAdapters.setVisibleOrGone(this.ivFourth, ivFourthJavaLangObjectIsPurseInt0);
-            TextBindingAdapter.setText(this.tvFirst, effectiveTime_tvFirstAndroidStringPluralsDays);
+            TextViewBindingAdapter.setText(this.tvFirst, effectiveTime_tvFirstAndroidStringPluralsDays);
             // tvSecond follows the same visibility as ivFourth, so it is shown only when isPurse
             // is nonzero.
             ViewBindingAdapters.setVisibleOrGone(this.tvSecond, ivFourthJavaLangObjectIsPurseInt0);
-            TextBindingAdapter.setText(this.tvSecond, daysRemaining_tvSecondAndroidStringPluralsDays);
-            TextBindingAdapter.setText(this.tvThird, approachName);
-            TextBindingAdapter.setText(this.tvFourth, goldPrice_tvFourthAndroidStringPluralsJavaLangString);
-            TextBindingAdapter.setText(this.tvFifth, currentPrice_tvFifthAndroidStringPluralsJavaLangString);
+            TextViewBindingAdapter.setText(this.tvSecond, daysRemaining_tvSecondAndroidStringPluralsDays);
+            TextViewBindingAdapter.setText(this.tvThird, approachName);
+            TextViewBindingAdapter.setText(this.tvFourth, goldPrice_tvFourthAndroidStringPluralsJavaLangString);
+            TextViewBindingAdapter.setText(this.tvFifth, currentPrice_tvFifthAndroidStringPluralsJavaLangString);
         }
   }
   // dirty flag

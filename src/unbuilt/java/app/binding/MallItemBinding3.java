@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.binding.callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import com.linkedaudio.channel.R;
@@ -8,7 +10,7 @@ import com.linkedaudio.channel.R;
  * Implements ClickCallback so the ClickHandler built with id 1 sends clicks on titleView back to
  * onClick.
  */
-public class MallItemBinding3 extends MallItemBinding2 implements listener.ClickHandler.ClickCallback {
+public class MallItemBinding3 extends MallItemBinding2 implements ClickHandler.ClickCallback {
 
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -61,7 +63,7 @@ public class MallItemBinding3 extends MallItemBinding2 implements listener.Click
         this.titleView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new listener.ClickHandler(this, 1);
+        mCallback4 = new ClickHandler(this, 1);
         invalidateAll();
     }
     @Override
@@ -126,15 +128,15 @@ public class MallItemBinding3 extends MallItemBinding2 implements listener.Click
         // step with the calls in executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeBadge((androidx.lifecycle.f0<java.lang.String>) object, fieldId);
+                return onChangeBadge((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeSubtitle((androidx.lifecycle.f0<java.lang.String>) object, fieldId);
+                return onChangeSubtitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangePrice((androidx.lifecycle.f0<java.lang.String>) object, fieldId);
+                return onChangePrice((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeBadge(androidx.lifecycle.f0<java.lang.String> BadgeData, int fieldId) {
+    private boolean onChangeBadge(androidx.lifecycle.MutableLiveData<java.lang.String> BadgeData, int fieldId) {
         // Only fieldId 0, a whole-value change, marks the badge dirty and returns true; any other
         // id returns false and asks for no rebind.
         if (fieldId == 0) {
@@ -145,7 +147,7 @@ public class MallItemBinding3 extends MallItemBinding2 implements listener.Click
         }
         return false;
     }
-    private boolean onChangeSubtitle(androidx.lifecycle.f0<java.lang.String> SubtitleData, int fieldId) {
+    private boolean onChangeSubtitle(androidx.lifecycle.MutableLiveData<java.lang.String> SubtitleData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -154,7 +156,7 @@ public class MallItemBinding3 extends MallItemBinding2 implements listener.Click
         }
         return false;
     }
-    private boolean onChangePrice(androidx.lifecycle.f0<java.lang.String> priceData, int fieldId) {
+    private boolean onChangePrice(androidx.lifecycle.MutableLiveData<java.lang.String> priceData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -255,16 +257,16 @@ public class MallItemBinding3 extends MallItemBinding2 implements listener.Click
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            textbinding.TextBindingAdapter.setText(this.mboundView1, badgeData);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, badgeData);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
 
             // Each text has its own mask, so a price change (0x4) rewrites only priceView.
-            textbinding.TextBindingAdapter.setText(this.priceView, priceData);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, priceData);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
 
-            textbinding.TextBindingAdapter.setText(this.countView, subtitleData);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, subtitleData);
         }
     }
     // callback impls

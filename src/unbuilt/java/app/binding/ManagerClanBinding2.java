@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.binding.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +14,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.clan.ClanViewModel;
-import callback.ClickListener;
 import com.linkedaudio.channel.R;
 import com.renlabex.library_ui.widget.AppToolBar;
 import com.galderia.su.ui.me.clan.view.ManagerClanActivity;
@@ -22,7 +22,7 @@ import com.galderia.su.ui.me.clan.view.ManagerClanActivity;
  * Binds the clan-management screen. It observes no LiveData (local field count 0), and its seven
  * text views each dispatch one MenuActions call through handleClick.
  */
-public class ManagerClanBinding2 extends ManagerClanBinding implements ClickListener.ClickCallback {
+public class ManagerClanBinding2 extends ManagerClanBinding implements ClickHandler.ClickCallback {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -73,22 +73,22 @@ public class ManagerClanBinding2 extends ManagerClanBinding implements ClickList
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.clanId.setTag(null);
-        this.clanName.setTag(null);
-        this.clanLevel.setTag(null);
-        this.currentMemberCount.setTag(null);
-        this.manifest.setTag(null);
-        this.createTime.setTag(null);
-        this.permission.setTag(null);
-        J(root);
+        this.clanIdText.setTag(null);
+        this.clanNameText.setTag(null);
+        this.levelText.setTag(null);
+        this.memberCountText.setTag(null);
+        this.noticeText.setTag(null);
+        this.createTimeText.setTag(null);
+        this.statusText.setTag(null);
+        setRootTag(root);
         // listeners
-        mCallback41 = new callback.ClickListener(this, 3);
-        mCallback39 = new callback.ClickListener(this, 1);
-        mCallback44 = new callback.ClickListener(this, 6);
-        mCallback43 = new callback.ClickListener(this, 5);
-        mCallback40 = new callback.ClickListener(this, 2);
-        mCallback45 = new callback.ClickListener(this, 7);
-        mCallback42 = new callback.ClickListener(this, 4);
+        mCallback41 = new ClickHandler(this, 3);
+        mCallback39 = new ClickHandler(this, 1);
+        mCallback44 = new ClickHandler(this, 6);
+        mCallback43 = new ClickHandler(this, 5);
+        mCallback40 = new ClickHandler(this, 2);
+        mCallback45 = new ClickHandler(this, 7);
+        mCallback42 = new ClickHandler(this, 4);
         invalidateAll();
     }
     
@@ -97,7 +97,7 @@ public class ManagerClanBinding2 extends ManagerClanBinding implements ClickList
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        E();
+        requestRebind();
     }
     
     @Override
@@ -130,19 +130,19 @@ public class ManagerClanBinding2 extends ManagerClanBinding implements ClickList
      * presenter.
      */
     public void setPresenter(@Nullable ClanViewModel Presenter) {
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
     }
     /**
      * Sets 0x1, which executeBindings never tests. handleClick reads the field per click, so the
      * new handler takes effect on the next click.
      */
     public void setClickHandler(@Nullable ManagerClanActivity.MenuActions ClickHandler) {
-        this.clickHandler = ClickHandler;
+        this.mClickHandler = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(5);
-        super.E();
+        super.requestRebind();
     }
 
     /**
@@ -163,22 +163,22 @@ public class ManagerClanBinding2 extends ManagerClanBinding implements ClickList
         // Listeners are installed only on full invalidation, never on a handler change.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.clanId.setOnClickListener(mCallback40);
-            this.clanName.setOnClickListener(mCallback45);
-            this.clanLevel.setOnClickListener(mCallback42);
-            this.currentMemberCount.setOnClickListener(mCallback43);
-            this.manifest.setOnClickListener(mCallback44);
-            this.createTime.setOnClickListener(mCallback41);
-            this.permission.setOnClickListener(mCallback39);
+            this.clanIdText.setOnClickListener(mCallback40);
+            this.clanNameText.setOnClickListener(mCallback45);
+            this.levelText.setOnClickListener(mCallback42);
+            this.memberCountText.setOnClickListener(mCallback43);
+            this.noticeText.setOnClickListener(mCallback44);
+            this.createTimeText.setOnClickListener(mCallback41);
+            this.statusText.setOnClickListener(mCallback39);
         }
     }
     @Override
-    public final void handleClick(int targetId, View callbackArg_0) {
+    public final void onClick(int targetId, View callbackArg_0) {
         // localize variables for thread safety
         // clickHandler != null
         boolean clickHandlerJavaLangObjectNull = false;
         // clickHandler
-        ManagerClanActivity.MenuActions clickHandler = this.clickHandler;
+        ManagerClanActivity.MenuActions clickHandler = this.mClickHandler;
 
 
         switch(targetId) {

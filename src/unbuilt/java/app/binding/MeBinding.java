@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.binding.callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewStub;
@@ -25,8 +27,6 @@ import com.galderia.su.ui.widget.VipTagView;
 
 import app.binding.adapter.ImageBindingAdapters;
 import app.binding.adapter.ViewBindingAdapters;
-import callback.ClickHandler;
-import text.TextBindingAdapter;
 
 /**
  * Binds the user-info LiveData of MeInfoViewModel to the profile header views and sends each of
@@ -68,6 +68,16 @@ public class MeBinding extends ProfileBinding implements ClickHandler.ClickCallb
         sViewsWithIds.put(R.id.me_layout3, 56);
         sViewsWithIds.put(R.id.me_layout4, 57);
         sViewsWithIds.put(R.id.vs_error_or_no_data_container, 58);
+        sViewsWithIds.put(R.id.tv_fans_num, 59);
+        sViewsWithIds.put(R.id.tv_fans_unread, 60);
+        sViewsWithIds.put(R.id.tv_follow_num, 61);
+        sViewsWithIds.put(R.id.tv_footprint_num, 62);
+        sViewsWithIds.put(R.id.tv_visitor_num, 63);
+        sViewsWithIds.put(R.id.tv_visitor_unread, 64);
+        sViewsWithIds.put(R.id.proxy_tag, 65);
+        sViewsWithIds.put(R.id.layout_agent, 66);
+        sViewsWithIds.put(R.id.layout_bd_data, 67);
+        sViewsWithIds.put(R.id.layout_official_recruit, 68);
     }
     // views
     private final FrameLayout mboundView0;
@@ -107,7 +117,7 @@ public class MeBinding extends ProfileBinding implements ClickHandler.ClickCallb
 
     public MeBinding(DataBindingComponent bindingComponent, View root) {
         // 59 slots means the highest slot, 58 (the error/no-data ViewStub), plus one.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 59, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 69, null, sViewsWithIds));
     }
 
     private MeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -174,6 +184,16 @@ public class MeBinding extends ProfileBinding implements ClickHandler.ClickCallb
                 , (LinearLayout) bindings[23]
                 , (RelativeLayout) bindings[51]
                 , new ViewStubProxy((ViewStub) bindings[58])
+                , (TextView) bindings[59]
+                , (TextView) bindings[60]
+                , (TextView) bindings[61]
+                , (TextView) bindings[62]
+                , (TextView) bindings[63]
+                , (TextView) bindings[64]
+                , (TextView) bindings[65]
+                , (LinearLayout) bindings[66]
+                , (LinearLayout) bindings[67]
+                , (LinearLayout) bindings[68]
         );
         // Clear the tags that mapBindings used to find these views.
         this.imageView21.setTag(null);
@@ -206,14 +226,14 @@ public class MeBinding extends ProfileBinding implements ClickHandler.ClickCallb
         this.textView8.setTag(null);
         this.textView10.setTag(null);
         this.textView11.setTag(null);
-        this.nickText.setTag(null);
+        this.tvNick.setTag(null);
         this.textView12.setTag(null);
         this.textView16.setTag(null);
         this.textView13.setTag(null);
         this.badgeView.setTag(null);
         this.linearLayout23.setTag(null);
         // Lets the stub's layout, once inflated, bind with this binding's component.
-        this.errorOrNoDataStub.setContainingBinding(this);
+        this.vsErrorOrNoDataContainer.setContainingBinding(this);
         // Stores this binding on the root view so it can be looked up from that view.
         setRootTag(root);
         // listeners
@@ -246,7 +266,7 @@ public class MeBinding extends ProfileBinding implements ClickHandler.ClickCallb
         mCallback26 = new ClickHandler(this, 26);
         // The full rebind must be requested after every callback exists, because the first pass in
         // k() attaches them.
-        w();
+        invalidateAll();
     }
 
     /**
@@ -254,18 +274,18 @@ public class MeBinding extends ProfileBinding implements ClickHandler.ClickCallb
      * the listener and view work in k().
      */
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        E();
+        requestRebind();
     }
 
     /**
      * Reports pending work while any dirty bit, including the listener bit 0x4, is still set.
      */
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -278,7 +298,7 @@ public class MeBinding extends ProfileBinding implements ClickHandler.ClickCallb
      * Only fieldId 0 marks the LiveData as changed. Any other fieldId is ignored and returns
      * false.
      */
-    private boolean onUserInfoChanged(androidx.lifecycle.f0<UserInfo> UserInfo, int fieldId) {
+    private boolean onUserInfoChanged(androidx.lifecycle.MutableLiveData<UserInfo> UserInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -292,7 +312,7 @@ public class MeBinding extends ProfileBinding implements ClickHandler.ClickCallb
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onUserInfoChanged((androidx.lifecycle.f0<UserInfo>) object, fieldId);
+                return onUserInfoChanged((androidx.lifecycle.MutableLiveData<UserInfo>) object, fieldId);
         }
         return false;
     }
@@ -315,28 +335,28 @@ public class MeBinding extends ProfileBinding implements ClickHandler.ClickCallb
     }
 
     public void setFragmentListener(MeFragment.MenuActions FragmentListener) {
-        this.meListener = FragmentListener;
+        this.mMeListener = FragmentListener;
         synchronized (this) {
             // 0x4 lies outside the 0xb mask in k(), so a new listener refreshes no view. onClick
             // reads meListener at the moment of the click instead.
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(5);
-        super.E();
+        super.requestRebind();
     }
 
     public void setViewModel(com.renlabex.live.ui.page.me.MeInfoViewModel ViewModel) {
-        this.meViewModel = ViewModel;
+        this.mMeViewModel = ViewModel;
         synchronized (this) {
             // 0x2 leads k() to fetch the LiveData again and re-register the observer in slot 0.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(24);
-        super.E();
+        super.requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -346,7 +366,7 @@ public class MeBinding extends ProfileBinding implements ClickHandler.ClickCallb
         int baseExperLV = 0;
         int baseVipLV = 0;
         java.lang.String meInfoViewModelNick = null;
-        com.renlabex.live.ui.page.me.MeInfoViewModel meViewModel = this.meViewModel;
+        com.renlabex.live.ui.page.me.MeInfoViewModel meViewModel = this.mMeViewModel;
         java.lang.String Medal = null;
         UserInfo userInfo = null;
         LiveData userInfoLiveDataGetValue = null;
@@ -371,7 +391,7 @@ public class MeBinding extends ProfileBinding implements ClickHandler.ClickCallb
 
                 if (userInfoLiveDataGetValue != null) {
                     // read meViewModel.userInfoLiveData.value
-                    userInfo = (UserInfo) userInfoLiveDataGetValue.f();
+                    userInfo = (UserInfo) userInfoLiveDataGetValue.getValue();
                 }
 
                 // With no user info the defaults stay: nick and avatar null, all levels 0, medal
@@ -477,14 +497,14 @@ public class MeBinding extends ProfileBinding implements ClickHandler.ClickCallb
             ViewBindingAdapters.setVipTag(this.vipTagView, baseVipLV);
             ViewBindingAdapters.setCharmLevel(this.charmLevelView, baseChargeLV);
             ViewBindingAdapters.setExperLevel(this.experLevelView, baseExperLV);
-            TextBindingAdapter.setText(this.nickText, meInfoViewModelNick);
+            TextViewBindingAdapter.setText(this.tvNick, meInfoViewModelNick);
             ViewBindingAdapters.setVisibleOrGone(this.badgeView, showBadge);
         }
 
         // The nested bindings of the error/no-data stub run in this same pass only when this check
         // finds one.
-        if (this.errorOrNoDataStub.g() != null) {
-            executeBindingsOn(this.errorOrNoDataStub.g());
+        if (this.vsErrorOrNoDataContainer.getBinding() != null) {
+            executeBindingsOn(this.vsErrorOrNoDataContainer.getBinding());
         }
     }
 
@@ -493,7 +513,7 @@ public class MeBinding extends ProfileBinding implements ClickHandler.ClickCallb
 
         // localize variables for thread safety
         // meListener
-        MeFragment.MenuActions meListener = this.meListener;
+        MeFragment.MenuActions meListener = this.mMeListener;
 
         // sourceId is the number each ClickHandler was created with in the constructor.
         switch (sourceId) {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.binding.callback.ClickHandler;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.FrameLayout;
@@ -17,7 +18,6 @@ import com.linkedaudio.channel.R;
 import com.galderia.su.ui.me.medal.MedalDetailActivity;
 import com.galderia.su.ui.me.medal.model.MedalViewModel;
 
-import callback.ClickHandler;
 
 /**
  * Binds the medal detail screen. It attaches the status text click and forwards binding to the
@@ -34,23 +34,23 @@ public class MedalDetailBinding2 extends MedalDetailBinding implements ClickHand
     private static final android.util.SparseIntArray VIEWS_WITH_IDS;
     static {
         VIEWS_WITH_IDS = new android.util.SparseIntArray();
-        VIEWS_WITH_IDS.put(R.ResourceIds.toolbar, 2);
-        VIEWS_WITH_IDS.put(R.ResourceIds.iv_base, 3);
-        VIEWS_WITH_IDS.put(R.ResourceIds.vg_movie, 4);
-        VIEWS_WITH_IDS.put(R.ResourceIds.medal_svga, 5);
-        VIEWS_WITH_IDS.put(R.ResourceIds.medal_pag, 6);
-        VIEWS_WITH_IDS.put(R.ResourceIds.pro_bar, 7);
-        VIEWS_WITH_IDS.put(R.ResourceIds.vg_grade, 8);
-        VIEWS_WITH_IDS.put(R.ResourceIds.tv_grade_start, 9);
-        VIEWS_WITH_IDS.put(R.ResourceIds.tv_grade_info, 10);
-        VIEWS_WITH_IDS.put(R.ResourceIds.tv_grade_end, 11);
-        VIEWS_WITH_IDS.put(R.ResourceIds.recyclerView, 12);
-        VIEWS_WITH_IDS.put(R.ResourceIds.g_normal_info, 13);
-        VIEWS_WITH_IDS.put(R.ResourceIds.tv_name, 14);
-        VIEWS_WITH_IDS.put(R.ResourceIds.tv_desc, 15);
-        VIEWS_WITH_IDS.put(R.ResourceIds.tv_status, 16);
-        VIEWS_WITH_IDS.put(R.ResourceIds.recycler_record, 17);
-        VIEWS_WITH_IDS.put(R.ResourceIds.vs_error_or_no_data_container, 18);
+        VIEWS_WITH_IDS.put(R.id.toolbar, 2);
+        VIEWS_WITH_IDS.put(R.id.iv_base, 3);
+        VIEWS_WITH_IDS.put(R.id.vg_movie, 4);
+        VIEWS_WITH_IDS.put(R.id.medal_svga, 5);
+        VIEWS_WITH_IDS.put(R.id.medal_pag, 6);
+        VIEWS_WITH_IDS.put(R.id.pro_bar, 7);
+        VIEWS_WITH_IDS.put(R.id.vg_grade, 8);
+        VIEWS_WITH_IDS.put(R.id.tv_grade_start, 9);
+        VIEWS_WITH_IDS.put(R.id.tv_grade_info, 10);
+        VIEWS_WITH_IDS.put(R.id.tv_grade_end, 11);
+        VIEWS_WITH_IDS.put(R.id.recyclerView, 12);
+        VIEWS_WITH_IDS.put(R.id.g_normal_info, 13);
+        VIEWS_WITH_IDS.put(R.id.tv_name, 14);
+        VIEWS_WITH_IDS.put(R.id.tv_desc, 15);
+        VIEWS_WITH_IDS.put(R.id.tv_status, 16);
+        VIEWS_WITH_IDS.put(R.id.recycler_record, 17);
+        VIEWS_WITH_IDS.put(R.id.vs_error_or_no_data_container, 18);
     }
     
     private final View.OnClickListener mOnClickListener;
@@ -85,7 +85,7 @@ public class MedalDetailBinding2 extends MedalDetailBinding implements ClickHand
      */
     public void setClickHandler(MedalDetailActivity.ClickHandler clickHandler) 
     {
-        this.medalHandler = clickHandler;
+        this.mMedalHandler = clickHandler;
         synchronized(this) 
         { mDirtyFlags |= 0x2; }
         notifyPropertyChanged(5);
@@ -96,7 +96,7 @@ public class MedalDetailBinding2 extends MedalDetailBinding implements ClickHand
      */
     public void setMedalViewModel(MedalViewModel medalModel) 
     {
-        this.medalModel = medalModel;
+        this.mMedalModel = medalModel;
     }
 
 
@@ -115,10 +115,10 @@ public class MedalDetailBinding2 extends MedalDetailBinding implements ClickHand
     @Override
     public final void onClick(int sourceId, View view)
     {
-        boolean medalHandlerJavaLangObjectNull = (medalHandler) != (null);
+        boolean medalHandlerJavaLangObjectNull = (mMedalHandler) != (null);
         if (medalHandlerJavaLangObjectNull) 
         {
-            this.medalHandler.onActivateClick();
+            this.mMedalHandler.onActivateClick();
         }
     }
 

@@ -1,5 +1,8 @@
 package app.binding;
 
+import app.binding.callback.ClickListenerImpl;
+import app.binding.callback.ClickListener;
+import app.binding.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,13 +11,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapter.SmartRefreshBindingAdapters;
-import app.binding.click.ClickHandler;
-import app.binding.click.ClickListener;
-import app.binding.click.ClickListenerImpl;
 import app.clan.ClanViewModel;
 import app.refresh.FooterActionListener;
 import app.refresh.HeaderActionListener;
-import app.refresh.holder.ItemHolder;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.linkedaudio.channel.R;
 import com.galderia.su.ui.me.clan.view.MemberListActivity.MemberActions;
@@ -75,7 +75,7 @@ public class MemberListBinding2 extends MemberListBinding implements ClickHandle
      * memberHandler at the moment it fires.
      */
     public void setMemberHandler(MemberActions handler) {
-        this.memberHandler = handler;
+        this.mMemberHandler = handler;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -87,7 +87,7 @@ public class MemberListBinding2 extends MemberListBinding implements ClickHandle
      * Only stores the view model. No dirty bit is set and no rebind is requested.
      */
     public void setHandler(ClanViewModel handler) {
-        this.viewModel = handler;
+        this.mViewModel = handler;
     }
 
     // sourceId is the id each ClickHandler was created with in the constructor
@@ -98,39 +98,39 @@ public class MemberListBinding2 extends MemberListBinding implements ClickHandle
         // ClickListener and ClickListenerImpl, and any id without a case is ignored.
         switch (sourceId) {
             case 1:
-                hasMemberActions = this.memberHandler != null;
+                hasMemberActions = this.mMemberHandler != null;
                 if (hasMemberActions) {
-                    this.memberHandler.focusSearch();
+                    this.mMemberHandler.focusSearch();
                 }
                 break;
             case 2:
-                hasMemberActions = this.memberHandler != null;
+                hasMemberActions = this.mMemberHandler != null;
                 if (hasMemberActions) {
-                    this.memberHandler.clearSearchIfSearching();
+                    this.mMemberHandler.clearSearchIfSearching();
                 }
                 break;
             case 6:
-                hasMemberActions = this.memberHandler != null;
+                hasMemberActions = this.mMemberHandler != null;
                 if (hasMemberActions) {
-                    this.memberHandler.shareClanMessage();
+                    this.mMemberHandler.shareClanMessage();
                 }
                 break;
             case 7:
-                hasMemberActions = this.memberHandler != null;
+                hasMemberActions = this.mMemberHandler != null;
                 if (hasMemberActions) {
-                    this.memberHandler.copyInviteLink();
+                    this.mMemberHandler.copyInviteLink();
                 }
                 break;
             case 8:
-                hasMemberActions = this.memberHandler != null;
+                hasMemberActions = this.mMemberHandler != null;
                 if (hasMemberActions) {
-                    this.memberHandler.shareToApps();
+                    this.mMemberHandler.shareToApps();
                 }
                 break;
             case 5:
-                hasMemberActions = this.memberHandler != null;
+                hasMemberActions = this.mMemberHandler != null;
                 if (hasMemberActions) {
-                    this.memberHandler.hideMoreMenu();
+                    this.mMemberHandler.hideMoreMenu();
                 }
                 break;
         }
@@ -141,11 +141,11 @@ public class MemberListBinding2 extends MemberListBinding implements ClickHandle
      * page is loaded.
      */
     @Override
-    public final void onLoadMore(int position, ItemHolder callbackArg_0) {
+    public final void onLoadMore(int position, RefreshLayout callbackArg_0) {
         boolean hasMemberActions = false;
-        hasMemberActions = this.memberHandler != null;
+        hasMemberActions = this.mMemberHandler != null;
         if (hasMemberActions) {
-            this.memberHandler.loadNextPage();
+            this.mMemberHandler.loadNextPage();
         }
     }
 
@@ -153,11 +153,11 @@ public class MemberListBinding2 extends MemberListBinding implements ClickHandle
      * Same rule as onLoadMore: with no memberHandler the refresh request is dropped.
      */
     @Override
-    public final void onRefresh(int position, ItemHolder callbackArg_0) {
+    public final void onRefresh(int position, RefreshLayout callbackArg_0) {
         boolean hasMemberActions = false;
-        hasMemberActions = this.memberHandler != null;
+        hasMemberActions = this.mMemberHandler != null;
         if (hasMemberActions) {
-            this.memberHandler.refresh();
+            this.mMemberHandler.refresh();
         }
     }
 

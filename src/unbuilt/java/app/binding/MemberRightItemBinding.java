@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 /**
@@ -61,7 +62,7 @@ public class MemberRightItemBinding extends MemberRightBinding {
 
     @Override
     public void setMemberRight(com.renlabex.live.data.bean.member.MemberRightBean MemberRight) {
-        this.memberRight = MemberRight;
+        this.mMemberRight = MemberRight;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -81,7 +82,7 @@ public class MemberRightItemBinding extends MemberRightBinding {
         java.lang.String memberRightDesc = null;
         java.lang.String memberRightIconGrayImage = null;
         java.lang.String memberRightDetailDesc = null;
-        com.renlabex.live.data.bean.member.MemberRightBean memberRight = this.memberRight;
+        com.renlabex.live.data.bean.member.MemberRightBean memberRight = this.mMemberRight;
 
         // Mask 0x3 is bean changed (0x1) or full invalidation (0x2). With a null bean all three
         // strings stay null and are still handed to the adapters below.
@@ -100,8 +101,8 @@ public class MemberRightItemBinding extends MemberRightBinding {
 
             app.binding.adapter.ImageBindingAdapters.loadCircleImage(this.icon, memberRightIconGrayImage);
             // nameText gets detailDesc and descText gets rightDesc.
-            adapters.TextBindingAdapter.setText(this.nameText, memberRightDetailDesc);
-            adapters.TextBindingAdapter.setText(this.descText, memberRightDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, memberRightDetailDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descText, memberRightDesc);
         }
     }
 

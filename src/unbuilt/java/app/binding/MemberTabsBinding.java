@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.binding.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +16,6 @@ import app.viewmodel3.MemberRightsViewModel;
 import com.google.android.material.tabs.TabLayout;
 import com.linkedaudio.channel.R;
 import com.renlabex.live.ui.page.member.MemberActivity;
-import callback.ClickHandler;
 
 /**
  * Wires the share and more images to click handlers that forward to MemberCallbacks. Source id 1
@@ -110,7 +110,7 @@ public class MemberTabsBinding extends MemberTabBinding implements ClickHandler.
     }
 
     public void setCallbacks(MemberActivity.MemberCallbacks memberCallbacks) {
-        this.memberListener = memberCallbacks;
+        this.mMemberListener = memberCallbacks;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -127,18 +127,18 @@ public class MemberTabsBinding extends MemberTabBinding implements ClickHandler.
      * No dirty bit is set here, because executeBindings reads nothing from the view model.
      */
     public void setViewModel(MemberRightsViewModel vm) {
-        this.tabViewModel = vm;
+        this.mTabViewModel = vm;
     }
 
     /**
      * A click is dropped when no callbacks are set, and source ids other than 1 and 2 are ignored.
      */
-    @Override // callback.ClickHandler.ClickCallback
+    @Override // ClickHandler.ClickCallback
     public final void onClick(int sourceId, View view) {
         boolean z = false;
         if (sourceId != 1) {
             if (sourceId == 2) {
-                MemberActivity.MemberCallbacks memberCallbacks = this.memberListener;
+                MemberActivity.MemberCallbacks memberCallbacks = this.mMemberListener;
                 if (memberCallbacks != null) {
                     z = true;
                 }
@@ -147,7 +147,7 @@ public class MemberTabsBinding extends MemberTabBinding implements ClickHandler.
                 }
             }
         } else {
-            MemberActivity.MemberCallbacks memberCallbacks2 = this.memberListener;
+            MemberActivity.MemberCallbacks memberCallbacks2 = this.mMemberListener;
             if (memberCallbacks2 != null) {
                 z = true;
             }

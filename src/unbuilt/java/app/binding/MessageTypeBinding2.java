@@ -26,8 +26,8 @@ public class MessageTypeBinding2 extends MessageTypeBinding {
     static {
         // The private constructor casts slot 1 to MessageTypeView and slot 2 to ViewStub. The root
         // is slot 0, giving 3 slots.
-        viewIdMap.put(R.ViewIds.message_view, 1);
-        viewIdMap.put(R.ViewIds.vs_error_or_no_data_container, 2);
+        viewIdMap.put(R.id.message_view, 1);
+        viewIdMap.put(R.id.vs_error_or_no_data_container, 2);
     }
 
     public MessageTypeBinding2(DataBindingComponent bindingComponent, View root) {

@@ -19,7 +19,7 @@ public class MessageViewBinding extends MeetRoomMessageBinding  {
   private static final SparseIntArray sIdMap;
   static {
     sIdMap =  new SparseIntArray();
-    sIdMap.put(R.ViewIds.message_view, 1);
+    sIdMap.put(R.id.message_view, 1);
   }
 
   private final FrameLayout rootLayout;

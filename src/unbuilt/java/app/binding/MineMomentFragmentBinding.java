@@ -1,5 +1,8 @@
 package app.binding;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import app.binding.callback.ClickListenerImpl;
+import app.binding.callback.ClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -24,7 +27,7 @@ import com.galderia.su.ui.moment.fragment.MineMomentFragment;
  * Binding for the user's moment list. It observes one LiveData list from the view model (local
  * field slot 0) and passes it, with the adapter, to the RecyclerView.
  */
-public class MineMomentFragmentBinding extends RefreshMomentBinding implements app.callback.ClickListenerImpl.Callback, app.callback.ClickListener.Callback {
+public class MineMomentFragmentBinding extends RefreshMomentBinding implements ClickListenerImpl.Callback, ClickListener.Callback {
 
     private static final SparseIntArray sViewIdsMoment = new SparseIntArray();
     private final ConstraintLayout mRoot;
@@ -34,7 +37,7 @@ public class MineMomentFragmentBinding extends RefreshMomentBinding implements a
     static {
         // Only the error stub is found by id. The root (0), refresh layout (1) and list (2) are
         // found by binding tag, which is why all three have their tags cleared below.
-        sViewIdsMoment.put(R.ViewIds.vs_error_or_no_data_container, 3);
+        sViewIdsMoment.put(R.id.vs_error_or_no_data_container, 3);
     }
 
 
@@ -52,13 +55,13 @@ public class MineMomentFragmentBinding extends RefreshMomentBinding implements a
         );
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.A.setTag(null);
-        this.B.setTag(null);
-        this.C.j(this);
-        J(root);
+        this.recyclerView.setTag(null);
+        this.refreshLayout.setTag(null);
+        this.viewStub.setContainingBinding(this);
+        setRootTag(root);
         // listeners
-        mCallback2 = new app.callback.ClickListenerImpl(this, 2);
-        mCallback1 = new app.callback.ClickListener(this, 1);
+        mCallback2 = new ClickListenerImpl(this, 2);
+        mCallback1 = new ClickListener(this, 1);
         // rebind dirty flags
         invalidateAll();
     }
@@ -80,10 +83,10 @@ public class MineMomentFragmentBinding extends RefreshMomentBinding implements a
             // re-reads the moments and reattaches the refresh listeners.
             mDirtyFlags = 16;
         }
-        E();
+        requestRebind();
     }
 
-    private boolean onMomentsChanged(androidx.lifecycle.f0<java.util.List<com.galderia.su.ui.moment.MomentEntity>> Moments, int fieldId) {
+    private boolean onMomentsChanged(androidx.lifecycle.MutableLiveData<java.util.List<com.galderia.su.ui.moment.MomentEntity>> Moments, int fieldId) {
         // fieldId 0 means the whole value changed. Setting 0x1 makes the next pass read the list
         // again; any other fieldId is ignored.
         if (fieldId == 0) {
@@ -99,7 +102,7 @@ public class MineMomentFragmentBinding extends RefreshMomentBinding implements a
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onMomentsChanged((androidx.lifecycle.f0<java.util.List<com.galderia.su.ui.moment.MomentEntity>>) object, fieldId);
+                return onMomentsChanged((androidx.lifecycle.MutableLiveData<java.util.List<com.galderia.su.ui.moment.MomentEntity>>) object, fieldId);
         }
         return false;
     }
@@ -120,32 +123,32 @@ public class MineMomentFragmentBinding extends RefreshMomentBinding implements a
     }
 
     public void setAdapter(@Nullable androidx.recyclerview.widget.ListAdapter Adapter) {
-        this.F = Adapter;
+        this.listAdapter = Adapter;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(1);
-        super.E();
+        super.requestRebind();
     }
 
     public void setHandler(@Nullable MineMomentFragment.MineMomentActions Handler) {
-        this.D = Handler;
+        this.mineMomentActions = Handler;
         synchronized (this) {
             // Bit 0x8 is outside the mask 0x17, so a new handler causes no view work. The handler
             // is read only when a refresh or load-more callback runs.
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(5);
-        super.E();
+        super.requestRebind();
     }
 
     public void setViewModel(@Nullable MomentViewModel ViewModel) {
-        this.E = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(24);
-        super.E();
+        super.requestRebind();
     }
 
     @Override
@@ -156,9 +159,9 @@ public class MineMomentFragmentBinding extends RefreshMomentBinding implements a
             mDirtyFlags = 0;
         }
         java.util.List<com.galderia.su.ui.moment.MomentEntity> momentsGet = null;
-        com.galderia.su.ui.moment.MomentViewModel vieModel = E;
+        com.galderia.su.ui.moment.MomentViewModel vieModel = viewModel;
         LiveData<java.util.List<com.galderia.su.ui.moment.MomentEntity>> viewModelMoments = null;
-        androidx.recyclerview.widget.ListAdapter adapter = F;
+        androidx.recyclerview.widget.ListAdapter adapter = listAdapter;
 
         // 0x17 = 0x1 moments | 0x2 view model | 0x4 adapter | 0x10 full. For example, after
         // setAdapter the flags are 0x4, and 0x4 & 0x17 = 0x4, so the list is rebound with the new
@@ -177,7 +180,7 @@ public class MineMomentFragmentBinding extends RefreshMomentBinding implements a
 
                 if (viewModelMoments != null) {
                     // read viewModel.Moments.get()
-                    momentsGet = viewModelMoments.f();
+                    momentsGet = viewModelMoments.getValue();
                 }
         }
         // batch finished
@@ -185,23 +188,23 @@ public class MineMomentFragmentBinding extends RefreshMomentBinding implements a
 
             // momentsGet stays null when the view model or its LiveData is null, and that null is
             // passed on as the list.
-            RecyclerViewBindingAdapters.bindRecyclerList(this.A, adapter, momentsGet, false, false);
+            RecyclerViewBindingAdapters.bindRecyclerList(this.recyclerView, adapter, momentsGet, false, false);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
-            SmartRefreshBindingAdapters.setOnRefreshListener(this.B, mCallback1);
-            SmartRefreshBindingAdapters.setOnLoadMoreListener(this.B, mCallback2);
+            SmartRefreshBindingAdapters.setOnRefreshListener(this.refreshLayout, mCallback1);
+            SmartRefreshBindingAdapters.setOnLoadMoreListener(this.refreshLayout, mCallback2);
         }
-        if (C.g() != null) {
-            ViewDataBinding.m(C.g());
+        if (viewStub.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(viewStub.getBinding());
         }
     }
     // Listener Stub Implementations
     @Override
-    public final void onRefresh(int sourceId , app.holder.ItemHolder callbackArg_0) {
+    public final void onRefresh(int sourceId , com.scwang.smartrefresh.layout.api.RefreshLayout callbackArg_0) {
         // localize variables for thread safety
         // Handler
-        MineMomentFragment.MineMomentActions Handler = D;
+        MineMomentFragment.MineMomentActions Handler = mineMomentActions;
         // Handler != null
         boolean HandlerJavaLangObjectNull = false;
         // Handler.loadNextPage()
@@ -216,10 +219,10 @@ public class MineMomentFragmentBinding extends RefreshMomentBinding implements a
         }
     }
     @Override
-    public final void onLoadMore(int sourceId , app.holder.ItemHolder callbackArg_0) {
+    public final void onLoadMore(int sourceId , com.scwang.smartrefresh.layout.api.RefreshLayout callbackArg_0) {
         // localize variables for thread safety
         // Handler
-        MineMomentFragment.MineMomentActions Handler = D;
+        MineMomentFragment.MineMomentActions Handler = mineMomentActions;
         // Handler != null
         boolean HandlerJavaLangObjectNull = false;
         // Handler.refreshList()

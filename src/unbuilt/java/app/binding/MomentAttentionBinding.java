@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.binding.callback.ClickListenerImpl;
+import app.binding.callback.ClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewStub;
@@ -9,15 +11,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapter.RecyclerViewBindingAdapters;
 import app.binding.adapter.SmartRefreshBindingAdapters;
-import app.binding.callback.ClickListener;
-import app.binding.callback.ClickListenerImpl;
-import app.common.ItemHolder;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.refresh.FooterActionListener;
 import app.refresh.HeaderActionListener;
 
@@ -54,7 +54,7 @@ public class MomentAttentionBinding extends RefreshListBinding5 implements Click
     /**
      * Only fieldId 0 marks the moments dirty (bit 2).
      */
-    private boolean onMomentsChanged(f0<List<MomentEntity>> momentsData, int fieldId) {
+    private boolean onMomentsChanged(MutableLiveData<List<MomentEntity>> momentsData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
@@ -64,7 +64,7 @@ public class MomentAttentionBinding extends RefreshListBinding5 implements Click
         return false;
     }
 
-    private boolean onTopicsChanged(f0<List<TopicData>> topicsData, int fieldId) {
+    private boolean onTopicsChanged(MutableLiveData<List<TopicData>> topicsData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -80,9 +80,9 @@ public class MomentAttentionBinding extends RefreshListBinding5 implements Click
             if (localFieldId != 1) {
                 return false;
             }
-            return onMomentsChanged((f0) obj, fieldId);
+            return onMomentsChanged((MutableLiveData) obj, fieldId);
         }
-        return onTopicsChanged((f0) obj, fieldId);
+        return onTopicsChanged((MutableLiveData) obj, fieldId);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class MomentAttentionBinding extends RefreshListBinding5 implements Click
      * only in mask 90.
      */
     public void setTopicAdapter(ListAdapter listAdapter) {
-        this.listAdapter = listAdapter;
+        this.mListAdapter = listAdapter;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
@@ -126,7 +126,7 @@ public class MomentAttentionBinding extends RefreshListBinding5 implements Click
      * Bit 32 is in no mask, because the handler is read only when a callback fires.
      */
     public void setEventHandler(MomentAttentionFragment.MomentAttentionActions momentAttentionActions) {
-        this.clickHandler = momentAttentionActions;
+        this.mClickHandler = momentAttentionActions;
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
@@ -139,7 +139,7 @@ public class MomentAttentionBinding extends RefreshListBinding5 implements Click
      * mask 77.
      */
     public void setMomentAdapter(ListAdapter listAdapter) {
-        this.gridAdapter = listAdapter;
+        this.mGridAdapter = listAdapter;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -148,7 +148,7 @@ public class MomentAttentionBinding extends RefreshListBinding5 implements Click
     }
 
     public void setViewModel(MomentViewModel momentViewModel) {
-        this.presenter = momentViewModel;
+        this.mPresenter = momentViewModel;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -157,16 +157,16 @@ public class MomentAttentionBinding extends RefreshListBinding5 implements Click
     }
 
     @Override // ClickListener.Callback
-    public final void onRefresh(int sourceId, ItemHolder itemHolder) {
-        MomentAttentionFragment.MomentAttentionActions momentAttentionActions = this.clickHandler;
+    public final void onRefresh(int sourceId, RefreshLayout itemHolder) {
+        MomentAttentionFragment.MomentAttentionActions momentAttentionActions = this.mClickHandler;
         if (momentAttentionActions != null ? true : false) {
             momentAttentionActions.loadNextPage();
         }
     }
 
     @Override // ClickListenerImpl.Callback
-    public final void onLoadMore(int sourceId, ItemHolder itemHolder) {
-        MomentAttentionFragment.MomentAttentionActions momentAttentionActions = this.clickHandler;
+    public final void onLoadMore(int sourceId, RefreshLayout itemHolder) {
+        MomentAttentionFragment.MomentAttentionActions momentAttentionActions = this.mClickHandler;
         if (momentAttentionActions != null ? true : false) {
             momentAttentionActions.refreshList();
         }
@@ -184,9 +184,9 @@ public class MomentAttentionBinding extends RefreshListBinding5 implements Click
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ListAdapter listAdapter = this.gridAdapter;
-        MomentViewModel momentViewModel = this.presenter;
-        ListAdapter listAdapter2 = this.listAdapter;
+        ListAdapter listAdapter = this.mGridAdapter;
+        MomentViewModel momentViewModel = this.mPresenter;
+        ListAdapter listAdapter2 = this.mListAdapter;
         // 77 = 64+8+4+1 (full, view model, moment adapter, topics). For example, a moments change
         // alone sets 2: 2 & 77 = 0 skips list, while 2 & 90 = 2 rebinds grid.
         long topicsFlags = flags & 77;

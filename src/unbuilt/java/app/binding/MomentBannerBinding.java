@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.binding.callback.ClickHandler;
 import android.view.View;
 
 import com.linkedaudio.channel.R;
@@ -7,7 +8,7 @@ import com.linkedaudio.channel.R;
 /**
  * Pager with an indicator whose cover image forwards clicks to a MomentCreateHandler.
  */
-public class MomentBannerBinding extends RtlPagerBinding implements callback.ClickHandler.ClickCallback {
+public class MomentBannerBinding extends RtlPagerBinding implements ClickHandler.ClickCallback {
 
     private static final android.util.SparseIntArray sViewsWithIds;
 
@@ -39,7 +40,7 @@ public class MomentBannerBinding extends RtlPagerBinding implements callback.Cli
         setRootTag(root);
             // Built once with source id 1. The handler is read at click time, so a handler set
             // later takes effect without re-attaching the listener.
-            mCallback = new callback.ClickHandler(this, 1);
+            mCallback = new ClickHandler(this, 1);
                 invalidateAll();
     }
 
@@ -62,7 +63,7 @@ public class MomentBannerBinding extends RtlPagerBinding implements callback.Cli
     }
 
     public void setMomentHelper(com.galderia.su.ui.moment.MomentFragment.MomentCreateHandler momentHelper) {
-        this.momentHelper = momentHelper;
+        this.mMomentHelper = momentHelper;
         synchronized (this) {
             // Sets 0x1, but executeBindings tests only 0x2, so this pass changes no view. The new
             // handler is used at the next click.
@@ -73,9 +74,9 @@ public class MomentBannerBinding extends RtlPagerBinding implements callback.Cli
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.galderia.su.ui.moment.MomentFragment.MomentCreateHandler momentHelper = this.momentHelper;
+        com.galderia.su.ui.moment.MomentFragment.MomentCreateHandler momentHelper = this.mMomentHelper;
         // momentHelper != null
         boolean momentHelperJavaLangObjectNull = false;
 

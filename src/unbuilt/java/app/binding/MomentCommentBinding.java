@@ -1,5 +1,8 @@
 package app.binding;
 
+import app.binding.callback.ClickListenerImpl;
+import app.binding.callback.ClickListener;
+import app.binding.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -12,10 +15,7 @@ import androidx.databinding.ViewStubProxy;
 
 import app.binding.adapter.RecyclerViewBindingAdapters;
 import app.binding.adapter.SmartRefreshBindingAdapters;
-import app.binding.click.ClickHandler;
-import app.binding.click.ClickListener;
-import app.binding.click.ClickListenerImpl;
-import app.recycler.ItemHolder;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.refresh.FooterActionListener;
 import app.refresh.HeaderActionListener;
 
@@ -47,11 +47,11 @@ public class MomentCommentBinding extends CommentListBinding implements ClickLis
         // Only local field 0 exists, matching the single slot given to the superclass.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCommentList((androidx.lifecycle.f0<java.util.List<com.galderia.su.ui.moment.CommentMomentEntity>>) object, fieldId);
+                return onChangeViewModelCommentList((androidx.lifecycle.MutableLiveData<java.util.List<com.galderia.su.ui.moment.CommentMomentEntity>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelCommentList(androidx.lifecycle.f0<java.util.List<com.galderia.su.ui.moment.CommentMomentEntity>> ViewModelCommentList, int fieldId) {
+    private boolean onChangeViewModelCommentList(androidx.lifecycle.MutableLiveData<java.util.List<com.galderia.su.ui.moment.CommentMomentEntity>> ViewModelCommentList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -82,7 +82,7 @@ public class MomentCommentBinding extends CommentListBinding implements ClickLis
     }
 
     public void setAdapter(@Nullable androidx.recyclerview.widget.ListAdapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -92,7 +92,7 @@ public class MomentCommentBinding extends CommentListBinding implements ClickLis
     public void setCallback(@Nullable com.galderia.su.ui.moment.fragment.MomentCommentFragment.MomentActions Callback) {
         // The callback is kept in commentHandler. Its bit 0x8 is in no mask, so it changes no view
         // and is read only at click time.
-        this.commentHandler = Callback;
+        this.mCommentHandler = Callback;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -100,7 +100,7 @@ public class MomentCommentBinding extends CommentListBinding implements ClickLis
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.galderia.su.ui.moment.MomentViewModel ViewModel) {
-        this.momentViewModel = ViewModel;
+        this.mMomentViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -109,20 +109,20 @@ public class MomentCommentBinding extends CommentListBinding implements ClickLis
     }
 
     @Override
-    public final void onCommentClick(int position, android.view.View arg1) {
+    public final void onClick(int position, android.view.View arg1) {
         // Read once into a local, so the check and the call use one reference. With no handler the
         // click does nothing.
-        com.galderia.su.ui.moment.fragment.MomentCommentFragment.MomentActions commentHandler = this.commentHandler;
+        com.galderia.su.ui.moment.fragment.MomentCommentFragment.MomentActions commentHandler = this.mCommentHandler;
         if (commentHandler != null) {
             commentHandler.onTipViewClick();
         }
     }
     @Override
-    public final void onPrimaryClick(int position, ItemHolder holder) {
+    public final void onRefresh(int position, RefreshLayout holder) {
         // commentHandler != null
         boolean commentHandlerJavaLangObjectNull = false;
         // commentHandler
-        com.galderia.su.ui.moment.fragment.MomentCommentFragment.MomentActions commentHandler = this.commentHandler;
+        com.galderia.su.ui.moment.fragment.MomentCommentFragment.MomentActions commentHandler = this.mCommentHandler;
 
 
 
@@ -136,11 +136,11 @@ public class MomentCommentBinding extends CommentListBinding implements ClickLis
         }
     }
     @Override
-    public final void onSecondaryClick(int position, ItemHolder holder) {
+    public final void onLoadMore(int position, RefreshLayout holder) {
         // commentHandler != null
         boolean commentHandlerJavaLangObjectNull = false;
         // commentHandler
-        com.galderia.su.ui.moment.fragment.MomentCommentFragment.MomentActions commentHandler = this.commentHandler;
+        com.galderia.su.ui.moment.fragment.MomentCommentFragment.MomentActions commentHandler = this.mCommentHandler;
 
 
 
@@ -163,9 +163,9 @@ public class MomentCommentBinding extends CommentListBinding implements ClickLis
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.galderia.su.ui.moment.MomentViewModel viewModel = this.momentViewModel;
+        com.galderia.su.ui.moment.MomentViewModel viewModel = this.mMomentViewModel;
         java.util.List<com.galderia.su.ui.moment.CommentMomentEntity> viewModelCommentListGetValue = null;
-        androidx.recyclerview.widget.ListAdapter adapter = this.adapter;
+        androidx.recyclerview.widget.ListAdapter adapter = this.mAdapter;
         androidx.lifecycle.LiveData<java.util.List<com.galderia.su.ui.moment.CommentMomentEntity>> viewModelCommentList = null;
 
         // 0x17 = 0x10 full invalidate + 0x4 adapter + 0x2 view model + 0x1 commentList. The

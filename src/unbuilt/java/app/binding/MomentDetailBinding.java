@@ -1,5 +1,8 @@
 package app.binding;
 
+import app.binding.callback.ClickListenerImpl;
+import app.binding.callback.ClickListener;
+import app.binding.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewStub;
@@ -23,10 +26,7 @@ import java.util.List;
 
 import app.binding.adapter.RecyclerViewBindingAdapters;
 import app.binding.adapter.SmartRefreshBindingAdapters;
-import callback.ClickHandler;
-import callback.LoadMoreHandler;
-import callback.RefreshHandler;
-import holder.ItemHolder;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.refresh.FooterActionListener;
 import app.refresh.HeaderActionListener;
 
@@ -34,7 +34,7 @@ import app.refresh.HeaderActionListener;
  * Binds the view model's gift/like list into the RecyclerView and routes refresh, load-more and
  * empty-text clicks to the listener.
  */
-public class MomentDetailBinding extends MomentDetailBinding4 implements ClickHandler.ClickCallback, RefreshHandler.Callback, LoadMoreHandler.Callback {
+public class MomentDetailBinding extends MomentDetailBinding4 implements ClickHandler.ClickCallback, ClickListener.Callback, ClickListenerImpl.Callback {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -73,9 +73,9 @@ public class MomentDetailBinding extends MomentDetailBinding4 implements ClickHa
     this.emptyView.setContainingBinding(this);
     setRootTag(root);
     // The ids 2, 1 and 3 come back as arg in the callbacks, which ignore them.
-    mCallback1 = new RefreshHandler(this, 2);
+    mCallback1 = new ClickListener(this, 2);
     mOnClickListener = new ClickHandler(this, 1);
-    mCallback2 = new LoadMoreHandler(this, 3);
+    mCallback2 = new ClickListenerImpl(this, 3);
     invalidateAll();
   }
   @Override
@@ -147,11 +147,11 @@ public class MomentDetailBinding extends MomentDetailBinding4 implements ClickHa
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return onChangeGiftLikeList((androidx.lifecycle.f0<List<GiftALikeMomentEntity>>) object, fieldId);
+            return onChangeGiftLikeList((androidx.lifecycle.MutableLiveData<List<GiftALikeMomentEntity>>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeGiftLikeList(androidx.lifecycle.f0<List<GiftALikeMomentEntity>> GiftLikeList, int fieldId) {
+  private boolean onChangeGiftLikeList(androidx.lifecycle.MutableLiveData<List<GiftALikeMomentEntity>> GiftLikeList, int fieldId) {
     // fieldId 0 is the whole-value change a LiveData reports. Setting 0x1 and returning true
     // schedules a rebind.
     if (fieldId == 0) {
@@ -216,7 +216,7 @@ public class MomentDetailBinding extends MomentDetailBinding4 implements ClickHa
     }
   }
   @Override
-  public final void onRefresh(int arg, ItemHolder callbackArg_0) {
+  public final void onRefresh(int arg, RefreshLayout callbackArg_0) {
     boolean listenerJavaLangObjectNull = false;
     MomentDetailItemFragment.MomentDetailActions listener = mListener;
     listenerJavaLangObjectNull = (listener) != (null);
@@ -225,7 +225,7 @@ public class MomentDetailBinding extends MomentDetailBinding4 implements ClickHa
     }
   }
   @Override
-  public final void onLoadMore(int arg, ItemHolder callbackArg_0) {
+  public final void onLoadMore(int arg, RefreshLayout callbackArg_0) {
     boolean listenerJavaLangObjectNull = false;
     MomentDetailItemFragment.MomentDetailActions listener = mListener;
     listenerJavaLangObjectNull = (listener) != (null);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.galderia.su.ui.common.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.galderia.su.ui.moment.MomentViewModel;
 import com.galderia.su.ui.moment.act.MomentDetailActivity;
 import com.galderia.su.ui.widget.magicindicator.MagicIndicator;
@@ -45,7 +45,7 @@ public abstract class MomentDetailBinding2 extends ViewDataBinding {
      * No setter is declared here. Both fields stay null until a subclass assigns them.
      */
     protected MomentViewModel viewModel;
-    protected MomentDetailActivity.MomentDetailHandler handler;
+    protected MomentDetailActivity.ClickHandler handler;
 
     /**
      * Arguments must follow this order. Six TextView and four ImageView parameters sit together,

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.binding.callback.ClickHandler;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,7 +10,7 @@ import androidx.annotation.Nullable;
  * Moment detail screen: eleven views share one click callback, and the source id picks the
  * MomentDetailActivity.ClickHandler action.
  */
-public class MomentDetailBinding3  extends MomentDetailBinding2  implements callback.ClickHandler.ClickCallback {
+public class MomentDetailBinding3  extends MomentDetailBinding2  implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -54,7 +55,7 @@ public class MomentDetailBinding3  extends MomentDetailBinding2  implements call
     }
     private MomentDetailBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (com.galderia.su.ui.common.widget.CircleImageView) bindings[2]
+                , (de.hdodenhof.circleimageview.CircleImageView) bindings[2]
                 , (android.widget.TextView) bindings[14]
                 , (android.widget.TextView) bindings[3]
                 , (android.widget.TextView) bindings[5]
@@ -90,19 +91,19 @@ public class MomentDetailBinding3  extends MomentDetailBinding2  implements call
         this.mboundView0.setTag(null);
         this.timeText.setTag(null);
         setRootTag(root);
-        // Listeners are created once and never replaced; each one reads mHandler at click time, so
+        // Listeners are created once and never replaced; each one reads handler at click time, so
         // a new handler takes effect without reattaching them.
-        mCallback1 = new callback.ClickHandler(this, 1);
-        mCallback9 = new callback.ClickHandler(this, 9);
-        mCallback7 = new callback.ClickHandler(this, 7);
-        mCallback5 = new callback.ClickHandler(this, 5);
-        mCallback10 = new callback.ClickHandler(this, 10);
-        mCallback8 = new callback.ClickHandler(this, 8);
-        mCallback6 = new callback.ClickHandler(this, 6);
-        mCallback11 = new callback.ClickHandler(this, 11);
-        mCallback3 = new callback.ClickHandler(this, 3);
-        mCallback4 = new callback.ClickHandler(this, 4);
-        mCallback2 = new callback.ClickHandler(this, 2);
+        mCallback1 = new ClickHandler(this, 1);
+        mCallback9 = new ClickHandler(this, 9);
+        mCallback7 = new ClickHandler(this, 7);
+        mCallback5 = new ClickHandler(this, 5);
+        mCallback10 = new ClickHandler(this, 10);
+        mCallback8 = new ClickHandler(this, 8);
+        mCallback6 = new ClickHandler(this, 6);
+        mCallback11 = new ClickHandler(this, 11);
+        mCallback3 = new ClickHandler(this, 3);
+        mCallback4 = new ClickHandler(this, 4);
+        mCallback2 = new ClickHandler(this, 2);
         invalidateAll();
     }
 
@@ -146,7 +147,7 @@ public class MomentDetailBinding3  extends MomentDetailBinding2  implements call
      * the new handler is used from the next click.
      */
     public void setHandler(@Nullable com.galderia.su.ui.moment.act.MomentDetailActivity.ClickHandler Handler) {
-        this.mHandler = Handler;
+        this.handler = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -157,7 +158,7 @@ public class MomentDetailBinding3  extends MomentDetailBinding2  implements call
      * Only stores the model: no dirty flag, no notification and no rebind.
      */
     public void setViewModel(@Nullable com.galderia.su.ui.moment.MomentViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override
@@ -193,11 +194,11 @@ public class MomentDetailBinding3  extends MomentDetailBinding2  implements call
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Handler != null
         boolean HandlerJavaLangObjectNull = false;
         // Handler
-        com.galderia.su.ui.moment.act.MomentDetailActivity.ClickHandler Handler = mHandler;
+        com.galderia.su.ui.moment.act.MomentDetailActivity.ClickHandler Handler = handler;
 
 
 

@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.binding.callback.ClickListenerImpl;
+import app.binding.callback.ClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,9 +15,7 @@ import com.galderia.su.ui.moment.fragment.MomentItemFragment;
 
 import app.binding.adapter.RecyclerViewBindingAdapters;
 import app.binding.adapter.SmartRefreshBindingAdapters;
-import callback.ClickListener;
-import callback.ClickListenerImpl;
-import common.ItemHolder;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.refresh.FooterActionListener;
 import app.refresh.HeaderActionListener;
 
@@ -55,7 +55,7 @@ public class MomentListBinding2 extends MomentListBinding implements ClickListen
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView.setTag(null);
-        this.recyclerViewLayout.setTag(null);
+        this.refreshLayout.setTag(null);
         // Ties the stub's binding, once inflated, to this binding.
         this.emptyView.setContainingBinding(this);
         setRootTag(root);
@@ -70,11 +70,11 @@ public class MomentListBinding2 extends MomentListBinding implements ClickListen
             case 0 :
                 // Local field 0 is the LiveData registered in executeBindings, and no other field
                 // is observed.
-                return onDataChanged((androidx.lifecycle.f0<List<MomentEntity>>) object, fieldId);
+                return onDataChanged((androidx.lifecycle.MutableLiveData<List<MomentEntity>>) object, fieldId);
         }
         return false;
     }
-    private boolean onDataChanged(androidx.lifecycle.f0<List<MomentEntity>> DataChanged, int fieldId) {
+    private boolean onDataChanged(androidx.lifecycle.MutableLiveData<List<MomentEntity>> DataChanged, int fieldId) {
         // fieldId 0 means the observed value itself changed. It sets 0x1 so the list is rebound on
         // the next pass.
         if (fieldId == 0) {
@@ -106,7 +106,7 @@ public class MomentListBinding2 extends MomentListBinding implements ClickListen
     }
 
     public void setAdapter(androidx.recyclerview.widget.ListAdapter adapter) {
-        this.adapter = adapter;
+        this.mAdapter = adapter;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -114,7 +114,7 @@ public class MomentListBinding2 extends MomentListBinding implements ClickListen
         super.requestRebind();
     }
     public void setItemCallback(MomentItemFragment.MomentItemActions momentHandler) {
-        this.momentHandler = momentHandler;
+        this.mMomentHandler = momentHandler;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -122,7 +122,7 @@ public class MomentListBinding2 extends MomentListBinding implements ClickListen
         super.requestRebind();
     }
     public void setViewModel(MomentViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mMomentViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -131,9 +131,9 @@ public class MomentListBinding2 extends MomentListBinding implements ClickListen
     }
 
     @Override
-    public final void onRefresh(int sourceId, ItemHolder callbackArg_0) {
+    public final void onRefresh(int sourceId, RefreshLayout callbackArg_0) {
         // The callback is dropped while no item callback is set.
-        MomentItemFragment.MomentItemActions momentHandler = this.momentHandler;
+        MomentItemFragment.MomentItemActions momentHandler = this.mMomentHandler;
         // momentHandler != null
         boolean momentHandlerJavaLangObjectNull;
 
@@ -148,8 +148,8 @@ public class MomentListBinding2 extends MomentListBinding implements ClickListen
         }
     }
     @Override
-    public final void onLoadMore(int sourceId, ItemHolder callbackArg_0) {
-        MomentItemFragment.MomentItemActions momentHandler = this.momentHandler;
+    public final void onLoadMore(int sourceId, RefreshLayout callbackArg_0) {
+        MomentItemFragment.MomentItemActions momentHandler = this.mMomentHandler;
         // momentHandler != null
         boolean momentHandlerJavaLangObjectNull;
 
@@ -171,8 +171,8 @@ public class MomentListBinding2 extends MomentListBinding implements ClickListen
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MomentViewModel viewModel = this.viewModel;
-        androidx.recyclerview.widget.ListAdapter adapter = this.adapter;
+        MomentViewModel viewModel = this.mMomentViewModel;
+        androidx.recyclerview.widget.ListAdapter adapter = this.mAdapter;
         List<MomentEntity> viewModelDataValue = null;
         LiveData<List<MomentEntity>> viewModelData = null;
 
@@ -203,8 +203,8 @@ public class MomentListBinding2 extends MomentListBinding implements ClickListen
         if ((dirtyFlags & 0x10L) != 0) {
             // Set only on full invalidation. Each listener reads momentHandler when fired, so a
             // later setItemCallback needs no rewiring.
-            SmartRefreshBindingAdapters.setOnRefreshListener(this.recyclerViewLayout, this.loadMoreHandler);
-            SmartRefreshBindingAdapters.setOnLoadMoreListener(this.recyclerViewLayout, this.refreshHandler);
+            SmartRefreshBindingAdapters.setOnRefreshListener(this.refreshLayout, this.loadMoreHandler);
+            SmartRefreshBindingAdapters.setOnLoadMoreListener(this.refreshLayout, this.refreshHandler);
         }
         // The stub has a binding only after it is inflated. Until then there is nothing to run.
         if (this.emptyView.getBinding() != null) {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 
-import com.galderia.su.ui.common.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.galderia.su.ui.moment.MomentViewModel;
 import com.galderia.su.ui.moment.SelfGSYVideoPlayer;
 import com.galderia.su.ui.moment.act.MomentPlayerActivity.MomentActions;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.binding.callback.ClickHandler;
 import android.annotation.SuppressLint;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,18 +16,17 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.linkedaudio.channel.R;
-import com.galderia.su.ui.common.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.galderia.su.ui.moment.SelfGSYVideoPlayer;
 import com.galderia.su.ui.widget.rtlview.RtlViewPager;
 
-import callback.ClickCallback;
 
 /**
  * Binds the moment player layout. Clicks from seven views go through ClickCallback ids 1..7 into
  * onClick, which forwards each one to whatever clickHandler holds at the time of the click.
  */
 @SuppressLint({"RestrictedApi"})
-public class MomentPlayerBinding2 extends MomentPlayerBinding implements ClickCallback.Listener {
+public class MomentPlayerBinding2 extends MomentPlayerBinding implements ClickHandler.ClickCallback {
     @Nullable private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 1..7 are absent from this map because mapBindings finds those views by their
@@ -70,25 +70,25 @@ public class MomentPlayerBinding2 extends MomentPlayerBinding implements ClickCa
             (ConstraintLayout) bindings[0]
         );
         // Clears the tags that mapBindings used to find these views.
-        this.avatarImage.setTag(null);
-        this.nameText.setTag(null);
-        this.timeText.setTag(null);
-        this.likeText.setTag(null);
-        this.commentText.setTag(null);
-        this.followImage.setTag(null);
+        this.avatarImg.setTag(null);
+        this.bottomTv.setTag(null);
+        this.momentTv.setTag(null);
+        this.nameTv.setTag(null);
+        this.timeTv.setTag(null);
+        this.followImg.setTag(null);
         this.moreImage.setTag(null);
         this.rootLayout.setTag(null);
 
         setRootTag(root);
         // The id passed to ClickCallback decides which onClick case runs. The listener field names
         // do not.
-        this.refreshClickListener = new ClickCallback(this, 7);
-        this.moreClickListener = new ClickCallback(this, 5);
-        this.followClickListener = new ClickCallback(this, 6);
-        this.commentClickListener = new ClickCallback(this, 3);
-        this.likeClickListener = new ClickCallback(this, 4);
-        this.avatarClickListener = new ClickCallback(this, 1);
-        this.backClickListener = new ClickCallback(this, 2);
+        this.refreshClickListener = new ClickHandler(this, 7);
+        this.moreClickListener = new ClickHandler(this, 5);
+        this.followClickListener = new ClickHandler(this, 6);
+        this.commentClickListener = new ClickHandler(this, 3);
+        this.likeClickListener = new ClickHandler(this, 4);
+        this.avatarClickListener = new ClickHandler(this, 1);
+        this.backClickListener = new ClickHandler(this, 2);
         // Runs after every listener field is assigned, so the first executeBindings attaches
         // non-null listeners.
         invalidateAll();
@@ -225,12 +225,12 @@ public class MomentPlayerBinding2 extends MomentPlayerBinding implements ClickCa
         // openDetail, likeText→6 openDetail, commentText→5 toggleLike, followImage→1 goBack,
         // moreImage→7 showMoreMenu.
         if ((dirtyFlags & 0x4) != 0) {
-            this.avatarImage.setOnClickListener(backClickListener);
-            this.nameText.setOnClickListener(commentClickListener);
-            this.timeText.setOnClickListener(likeClickListener);
-            this.likeText.setOnClickListener(followClickListener);
-            this.commentText.setOnClickListener(moreClickListener);
-            this.followImage.setOnClickListener(avatarClickListener);
+            this.avatarImg.setOnClickListener(backClickListener);
+            this.bottomTv.setOnClickListener(commentClickListener);
+            this.momentTv.setOnClickListener(likeClickListener);
+            this.nameTv.setOnClickListener(followClickListener);
+            this.timeTv.setOnClickListener(moreClickListener);
+            this.followImg.setOnClickListener(avatarClickListener);
             this.moreImage.setOnClickListener(refreshClickListener);
         }
     }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.binding.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -11,7 +12,6 @@ import com.linkedaudio.channel.R;
 import com.galderia.su.ui.me.medal.MyMedalActivity;
 import com.galderia.su.ui.me.medal.model.MedalViewModel;
 
-import callback.ClickHandler;
 
 /**
  * Six ClickHandler instances call back into onCallbackClick with ids 1 to 6, so one method serves
@@ -99,7 +99,7 @@ public class MyMedalBinding extends ActivityMedalBinding implements ClickHandler
 
   // callbacks 1-5 open the matching medal panel, callback 6 hides it
   @Override
-  public final void onCallbackClick(int callbackId, View view) {
+  public final void onClick(int callbackId, View view) {
     // A null handler turns every click into a no-op; ids outside 1 to 6 are ignored.
     switch (callbackId) {
       case 1: {

@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.binding.callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,8 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.binding.adapter.ViewBindingAdapters;
-import click.ViewClickListener;
-import textbinding.TextBindingAdapter;
 
 import com.linkedaudio.channel.R;
 
@@ -18,7 +18,7 @@ import com.linkedaudio.channel.R;
  * 0x2 desc LiveData changed, 0x4 view model replaced, 0x8 click handler replaced, 0x10 full
  * rebind, set only by invalidateAll.
  */
-public class OneChatFragmentBindingImpl extends OneChatBinding implements ViewClickListener.ClickCallback {
+public class OneChatFragmentBindingImpl extends OneChatBinding implements ClickHandler.ClickCallback {
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -61,22 +61,22 @@ public class OneChatFragmentBindingImpl extends OneChatBinding implements ViewCl
         );
         // Clears the tags the layout used to locate these views; container was found by id and
         // keeps its tag.
-        this.avatarView.setTag(null);
-        this.chatButton.setTag(null);
-        this.groupView.setTag(null);
+        this.ivHeader.setTag(null);
+        this.bChat.setTag(null);
+        this.gGroup.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.callButton.setTag(null);
-        this.followButton.setTag(null);
-        this.nameView.setTag(null);
-        this.descView.setTag(null);
+        this.bCall.setTag(null);
+        this.llFollow.setTag(null);
+        this.tvName.setTag(null);
+        this.tvDesc.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback5 = new ViewClickListener(this, 4);
-        mCallback6 = new ViewClickListener(this, 5);
-        mCallback3 = new ViewClickListener(this, 2);
-        mCallback4 = new ViewClickListener(this, 3);
-        mCallback1 = new ViewClickListener(this, 1);
+        mCallback5 = new ClickHandler(this, 4);
+        mCallback6 = new ClickHandler(this, 5);
+        mCallback3 = new ClickHandler(this, 2);
+        mCallback4 = new ClickHandler(this, 3);
+        mCallback1 = new ClickHandler(this, 1);
         // invalidate target
         invalidateAll();
     }
@@ -121,7 +121,7 @@ public class OneChatFragmentBindingImpl extends OneChatBinding implements ViewCl
     public void setClickHandler(com.renlabex.live.ui.page.onechat.OneChatActivity.ClickHandler ClickHandler) {
         // Bit 0x8 is never tested in executeBindings. onClick reads activityListener at click
         // time, so a new handler takes effect without rebinding.
-        this.activityListener = ClickHandler;
+        this.mActivityListener = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -131,7 +131,7 @@ public class OneChatFragmentBindingImpl extends OneChatBinding implements ViewCl
     public void setViewModel(com.renlabex.live.ui.page.onechat.OneChatViewModel2 ViewModel) {
         // 0x4 is part of both 0x15 and 0x16, so a new view model re-reads and re-registers both
         // LiveData fields.
-        this.chatViewModel = ViewModel;
+        this.mChatViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -145,13 +145,13 @@ public class OneChatFragmentBindingImpl extends OneChatBinding implements ViewCl
         // change so a rebind is scheduled.
         switch (localFieldId) {
             case 0 :
-                return onEnabledChanged((androidx.lifecycle.f0<java.lang.Boolean>) object, fieldId);
+                return onEnabledChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onDescChanged((androidx.lifecycle.f0<java.lang.String>) object, fieldId);
+                return onDescChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onEnabledChanged(androidx.lifecycle.f0<java.lang.Boolean> EnabledLiveData, int fieldId) {
+    private boolean onEnabledChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> EnabledLiveData, int fieldId) {
         // Only fieldId 0, the whole-value change, sets the bit; other ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -161,7 +161,7 @@ public class OneChatFragmentBindingImpl extends OneChatBinding implements ViewCl
         }
         return false;
     }
-    private boolean onDescChanged(androidx.lifecycle.f0<java.lang.String> DescLiveData, int fieldId) {
+    private boolean onDescChanged(androidx.lifecycle.MutableLiveData<java.lang.String> DescLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -182,7 +182,7 @@ public class OneChatFragmentBindingImpl extends OneChatBinding implements ViewCl
         }
         boolean viewModelEnabled = false;
         java.lang.String viewModelDescGetValue = null;
-        com.renlabex.live.ui.page.onechat.OneChatViewModel2 viewModel = chatViewModel;
+        com.renlabex.live.ui.page.onechat.OneChatViewModel2 viewModel = mChatViewModel;
         LiveData<java.lang.Boolean> viewModelEnabled1 = null;
         LiveData<java.lang.String> viewModelDesc = null;
 
@@ -217,19 +217,19 @@ public class OneChatFragmentBindingImpl extends OneChatBinding implements ViewCl
         // resolved inside onClick.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.avatarView.setOnClickListener(mCallback1);
-            this.chatButton.setOnClickListener(mCallback4);
-            this.callButton.setOnClickListener(mCallback3);
-            this.followButton.setOnClickListener(mCallback5);
-            this.nameView.setOnClickListener(mCallback6);
+            this.ivHeader.setOnClickListener(mCallback1);
+            this.bChat.setOnClickListener(mCallback4);
+            this.bCall.setOnClickListener(mCallback3);
+            this.llFollow.setOnClickListener(mCallback5);
+            this.tvName.setOnClickListener(mCallback6);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            ViewBindingAdapters.setVisibleOrGone(this.groupView, viewModelEnabled);
+            ViewBindingAdapters.setVisibleOrGone(this.gGroup, viewModelEnabled);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
-            TextBindingAdapter.setText(this.descView, viewModelDescGetValue);
+            TextViewBindingAdapter.setText(this.tvDesc, viewModelDescGetValue);
         }
     }
 
@@ -240,35 +240,35 @@ public class OneChatFragmentBindingImpl extends OneChatBinding implements ViewCl
         com.renlabex.live.ui.page.onechat.OneChatActivity.ClickHandler activityListener;
         switch(sourceId) {
             case 1: {
-                activityListener = this.activityListener;
+                activityListener = this.mActivityListener;
                 if (activityListener != null) {
                     activityListener.onAvatarClick();
                 }
                 break;
             }
             case 2: {
-                activityListener = this.activityListener;
+                activityListener = this.mActivityListener;
                 if (activityListener != null) {
                     activityListener.onCallClick();
                 }
                 break;
             }
             case 3: {
-                activityListener = this.activityListener;
+                activityListener = this.mActivityListener;
                 if (activityListener != null) {
                     activityListener.onChatClick();
                 }
                 break;
             }
             case 4: {
-                activityListener = this.activityListener;
+                activityListener = this.mActivityListener;
                 if (activityListener != null) {
                     activityListener.onFollowClick();
                 }
                 break;
             }
             case 5: {
-                activityListener = this.activityListener;
+                activityListener = this.mActivityListener;
                 if (activityListener != null) {
                     activityListener.onNameClick();
                 }

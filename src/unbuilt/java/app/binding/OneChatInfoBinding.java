@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.binding.adapter.ImageBindingAdapters;
-import textadapter.TextBindingAdapter;
 import com.linkedaudio.channel.R;
 import com.renlabex.live.ui.page.onechat.OneChatViewModel2;
 import com.torsabex.user.bean.UserInfo;
@@ -73,7 +73,7 @@ public class OneChatInfoBinding extends OneChatBinding2  {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        OneChatViewModel2 viewModel = this.chatViewModel;
+        OneChatViewModel2 viewModel = this.mOneChatViewModel;
         LiveData<UserInfo> userInfo = null;
         UserInfo userInfoData = null;
         String str = null;
@@ -104,8 +104,8 @@ public class OneChatInfoBinding extends OneChatBinding2  {
         if ((dirtyFlags & 7) != 0L) {
             ImageBindingAdapters.loadRoundAvatar(this.avatarImage, str);
             ImageBindingAdapters.loadRoundAvatar(this.badgeImage, str);
-            TextBindingAdapter.setText(this.nameText, nick);
-            TextBindingAdapter.setText(this.timeText, nick);
+            TextViewBindingAdapter.setText(this.nameText, nick);
+            TextViewBindingAdapter.setText(this.timeText, nick);
         }
     }
 
@@ -138,7 +138,7 @@ public class OneChatInfoBinding extends OneChatBinding2  {
     /**
      * Only field id 0, the change of the whole value, marks bit 1. Other field ids are ignored.
      */
-    private boolean onUserInfoChanged(androidx.lifecycle.f0<UserInfo> liveData, int fieldId) {
+    private boolean onUserInfoChanged(androidx.lifecycle.MutableLiveData<UserInfo> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -155,7 +155,7 @@ public class OneChatInfoBinding extends OneChatBinding2  {
         if (localFieldId != 0) {
             return false;
         }
-        return onUserInfoChanged((androidx.lifecycle.f0) object, fieldId);
+        return onUserInfoChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
 
     /**
@@ -163,7 +163,7 @@ public class OneChatInfoBinding extends OneChatBinding2  {
      * observation to it.
      */
     public void setViewModel(OneChatViewModel2 vm) {
-        this.chatViewModel = vm;
+        this.mOneChatViewModel = vm;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }

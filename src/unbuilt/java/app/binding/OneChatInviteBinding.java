@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -58,11 +59,11 @@ public class OneChatInviteBinding extends OneChatItemBinding2 {
               , (TextView) bindings[6]
               , (TextView) bindings[3]
         );
-        this.ivAvatar.setTag(null);
-        this.ivVip.setTag(null);
+        this.icon3.setTag(null);
+        this.icon4.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvNick.setTag(null);
+        this.label2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -113,12 +114,12 @@ public class OneChatInviteBinding extends OneChatItemBinding2 {
         switch (localFieldId) {
             case 0:
                 // Slot 0 is the LiveData registered in executeBindings. No other slot exists.
-                return onUserInfoChanged((androidx.lifecycle.f0<UserInfo>) object, fieldId);
+                return onUserInfoChanged((androidx.lifecycle.MutableLiveData<UserInfo>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onUserInfoChanged(androidx.lifecycle.f0<UserInfo> userInfoData, int fieldId) {
+    private boolean onUserInfoChanged(androidx.lifecycle.MutableLiveData<UserInfo> userInfoData, int fieldId) {
         // field id 0 stands for a change of the whole observed object
         if (fieldId == 0) {
             synchronized (this) {
@@ -169,9 +170,9 @@ public class OneChatInviteBinding extends OneChatItemBinding2 {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // The level is passed along with the icon name to the image adapter.
-            ImageBindingAdapters.loadRoundAvatar(this.ivAvatar, userInfoAvatar);
-            ImageBindingAdapters.loadResourceImage(this.ivVip, vipIconName, userInfoMemberLevel);
-            textbinding.TextBindingAdapter.setText(this.tvNick, userInfoNick);
+            ImageBindingAdapters.loadRoundAvatar(this.icon3, userInfoAvatar);
+            ImageBindingAdapters.loadResourceImage(this.icon4, vipIconName, userInfoMemberLevel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label2, userInfoNick);
         }
     }
 }

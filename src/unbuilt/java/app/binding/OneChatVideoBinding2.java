@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.binding.callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import com.linkedaudio.channel.R;
@@ -8,7 +10,7 @@ import com.linkedaudio.channel.R;
  * Binds a user's avatar and nick from OneChatViewModel2 to four views and routes three clicks to a
  * VideoFragmentClickHandler.
  */
-public class OneChatVideoBinding2 extends OneChatVideoBinding implements callback.ClickHandler.ClickCallback {
+public class OneChatVideoBinding2 extends OneChatVideoBinding implements ClickHandler.ClickCallback {
 
     private static final android.util.SparseIntArray sViewsWithIds;
 
@@ -64,9 +66,9 @@ public class OneChatVideoBinding2 extends OneChatVideoBinding implements callbac
         setRootTag(root);
             // Source ids: 1 calls onSwitchClick from titleText, 2 calls onUserInfoClick from
             // subtitleText, 3 calls onQualityClick from nameText.
-            mCallback1 = new callback.ClickHandler(this, 1);
-            mCallback3 = new callback.ClickHandler(this, 3);
-            mCallback2 = new callback.ClickHandler(this, 2);
+            mCallback1 = new ClickHandler(this, 1);
+            mCallback3 = new ClickHandler(this, 3);
+            mCallback2 = new ClickHandler(this, 2);
                 invalidateAll();
     }
 
@@ -74,11 +76,11 @@ public class OneChatVideoBinding2 extends OneChatVideoBinding implements callbac
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            return onUserInfoChanged((androidx.lifecycle.f0<com.torsabex.user.bean.UserInfo>) object, fieldId);
+            return onUserInfoChanged((androidx.lifecycle.MutableLiveData<com.torsabex.user.bean.UserInfo>) object, fieldId);
         }
         return false;
     }
-    private boolean onUserInfoChanged(androidx.lifecycle.f0<com.torsabex.user.bean.UserInfo> UserInfo, int fieldId) {
+    private boolean onUserInfoChanged(androidx.lifecycle.MutableLiveData<com.torsabex.user.bean.UserInfo> UserInfo, int fieldId) {
         // Only field 0 marks 0x1. Returning true schedules a pass.
         if (fieldId == 0) {
             synchronized(this) {
@@ -106,7 +108,7 @@ public class OneChatVideoBinding2 extends OneChatVideoBinding implements callbac
     }
 
     public void setHandler(com.renlabex.live.ui.page.onechat.VideoFragment.VideoFragmentClickHandler Handler) {
-        this.videoCallback = Handler;
+        this.mVideoCallback = Handler;
         synchronized (this) {
             // No mask in executeBindings includes 0x4, so no view changes. The listeners read the
             // handler at click time.
@@ -117,7 +119,7 @@ public class OneChatVideoBinding2 extends OneChatVideoBinding implements callbac
     }
 
     public void setViewModel(com.renlabex.live.ui.page.onechat.OneChatViewModel2 ViewModel) {
-        this.chatPresenter = ViewModel;
+        this.mChatPresenter = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -126,11 +128,11 @@ public class OneChatVideoBinding2 extends OneChatVideoBinding implements callbac
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                com.renlabex.live.ui.page.onechat.VideoFragment.VideoFragmentClickHandler videoCallback = this.videoCallback;
+                com.renlabex.live.ui.page.onechat.VideoFragment.VideoFragmentClickHandler videoCallback = this.mVideoCallback;
                 // videoCallback != null
                 boolean videoCallbackJavaLangObjectNull = false;
 
@@ -145,7 +147,7 @@ public class OneChatVideoBinding2 extends OneChatVideoBinding implements callbac
             }
             case 3: {
                 // localize variables for thread safety
-                com.renlabex.live.ui.page.onechat.VideoFragment.VideoFragmentClickHandler videoCallback = this.videoCallback;
+                com.renlabex.live.ui.page.onechat.VideoFragment.VideoFragmentClickHandler videoCallback = this.mVideoCallback;
                 // videoCallback != null
                 boolean videoCallbackJavaLangObjectNull = false;
 
@@ -158,7 +160,7 @@ public class OneChatVideoBinding2 extends OneChatVideoBinding implements callbac
             }
             case 2: {
                 // localize variables for thread safety
-                com.renlabex.live.ui.page.onechat.VideoFragment.VideoFragmentClickHandler videoCallback = this.videoCallback;
+                com.renlabex.live.ui.page.onechat.VideoFragment.VideoFragmentClickHandler videoCallback = this.mVideoCallback;
                 // videoCallback != null
                 boolean videoCallbackJavaLangObjectNull = false;
 
@@ -182,7 +184,7 @@ public class OneChatVideoBinding2 extends OneChatVideoBinding implements callbac
         androidx.lifecycle.LiveData<com.torsabex.user.bean.UserInfo> chatPresenterUserInfoGetValue = null;
         java.lang.String userInfoAvatar = null;
         com.torsabex.user.bean.UserInfo userInfo = null;
-        com.renlabex.live.ui.page.onechat.OneChatViewModel2 chatPresenter = this.chatPresenter;
+        com.renlabex.live.ui.page.onechat.OneChatViewModel2 chatPresenter = this.mChatPresenter;
         java.lang.String userInfoNick = null;
 
         // Mask 0xb is LiveData value (0x1), view model (0x2) or full invalidation (0x8). Handler
@@ -224,8 +226,8 @@ public class OneChatVideoBinding2 extends OneChatVideoBinding implements callbac
             // Both image views get the same avatar, and timeText and stateText both get the nick.
             app.binding.adapter.ImageBindingAdapters.loadRoundAvatar(this.avatarImage, userInfoAvatar);
             app.binding.adapter.ImageBindingAdapters.loadRoundAvatar(this.closeImage, userInfoAvatar);
-            adapters.TextBindingAdapter.setText(this.timeText, userInfoNick);
-            adapters.TextBindingAdapter.setText(this.stateText, userInfoNick);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, userInfoNick);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stateText, userInfoNick);
         }
     }
 

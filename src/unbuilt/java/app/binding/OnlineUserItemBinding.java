@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.linkedaudio.channel.R;
 import com.renlabex.library_ui.widget.DrawableTextView;
-import com.galderia.su.ui.common.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.galderia.su.ui.widget.LevelView;
 import com.galderia.su.ui.widget.VipTagView;
 

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.linkedaudio.channel.R;
 import com.renlabex.library_ui.widget.NestedScrollSwipeRefreshLayout;
 
-import viewutil.ViewFinder;
 
 /**
  * Plain view holder, not a data binding. It keeps the views found once in bind and has no rebind
@@ -54,31 +54,31 @@ public final class PayIncomeDialogBinding {
     // Any break leaves the block with id still set to the missing view, which skips the return.
     missingId: {
       id = R.id.bg_prize_record_container;
-      LinearLayout bgPrizeRecordContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout bgPrizeRecordContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bgPrizeRecordContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView closeButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.rv_pay_income_list;
-      RecyclerView payIncomeList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView payIncomeList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (payIncomeList == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh;
-      NestedScrollSwipeRefreshLayout swipeRefresh = (NestedScrollSwipeRefreshLayout) ViewFinder.findChildViewById(rootView, id);
+      NestedScrollSwipeRefreshLayout swipeRefresh = (NestedScrollSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -66,7 +66,7 @@ public class PkInfoBinding extends RoomPkBinding4 {
      * Stores the handler only. No dirty bit is set and no rebind is requested.
      */
     public void setPkHandler(PkViewModel PkHandler) {
-        this.pkHandler = PkHandler;
+        this.mPkHandler = PkHandler;
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

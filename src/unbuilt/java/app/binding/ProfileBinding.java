@@ -23,121 +23,142 @@ import com.galderia.su.ui.widget.VipTagView;
  * inflated stub. The concrete subclass binds MeInfoViewModel and MeFragment.MenuActions.
  */
 public abstract class ProfileBinding extends ViewDataBinding {
-  public final ImageView imageA;
+  public final ImageView ivCountry;
 
-  public final ImageView imageB;
+  public final ImageView imageView21;
 
-  public final ImageView imageC;
+  public final ImageView ivGender;
 
-  public final ImageView imageD;
+  public final ImageView ivHeadwear;
 
-  public final ImageView imageE;
+  public final ImageView ivMAchieve;
 
-  public final ImageView imageF;
+  public final ImageView ivMAction;
 
-  public final ImageView imageG;
+  public final ImageView ivMHonor;
 
-  public final ImageView imageH;
+  public final ImageView imageView20;
 
-  public final RoundedImageView avatarI;
+  public final RoundedImageView avatarImage;
 
-  public final VipTagView vipTagJ;
+  public final VipTagView vipTagView;
 
-  public final ImageView imageK;
+  public final ImageView ivUserNumLevel;
 
-  public final ImageView imageL;
+  public final ImageView ivUserType;
 
-  public final ImageView imageM;
+  public final ImageView imageView3;
 
-  public final ImageView imageN;
+  public final ImageView imageView19;
 
-  public final ImageView imageX;
+  public final ImageView imageView18;
 
-  public final LinearLayout layoutY;
+  public final LinearLayout llLv;
 
-  public final LevelView levelZ;
+  public final LevelView charmLevelView;
 
-  public final LevelView levelH0;
+  public final LevelView experLevelView;
 
-  public final ConstraintLayout layoutI0;
+  public final ConstraintLayout meLayout1;
 
-  public final LinearLayout layoutJ0;
+  public final LinearLayout meLayout2;
 
-  public final LinearLayout layoutK0;
+  public final LinearLayout meLayout3;
 
-  public final LinearLayout layoutL0;
+  public final LinearLayout meLayout4;
 
-  public final CusPAGImageView customImageM0;
+  public final CusPAGImageView pagHeadwear;
 
-  public final SVGAImageView svgaN0;
+  public final SVGAImageView svgaHeadwear;
 
-  public final TextView textO0;
+  public final TextView textView24;
 
-  public final TextView textP0;
+  public final TextView textView17;
 
-  public final TextView textQ0;
+  public final TextView textView30;
 
-  public final TextView textR0;
+  public final TextView textView14;
 
-  public final TextView textS0;
+  public final TextView textView15;
 
-  public final TextView textT0;
+  public final TextView textView27;
 
-  public final TextView textU0;
+  public final TextView textView28;
 
-  public final TextView textV0;
+  public final TextView textView31;
 
-  public final TextView textW0;
+  public final TextView textView26;
 
-  public final TextView textX0;
+  public final TextView tvMAchieve;
 
-  public final TextView textY0;
+  public final TextView tvAchievement;
 
-  public final TextView textZ0;
+  public final TextView tvMAction;
 
-  public final TextView textA0;
+  public final TextView tvActivity;
 
-  public final TextView textB0;
+  public final TextView tvMHonor;
 
-  public final TextView textC0;
+  public final TextView tvHonor;
 
-  public final TextView textD0;
+  public final TextView textView22;
 
-  public final TextView textE0;
+  public final TextView textView29;
 
-  public final TextView textF0;
+  public final TextView textView32;
 
-  public final TextView textG0;
+  public final TextView textView25;
 
-  public final TextView textH0;
+  public final TextView textView9;
 
-  public final TextView textI0;
+  public final TextView textView8;
 
-  public final TextView textJ0;
+  public final TextView textView10;
 
-  public final TextView textK0;
+  public final TextView textView11;
 
-  public final TextView textL0;
+  public final TextView tvUserId;
 
-  public final TextView textM0;
+  public final TextView tvNick;
 
-  public final TextView textN0;
+  public final TextView textView12;
 
-  public final TextView textO0b;
+  public final TextView textView16;
 
-  public final TextView textP0b;
+  public final TextView textView13;
 
-  public final View viewQ0;
+  public final View badgeView;
 
-  public final RelativeLayout layoutR0;
+  public final RelativeLayout vgAchieve;
 
-  public final RelativeLayout layoutS0;
+  public final RelativeLayout vgAction;
 
-  public final LinearLayout layoutT0;
+  public final LinearLayout linearLayout23;
 
-  public final RelativeLayout layoutU0;
+  public final RelativeLayout vgHonor;
 
-  public final ViewStubProxy contentV0;
+  public final ViewStubProxy vsErrorOrNoDataContainer;
+
+  public final TextView tvFansNum;
+
+  public final TextView tvFansUnread;
+
+  public final TextView tvFollowNum;
+
+  public final TextView tvFootprintNum;
+
+  public final TextView tvVisitorNum;
+
+  public final TextView tvVisitorUnread;
+
+  public final TextView proxyTag;
+
+  public final LinearLayout layoutAgent;
+
+  public final LinearLayout layoutBdData;
+
+  public final LinearLayout layoutOfficialRecruit;
+
 
   /**
    * The view model and the menu listener stay null until the subclass sets them.
@@ -165,68 +186,78 @@ public abstract class ProfileBinding extends ViewDataBinding {
       TextView textJ0, TextView textK0, TextView textL0, TextView textM0, TextView textN0,
       TextView textO0b, TextView textP0b, View viewQ0, RelativeLayout layoutR0,
       RelativeLayout layoutS0, LinearLayout layoutT0, RelativeLayout layoutU0,
-      ViewStubProxy contentV0) {
+      ViewStubProxy contentV0, TextView tvFansNum, TextView tvFansUnread, TextView tvFollowNum, TextView tvFootprintNum, TextView tvVisitorNum, TextView tvVisitorUnread, TextView proxyTag, LinearLayout layoutAgent, LinearLayout layoutBdData, LinearLayout layoutOfficialRecruit) {
     // super must run first. _localFieldCount sizes the parent's array of observed-field listeners.
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageA = imageA;
-    this.imageB = imageB;
-    this.imageC = imageC;
-    this.imageD = imageD;
-    this.imageE = imageE;
-    this.imageF = imageF;
-    this.imageG = imageG;
-    this.imageH = imageH;
-    this.avatarI = avatarI;
-    this.vipTagJ = vipTagJ;
-    this.imageK = imageK;
-    this.imageL = imageL;
-    this.imageM = imageM;
-    this.imageN = imageN;
-    this.imageX = imageX;
-    this.layoutY = layoutY;
-    this.levelZ = levelZ;
-    this.levelH0 = levelH0;
-    this.layoutI0 = layoutI0;
-    this.layoutJ0 = layoutJ0;
-    this.layoutK0 = layoutK0;
-    this.layoutL0 = layoutL0;
-    this.customImageM0 = customImageM0;
-    this.svgaN0 = svgaN0;
-    this.textO0 = textO0;
-    this.textP0 = textP0;
-    this.textQ0 = textQ0;
-    this.textR0 = textR0;
-    this.textS0 = textS0;
-    this.textT0 = textT0;
-    this.textU0 = textU0;
-    this.textV0 = textV0;
-    this.textW0 = textW0;
-    this.textX0 = textX0;
-    this.textY0 = textY0;
-    this.textZ0 = textZ0;
-    this.textA0 = textA0;
-    this.textB0 = textB0;
-    this.textC0 = textC0;
-    this.textD0 = textD0;
-    this.textE0 = textE0;
-    this.textF0 = textF0;
-    this.textG0 = textG0;
-    this.textH0 = textH0;
-    this.textI0 = textI0;
-    this.textJ0 = textJ0;
-    this.textK0 = textK0;
-    this.textL0 = textL0;
-    this.textM0 = textM0;
-    this.textN0 = textN0;
-    this.textO0b = textO0b;
-    this.textP0b = textP0b;
-    this.viewQ0 = viewQ0;
-    this.layoutR0 = layoutR0;
-    this.layoutS0 = layoutS0;
-    this.layoutT0 = layoutT0;
-    this.layoutU0 = layoutU0;
+    this.ivCountry = imageA;
+    this.imageView21 = imageB;
+    this.ivGender = imageC;
+    this.ivHeadwear = imageD;
+    this.ivMAchieve = imageE;
+    this.ivMAction = imageF;
+    this.ivMHonor = imageG;
+    this.imageView20 = imageH;
+    this.avatarImage = avatarI;
+    this.vipTagView = vipTagJ;
+    this.ivUserNumLevel = imageK;
+    this.ivUserType = imageL;
+    this.imageView3 = imageM;
+    this.imageView19 = imageN;
+    this.imageView18 = imageX;
+    this.llLv = layoutY;
+    this.charmLevelView = levelZ;
+    this.experLevelView = levelH0;
+    this.meLayout1 = layoutI0;
+    this.meLayout2 = layoutJ0;
+    this.meLayout3 = layoutK0;
+    this.meLayout4 = layoutL0;
+    this.pagHeadwear = customImageM0;
+    this.svgaHeadwear = svgaN0;
+    this.textView24 = textO0;
+    this.textView17 = textP0;
+    this.textView30 = textQ0;
+    this.textView14 = textR0;
+    this.textView15 = textS0;
+    this.textView27 = textT0;
+    this.textView28 = textU0;
+    this.textView31 = textV0;
+    this.textView26 = textW0;
+    this.tvMAchieve = textX0;
+    this.tvAchievement = textY0;
+    this.tvMAction = textZ0;
+    this.tvActivity = textA0;
+    this.tvMHonor = textB0;
+    this.tvHonor = textC0;
+    this.textView22 = textD0;
+    this.textView29 = textE0;
+    this.textView32 = textF0;
+    this.textView25 = textG0;
+    this.textView9 = textH0;
+    this.textView8 = textI0;
+    this.textView10 = textJ0;
+    this.textView11 = textK0;
+    this.tvUserId = textL0;
+    this.tvNick = textM0;
+    this.textView12 = textN0;
+    this.textView16 = textO0b;
+    this.textView13 = textP0b;
+    this.badgeView = viewQ0;
+    this.vgAchieve = layoutR0;
+    this.vgAction = layoutS0;
+    this.linearLayout23 = layoutT0;
+    this.vgHonor = layoutU0;
     // contentV0 wraps a ViewStub. Its root stays null until the stub is inflated, so read it
     // through the proxy each time.
-    this.contentV0 = contentV0;
+    this.vsErrorOrNoDataContainer = contentV0;
+    this.tvFansNum = tvFansNum;
+    this.tvFansUnread = tvFansUnread;
+    this.tvFollowNum = tvFollowNum;
+    this.tvFootprintNum = tvFootprintNum;
+    this.tvVisitorNum = tvVisitorNum;
+    this.tvVisitorUnread = tvVisitorUnread;
+    this.proxyTag = proxyTag;
+    this.layoutAgent = layoutAgent;
+    this.layoutBdData = layoutBdData;
+    this.layoutOfficialRecruit = layoutOfficialRecruit;
   }
 }

@@ -35,7 +35,7 @@ public class RecyclerLayoutBinding extends ListLayoutBinding {
         , (com.ruffian.library.widget.RLinearLayout) bindings[0]
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         );
-    this.rootLayout.setTag(null);
+    this.layout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -79,7 +79,7 @@ public class RecyclerLayoutBinding extends ListLayoutBinding {
    * reads nothing from it.
    */
   public void setViewModel(AdViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
   }
 
   @Override

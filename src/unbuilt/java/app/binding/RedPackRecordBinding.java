@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.binding.callback.ClickListenerImpl;
+import app.binding.callback.ClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewStub;
@@ -21,9 +23,7 @@ import java.util.List;
 
 import app.binding.adapter.RecyclerViewBindingAdapters;
 import app.binding.adapter.SmartRefreshBindingAdapters;
-import callback.LoadMoreHandler;
-import callback.RefreshHandler;
-import holder.ItemHolder;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import redpack.RedPackRecordViewModel;
 import app.refresh.FooterActionListener;
 import app.refresh.HeaderActionListener;
@@ -32,7 +32,7 @@ import app.refresh.HeaderActionListener;
  * Binds the receive records into the RecyclerView and drives the SmartRefreshLayout from five
  * LiveData fields of the view model.
  */
-public class RedPackRecordBinding extends AbstractRecyclerBinding implements LoadMoreHandler.Callback, RefreshHandler.Callback {
+public class RedPackRecordBinding extends AbstractRecyclerBinding implements ClickListenerImpl.Callback, ClickListener.Callback {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -70,8 +70,8 @@ public class RedPackRecordBinding extends AbstractRecyclerBinding implements Loa
     // observable is the stub proxy. This ties a binding inflated from it to this one.
     this.observable.setContainingBinding(this);
     setRootTag(root);
-    mCallback1 = new RefreshHandler(this, 1);
-    mCallback2 = new LoadMoreHandler(this, 2);
+    mCallback1 = new ClickListener(this, 1);
+    mCallback2 = new ClickListenerImpl(this, 2);
     invalidateAll();
   }
   @Override
@@ -115,7 +115,7 @@ public class RedPackRecordBinding extends AbstractRecyclerBinding implements Loa
 
   public void setListener(RpReceiveFragment.RpReceivePageControl Listener) {
     // Kept in mRecordHolder, which the refresh and load-more callbacks read.
-    this.mRecordHolder = Listener;
+    this.recordHolder = Listener;
     synchronized(this) {
       mDirtyFlags |= 0x80L;
     }
@@ -123,7 +123,7 @@ public class RedPackRecordBinding extends AbstractRecyclerBinding implements Loa
     super.requestRebind();
   }
   public void setAdapter(ListAdapter Adapter) {
-    this.mAdapter = Adapter;
+    this.listAdapter = Adapter;
     synchronized(this) {
       mDirtyFlags |= 0x20L;
     }
@@ -131,7 +131,7 @@ public class RedPackRecordBinding extends AbstractRecyclerBinding implements Loa
     super.requestRebind();
   }
   public void setViewModel(RedPackRecordViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x40L;
     }
@@ -143,19 +143,19 @@ public class RedPackRecordBinding extends AbstractRecyclerBinding implements Loa
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return onChangeRefreshing((androidx.lifecycle.f0<Boolean>) object, fieldId);
+            return onChangeRefreshing((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         case 1 :
-            return onChangeLoading((androidx.lifecycle.f0<Boolean>) object, fieldId);
+            return onChangeLoading((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         case 2 :
-            return onChangeRecords((androidx.lifecycle.f0<List<RedPackRecordReceive>>) object, fieldId);
+            return onChangeRecords((androidx.lifecycle.MutableLiveData<List<RedPackRecordReceive>>) object, fieldId);
         case 3 :
-            return onChangeEmpty((androidx.lifecycle.f0<Boolean>) object, fieldId);
+            return onChangeEmpty((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         case 4 :
-            return onChangeError((androidx.lifecycle.f0<Boolean>) object, fieldId);
+            return onChangeError((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeRefreshing(androidx.lifecycle.f0<Boolean> Refreshing, int fieldId) {
+  private boolean onChangeRefreshing(androidx.lifecycle.MutableLiveData<Boolean> Refreshing, int fieldId) {
     // fieldId 0 is the whole-value change. Each onChange method sets only the bit of its own
     // LiveData.
     if (fieldId == 0) {
@@ -166,7 +166,7 @@ public class RedPackRecordBinding extends AbstractRecyclerBinding implements Loa
     }
     return false;
   }
-  private boolean onChangeLoading(androidx.lifecycle.f0<Boolean> Loading, int fieldId) {
+  private boolean onChangeLoading(androidx.lifecycle.MutableLiveData<Boolean> Loading, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -175,7 +175,7 @@ public class RedPackRecordBinding extends AbstractRecyclerBinding implements Loa
     }
     return false;
   }
-  private boolean onChangeRecords(androidx.lifecycle.f0<List<RedPackRecordReceive>> Records, int fieldId) {
+  private boolean onChangeRecords(androidx.lifecycle.MutableLiveData<List<RedPackRecordReceive>> Records, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -184,7 +184,7 @@ public class RedPackRecordBinding extends AbstractRecyclerBinding implements Loa
     }
     return false;
   }
-  private boolean onChangeEmpty(androidx.lifecycle.f0<Boolean> Empty, int fieldId) {
+  private boolean onChangeEmpty(androidx.lifecycle.MutableLiveData<Boolean> Empty, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
@@ -193,7 +193,7 @@ public class RedPackRecordBinding extends AbstractRecyclerBinding implements Loa
     }
     return false;
   }
-  private boolean onChangeError(androidx.lifecycle.f0<Boolean> Error, int fieldId) {
+  private boolean onChangeError(androidx.lifecycle.MutableLiveData<Boolean> Error, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;
@@ -211,8 +211,8 @@ public class RedPackRecordBinding extends AbstractRecyclerBinding implements Loa
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ListAdapter androidAdapter = mAdapter;
-    RedPackRecordViewModel viewModel = mViewModel;
+    ListAdapter androidAdapter = listAdapter;
+    RedPackRecordViewModel viewModel = this.viewModel;
     boolean viewModelRefreshingGetValue = false;
     boolean viewModelLoadingGetValue = false;
     List viewModelRecordsGetValue = null;
@@ -299,19 +299,19 @@ public class RedPackRecordBinding extends AbstractRecyclerBinding implements Loa
     }
   }
   @Override
-  public final void onRefresh(int arg, ItemHolder callbackArg_0) {
+  public final void onRefresh(int arg, RefreshLayout callbackArg_0) {
     boolean recordHolderJavaLangObjectNull = false;
     // Read at callback time. With no listener set, refresh and load-more do nothing here.
-    RpReceiveFragment.RpReceivePageControl recordHolder = mRecordHolder;
+    RpReceiveFragment.RpReceivePageControl recordHolder = this.recordHolder;
     recordHolderJavaLangObjectNull = (recordHolder) != (null);
     if (recordHolderJavaLangObjectNull) {
       recordHolder.reloadFirstPage();
     }
   }
   @Override
-  public final void onLoadMore(int arg, ItemHolder callbackArg_0) {
+  public final void onLoadMore(int arg, RefreshLayout callbackArg_0) {
     boolean recordHolderJavaLangObjectNull = false;
-    RpReceiveFragment.RpReceivePageControl recordHolder = mRecordHolder;
+    RpReceiveFragment.RpReceivePageControl recordHolder = this.recordHolder;
     recordHolderJavaLangObjectNull = (recordHolder) != (null);
     if (recordHolderJavaLangObjectNull) {
       recordHolder.loadNextPage();

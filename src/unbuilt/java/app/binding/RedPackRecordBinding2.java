@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.binding.callback.ClickListenerImpl;
+import app.binding.callback.ClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -18,9 +20,7 @@ import java.util.List;
 
 import app.binding.adapter.RecyclerViewBindingAdapters;
 import app.binding.adapter.SmartRefreshBindingAdapters;
-import callback.ClickListener;
-import callback.ClickListenerImpl;
-import holder.ItemHolder;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import redpack.RedPackRecordViewModel;
 import app.refresh.FooterActionListener;
 import app.refresh.HeaderActionListener;
@@ -31,7 +31,7 @@ import app.refresh.HeaderActionListener;
  * model, 0x80 click handler, 0x100 full invalidation.
  */
 public class RedPackRecordBinding2 extends RedPackRecordBaseBinding
-implements ClickListenerImpl.Listener, ClickListener.Listener {
+implements ClickListenerImpl.Callback, ClickListener.Callback {
 
     /**
      * Only the view stub needs an explicit slot (index 3). Indices 0 to 2 come from tagged views.
@@ -67,7 +67,7 @@ implements ClickListenerImpl.Listener, ClickListener.Listener {
         this.recyclerView.setTag(null);
         // Makes a binding inflated from the stub belong to this one, so executeBindings can drive
         // it.
-        this.errorOrNoDataStub.setContainingBinding(this);
+        this.emptyStub.setContainingBinding(this);
         setRootTag(root);
         // listeners
         mCallback39 = new ClickListenerImpl(this, 2);
@@ -296,13 +296,13 @@ implements ClickListenerImpl.Listener, ClickListener.Listener {
         }
         // The stub's binding exists only after the stub is inflated, so it is bound from here and
         // never before.
-        if (errorOrNoDataStub.getBinding() != null) {
-            executeBindingsOn(errorOrNoDataStub.getBinding());
+        if (emptyStub.getBinding() != null) {
+            executeBindingsOn(emptyStub.getBinding());
         }
     }
     // Listener Stub Implementations
     @Override
-    public final void onRefresh(int sourceId, ItemHolder callbackArg_0) {
+    public final void onRefresh(int sourceId, RefreshLayout callbackArg_0) {
         // localize variables for thread safety
         RpSendFragment.RpSendPageControl clickHandler = recordItemHandler;
         // sourceId is not checked. A null handler makes the refresh a no-op, and the same applies
@@ -312,7 +312,7 @@ implements ClickListenerImpl.Listener, ClickListener.Listener {
         }
     }
     @Override
-    public final void onLoadmore(int sourceId, ItemHolder callbackArg_0) {
+    public final void onLoadMore(int sourceId, RefreshLayout callbackArg_0) {
         // localize variables for thread safety
         RpSendFragment.RpSendPageControl clickHandler = recordItemHandler;
         if (clickHandler != null) {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +12,6 @@ import com.linkedaudio.channel.R;
 import com.galderia.su.room.model.RedPackRecordReceive;
 
 import app.binding.adapter.ImageBindingAdapters;
-import textbinding.TextBindingAdapter;
 
 /**
  * Binds one received red packet record: sender avatar, nick, number, ID and received gold amount.
@@ -36,7 +36,7 @@ public class RedPackRecordBinding3 extends ItemRedPackReceiveBinding {
     // as tvTime instead.
     super(bindingComponent, root, 0
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-        , (com.galderia.su.ui.common.widget.CircleImageView) bindings[1]
+        , (de.hdodenhof.circleimageview.CircleImageView) bindings[1]
         , (android.widget.TextView) bindings[5]
         , (android.widget.TextView) bindings[3]
         , (android.widget.TextView) bindings[2]
@@ -62,7 +62,7 @@ public class RedPackRecordBinding3 extends ItemRedPackReceiveBinding {
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (3 == variableId) {
-      setRecord((RedPackRecordReceive) variable);
+      setRedPackRecord((RedPackRecordReceive) variable);
     }
     else {
       variableSet = false;
@@ -71,8 +71,8 @@ public class RedPackRecordBinding3 extends ItemRedPackReceiveBinding {
   }
 
   @Override
-  public void setRecord(RedPackRecordReceive Record) {
-    this.record = Record;
+  public void setRedPackRecord(RedPackRecordReceive Record) {
+    this.redPackRecord = Record;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -89,7 +89,7 @@ public class RedPackRecordBinding3 extends ItemRedPackReceiveBinding {
     }
     java.lang.String recordSendNick = null;
     java.lang.String recordSendAvatar = null;
-    com.galderia.su.room.model.RedPackRecordReceive record = this.record;
+    com.galderia.su.room.model.RedPackRecordReceive record = this.redPackRecord;
     java.lang.String recordReceiveGoldNum = null;
     java.lang.String recordSendNum = null;
     java.lang.String recordSendErbanNo = null;
@@ -124,10 +124,10 @@ public class RedPackRecordBinding3 extends ItemRedPackReceiveBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
       ImageBindingAdapters.loadAvatar(this.avatarImage, recordSendAvatar, false);
-      TextBindingAdapter.setText(this.tvTime, recordSendNum);
-      TextBindingAdapter.setText(this.nameText, recordReceiveGoldNum);
-      TextBindingAdapter.setText(this.amountText, recordSendErbanNo);
-      TextBindingAdapter.setText(this.timeText, recordSendNick);
+      TextViewBindingAdapter.setText(this.tvTime, recordSendNum);
+      TextViewBindingAdapter.setText(this.nameText, recordReceiveGoldNum);
+      TextViewBindingAdapter.setText(this.amountText, recordSendErbanNo);
+      TextViewBindingAdapter.setText(this.timeText, recordSendNick);
     }
   }
 

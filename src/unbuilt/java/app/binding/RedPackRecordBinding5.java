@@ -54,7 +54,7 @@ public class RedPackRecordBinding5 extends RedPackRecordBinding4  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.galderia.su.room.model.RedPackRecordSend record = mRecord;
+        com.galderia.su.room.model.RedPackRecordSend record = mRedPackRecord;
         java.lang.String ivCoverAvatar = null;
         java.lang.String stringValueOfGoldNum = null;
         java.lang.String stringValueOfSendNum = null;
@@ -100,10 +100,10 @@ public class RedPackRecordBinding5 extends RedPackRecordBinding4  {
             // The avatar URL goes through ImageBindingAdapters.loadAvatar, and may be null when
             // the record is null.
             ImageBindingAdapters.loadAvatar(this.ivCover, ivCoverAvatar, false);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, stringValueOfSendNum2);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, stringValueOfGoldNum);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAmount, stringValueOfSendNum);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, recordRoomTitle);
+            androidx.databinding.androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, stringValueOfSendNum2);
+            androidx.databinding.androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, stringValueOfGoldNum);
+            androidx.databinding.androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAmount, stringValueOfSendNum);
+            androidx.databinding.androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, recordRoomTitle);
         }
     }
     // dirty flag
@@ -113,8 +113,8 @@ public class RedPackRecordBinding5 extends RedPackRecordBinding4  {
         flag 1 (0x2L): null
     flag mapping end*/
     @Override
-    public void setRecord(com.galderia.su.room.model.RedPackRecordSend Record) {
-        this.mRecord = Record;
+    public void setRedPackRecord(com.galderia.su.room.model.RedPackRecordSend Record) {
+        this.mRedPackRecord = Record;
         synchronized(this) {
             // Marks only the record flag, which is enough to enter the 0x3 branch in
             // executeBindings.
@@ -150,7 +150,7 @@ public class RedPackRecordBinding5 extends RedPackRecordBinding4  {
         boolean variableSet = true;
         // Only variable id 3 is accepted. Any other id returns false so the caller can report it.
         if (3 == variableId) {
-            setRecord((com.galderia.su.room.model.RedPackRecordSend) variable);
+            setRedPackRecord((com.galderia.su.room.model.RedPackRecordSend) variable);
         }
         else {
             variableSet = false;

@@ -44,11 +44,11 @@ public class RedPacketDialogBinding extends CardListBinding {
         case 0 :
             // The cast is unchecked. Slot 0 is only ever registered with the dialog list in
             // executeBindings.
-            return onDialogInfoChanged((androidx.lifecycle.f0<java.util.List<com.torsabex.redpacket.bean.ActionDialogInfo>>) object, fieldId);
+            return onDialogInfoChanged((androidx.lifecycle.MutableLiveData<java.util.List<com.torsabex.redpacket.bean.ActionDialogInfo>>) object, fieldId);
         }
         return false;
     }
-    private boolean onDialogInfoChanged(androidx.lifecycle.f0<java.util.List<com.torsabex.redpacket.bean.ActionDialogInfo>> DialogInfo, int fieldId) {
+    private boolean onDialogInfoChanged(androidx.lifecycle.MutableLiveData<java.util.List<com.torsabex.redpacket.bean.ActionDialogInfo>> DialogInfo, int fieldId) {
         // Only fieldId 0 marks the list dirty. Other ids return false, and no pass follows.
         if (fieldId == 0) {
             synchronized(this) {
@@ -79,7 +79,7 @@ public class RedPacketDialogBinding extends CardListBinding {
     }
 
     public void setAdapter(androidx.recyclerview.widget.ListAdapter adapter) {
-        this.listAdapter = adapter;
+        this.mListAdapter = adapter;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -91,10 +91,10 @@ public class RedPacketDialogBinding extends CardListBinding {
      * read it.
      */
     public void setCallback(com.renlabex.live.ui.page.room.RoomGameModeDialogFragment.RoomGameModeEmpty callback) {
-        this.roomListener = callback;
+        this.mRoomListener = callback;
     }
     public void setViewModel(viewmodel.AdViewModel viewModel) {
-        this.itemBinder = viewModel;
+        this.mItemBinder = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -111,9 +111,9 @@ public class RedPacketDialogBinding extends CardListBinding {
         }
         java.util.List dialogInfoGetValue = null;
         androidx.lifecycle.LiveData dialogInfoList = null;
-        viewmodel.AdViewModel viewModel = this.itemBinder;
+        viewmodel.AdViewModel viewModel = this.mItemBinder;
         app.room.extras.RedBagDialogViewModel dialogInfo = null;
-        androidx.recyclerview.widget.ListAdapter adapter = this.listAdapter;
+        androidx.recyclerview.widget.ListAdapter adapter = this.mListAdapter;
 
         // Mask 0x17 is list value (0x1), view model (0x2), adapter (0x4) or full (0x10). Any of
         // them rereads the whole chain, so a new adapter alone also re-registers the list.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.renlabex.live.ui.page.home.HomeItemRoomFragment;
-import home.HomeViewModel;
+import app.viewmodel2.HomeViewModel2;
 
 /**
  * Abstract holder for the home room list: a recycler, a SmartRefreshLayout, and a lazily inflated
@@ -30,7 +30,7 @@ public abstract class RefreshListBinding extends ViewDataBinding {
 
   protected ListAdapter mAdapter;
 
-  protected HomeViewModel mListData;
+  protected HomeViewModel2 mListData;
 
   protected RefreshListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView, SmartRefreshLayout refreshLayout, ViewStubProxy contentView) {

@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.binding.callback.ClickListenerImpl;
+import app.binding.callback.ClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewStub;
@@ -16,9 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.activity2.ActivityReleaseFragment.ReleaseListActions;
 import app.binding.adapter.RecyclerViewBindingAdapters;
 import app.binding.adapter.SmartRefreshBindingAdapters;
-import app.callback.ClickListener;
-import app.callback.ClickListenerImpl;
-import app.holder.ItemHolder;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.magic.RoomActivityViewModel;
 import app.refresh.FooterActionListener;
 import app.refresh.HeaderActionListener;
@@ -66,7 +66,7 @@ public class RefreshListBinding2 extends RecyclerViewBinding implements ClickLis
      * bit and returns true to ask for a rebind.
      */
     private boolean onVisibleChanged(
-            androidx.lifecycle.f0<Boolean> liveData,
+            androidx.lifecycle.MutableLiveData<Boolean> liveData,
             int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -82,7 +82,7 @@ public class RefreshListBinding2 extends RecyclerViewBinding implements ClickLis
      * viewModel.refreshing.
      */
     private boolean onEmptyChanged(
-            androidx.lifecycle.f0<Boolean> liveData,
+            androidx.lifecycle.MutableLiveData<Boolean> liveData,
             int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -97,7 +97,7 @@ public class RefreshListBinding2 extends RecyclerViewBinding implements ClickLis
      * Sets 0x2, the bit of local field 1, which executeBindings registers to viewModel.hasMore.
      */
     private boolean onNoMoreChanged(
-            androidx.lifecycle.f0<Boolean> liveData,
+            androidx.lifecycle.MutableLiveData<Boolean> liveData,
             int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -109,7 +109,7 @@ public class RefreshListBinding2 extends RecyclerViewBinding implements ClickLis
     }
 
     private boolean onLoadingChanged(
-            androidx.lifecycle.f0<Boolean> liveData,
+            androidx.lifecycle.MutableLiveData<Boolean> liveData,
             int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -124,7 +124,7 @@ public class RefreshListBinding2 extends RecyclerViewBinding implements ClickLis
      * Sets 0x8, the bit of local field 3, which executeBindings registers to viewModel.empty.
      */
     private boolean onErrorChanged(
-            androidx.lifecycle.f0<Boolean> liveData,
+            androidx.lifecycle.MutableLiveData<Boolean> liveData,
             int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -136,7 +136,7 @@ public class RefreshListBinding2 extends RecyclerViewBinding implements ClickLis
     }
 
     private boolean onItemsChanged(
-            androidx.lifecycle.f0<List<RoomActivityBean>> liveData,
+            androidx.lifecycle.MutableLiveData<List<RoomActivityBean>> liveData,
             int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -155,17 +155,17 @@ public class RefreshListBinding2 extends RecyclerViewBinding implements ClickLis
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onVisibleChanged((androidx.lifecycle.f0<Boolean>) object, fieldId);
+                return onVisibleChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return onNoMoreChanged((androidx.lifecycle.f0<Boolean>) object, fieldId);
+                return onNoMoreChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2:
-                return onLoadingChanged((androidx.lifecycle.f0<Boolean>) object, fieldId);
+                return onLoadingChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 3:
-                return onErrorChanged((androidx.lifecycle.f0<Boolean>) object, fieldId);
+                return onErrorChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 4:
-                return onItemsChanged((androidx.lifecycle.f0<List<RoomActivityBean>>) object, fieldId);
+                return onItemsChanged((androidx.lifecycle.MutableLiveData<List<RoomActivityBean>>) object, fieldId);
             case 5:
-                return onEmptyChanged((androidx.lifecycle.f0<Boolean>) object, fieldId);
+                return onEmptyChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -222,7 +222,7 @@ public class RefreshListBinding2 extends RecyclerViewBinding implements ClickLis
     }
 
     @Override
-    public final void onTopClick(int localPosition, ItemHolder item) {
+    public final void onLoadMore(int localPosition, RefreshLayout item) {
         // localize variables for thread safety
         ReleaseListActions Listener = mClickHandler;
 
@@ -237,7 +237,7 @@ public class RefreshListBinding2 extends RecyclerViewBinding implements ClickLis
     }
 
     @Override
-    public final void onBottomClick(int localPosition, ItemHolder item) {
+    public final void onRefresh(int localPosition, RefreshLayout item) {
         // localize variables for thread safety
         ReleaseListActions Listener = mClickHandler;
 

@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.binding.callback.ClickListenerImpl;
+import app.binding.callback.ClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,11 +13,9 @@ import androidx.databinding.ViewStubProxy;
 
 import app.binding.adapter.RecyclerViewBindingAdapters;
 import app.binding.adapter.SmartRefreshBindingAdapters;
-import app.binding.click.ClickListener;
-import app.binding.click.ClickListenerImpl;
 import app.footprint.FootPrintViewModel;
 import app.footprint.ListActions;
-import app.recycler.ItemHolder;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.refresh.FooterActionListener;
 import app.refresh.HeaderActionListener;
 
@@ -56,21 +56,21 @@ public class RefreshListBinding6 extends ProgressRecyclerBinding implements Clic
         // executeBindings. They must stay below the 6 slots passed to the superclass.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelInitialLoad((androidx.lifecycle.f0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelInitialLoad((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelEmptyState((androidx.lifecycle.f0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelEmptyState((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelLoadingState((androidx.lifecycle.f0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLoadingState((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewModelFootPrints((androidx.lifecycle.f0<java.util.List<com.renlabex.live.data.bean.FootPrintBean>>) object, fieldId);
+                return onChangeViewModelFootPrints((androidx.lifecycle.MutableLiveData<java.util.List<com.renlabex.live.data.bean.FootPrintBean>>) object, fieldId);
             case 4 :
-                return onChangeViewModelErrorState((androidx.lifecycle.f0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelErrorState((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 5 :
-                return onChangeViewModelRefreshState((androidx.lifecycle.f0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelRefreshState((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelInitialLoad(androidx.lifecycle.f0<java.lang.Boolean> ViewModelInitialLoad, int fieldId) {
+    private boolean onChangeViewModelInitialLoad(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelInitialLoad, int fieldId) {
         // Only field id 0, a whole-value change, marks the bit. Any other id returns false, so no
         // rebind is requested.
         if (fieldId == 0) {
@@ -81,7 +81,7 @@ public class RefreshListBinding6 extends ProgressRecyclerBinding implements Clic
         }
         return false;
     }
-    private boolean onChangeViewModelRefreshState(androidx.lifecycle.f0<java.lang.Boolean> ViewModelRefreshState, int fieldId) {
+    private boolean onChangeViewModelRefreshState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelRefreshState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -90,7 +90,7 @@ public class RefreshListBinding6 extends ProgressRecyclerBinding implements Clic
         }
         return false;
     }
-    private boolean onChangeViewModelEmptyState(androidx.lifecycle.f0<java.lang.Boolean> ViewModelEmptyState, int fieldId) {
+    private boolean onChangeViewModelEmptyState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelEmptyState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -99,7 +99,7 @@ public class RefreshListBinding6 extends ProgressRecyclerBinding implements Clic
         }
         return false;
     }
-    private boolean onChangeViewModelLoadingState(androidx.lifecycle.f0<java.lang.Boolean> ViewModelLoadingState, int fieldId) {
+    private boolean onChangeViewModelLoadingState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoadingState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -108,7 +108,7 @@ public class RefreshListBinding6 extends ProgressRecyclerBinding implements Clic
         }
         return false;
     }
-    private boolean onChangeViewModelFootPrints(androidx.lifecycle.f0<java.util.List<com.renlabex.live.data.bean.FootPrintBean>> ViewModelFootPrints, int fieldId) {
+    private boolean onChangeViewModelFootPrints(androidx.lifecycle.MutableLiveData<java.util.List<com.renlabex.live.data.bean.FootPrintBean>> ViewModelFootPrints, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -117,7 +117,7 @@ public class RefreshListBinding6 extends ProgressRecyclerBinding implements Clic
         }
         return false;
     }
-    private boolean onChangeViewModelErrorState(androidx.lifecycle.f0<java.lang.Boolean> ViewModelErrorState, int fieldId) {
+    private boolean onChangeViewModelErrorState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelErrorState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -152,7 +152,7 @@ public class RefreshListBinding6 extends ProgressRecyclerBinding implements Clic
      * updates no view. The handler is read only when a click arrives.
      */
     public void setEventHandler(@Nullable ListActions.ItemActions EventHandler) {
-        this.listener = EventHandler;
+        this.mListener = EventHandler;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -160,7 +160,7 @@ public class RefreshListBinding6 extends ProgressRecyclerBinding implements Clic
         super.requestRebind();
     }
     public void setAdapter(@Nullable androidx.recyclerview.widget.ListAdapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -168,7 +168,7 @@ public class RefreshListBinding6 extends ProgressRecyclerBinding implements Clic
         super.requestRebind();
     }
     public void setViewModel(@Nullable FootPrintViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -177,11 +177,11 @@ public class RefreshListBinding6 extends ProgressRecyclerBinding implements Clic
     }
 
     @Override
-    public final void onPrimaryClick(int position, ItemHolder holder) {
+    public final void onRefresh(int position, RefreshLayout holder) {
         // listener != null
         boolean listenerAJavaLangObjectNull = false;
         // listener
-        ListActions.ItemActions listener = this.listener;
+        ListActions.ItemActions listener = this.mListener;
 
 
 
@@ -198,11 +198,11 @@ public class RefreshListBinding6 extends ProgressRecyclerBinding implements Clic
         }
     }
     @Override
-    public final void onSecondaryClick(int position, ItemHolder holder) {
+    public final void onLoadMore(int position, RefreshLayout holder) {
         // listener != null
         boolean listenerBJavaLangObjectNull = false;
         // listener
-        ListActions.ItemActions listener = this.listener;
+        ListActions.ItemActions listener = this.mListener;
 
 
 
@@ -228,8 +228,8 @@ public class RefreshListBinding6 extends ProgressRecyclerBinding implements Clic
         boolean viewModelInitialLoadGetValue = false;
         java.lang.Boolean viewModelInitialLoadGetValueJavaLangObjectNull = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelInitialLoad = null;
-        FootPrintViewModel viewModel = this.viewModel;
-        androidx.recyclerview.widget.ListAdapter adapter = this.adapter;
+        FootPrintViewModel viewModel = this.mViewModel;
+        androidx.recyclerview.widget.ListAdapter adapter = this.mAdapter;
         boolean viewModelEmptyStateGetValue = false;
         java.lang.Boolean viewModelEmptyStateGetValueJavaLangObjectNull = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelEmptyState = null;

@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.binding.callback.ClickListenerImpl;
+import app.binding.callback.ClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewStub;
@@ -15,8 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapter.RecyclerViewBindingAdapters;
 import app.binding.adapter.SmartRefreshBindingAdapters;
-import callback.ClickListener;
-import callback.ClickListenerImpl;
 import com.linkedaudio.channel.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.renlabex.live.data.bean.FootPrintBean;
@@ -25,7 +25,7 @@ import app.footprint.FootPrintViewModel;
 import java.util.List;
 import app.refresh.FooterActionListener;
 import app.refresh.HeaderActionListener;
-import widget.ItemHolder;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Binds a refreshable footprint list to a FootPrintViewModel. Dirty bits: 0x1 to 0x20 are the six
@@ -44,8 +44,8 @@ public class RefreshListBinding7 extends RecyclerPageBinding2  implements ClickL
     static {
         // The private constructor casts slot 3 to ProgressBar and slot 4 to ViewStub, so these
         // numbers must match it.
-        viewIdMap.put(R.ViewIds.loading_progress, 3);
-        viewIdMap.put(R.ViewIds.vs_error_or_no_data_container, 4);
+        viewIdMap.put(R.id.loading_progress, 3);
+        viewIdMap.put(R.id.vs_error_or_no_data_container, 4);
     }
     public RefreshListBinding7(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIdMap));
@@ -255,7 +255,7 @@ public class RefreshListBinding7 extends RecyclerPageBinding2  implements ClickL
         }
         requestRebind();
     }
-    private boolean onChangeInitialLoad(androidx.lifecycle.f0<java.lang.Boolean> ViewModelInitialLoad, int fieldId) {
+    private boolean onChangeInitialLoad(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelInitialLoad, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x1L;
@@ -264,7 +264,7 @@ public class RefreshListBinding7 extends RecyclerPageBinding2  implements ClickL
         }
         return false;
     }
-    private boolean onChangeEmptyFlag(androidx.lifecycle.f0<java.lang.Boolean> ViewModelEmptyFlag, int fieldId) {
+    private boolean onChangeEmptyFlag(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelEmptyFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x20L;
@@ -273,7 +273,7 @@ public class RefreshListBinding7 extends RecyclerPageBinding2  implements ClickL
         }
         return false;
     }
-    private boolean onChangeRefreshFlag(androidx.lifecycle.f0<java.lang.Boolean> ViewModelRefreshFlag, int fieldId) {
+    private boolean onChangeRefreshFlag(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelRefreshFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x2L;
@@ -282,7 +282,7 @@ public class RefreshListBinding7 extends RecyclerPageBinding2  implements ClickL
         }
         return false;
     }
-    private boolean onChangeMoreFlag(androidx.lifecycle.f0<java.lang.Boolean> ViewModelLoadingState, int fieldId) {
+    private boolean onChangeMoreFlag(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoadingState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x4L;
@@ -291,7 +291,7 @@ public class RefreshListBinding7 extends RecyclerPageBinding2  implements ClickL
         }
         return false;
     }
-    private boolean onChangeFootPrintList(androidx.lifecycle.f0<java.util.List<com.renlabex.live.data.bean.FootPrintBean>> ViewModelFootPrints, int fieldId) {
+    private boolean onChangeFootPrintList(androidx.lifecycle.MutableLiveData<java.util.List<com.renlabex.live.data.bean.FootPrintBean>> ViewModelFootPrints, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x8L;
@@ -300,7 +300,7 @@ public class RefreshListBinding7 extends RecyclerPageBinding2  implements ClickL
         }
         return false;
     }
-    private boolean onChangeErrorFlag(androidx.lifecycle.f0<java.lang.Boolean> ViewModelErrorFlag, int fieldId) {
+    private boolean onChangeErrorFlag(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelErrorFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x10L;
@@ -316,23 +316,23 @@ public class RefreshListBinding7 extends RecyclerPageBinding2  implements ClickL
         // dirty.
         switch (localFieldId) {
             case 0 :
-                return onChangeInitialLoad((androidx.lifecycle.f0<java.lang.Boolean>) object, fieldId);
+                return onChangeInitialLoad((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeRefreshFlag((androidx.lifecycle.f0<java.lang.Boolean>) object, fieldId);
+                return onChangeRefreshFlag((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeMoreFlag((androidx.lifecycle.f0<java.lang.Boolean>) object, fieldId);
+                return onChangeMoreFlag((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeFootPrintList((androidx.lifecycle.f0<java.util.List<com.renlabex.live.data.bean.FootPrintBean>>) object, fieldId);
+                return onChangeFootPrintList((androidx.lifecycle.MutableLiveData<java.util.List<com.renlabex.live.data.bean.FootPrintBean>>) object, fieldId);
             case 4 :
-                return onChangeErrorFlag((androidx.lifecycle.f0<java.lang.Boolean>) object, fieldId);
+                return onChangeErrorFlag((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 5 :
-                return onChangeEmptyFlag((androidx.lifecycle.f0<java.lang.Boolean>) object, fieldId);
+                return onChangeEmptyFlag((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
 
     @Override
-    public final void handleRefresh(int sourceId , ItemHolder callbackArg_0) {
+    public final void onRefresh(int sourceId , RefreshLayout callbackArg_0) {
         // localize variables for thread safety
         // listener != null
         boolean listenerJavaLangObjectNull = false;
@@ -348,7 +348,7 @@ public class RefreshListBinding7 extends RecyclerPageBinding2  implements ClickL
     }
 
     @Override
-    public final void handleLoadMore(int sourceId , ItemHolder callbackArg_0) {
+    public final void onLoadMore(int sourceId , RefreshLayout callbackArg_0) {
         // localize variables for thread safety
         // listener != null
         boolean listenerJavaLangObjectNull = false;

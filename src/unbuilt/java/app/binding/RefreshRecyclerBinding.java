@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import app.binding.callback.ClickListenerImpl;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -41,7 +43,7 @@ public abstract class RefreshRecyclerBinding extends ViewDataBinding {
   protected InviteViewModel mInviteHandler;
 
   @Bindable
-  protected InviteBenefitFragment.LoadMoreHandler mPresenter;
+  protected InviteBenefitFragment.ClickListenerImpl mPresenter;
 
   protected RefreshRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView, SmartRefreshLayout refreshLayout, ViewStubProxy viewStubProxy) {

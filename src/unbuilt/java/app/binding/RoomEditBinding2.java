@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.binding.callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -19,9 +21,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
 import app.binding.adapter.RecyclerViewBindingAdapters;
-import callback.ClickListener;
 import app.magic.RoomActivityViewModel;
 import tab.TabListModel;
 import com.linkedaudio.channel.R;
@@ -40,7 +40,7 @@ import pl.droidsonroids.gif.GifImageView;
  * ListAdapter. It observes ten LiveData fields and routes eight click listeners through
  * handleClick by integer id.
  */
-public class RoomEditBinding2 extends RoomEditBinding implements ClickListener.ClickCallback {
+public class RoomEditBinding2 extends RoomEditBinding implements ClickHandler.ClickCallback {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -94,10 +94,10 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickListener.C
         @Override
         public void onChange() {
             // Inverse of presenter.roomName
-            String callBackNotNull = TextBindingAdapter.getTextString(idEdit);
+            String callBackNotNull = TextViewBindingAdapter.getTextString(idEdit);
             // localize variables for thread safety
             // roomActivityViewModel
-            RoomActivityViewModel roomActivityViewModel = presenter;
+            RoomActivityViewModel roomActivityViewModel = mPresenter;
             // roomActivityViewModel != null
             boolean roomActivityViewModelJavaLangObjectNull = false;
             // presenter.roomName
@@ -121,7 +121,7 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickListener.C
 
 
 
-                    presenterRoomName.n(((java.lang.String) (callBackNotNull)));
+                    presenterRoomName.setValue(((java.lang.String) (callBackNotNull)));
                 }
             }
         }
@@ -134,10 +134,10 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickListener.C
         @Override
         public void onChange() {
             // Inverse of presenter.roomRoomFlow
-            String callBackNotNull = TextBindingAdapter.getTextString(nameText);
+            String callBackNotNull = TextViewBindingAdapter.getTextString(inviteEdit);
             // localize variables for thread safety
             // roomActivityViewModel
-            RoomActivityViewModel roomActivityViewModel = presenter;
+            RoomActivityViewModel roomActivityViewModel = mPresenter;
             // roomActivityViewModel != null
             boolean roomActivityViewModelJavaLangObjectNull = false;
             // presenter.roomRoomFlow
@@ -161,7 +161,7 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickListener.C
 
 
 
-                    presenterRoomRoomFlow.n(((java.lang.String) (callBackNotNull)));
+                    presenterRoomRoomFlow.setValue(((java.lang.String) (callBackNotNull)));
                 }
             }
         }
@@ -174,12 +174,12 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickListener.C
         @Override
         public void onChange() {
             // Inverse of presenter.roomIntroduction
-            String callBackNotNull = TextBindingAdapter.getTextString(nameEdit);
+            String callBackNotNull = TextViewBindingAdapter.getTextString(nameEdit);
             // localize variables for thread safety
             // presenter.roomIntroduction != null
             boolean presenterRoomIntroductionJavaLangObjectNull1 = false;
             // presenter
-            RoomActivityViewModel presenter1 = presenter;
+            RoomActivityViewModel presenter1 = mPresenter;
             // presenter != null
             boolean presenterJavaLangObjectNull1 = false;
             // presenter.roomIntroduction
@@ -201,7 +201,7 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickListener.C
 
 
 
-                    presenterRoomIntroduction.n(((java.lang.String) (callBackNotNull)));
+                    presenterRoomIntroduction.setValue(((java.lang.String) (callBackNotNull)));
                 }
             }
         }
@@ -214,7 +214,7 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickListener.C
         @Override
         public void onChange() {
             // Inverse of presenter.roomInvite
-            String callBackNotNull = TextBindingAdapter.getTextString(mboundView8);
+            String callBackNotNull = TextViewBindingAdapter.getTextString(mboundView8);
             // localize variables for thread safety
             // presenter.roomInvite
             MutableLiveData<String> presenterRoomInvite = null;
@@ -223,7 +223,7 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickListener.C
             // presenter != null
             boolean presenterJavaLangObjectNull = false;
             // presenter
-            RoomActivityViewModel presenter1 = presenter;
+            RoomActivityViewModel presenter1 = mPresenter;
 
 
 
@@ -241,7 +241,7 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickListener.C
 
 
 
-                    presenterRoomInvite.n(((java.lang.String) (callBackNotNull)));
+                    presenterRoomInvite.setValue(((java.lang.String) (callBackNotNull)));
                 }
             }
         }
@@ -305,25 +305,25 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickListener.C
         this.mboundView6.setTag(null);
         this.mboundView8 = (TextView) bindings[8];
         this.mboundView8.setTag(null);
-        this.nameText.setTag(null);
+        this.inviteEdit.setTag(null);
         this.recyclerView.setTag(null);
-        this.subNameText.setTag(null);
-        this.subtitle4Text.setTag(null);
-        this.tvCreate.setTag(null);
-        this.tvEdit.setTag(null);
-        this.tvInvite.setTag(null);
-        this.tvReset.setTag(null);
-        this.userExit.setTag(null);
-        J(root);
+        this.subtitleText.setTag(null);
+        this.labelText.setTag(null);
+        this.saveButton.setTag(null);
+        this.cancelButton.setTag(null);
+        this.confirmButton.setTag(null);
+        this.deleteButton.setTag(null);
+        this.bottomContainer.setTag(null);
+        setRootTag(root);
         // listeners
-        mCallback19 = new callback.ClickListener(this, 3);
-        mCallback24 = new callback.ClickListener(this, 8);
-        mCallback21 = new callback.ClickListener(this, 5);
-        mCallback20 = new callback.ClickListener(this, 4);
-        mCallback23 = new callback.ClickListener(this, 7);
-        mCallback26 = new callback.ClickListener(this, 1);
-        mCallback22 = new callback.ClickListener(this, 6);
-        mCallback25 = new callback.ClickListener(this, 2);
+        mCallback19 = new ClickHandler(this, 3);
+        mCallback24 = new ClickHandler(this, 8);
+        mCallback21 = new ClickHandler(this, 5);
+        mCallback20 = new ClickHandler(this, 4);
+        mCallback23 = new ClickHandler(this, 7);
+        mCallback26 = new ClickHandler(this, 1);
+        mCallback22 = new ClickHandler(this, 6);
+        mCallback25 = new ClickHandler(this, 2);
         // Runs last so the first executeBindings pass sees 0x2000 and installs the watchers and
         // listeners.
         invalidateAll();
@@ -334,7 +334,7 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickListener.C
         synchronized(this) {
             mDirtyFlags = 0x2000L;
         }
-        E();
+        requestRebind();
     }
     
     @Override
@@ -370,35 +370,35 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickListener.C
      * presenter.
      */
     public void setPresenter(@Nullable RoomActivityViewModel Presenter) {
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
         notifyPropertyChanged(24);
-        super.E();
+        super.requestRebind();
     }
     /**
      * handleClick reads clickHandler at click time, so the new handler applies to the next click.
      * No view setter tests 0x1000.
      */
     public void setActivity(@Nullable RoomEditActivity.ClickHandler Activity) {
-        this.clickHandler = Activity;
+        this.mClickHandler = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
         notifyPropertyChanged(5);
-        super.E();
+        super.requestRebind();
     }
     /**
      * 0x800 appears only in the tab list mask 0x2c08, so only the RecyclerView is rebound.
      */
     public void setAdapter(@Nullable ListAdapter Adapter) {
-        this.listAdapter = Adapter;
+        this.mListAdapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
         notifyPropertyChanged(21);
-        super.E();
+        super.requestRebind();
     }
 
     @Override
@@ -531,8 +531,8 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickListener.C
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RoomActivityViewModel presenter = this.presenter;
-        ListAdapter listAdapter = this.listAdapter;
+        RoomActivityViewModel presenter = this.mPresenter;
+        ListAdapter listAdapter = this.mListAdapter;
         // presenter.roomTitle
         java.lang.String presenterRoomTitle = null;
         // presenter.roomName
@@ -569,9 +569,9 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickListener.C
                 }
                 // Slot 0 here pairs with case 0 in onFieldChange. Each slot in this method must
                 // keep the same number as its case there. This runs even when the data is null.
-                N(0, presenterRoomTitleData);
+                updateLiveDataRegistration(0, presenterRoomTitleData);
                 if (presenterRoomTitleData != null) {
-                    presenterRoomTitle = presenterRoomTitleData.f();
+                    presenterRoomTitle = presenterRoomTitleData.getValue();
                 }
             }
             if ((dirtyFlags & 0x2402L) != 0) {
@@ -580,9 +580,9 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickListener.C
                     // read presenter.roomName
                     presenterRoomNameData = presenter.getRoomName();
                 }
-                N(1, presenterRoomNameData);
+                updateLiveDataRegistration(1, presenterRoomNameData);
                 if (presenterRoomNameData != null) {
-                    presenterRoomName = presenterRoomNameData.f();
+                    presenterRoomName = presenterRoomNameData.getValue();
                 }
             }
             if ((dirtyFlags & 0x2404L) != 0) {
@@ -591,9 +591,9 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickListener.C
                     // read presenter.roomLongLevel
                     presenterRoomLongLevelData = presenter.getRoomLongLevel();
                 }
-                N(2, presenterRoomLongLevelData);
+                updateLiveDataRegistration(2, presenterRoomLongLevelData);
                 if (presenterRoomLongLevelData != null) {
-                    presenterRoomLongLevel = presenterRoomLongLevelData.f();
+                    presenterRoomLongLevel = presenterRoomLongLevelData.getValue();
                 }
             }
             // This mask, 0x2c08, also holds the adapter bit 0x800, because bindRecyclerList takes
@@ -610,9 +610,9 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickListener.C
                     // read presenter.tabListModel.tabList
                     presenterTabListData = presenterTabListModel.getTabList();
                 }
-                N(3, presenterTabListData);
+                updateLiveDataRegistration(3, presenterTabListData);
                 if (presenterTabListData != null) {
-                    presenterTabList = presenterTabListData.f();
+                    presenterTabList = presenterTabListData.getValue();
                 }
             }
             if ((dirtyFlags & 0x2410L) != 0) {
@@ -621,9 +621,9 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickListener.C
                     // read presenter.roomNotice
                     presenterRoomNoticeData = presenter.getRoomNotice();
                 }
-                N(4, presenterRoomNoticeData);
+                updateLiveDataRegistration(4, presenterRoomNoticeData);
                 if (presenterRoomNoticeData != null) {
-                    presenterRoomNotice = presenterRoomNoticeData.f();
+                    presenterRoomNotice = presenterRoomNoticeData.getValue();
                 }
             }
             if ((dirtyFlags & 0x2420L) != 0) {
@@ -632,9 +632,9 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickListener.C
                     // read presenter.roomTheme
                     presenterRoomThemeData = presenter.getRoomTheme();
                 }
-                N(5, presenterRoomThemeData);
+                updateLiveDataRegistration(5, presenterRoomThemeData);
                 if (presenterRoomThemeData != null) {
-                    presenterRoomTheme = presenterRoomThemeData.f();
+                    presenterRoomTheme = presenterRoomThemeData.getValue();
                 }
             }
             if ((dirtyFlags & 0x2440L) != 0) {
@@ -643,9 +643,9 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickListener.C
                     // read presenter.roomInvite
                     presenterRoomInviteData = presenter.getRoomInvite();
                 }
-                N(6, presenterRoomInviteData);
+                updateLiveDataRegistration(6, presenterRoomInviteData);
                 if (presenterRoomInviteData != null) {
-                    presenterRoomInvite = presenterRoomInviteData.f();
+                    presenterRoomInvite = presenterRoomInviteData.getValue();
                 }
             }
             if ((dirtyFlags & 0x2480L) != 0) {
@@ -654,9 +654,9 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickListener.C
                     // read presenter.roomIntroduction
                     presenterRoomIntroductionData = presenter.getRoomIntroduction();
                 }
-                N(7, presenterRoomIntroductionData);
+                updateLiveDataRegistration(7, presenterRoomIntroductionData);
                 if (presenterRoomIntroductionData != null) {
-                    presenterRoomIntroduction = presenterRoomIntroductionData.f();
+                    presenterRoomIntroduction = presenterRoomIntroductionData.getValue();
                 }
             }
             if ((dirtyFlags & 0x2500L) != 0) {
@@ -665,9 +665,9 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickListener.C
                     // read presenter.roomRoomFlow
                     presenterRoomRoomFlowData = presenter.getRoomRoomFlow();
                 }
-                N(8, presenterRoomRoomFlowData);
+                updateLiveDataRegistration(8, presenterRoomRoomFlowData);
                 if (presenterRoomRoomFlowData != null) {
-                    presenterRoomRoomFlow = presenterRoomRoomFlowData.f();
+                    presenterRoomRoomFlow = presenterRoomRoomFlowData.getValue();
                 }
             }
             if ((dirtyFlags & 0x2600L) != 0) {
@@ -676,9 +676,9 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickListener.C
                     // read presenter.roomRoomAnouce
                     presenterRoomRoomAnouceData = presenter.getRoomRoomAnouce();
                 }
-                N(9, presenterRoomRoomAnouceData);
+                updateLiveDataRegistration(9, presenterRoomRoomAnouceData);
                 if (presenterRoomRoomAnouceData != null) {
-                    presenterRoomRoomAnouce = presenterRoomRoomAnouceData.f();
+                    presenterRoomRoomAnouce = presenterRoomRoomAnouceData.getValue();
                 }
             }
         }
@@ -686,7 +686,7 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickListener.C
         if ((dirtyFlags & 0x2402L) != 0) {
 
             // idEdit shows roomName, which is the same LiveData its inverse listener writes to.
-            TextBindingAdapter.setText(this.idEdit, presenterRoomName);
+            TextViewBindingAdapter.setText(this.idEdit, presenterRoomName);
         }
         // Only invalidateAll and the initial -1L set 0x2000, so text watchers and click listeners
         // are installed once, not on every presenter or field change.
@@ -694,42 +694,42 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickListener.C
 
             // The text watchers attach the inverse listeners above. Typing in these views flows
             // back into the presenter's LiveData.
-            TextBindingAdapter.setTextWatcher(this.idEdit, null, null, null, idEditandroidTextAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, titleEditandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.idEdit, null, null, null, idEditandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, titleEditandroidTextAttrChanged);
             this.giftIcon.setOnClickListener(mCallback25);
             this.badgeIcon.setOnClickListener(mCallback26);
-            TextBindingAdapter.setTextWatcher(this.mboundView8, null, null, null, themeTextandroidTextAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.nameText, null, null, null, classEditandroidTextAttrChanged);
-            this.subNameText.setOnClickListener(mCallback24);
-            this.tvCreate.setOnClickListener(mCallback20);
-            this.tvEdit.setOnClickListener(mCallback19);
-            this.tvInvite.setOnClickListener(mCallback22);
-            this.tvReset.setOnClickListener(mCallback21);
-            this.userExit.setOnClickListener(mCallback23);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView8, null, null, null, themeTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.inviteEdit, null, null, null, classEditandroidTextAttrChanged);
+            this.subtitleText.setOnClickListener(mCallback24);
+            this.saveButton.setOnClickListener(mCallback20);
+            this.cancelButton.setOnClickListener(mCallback19);
+            this.confirmButton.setOnClickListener(mCallback22);
+            this.deleteButton.setOnClickListener(mCallback21);
+            this.bottomContainer.setOnClickListener(mCallback23);
         }
         if ((dirtyFlags & 0x2480L) != 0) {
 
-            TextBindingAdapter.setText(this.nameEdit, presenterRoomIntroduction);
+            TextViewBindingAdapter.setText(this.nameEdit, presenterRoomIntroduction);
         }
         if ((dirtyFlags & 0x2420L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView2, presenterRoomTheme);
+            TextViewBindingAdapter.setText(this.mboundView2, presenterRoomTheme);
         }
         if ((dirtyFlags & 0x2404L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView4, presenterRoomLongLevel);
+            TextViewBindingAdapter.setText(this.mboundView4, presenterRoomLongLevel);
         }
         if ((dirtyFlags & 0x2401L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView6, presenterRoomTitle);
+            TextViewBindingAdapter.setText(this.mboundView6, presenterRoomTitle);
         }
         if ((dirtyFlags & 0x2440L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView8, presenterRoomInvite);
+            TextViewBindingAdapter.setText(this.mboundView8, presenterRoomInvite);
         }
         if ((dirtyFlags & 0x2500L) != 0) {
 
-            TextBindingAdapter.setText(this.nameText, presenterRoomRoomFlow);
+            TextViewBindingAdapter.setText(this.inviteEdit, presenterRoomRoomFlow);
         }
         if ((dirtyFlags & 0x2c08L) != 0) {
 
@@ -739,18 +739,18 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickListener.C
         }
         if ((dirtyFlags & 0x2600L) != 0) {
 
-            TextBindingAdapter.setText(this.subNameText, presenterRoomRoomAnouce);
+            TextViewBindingAdapter.setText(this.subtitleText, presenterRoomRoomAnouce);
         }
         if ((dirtyFlags & 0x2410L) != 0) {
 
-            TextBindingAdapter.setText(this.subtitle4Text, presenterRoomNotice);
+            TextViewBindingAdapter.setText(this.labelText, presenterRoomNotice);
         }
     }
     @Override
-    public final void handleClick(int targetId, View callbackArg_0) {
+    public final void onClick(int targetId, View callbackArg_0) {
         // localize variables for thread safety
         // clickHandler
-        RoomEditActivity.ClickHandler clickHandler = this.clickHandler;
+        RoomEditActivity.ClickHandler clickHandler = this.mClickHandler;
         // clickHandler != null
         boolean clickHandlerJavaLangObjectNull = false;
 

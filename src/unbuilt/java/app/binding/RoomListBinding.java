@@ -1,5 +1,8 @@
 package app.binding;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import app.binding.callback.ClickListenerImpl;
+import app.binding.callback.ClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,15 +20,15 @@ import com.torsabex.home.HomeRoom;
 
 import java.util.List;
 
-import bindingadapter.RecyclerBindingAdapters;
-import bindingadapter.RefreshBindingAdapters;
+import app.binding.adapter.RecyclerViewBindingAdapters;
+import app.binding.adapter.SmartRefreshBindingAdapters;
 
 /**
  * Binds a refreshable room list to HomeViewModel's LiveData fields. Bits: 0x1 errorState, 0x2
  * rooms, 0x4 noData, 0x8 loading, 0x10 refreshing, 0x20 empty, 0x40 loadingMore, 0x80 viewModel,
  * 0x100 roomInfo, 0x400 presenter, 0x800 full rebind.
  */
-public class RoomListBinding extends LoadingListBinding implements callback.ClickListenerImpl.Callback, callback.ClickListener.Callback {
+public class RoomListBinding extends LoadingListBinding implements ClickListenerImpl.Callback, ClickListener.Callback {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -53,7 +56,7 @@ public class RoomListBinding extends LoadingListBinding implements callback.Clic
      * Each on...Changed handler turns a whole-value change (fieldId 0) into its own dirty bit. Any
      * other fieldId returns false and schedules nothing.
      */
-    private boolean onEmptyChanged(androidx.lifecycle.f0<java.lang.Boolean> LiveData, int fieldId) {
+    private boolean onEmptyChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -64,7 +67,7 @@ public class RoomListBinding extends LoadingListBinding implements callback.Clic
         }
         return false;
     }
-    private boolean onErrorStateChanged(androidx.lifecycle.f0<java.lang.Boolean> LiveData, int fieldId) {
+    private boolean onErrorStateChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -75,7 +78,7 @@ public class RoomListBinding extends LoadingListBinding implements callback.Clic
         }
         return false;
     }
-    private boolean onLoadingChanged(androidx.lifecycle.f0<java.lang.Boolean> LiveData, int fieldId) {
+    private boolean onLoadingChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -86,7 +89,7 @@ public class RoomListBinding extends LoadingListBinding implements callback.Clic
         }
         return false;
     }
-    private boolean onLoadingMoreChanged(androidx.lifecycle.f0<java.lang.Boolean> LiveData, int fieldId) {
+    private boolean onLoadingMoreChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -97,7 +100,7 @@ public class RoomListBinding extends LoadingListBinding implements callback.Clic
         }
         return false;
     }
-    private boolean onRoomsChanged(androidx.lifecycle.f0<java.util.List<com.torsabex.home.HomeRoom>> LiveData, int fieldId) {
+    private boolean onRoomsChanged(androidx.lifecycle.MutableLiveData<java.util.List<com.torsabex.home.HomeRoom>> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -108,7 +111,7 @@ public class RoomListBinding extends LoadingListBinding implements callback.Clic
         }
         return false;
     }
-    private boolean onRefreshingChanged(androidx.lifecycle.f0<java.lang.Boolean> LiveData, int fieldId) {
+    private boolean onRefreshingChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -119,7 +122,7 @@ public class RoomListBinding extends LoadingListBinding implements callback.Clic
         }
         return false;
     }
-    private boolean onNoDataChanged(androidx.lifecycle.f0<java.lang.Boolean> LiveData, int fieldId) {
+    private boolean onNoDataChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -137,19 +140,19 @@ public class RoomListBinding extends LoadingListBinding implements callback.Clic
         // 1<<n. For example, 4 is refreshing and sets 0x10.
         switch (localFieldId) {
             case 0 :
-                return onErrorStateChanged((androidx.lifecycle.f0<java.lang.Boolean>) object, fieldId);
+                return onErrorStateChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onRoomsChanged((androidx.lifecycle.f0<java.util.List<com.torsabex.home.HomeRoom>>) object, fieldId);
+                return onRoomsChanged((androidx.lifecycle.MutableLiveData<java.util.List<com.torsabex.home.HomeRoom>>) object, fieldId);
             case 2 :
-                return onNoDataChanged((androidx.lifecycle.f0<java.lang.Boolean>) object, fieldId);
+                return onNoDataChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onLoadingChanged((androidx.lifecycle.f0<java.lang.Boolean>) object, fieldId);
+                return onLoadingChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onRefreshingChanged((androidx.lifecycle.f0<java.lang.Boolean>) object, fieldId);
+                return onRefreshingChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 5 :
-                return onEmptyChanged((androidx.lifecycle.f0<java.lang.Boolean>) object, fieldId);
+                return onEmptyChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 6 :
-                return onLoadingMoreChanged((androidx.lifecycle.f0<java.lang.Boolean>) object, fieldId);
+                return onLoadingMoreChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             default :
                 return false;
         }
@@ -202,13 +205,13 @@ public class RoomListBinding extends LoadingListBinding implements callback.Clic
     }
 
     @Override
-    public final void onPrimaryAction(int sourceId , refreshlayout.RefreshTarget Primary) {
+    public final void onRefresh(int sourceId , RefreshLayout Primary) {
         // Read once into a local, so a concurrent setPresenter(null) cannot land between the check
         // and the call.
         com.renlabex.live.ui.page.home.CountryRoomListFragment.RoomListHandler homeFragmentViewModel = mHomeFragmentViewModel;
         boolean homeFragmentViewModelJavaLangObjectNull = (homeFragmentViewModel) != (null);
         if (homeFragmentViewModelJavaLangObjectNull) {
-            homeFragmentViewModel.onPrimaryAction();
+            homeFragmentViewModel.reload();
         }
     }
 
@@ -224,11 +227,11 @@ public class RoomListBinding extends LoadingListBinding implements callback.Clic
     }
 
     @Override
-    public final void onSecondaryAction(int sourceId , refreshlayout.RefreshTarget Secondary) {
+    public final void onLoadMore(int sourceId , RefreshLayout Secondary) {
         com.renlabex.live.ui.page.home.CountryRoomListFragment.RoomListHandler homeFragmentViewModel = mHomeFragmentViewModel;
         boolean homeFragmentViewModelJavaLangObjectNull = (homeFragmentViewModel) != (null);
         if (homeFragmentViewModelJavaLangObjectNull) {
-            homeFragmentViewModel.onSecondaryAction();
+            homeFragmentViewModel.retry();
         }
     }
 
@@ -259,7 +262,7 @@ public class RoomListBinding extends LoadingListBinding implements callback.Clic
             if ((dirtyFlags & 0x881L) != 0) {
                 LiveData<java.lang.Boolean> viewModelErrorState;
                 if (viewModel != null) {
-                    viewModelErrorState = viewModel.errorState;
+                    viewModelErrorState = viewModel.isError;
                 } else {
                     viewModelErrorState = null;
                 }
@@ -292,7 +295,7 @@ public class RoomListBinding extends LoadingListBinding implements callback.Clic
             if (noDataDirtyFlags != 0) {
                 LiveData<java.lang.Boolean> viewModelNoData;
                 if (viewModel != null) {
-                    viewModelNoData = viewModel.noData;
+                    viewModelNoData = viewModel.showContent;
                 } else {
                     viewModelNoData = null;
                 }
@@ -315,7 +318,7 @@ public class RoomListBinding extends LoadingListBinding implements callback.Clic
             if ((dirtyFlags & 0x888L) != 0) {
                 LiveData<java.lang.Boolean> viewModelLoading;
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.isLoading;
                 } else {
                     viewModelLoading = null;
                 }
@@ -327,7 +330,7 @@ public class RoomListBinding extends LoadingListBinding implements callback.Clic
             if ((dirtyFlags & 0x890L) != 0) {
                 LiveData<java.lang.Boolean> viewModelRefreshing;
                 if (viewModel != null) {
-                    viewModelRefreshing = viewModel.refreshing;
+                    viewModelRefreshing = viewModel.isRefreshing;
                 } else {
                     viewModelRefreshing = null;
                 }
@@ -339,7 +342,7 @@ public class RoomListBinding extends LoadingListBinding implements callback.Clic
             if ((dirtyFlags & 0x8a0L) != 0) {
                 LiveData<java.lang.Boolean> viewModelEmpty;
                 if (viewModel != null) {
-                    viewModelEmpty = viewModel.empty;
+                    viewModelEmpty = viewModel.isEmpty;
                 } else {
                     viewModelEmpty = null;
                 }
@@ -351,7 +354,7 @@ public class RoomListBinding extends LoadingListBinding implements callback.Clic
             if ((dirtyFlags & 0x8c0L) != 0) {
                 LiveData<java.lang.Boolean> viewModelLoadingMore;
                 if (viewModel != null) {
-                    viewModelLoadingMore = viewModel.loadingMore;
+                    viewModelLoadingMore = viewModel.isLoadingMore;
                 } else {
                     viewModelLoadingMore = null;
                 }
@@ -376,32 +379,32 @@ public class RoomListBinding extends LoadingListBinding implements callback.Clic
         long roomsDirtyFlags = dirtyFlags & 0x982L;
 
         if ((dirtyFlags & 0x8a0L) != 0) {
-            RefreshBindingAdapters.bindEmpty(this.mboundView1, viewModelEmptyValue);
+            SmartRefreshBindingAdapters.setEnableLoadMore(this.mboundView1, viewModelEmptyValue);
         }
         if ((dirtyFlags & 0x881L) != 0) {
-            RefreshBindingAdapters.bindErrorState(this.mboundView1, viewModelErrorStateValue);
+            SmartRefreshBindingAdapters.finishLoadMore(this.mboundView1, viewModelErrorStateValue);
         }
         if ((dirtyFlags & 0x888L) != 0) {
-            RefreshBindingAdapters.bindLoading(this.mboundView1, viewModelLoadingValue);
+            SmartRefreshBindingAdapters.finishLoadMoreWithNoMoreData(this.mboundView1, viewModelLoadingValue);
         }
         // Only a full rebind attaches the header and footer actions.
         if ((dirtyFlags & 0x800L) != 0) {
-            RefreshBindingAdapters.bindHeaderAction(this.mboundView1, mCallback1);
-            RefreshBindingAdapters.bindFooterAction(this.mboundView1, mCallback2);
+            SmartRefreshBindingAdapters.setOnRefreshListener(this.mboundView1, mCallback1);
+            SmartRefreshBindingAdapters.setOnLoadMoreListener(this.mboundView1, mCallback2);
         }
         if ((dirtyFlags & 0x890L) != 0) {
-            RefreshBindingAdapters.bindRefreshing(this.mboundView1, viewModelRefreshingValue);
+            SmartRefreshBindingAdapters.finishRefresh(this.mboundView1, viewModelRefreshingValue);
         }
         if ((dirtyFlags & 0x884L) != 0) {
             this.mboundView1.setVisibility(viewModelNoDataValueViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x8c0L) != 0) {
-            RecyclerBindingAdapters.bindLoadingMore(this.recyclerView, viewModelLoadingMoreValue);
+            RecyclerViewBindingAdapters.clearAndRefresh(this.recyclerView, viewModelLoadingMoreValue);
         }
         // Runs when the rooms, the adapter or the view model changed. A null room list is passed
         // on as is.
         if (roomsDirtyFlags != 0) {
-            RecyclerBindingAdapters.bindItems(this.recyclerView, roomInfo, viewModelRoomsValue, false, false);
+            RecyclerViewBindingAdapters.bindRecyclerList(this.recyclerView, roomInfo, viewModelRoomsValue, false, false);
         }
 
         // The empty-state stub has a binding only after inflation.
@@ -446,8 +449,8 @@ public class RoomListBinding extends LoadingListBinding implements callback.Clic
         setRootTag(root);
         // Ids 2 and 1 come back as sourceId; both action handlers ignore it and the refresh
         // target.
-        mCallback2 = new callback.ClickListenerImpl(this, 2);
-        mCallback1 = new callback.ClickListener(this, 1);
+        mCallback2 = new ClickListenerImpl(this, 2);
+        mCallback1 = new ClickListener(this, 1);
         invalidateAll();
     }
     // pending change bits; 0x1..0x40 live data, 0x80..0x400 variables, 0x800 full rebind

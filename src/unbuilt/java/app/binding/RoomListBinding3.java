@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.binding.callback.ClickListenerImpl;
+import app.binding.callback.ClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewStub;
@@ -14,8 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapter.RecyclerViewBindingAdapters;
 import app.binding.adapter.SmartRefreshBindingAdapters;
-import callback.ClickListener;
-import callback.ClickListenerImpl;
 import com.linkedaudio.channel.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.renlabex.live.ui.page.home.HomeItemFragment;
@@ -24,7 +24,7 @@ import app.viewmodel2.HomeViewModel2;
 import java.util.List;
 import app.refresh.FooterActionListener;
 import app.refresh.HeaderActionListener;
-import widget.ItemHolder;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Binds a home room list to HomeViewModel2. Dirty bits: 0x1 is the rooms LiveData, 0x2 viewModel,
@@ -41,7 +41,7 @@ public class RoomListBinding3 extends HomeItemBinding  implements ClickListener.
     static {
         // The private constructor casts slot 3 to ViewStub, and slots 1 and 2 to the refresh
         // layout and recycler.
-        viewIdMap.put(R.ViewIds.vs_error_or_no_data_container, 3);
+        viewIdMap.put(R.id.vs_error_or_no_data_container, 3);
     }
     public RoomListBinding3(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIdMap));
@@ -153,7 +153,7 @@ public class RoomListBinding3 extends HomeItemBinding  implements ClickListener.
         }
         requestRebind();
     }
-    private boolean onChangeRooms(androidx.lifecycle.f0<java.util.List<com.torsabex.home.HomeRoom>> ViewModelRooms, int fieldId) {
+    private boolean onChangeRooms(androidx.lifecycle.MutableLiveData<java.util.List<com.torsabex.home.HomeRoom>> ViewModelRooms, int fieldId) {
         // Only fieldId 0 marks the rooms dirty. Other field ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -167,13 +167,13 @@ public class RoomListBinding3 extends HomeItemBinding  implements ClickListener.
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeRooms((androidx.lifecycle.f0<java.util.List<com.torsabex.home.HomeRoom>>) object, fieldId);
+                return onChangeRooms((androidx.lifecycle.MutableLiveData<java.util.List<com.torsabex.home.HomeRoom>>) object, fieldId);
         }
         return false;
     }
 
     @Override
-    public final void handleRefresh(int sourceId , ItemHolder callbackArg_0) {
+    public final void onRefresh(int sourceId , RefreshLayout callbackArg_0) {
         // localize variables for thread safety
         // fragmentListener
         HomeItemFragment.LoadActions fragmentListener = this.fragmentListener;
@@ -189,7 +189,7 @@ public class RoomListBinding3 extends HomeItemBinding  implements ClickListener.
     }
 
     @Override
-    public final void handleLoadMore(int sourceId , ItemHolder callbackArg_0) {
+    public final void onLoadMore(int sourceId , RefreshLayout callbackArg_0) {
         // localize variables for thread safety
         // fragmentListener
         HomeItemFragment.LoadActions fragmentListener = this.fragmentListener;

@@ -45,7 +45,7 @@ public class RoomListDialogBinding extends ContainerBinding {
         this.setRootTag(view);
         // Replaces the bits with 2 and schedules a pass. k() binds nothing, so u() is true only
         // until that pass runs.
-        this.w();
+        this.invalidateAll();
     }
 
     @Override
@@ -54,14 +54,14 @@ public class RoomListDialogBinding extends ContainerBinding {
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -71,15 +71,15 @@ public class RoomListDialogBinding extends ContainerBinding {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        E();
+        requestRebind();
     }
 
     public void setViewModel(final AdViewModel mPresenter) {
-        this.mPresenter = mPresenter;
+        this.presenter = mPresenter;
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.binding.callback.ClickListenerImpl;
+import app.binding.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewStub;
@@ -14,11 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.activity2.ActivityItemFragment;
 import app.binding.adapter.RecyclerViewBindingAdapters;
 import app.binding.adapter.SmartRefreshBindingAdapters;
-import app.refresh.FooterActionListener;
-import app.refresh.HeaderActionListener;
-import listener.LoadMoreListener;
-import listener.RefreshListener;
-import refresh.ItemHolder;
+import app.binding.callback.ClickListenerImpl;
+import app.binding.callback.ClickListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.magic.RoomActivityViewModel;
 
 import com.linkedaudio.channel.R;
@@ -32,7 +32,7 @@ import java.util.List;
  * layout and list, and the header and footer callbacks forward to the click handler. Bits in
  * mDirtyFlags record which inputs changed since the last executeBindings.
  */
-public class RoomListFragmentBinding extends PageListBinding implements HeaderActionListener.Callback, FooterActionListener.Callback {
+public class RoomListFragmentBinding extends PageListBinding implements ClickListener.Callback, ClickListenerImpl.Callback {
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -63,8 +63,8 @@ public class RoomListFragmentBinding extends PageListBinding implements HeaderAc
     this.contentView.setContainingBinding(this);
     setRootTag(root);
     // listeners
-    this.mRefreshCallback = new HeaderActionListener(this, 1);
-    this.mLoadMoreCallback = new FooterActionListener(this, 2);
+    this.mRefreshCallback = new ClickListener(this, 1);
+    this.mLoadMoreCallback = new ClickListenerImpl(this, 2);
     invalidateAll();
   }
 
@@ -114,17 +114,17 @@ public class RoomListFragmentBinding extends PageListBinding implements HeaderAc
     // return false and schedule nothing.
     switch (localFieldId) {
       case 0 :
-        return onChangeIsVisible((androidx.lifecycle.f0<Boolean>) object, fieldId);
+        return onChangeIsVisible((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
       case 1 :
-        return onChangeIsEmpty((androidx.lifecycle.f0<Boolean>) object, fieldId);
+        return onChangeIsEmpty((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
       case 2 :
-        return onChangeIsError((androidx.lifecycle.f0<Boolean>) object, fieldId);
+        return onChangeIsError((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
       case 3 :
-        return onChangeRooms((androidx.lifecycle.f0<List<ActivityItem>>) object, fieldId);
+        return onChangeRooms((androidx.lifecycle.MutableLiveData<List<ActivityItem>>) object, fieldId);
       case 4 :
-        return onChangeIsRefreshing((androidx.lifecycle.f0<Boolean>) object, fieldId);
+        return onChangeIsRefreshing((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
       case 5 :
-        return onChangeHasMore((androidx.lifecycle.f0<Boolean>) object, fieldId);
+        return onChangeHasMore((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
     }
     return false;
   }
@@ -132,7 +132,7 @@ public class RoomListFragmentBinding extends PageListBinding implements HeaderAc
    * Each handler below sets the one bit that makes executeBindings re-read its slot's field. Only
    * fieldId 0 marks it; any other id returns false.
    */
-  private boolean onChangeIsVisible(androidx.lifecycle.f0<Boolean> PageData, int fieldId) {
+  private boolean onChangeIsVisible(androidx.lifecycle.MutableLiveData<Boolean> PageData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -141,7 +141,7 @@ public class RoomListFragmentBinding extends PageListBinding implements HeaderAc
     }
     return false;
   }
-  private boolean onChangeIsEmpty(androidx.lifecycle.f0<Boolean> PageData, int fieldId) {
+  private boolean onChangeIsEmpty(androidx.lifecycle.MutableLiveData<Boolean> PageData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -150,7 +150,7 @@ public class RoomListFragmentBinding extends PageListBinding implements HeaderAc
     }
     return false;
   }
-  private boolean onChangeIsError(androidx.lifecycle.f0<Boolean> PageData, int fieldId) {
+  private boolean onChangeIsError(androidx.lifecycle.MutableLiveData<Boolean> PageData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -159,7 +159,7 @@ public class RoomListFragmentBinding extends PageListBinding implements HeaderAc
     }
     return false;
   }
-  private boolean onChangeRooms(androidx.lifecycle.f0<List<ActivityItem>> PageData, int fieldId) {
+  private boolean onChangeRooms(androidx.lifecycle.MutableLiveData<List<ActivityItem>> PageData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -168,7 +168,7 @@ public class RoomListFragmentBinding extends PageListBinding implements HeaderAc
     }
     return false;
   }
-  private boolean onChangeIsRefreshing(androidx.lifecycle.f0<Boolean> PageData, int fieldId) {
+  private boolean onChangeIsRefreshing(androidx.lifecycle.MutableLiveData<Boolean> PageData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -177,7 +177,7 @@ public class RoomListFragmentBinding extends PageListBinding implements HeaderAc
     }
     return false;
   }
-  private boolean onChangeHasMore(androidx.lifecycle.f0<Boolean> PageData, int fieldId) {
+  private boolean onChangeHasMore(androidx.lifecycle.MutableLiveData<Boolean> PageData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -190,7 +190,7 @@ public class RoomListFragmentBinding extends PageListBinding implements HeaderAc
   public void setViewModel(RoomActivityViewModel ViewModel) {
     // 0x40 is in every per-field mask, so all six fields are re-read and re-registered from the
     // new model. A null model unregisters them, and the booleans fall back to false.
-    this.pageData = ViewModel;
+    this.mPageData = ViewModel;
     synchronized(this) {
         mDirtyFlags |= 0x40L;
     }
@@ -198,7 +198,7 @@ public class RoomListFragmentBinding extends PageListBinding implements HeaderAc
     super.requestRebind();
   }
   public void setAdapter(ListAdapter<?, ?> Adapter) {
-    this.adapter = Adapter;
+    this.mAdapter = Adapter;
     synchronized(this) {
         mDirtyFlags |= 0x80L;
     }
@@ -208,7 +208,7 @@ public class RoomListFragmentBinding extends PageListBinding implements HeaderAc
   public void setClickHandler(ActivityItemFragment.ActivityItemActionsHandler ClickHandler) {
     // The handler is read only when a callback fires. Its bit 0x100 is in no binding mask, so this
     // rebind pass only runs the stub's bindings.
-    this.listDelegate = ClickHandler;
+    this.mListDelegate = ClickHandler;
     synchronized(this) {
         mDirtyFlags |= 0x100L;
     }
@@ -225,17 +225,17 @@ public class RoomListFragmentBinding extends PageListBinding implements HeaderAc
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    androidx.lifecycle.f0<Boolean> pageDataIsError = null;
-    androidx.lifecycle.f0<Boolean> pageDataIsVisible = null;
-    androidx.lifecycle.f0<Boolean> pageDataHasMore = null;
-    androidx.lifecycle.f0<List<ActivityItem>> pageDataRooms = null;
-    androidx.lifecycle.f0<Boolean> pageDataIsEmpty = null;
-    RoomActivityViewModel pageData = this.pageData;
-    androidx.lifecycle.f0<Boolean> pageDataIsRefreshing = null;
+    androidx.lifecycle.MutableLiveData<Boolean> pageDataIsError = null;
+    androidx.lifecycle.MutableLiveData<Boolean> pageDataIsVisible = null;
+    androidx.lifecycle.MutableLiveData<Boolean> pageDataHasMore = null;
+    androidx.lifecycle.MutableLiveData<List<ActivityItem>> pageDataRooms = null;
+    androidx.lifecycle.MutableLiveData<Boolean> pageDataIsEmpty = null;
+    RoomActivityViewModel pageData = this.mPageData;
+    androidx.lifecycle.MutableLiveData<Boolean> pageDataIsRefreshing = null;
     boolean pageDataIsVisibleGet = false;
     boolean pageDataIsErrorGet = false;
     List<ActivityItem> pageDataRoomsGet = null;
-    ListAdapter<?, ?> adapter = this.adapter;
+    ListAdapter<?, ?> adapter = this.mAdapter;
     boolean pageDataIsEmptyGet = false;
     boolean pageDataIsRefreshingGet = false;
     boolean pageDataHasMoreGet = false;
@@ -310,12 +310,12 @@ public class RoomListFragmentBinding extends PageListBinding implements HeaderAc
   }
   // callback impls
   @Override
-  public final void onRefresh(int callbackArg_0, ItemHolder Holder) {
+  public final void onRefresh(int callbackArg_0, RefreshLayout Holder) {
     // listDelegate != null
     boolean listDelegateJavaLangObjectNull = false;
     // Read once into a local so the null check and the call use the same reference. A null handler
     // drops the event, and both arguments are unused.
-    ActivityItemFragment.ActivityItemActionsHandler listDelegate = this.listDelegate;
+    ActivityItemFragment.ActivityItemActionsHandler listDelegate = this.mListDelegate;
 
 
 
@@ -328,11 +328,11 @@ public class RoomListFragmentBinding extends PageListBinding implements HeaderAc
     }
   }
   @Override
-  public final void onLoadMore(int callbackArg_0, ItemHolder Holder) {
+  public final void onLoadMore(int callbackArg_0, RefreshLayout Holder) {
     // listDelegate != null
     boolean listDelegateJavaLangObjectNull = false;
     // Same single read as onRefresh; nothing happens while no click handler is set.
-    ActivityItemFragment.ActivityItemActionsHandler listDelegate = this.listDelegate;
+    ActivityItemFragment.ActivityItemActionsHandler listDelegate = this.mListDelegate;
 
 
 
@@ -351,8 +351,8 @@ public class RoomListFragmentBinding extends PageListBinding implements HeaderAc
   private long mDirtyFlags = -1;
   private final ConstraintLayout mRoot;
   private final SmartRefreshLayout mRefreshLayout;
-  private final RefreshListener mRefreshCallback;
-  private final LoadMoreListener mLoadMoreCallback;
+  private final ClickListener mRefreshCallback;
+  private final ClickListenerImpl mLoadMoreCallback;
       /* flag mapping
           flag 0 (0x1L): pageData.visible
           flag 1 (0x2L): pageData.hasMore

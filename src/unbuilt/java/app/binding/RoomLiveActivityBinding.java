@@ -30,84 +30,84 @@ public class RoomLiveActivityBinding extends RoomBaseBinding {
     static {
         // Slots must be unique and must stay clear of the tagged slots 0-13. If two views share
         // one slot, only one of them can be reached through the bindings array.
-        sViewIdsLive.put(R.ViewIds.game_web_layout, 14);
-        sViewIdsLive.put(R.ViewIds.game_progress_bar, 15);
-        sViewIdsLive.put(R.ViewIds.game_web_container, 16);
-        sViewIdsLive.put(R.ViewIds.game_retry, 17);
-        sViewIdsLive.put(R.ViewIds.video_view, 18);
-        sViewIdsLive.put(R.ViewIds.top_layout, 19);
-        sViewIdsLive.put(R.ViewIds.guideline_top, 20);
-        sViewIdsLive.put(R.ViewIds.micro_layout, 21);
-        sViewIdsLive.put(R.ViewIds.layoutBrabeZa, 22);
-        sViewIdsLive.put(R.ViewIds.ivRedMvp, 23);
-        sViewIdsLive.put(R.ViewIds.tvRedNickname, 24);
-        sViewIdsLive.put(R.ViewIds.ivBlueMvp, 25);
-        sViewIdsLive.put(R.ViewIds.tvBlueNickname, 26);
-        sViewIdsLive.put(R.ViewIds.tvBrabeZaGiftTip, 27);
-        sViewIdsLive.put(R.ViewIds.svgaBrabeZaStrikeCountDown, 28);
-        sViewIdsLive.put(R.ViewIds.tvBrabeZaStrikeCountdown, 29);
-        sViewIdsLive.put(R.ViewIds.svgaBrabeZaCountdown, 30);
-        sViewIdsLive.put(R.ViewIds.tvBrabeZaCountdown, 31);
-        sViewIdsLive.put(R.ViewIds.ivBrabeZaStartTip, 32);
-        sViewIdsLive.put(R.ViewIds.tvBrabeZaTime, 33);
-        sViewIdsLive.put(R.ViewIds.ivBrabeZaQna, 34);
-        sViewIdsLive.put(R.ViewIds.ivBrabeZaRedWin, 35);
-        sViewIdsLive.put(R.ViewIds.tvProgressRed, 36);
-        sViewIdsLive.put(R.ViewIds.ivBrabeZaBlueWin, 37);
-        sViewIdsLive.put(R.ViewIds.tvProgressBlue, 38);
-        sViewIdsLive.put(R.ViewIds.svgaBrabeZaProgressStrike, 39);
-        sViewIdsLive.put(R.ViewIds.ivBrabeZaProgressMiddle, 40);
-        sViewIdsLive.put(R.ViewIds.tvStrikeTip, 41);
-        sViewIdsLive.put(R.ViewIds.ivBrabeZaBg, 42);
-        sViewIdsLive.put(R.ViewIds.micro_view, 43);
-        sViewIdsLive.put(R.ViewIds.svgaBrabeZaStart, 44);
-        sViewIdsLive.put(R.ViewIds.micro_broad_view, 45);
-        sViewIdsLive.put(R.ViewIds.rec_online, 46);
-        sViewIdsLive.put(R.ViewIds.rl_more_room, 47);
-        sViewIdsLive.put(R.ViewIds.tv_living_video_charm, 48);
-        sViewIdsLive.put(R.ViewIds.guideline_message, 49);
-        sViewIdsLive.put(R.ViewIds.msg_layout, 50);
-        sViewIdsLive.put(R.ViewIds.message_view, 51);
-        sViewIdsLive.put(R.ViewIds.bottom_view, 52);
-        sViewIdsLive.put(R.ViewIds.svga_jewel_box_gift, 53);
-        sViewIdsLive.put(R.ViewIds.room_side_layout, 54);
-        sViewIdsLive.put(R.ViewIds.svga_jewel_box, 55);
-        sViewIdsLive.put(R.ViewIds.iv_jewel_box, 56);
-        sViewIdsLive.put(R.ViewIds.progress_bar, 57);
-        sViewIdsLive.put(R.ViewIds.banner60, 58);
-        sViewIdsLive.put(R.ViewIds.tv_turntable, 59);
-        sViewIdsLive.put(R.ViewIds.tv_turntable_num, 60);
-        sViewIdsLive.put(R.ViewIds.redpack_layout, 61);
-        sViewIdsLive.put(R.ViewIds.iv_redpack, 62);
-        sViewIdsLive.put(R.ViewIds.svga_rp, 63);
-        sViewIdsLive.put(R.ViewIds.tv_red_start_time, 64);
-        sViewIdsLive.put(R.ViewIds.tv_redpack_num, 65);
-        sViewIdsLive.put(R.ViewIds.iv_pk_tip, 66);
-        sViewIdsLive.put(R.ViewIds.iv_pk_left, 67);
-        sViewIdsLive.put(R.ViewIds.iv_pk_right, 68);
-        sViewIdsLive.put(R.ViewIds.iv_pk_right_add, 69);
-        sViewIdsLive.put(R.ViewIds.tv_pk_time, 70);
-        sViewIdsLive.put(R.ViewIds.tv_pk_left_num, 71);
-        sViewIdsLive.put(R.ViewIds.tv_pk_right_num, 72);
-        sViewIdsLive.put(R.ViewIds.activity_img, 73);
-        sViewIdsLive.put(R.ViewIds.vs_music_player, 74);
-        sViewIdsLive.put(R.ViewIds.guideline_svg, 75);
-        sViewIdsLive.put(R.ViewIds.layout_come_msg, 76);
-        sViewIdsLive.put(R.ViewIds.img_comein_bg, 77);
-        sViewIdsLive.put(R.ViewIds.svga_come, 78);
-        sViewIdsLive.put(R.ViewIds.pag_come, 79);
-        sViewIdsLive.put(R.ViewIds.tv_msg_name, 80);
-        sViewIdsLive.put(R.ViewIds.tv_msg_name_vip, 81);
-        sViewIdsLive.put(R.ViewIds.gift_v2_view, 82);
-        sViewIdsLive.put(R.ViewIds.gift_dc, 83);
-        sViewIdsLive.put(R.ViewIds.input_Layout, 84);
-        sViewIdsLive.put(R.ViewIds.input_edit, 85);
-        sViewIdsLive.put(R.ViewIds.guideline_web, 86);
-        sViewIdsLive.put(R.ViewIds.webClose, 87);
-        sViewIdsLive.put(R.ViewIds.web_layout, 88);
-        sViewIdsLive.put(R.ViewIds.layourtRecentGameContainer, 89);
-        sViewIdsLive.put(R.ViewIds.web_progress_bar, 90);
-        sViewIdsLive.put(R.ViewIds.web_container, 91);
+        sViewIdsLive.put(R.id.game_web_layout, 14);
+        sViewIdsLive.put(R.id.game_progress_bar, 15);
+        sViewIdsLive.put(R.id.game_web_container, 16);
+        sViewIdsLive.put(R.id.game_retry, 17);
+        sViewIdsLive.put(R.id.video_view, 18);
+        sViewIdsLive.put(R.id.top_layout, 19);
+        sViewIdsLive.put(R.id.guideline_top, 20);
+        sViewIdsLive.put(R.id.micro_layout, 21);
+        sViewIdsLive.put(R.id.layoutBrabeZa, 22);
+        sViewIdsLive.put(R.id.ivRedMvp, 23);
+        sViewIdsLive.put(R.id.tvRedNickname, 24);
+        sViewIdsLive.put(R.id.ivBlueMvp, 25);
+        sViewIdsLive.put(R.id.tvBlueNickname, 26);
+        sViewIdsLive.put(R.id.tvBrabeZaGiftTip, 27);
+        sViewIdsLive.put(R.id.svgaBrabeZaStrikeCountDown, 28);
+        sViewIdsLive.put(R.id.tvBrabeZaStrikeCountdown, 29);
+        sViewIdsLive.put(R.id.svgaBrabeZaCountdown, 30);
+        sViewIdsLive.put(R.id.tvBrabeZaCountdown, 31);
+        sViewIdsLive.put(R.id.ivBrabeZaStartTip, 32);
+        sViewIdsLive.put(R.id.tvBrabeZaTime, 33);
+        sViewIdsLive.put(R.id.ivBrabeZaQna, 34);
+        sViewIdsLive.put(R.id.ivBrabeZaRedWin, 35);
+        sViewIdsLive.put(R.id.tvProgressRed, 36);
+        sViewIdsLive.put(R.id.ivBrabeZaBlueWin, 37);
+        sViewIdsLive.put(R.id.tvProgressBlue, 38);
+        sViewIdsLive.put(R.id.svgaBrabeZaProgressStrike, 39);
+        sViewIdsLive.put(R.id.ivBrabeZaProgressMiddle, 40);
+        sViewIdsLive.put(R.id.tvStrikeTip, 41);
+        sViewIdsLive.put(R.id.ivBrabeZaBg, 42);
+        sViewIdsLive.put(R.id.micro_view, 43);
+        sViewIdsLive.put(R.id.svgaBrabeZaStart, 44);
+        sViewIdsLive.put(R.id.micro_broad_view, 45);
+        sViewIdsLive.put(R.id.rec_online, 46);
+        sViewIdsLive.put(R.id.rl_more_room, 47);
+        sViewIdsLive.put(R.id.tv_living_video_charm, 48);
+        sViewIdsLive.put(R.id.guideline_message, 49);
+        sViewIdsLive.put(R.id.msg_layout, 50);
+        sViewIdsLive.put(R.id.message_view, 51);
+        sViewIdsLive.put(R.id.bottom_view, 52);
+        sViewIdsLive.put(R.id.svga_jewel_box_gift, 53);
+        sViewIdsLive.put(R.id.room_side_layout, 54);
+        sViewIdsLive.put(R.id.svga_jewel_box, 55);
+        sViewIdsLive.put(R.id.iv_jewel_box, 56);
+        sViewIdsLive.put(R.id.progress_bar, 57);
+        sViewIdsLive.put(R.id.banner60, 58);
+        sViewIdsLive.put(R.id.tv_turntable, 59);
+        sViewIdsLive.put(R.id.tv_turntable_num, 60);
+        sViewIdsLive.put(R.id.redpack_layout, 61);
+        sViewIdsLive.put(R.id.iv_redpack, 62);
+        sViewIdsLive.put(R.id.svga_rp, 63);
+        sViewIdsLive.put(R.id.tv_red_start_time, 64);
+        sViewIdsLive.put(R.id.tv_redpack_num, 65);
+        sViewIdsLive.put(R.id.iv_pk_tip, 66);
+        sViewIdsLive.put(R.id.iv_pk_left, 67);
+        sViewIdsLive.put(R.id.iv_pk_right, 68);
+        sViewIdsLive.put(R.id.iv_pk_right_add, 69);
+        sViewIdsLive.put(R.id.tv_pk_time, 70);
+        sViewIdsLive.put(R.id.tv_pk_left_num, 71);
+        sViewIdsLive.put(R.id.tv_pk_right_num, 72);
+        sViewIdsLive.put(R.id.activity_img, 73);
+        sViewIdsLive.put(R.id.vs_music_player, 74);
+        sViewIdsLive.put(R.id.guideline_svg, 75);
+        sViewIdsLive.put(R.id.layout_come_msg, 76);
+        sViewIdsLive.put(R.id.img_comein_bg, 77);
+        sViewIdsLive.put(R.id.svga_come, 78);
+        sViewIdsLive.put(R.id.pag_come, 79);
+        sViewIdsLive.put(R.id.tv_msg_name, 80);
+        sViewIdsLive.put(R.id.tv_msg_name_vip, 81);
+        sViewIdsLive.put(R.id.gift_v2_view, 82);
+        sViewIdsLive.put(R.id.gift_dc, 83);
+        sViewIdsLive.put(R.id.input_Layout, 84);
+        sViewIdsLive.put(R.id.input_edit, 85);
+        sViewIdsLive.put(R.id.guideline_web, 86);
+        sViewIdsLive.put(R.id.webClose, 87);
+        sViewIdsLive.put(R.id.web_layout, 88);
+        sViewIdsLive.put(R.id.layourtRecentGameContainer, 89);
+        sViewIdsLive.put(R.id.web_progress_bar, 90);
+        sViewIdsLive.put(R.id.web_container, 91);
     }
 
 
@@ -219,22 +219,22 @@ public class RoomLiveActivityBinding extends RoomBaseBinding {
         );
         // These fourteen views were found through their binding tags (slots 0-13). Clearing the
         // tags after lookup leaves View.setTag free for other use.
-        this.D.setTag(null);
-        this.E.setTag(null);
-        this.F.setTag(null);
-        this.i0.setTag(null);
-        this.k0.setTag(null);
-        this.n0.setTag(null);
-        this.o0.setTag(null);
-        this.B0.setTag(null);
-        this.C0.setTag(null);
-        this.G0.setTag(null);
-        this.a1.setTag(null);
-        this.c1.setTag(null);
-        this.p1.setTag(null);
-        this.q1.setTag(null);
-        this.z1.j(this);
-        J(root);
+        this.constraintLayout.setTag(null);
+        this.textView.setTag(null);
+        this.constraintLayout2.setTag(null);
+        this.imageView3.setTag(null);
+        this.imageView4.setTag(null);
+        this.imageView6.setTag(null);
+        this.imageView7.setTag(null);
+        this.imageView18.setTag(null);
+        this.linearLayout2.setTag(null);
+        this.linearLayout3.setTag(null);
+        this.textView3.setTag(null);
+        this.textView4.setTag(null);
+        this.textView15.setTag(null);
+        this.textView16.setTag(null);
+        this.viewStub.setContainingBinding(this);
+        setRootTag(root);
         // rebind dirty flags
         invalidateAll();
     }
@@ -259,7 +259,7 @@ public class RoomLiveActivityBinding extends RoomBaseBinding {
             // set.
             mDirtyFlags = 2;
         }
-        E();
+        requestRebind();
     }
 
 
@@ -275,7 +275,7 @@ public class RoomLiveActivityBinding extends RoomBaseBinding {
         // Only variable id 5 belongs to this layout. Any other id returns false so the caller
         // knows it was not applied.
         if (5 == variableId) {
-            setListener((android.view.View.OnClickListener) variable);
+            setClickListener((android.view.View.OnClickListener) variable);
         } else {
             variableSet = false;
         }
@@ -283,16 +283,16 @@ public class RoomLiveActivityBinding extends RoomBaseBinding {
     }
 
     @Override
-    public void setListener(@Nullable android.view.View.OnClickListener Listener) {
+    public void setClickListener(@Nullable android.view.View.OnClickListener Listener) {
         // The listener may be null. executeBindings then passes null to every view, which removes
         // any listener set earlier.
-        this.E1 = Listener;
+        this.clickListener = Listener;
         synchronized (this) {
             // Bit 0x1 marks the listener as changed; the next pass sees it through the mask 3.
             mDirtyFlags |= 1;
         }
         notifyPropertyChanged(5);
-        super.E();
+        super.requestRebind();
     }
 
     @Override
@@ -306,26 +306,26 @@ public class RoomLiveActivityBinding extends RoomBaseBinding {
         }
         // The listener is read once, so all thirteen views get the same instance even if
         // setListener runs during this pass.
-        android.view.View.OnClickListener Listener = E1;
+        android.view.View.OnClickListener Listener = clickListener;
         // 3 = 0x1 (listener changed) | 0x2 (full rebind). For example, after setListener the flags
         // are 0x1, and 0x1 & 3 = 1, so every view gets the new listener.
         if ((dirtyFlags & 3) != 0) {
-            this.D.setOnClickListener(Listener);
-            this.E.setOnClickListener(Listener);
-            this.i0.setOnClickListener(Listener);
-            this.k0.setOnClickListener(Listener);
-            this.n0.setOnClickListener(Listener);
-            this.o0.setOnClickListener(Listener);
-            this.B0.setOnClickListener(Listener);
-            this.C0.setOnClickListener(Listener);
-            this.G0.setOnClickListener(Listener);
-            this.a1.setOnClickListener(Listener);
-            this.c1.setOnClickListener(Listener);
-            this.p1.setOnClickListener(Listener);
-            this.q1.setOnClickListener(Listener);
+            this.constraintLayout.setOnClickListener(Listener);
+            this.textView.setOnClickListener(Listener);
+            this.imageView3.setOnClickListener(Listener);
+            this.imageView4.setOnClickListener(Listener);
+            this.imageView6.setOnClickListener(Listener);
+            this.imageView7.setOnClickListener(Listener);
+            this.imageView18.setOnClickListener(Listener);
+            this.linearLayout2.setOnClickListener(Listener);
+            this.linearLayout3.setOnClickListener(Listener);
+            this.textView3.setOnClickListener(Listener);
+            this.textView4.setOnClickListener(Listener);
+            this.textView15.setOnClickListener(Listener);
+            this.textView16.setOnClickListener(Listener);
         }
-        if (z1.g() != null) {
-            ViewDataBinding.m(z1.g());
+        if (viewStub.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(viewStub.getBinding());
         }
     }
     // dirty flag

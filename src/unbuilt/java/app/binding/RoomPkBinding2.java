@@ -1,5 +1,8 @@
 package app.binding;
 
+import app.binding.callback.ClickListener;
+import app.binding.callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,11 +16,9 @@ import com.renlabex.live.data.bean.room.RoomPkInfoBean;
 import com.renlabex.live.ui.page.room.pk.widget.CusPopupWindow;
 
 import app.binding.adapter.ImageBindingAdapters;
-import bindingadapter.PkEnergyBindingAdapters;
-import bindingadapter.SvgaBindingAdapters;
+import app.binding.adapter.PkEnergyBindingAdapters;
+import app.binding.adapter.SvgaBindingAdapters;
 import app.binding.adapter.ViewBindingAdapters;
-import callback.ClickCallback;
-import textbinding.TextBindingAdapter;
 import viewmodel.PkBattleViewModel;
 
 /**
@@ -26,7 +27,7 @@ import viewmodel.PkBattleViewModel;
  * invalidation. Bits 0x80 to 0x400 exist only inside executeBindings.
  */
 public class RoomPkBinding2 extends PkBattleBaseBinding
-implements ClickCallback.Listener {
+implements ClickHandler.ClickCallback {
 
     /**
      * Views that have no binding expression but still need a slot in the bindings array (indices
@@ -111,12 +112,12 @@ implements ClickCallback.Listener {
         this.statusText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback35 = new ClickCallback(this, 2);
+        mCallback35 = new ClickHandler(this, 2);
         // Each callback's id picks the branch in onClick: 1 left icon, 2 creator avatar, 3 center
         // badge, 4 receiver avatar.
-        mCallback33 = new ClickCallback(this, 3);
-        closeClickListener = new ClickCallback(this, 4);
-        mCallback34 = new ClickCallback(this, 1);
+        mCallback33 = new ClickHandler(this, 3);
+        closeClickListener = new ClickHandler(this, 4);
+        mCallback34 = new ClickHandler(this, 1);
         invalidateAll();
     }
     // Invalidate functions
@@ -386,26 +387,26 @@ implements ClickCallback.Listener {
             creatorHeadwearVisible = creatorVggUrlMissing ? creatorPagUrlMissing : false;
         }
         if ((dirtyFlags & 0x54L) != 0) {
-            ViewBindingAdapters.setVisible(this.svgaImage, receiverVggUrlPresent);
+            ViewBindingAdapters.setVisibleOrGone(this.svgaImage, receiverVggUrlPresent);
             SvgaBindingAdapters.loadSvga(this.svgaImage, receiverVggUrl, null, 0, 0);
             // Exactly one of the two groups is visible: the first when the receiver nick is null,
             // the second otherwise.
-            ViewBindingAdapters.setVisible(this.firstGroup, receiverNickMissing);
-            ViewBindingAdapters.setVisible(this.secondGroup, receiverNickPresent);
+            ViewBindingAdapters.setVisibleOrGone(this.firstGroup, receiverNickMissing);
+            ViewBindingAdapters.setVisibleOrGone(this.secondGroup, receiverNickPresent);
             ImageBindingAdapters.loadRoundAvatar(this.rightBadgeView, creatorAvatar);
             ImageBindingAdapters.loadRoundAvatar(this.centerIconView, receiverAvatar);
             ImageBindingAdapters.loadImage(this.receiverHeadwearView, receiverHeadwearUrl);
-            ViewBindingAdapters.setVisible(this.receiverHeadwearView, receiverHeadwearVisible);
-            ViewBindingAdapters.setVisible(this.creatorVggView, creatorVggUrlPresent);
+            ViewBindingAdapters.setVisibleOrGone(this.receiverHeadwearView, receiverHeadwearVisible);
+            ViewBindingAdapters.setVisibleOrGone(this.creatorVggView, creatorVggUrlPresent);
             SvgaBindingAdapters.loadSvga(this.creatorVggView, creatorVggUrl, null, 0, 0);
             ImageBindingAdapters.loadImage(this.creatorHeadwearView, creatorHeadwearUrl);
-            ViewBindingAdapters.setVisible(this.creatorHeadwearView, creatorHeadwearVisible);
-            TextBindingAdapter.setText(this.scoreText, creatorIdText);
+            ViewBindingAdapters.setVisibleOrGone(this.creatorHeadwearView, creatorHeadwearVisible);
+            TextViewBindingAdapter.setText(this.scoreText, creatorIdText);
             ViewBindingAdapters.setBackgroundByName(this.scoreText, creatorErBanNoMissing, "shape_login_button_selected");
-            TextBindingAdapter.setText(this.leftScoreText, creatorNick);
-            TextBindingAdapter.setText(this.rightScoreText, receiverIdText);
+            TextViewBindingAdapter.setText(this.leftScoreText, creatorNick);
+            TextViewBindingAdapter.setText(this.rightScoreText, receiverIdText);
             ViewBindingAdapters.setBackgroundByName(this.rightScoreText, receiverErBanNoMissing, "shape_login_button_selected");
-            TextBindingAdapter.setText(this.timerText, receiverNick);
+            TextViewBindingAdapter.setText(this.timerText, receiverNick);
         }
         // Listeners are attached only on full invalidation. They are final and resolve their
         // target at click time, so a new view model or handler needs no rewiring.
@@ -423,7 +424,7 @@ implements ClickCallback.Listener {
             PkEnergyBindingAdapters.setEnergyProgress(this.energyView, energy, creatorScoreText, receiverScoreText);
         }
         if ((dirtyFlags & 0x58L) != 0) {
-            TextBindingAdapter.setText(this.statusText, title);
+            TextViewBindingAdapter.setText(this.statusText, title);
         }
     }
     // Listener Stub Implementations

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.binding.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,7 +12,6 @@ import androidx.recyclerview.widget.ListAdapter;
 
 import app.binding.adapter.RecyclerViewBindingAdapters;
 import app.binding.adapter.ViewBindingAdapters;
-import callback.ClickHandler;
 import com.linkedaudio.channel.R;
 import com.renlabex.live.ui.page.room.pk.PkViewModel;
 import shape.ShapeStyler;
@@ -154,7 +154,7 @@ public class RoomPkBindingImpl extends PkBinding implements ClickHandler.ClickCa
      */
     @Override
     public void setCallback(com.renlabex.live.ui.page.room.pk.PkMainFragment.PkMainActions Callback) {
-        this.pkListener = Callback;
+        this.mPkListener = Callback;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -168,7 +168,7 @@ public class RoomPkBindingImpl extends PkBinding implements ClickHandler.ClickCa
      */
     @Override
     public void setWinAdapter(androidx.recyclerview.widget.ListAdapter WinAdapter) {
-        this.secondAdapter = WinAdapter;
+        this.mSecondAdapter = WinAdapter;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -178,7 +178,7 @@ public class RoomPkBindingImpl extends PkBinding implements ClickHandler.ClickCa
 
     @Override
     public void setPkViewModel(com.renlabex.live.ui.page.room.pk.PkViewModel PkViewModel) {
-        this.pkViewModel = PkViewModel;
+        this.mPkViewModel = PkViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -188,7 +188,7 @@ public class RoomPkBindingImpl extends PkBinding implements ClickHandler.ClickCa
 
     @Override
     public void setPkAdapter(androidx.recyclerview.widget.ListAdapter PkAdapter) {
-        this.firstAdapter = PkAdapter;
+        this.mFirstAdapter = PkAdapter;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -204,15 +204,15 @@ public class RoomPkBindingImpl extends PkBinding implements ClickHandler.ClickCa
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onLoadingChanged((androidx.lifecycle.f0<java.lang.Boolean>) object, fieldId);
+                return onLoadingChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1:
-                return onPkHistoryChanged((androidx.lifecycle.f0<java.util.List<com.renlabex.live.data.bean.room.RoomPkInfoBean>>) object, fieldId);
+                return onPkHistoryChanged((androidx.lifecycle.MutableLiveData<java.util.List<com.renlabex.live.data.bean.room.RoomPkInfoBean>>) object, fieldId);
             case 2:
-                return onWinListChanged((androidx.lifecycle.f0<java.util.List<com.renlabex.live.data.bean.room.RoomPkWinBean>>) object, fieldId);
+                return onWinListChanged((androidx.lifecycle.MutableLiveData<java.util.List<com.renlabex.live.data.bean.room.RoomPkWinBean>>) object, fieldId);
             case 3:
-                return onErrorChanged((androidx.lifecycle.f0<java.lang.Boolean>) object, fieldId);
+                return onErrorChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4:
-                return onOtherPkListChanged((androidx.lifecycle.f0<java.util.List<com.renlabex.live.data.bean.room.RoomPkInfoBean>>) object, fieldId);
+                return onOtherPkListChanged((androidx.lifecycle.MutableLiveData<java.util.List<com.renlabex.live.data.bean.room.RoomPkInfoBean>>) object, fieldId);
         }
         return false;
     }
@@ -220,7 +220,7 @@ public class RoomPkBindingImpl extends PkBinding implements ClickHandler.ClickCa
     /**
      * fieldId 0 means the whole LiveData value changed. Any other id is ignored and returns false.
      */
-    private boolean onLoadingChanged(androidx.lifecycle.f0<java.lang.Boolean> LoadingLiveData, int fieldId) {
+    private boolean onLoadingChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> LoadingLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -232,7 +232,7 @@ public class RoomPkBindingImpl extends PkBinding implements ClickHandler.ClickCa
         return false;
     }
 
-    private boolean onPkHistoryChanged(androidx.lifecycle.f0<java.util.List<com.renlabex.live.data.bean.room.RoomPkInfoBean>> PkHistoryListLiveData, int fieldId) {
+    private boolean onPkHistoryChanged(androidx.lifecycle.MutableLiveData<java.util.List<com.renlabex.live.data.bean.room.RoomPkInfoBean>> PkHistoryListLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -244,7 +244,7 @@ public class RoomPkBindingImpl extends PkBinding implements ClickHandler.ClickCa
         return false;
     }
 
-    private boolean onWinListChanged(androidx.lifecycle.f0<java.util.List<com.renlabex.live.data.bean.room.RoomPkWinBean>> LastPkWinListLiveData, int fieldId) {
+    private boolean onWinListChanged(androidx.lifecycle.MutableLiveData<java.util.List<com.renlabex.live.data.bean.room.RoomPkWinBean>> LastPkWinListLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -256,7 +256,7 @@ public class RoomPkBindingImpl extends PkBinding implements ClickHandler.ClickCa
         return false;
     }
 
-    private boolean onErrorChanged(androidx.lifecycle.f0<java.lang.Boolean> ErrorLiveData, int fieldId) {
+    private boolean onErrorChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ErrorLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -268,7 +268,7 @@ public class RoomPkBindingImpl extends PkBinding implements ClickHandler.ClickCa
         return false;
     }
 
-    private boolean onOtherPkListChanged(androidx.lifecycle.f0<java.util.List<com.renlabex.live.data.bean.room.RoomPkInfoBean>> OtherPkListLiveData, int fieldId) {
+    private boolean onOtherPkListChanged(androidx.lifecycle.MutableLiveData<java.util.List<com.renlabex.live.data.bean.room.RoomPkInfoBean>> OtherPkListLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -289,7 +289,7 @@ public class RoomPkBindingImpl extends PkBinding implements ClickHandler.ClickCa
         boolean pkListenerJavaLangObjectNull = false;
         com.renlabex.live.ui.page.room.pk.PkMainFragment.PkMainActions pkListener = null;
 
-        pkListener = this.pkListener;
+        pkListener = this.mPkListener;
 
         pkListenerJavaLangObjectNull = (pkListener) != (null);
         if (pkListenerJavaLangObjectNull) {
@@ -325,9 +325,9 @@ public class RoomPkBindingImpl extends PkBinding implements ClickHandler.ClickCa
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PkViewModel pkViewModel = this.pkViewModel;
-        ListAdapter firstAdapter = this.firstAdapter;
-        ListAdapter secondAdapter = this.secondAdapter;
+        PkViewModel pkViewModel = this.mPkViewModel;
+        ListAdapter firstAdapter = this.mFirstAdapter;
+        ListAdapter secondAdapter = this.mSecondAdapter;
         boolean loading;
         List pkHistoryList;
         boolean hasLastPkWin;

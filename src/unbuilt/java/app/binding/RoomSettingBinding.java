@@ -18,14 +18,14 @@ public class RoomSettingBinding extends StatusListBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.ViewIds.iv_back, 1);
-    sViewsWithIds.put(R.ViewIds.iv_room_setting_back, 2);
+    sViewsWithIds.put(R.id.iv_back, 1);
+    sViewsWithIds.put(R.id.iv_room_setting_back, 2);
     // This id comes from a separate R class, not the app's own, so it must stay defined in that
     // class's resources.
-    sViewsWithIds.put(com.galbetro.aes.R.AesViewIds.title, 3);
-    sViewsWithIds.put(R.ViewIds.t_right, 4);
-    sViewsWithIds.put(R.ViewIds.status_layout, 5);
-    sViewsWithIds.put(R.ViewIds.recycler_view, 6);
+    sViewsWithIds.put(R.id.title, 3);
+    sViewsWithIds.put(R.id.t_right, 4);
+    sViewsWithIds.put(R.id.status_layout, 5);
+    sViewsWithIds.put(R.id.recycler_view, 6);
   }
 
   private final ConstraintLayout rootLayout;
@@ -35,7 +35,7 @@ public class RoomSettingBinding extends StatusListBinding {
 
   public RoomSettingBinding(DataBindingComponent bindingComponent, View root) {
     // 7 slots: the root at 0 and six mapped ids.
-    this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 7, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
 
   private RoomSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,19 +52,19 @@ public class RoomSettingBinding extends StatusListBinding {
     // The root is stored here because the parent gets only slots 1 to 6.
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    J(root);
-    w();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void k() {
+  protected void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean u() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -74,22 +74,22 @@ public class RoomSettingBinding extends StatusListBinding {
   }
 
   @Override
-  public void w() {
+  public void invalidateAll() {
     synchronized (this) {
       // Set to 1 so u reports pending work until k clears it.
       dirtyFlags = 0x1L;
     }
-    E();
+    requestRebind();
   }
 
   @Override
-  public boolean K(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
       return variableSet;
   }
 
   @Override
-  protected boolean A(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
             return false;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.binding.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +18,6 @@ import app.room.extras.RoomSettingViewModel;
 import com.linkedaudio.channel.R;
 import com.renlabex.live.data.bean.room.RoomSettingItemBean;
 import com.renlabex.live.ui.page.room.RoomSettingActivity;
-import callback.ClickHandler;
 import viewmodel.SecondaryViewModel;
 
 import java.util.List;
@@ -33,9 +33,9 @@ public class RoomSettingBinding4 extends RoomSettingBinding3 implements ClickHan
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ResourceIds.dtv_room_edit_top, 5);
-        sViewsWithIds.put(R.ResourceIds.iv_room_setting_back, 6);
-        sViewsWithIds.put(R.ResourceIds.exchange_mic_layout, 7);
+        sViewsWithIds.put(R.id.dtv_room_edit_top, 5);
+        sViewsWithIds.put(R.id.iv_room_setting_back, 6);
+        sViewsWithIds.put(R.id.exchange_mic_layout, 7);
     }
 
     private final android.view.View.OnClickListener callback2Listener;
@@ -72,7 +72,7 @@ public class RoomSettingBinding4 extends RoomSettingBinding3 implements ClickHan
     /**
      * Only property id 0, a whole-value change, marks bit 1.
      */
-    private boolean onRoomListChanged(androidx.lifecycle.f0<List<RoomSettingItemBean>> settingItems, int i) {
+    private boolean onRoomListChanged(androidx.lifecycle.MutableLiveData<List<RoomSettingItemBean>> settingItems, int i) {
         if (i == 0) {
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 1L;
@@ -87,7 +87,7 @@ public class RoomSettingBinding4 extends RoomSettingBinding3 implements ClickHan
     protected boolean onFieldChange(int i, Object obj, int j) {
         switch (i) {
             case 0:
-                return onRoomListChanged((androidx.lifecycle.f0) obj, j);
+                return onRoomListChanged((androidx.lifecycle.MutableLiveData) obj, j);
         }
         return false;
     }
@@ -110,7 +110,7 @@ public class RoomSettingBinding4 extends RoomSettingBinding3 implements ClickHan
     }
 
     public void setAdapter(ListAdapter listadapter) {
-        adapter = listadapter;
+        mAdapter = listadapter;
         synchronized (this) {
             dirtyFlags = dirtyFlags | 4L;
         }
@@ -119,7 +119,7 @@ public class RoomSettingBinding4 extends RoomSettingBinding3 implements ClickHan
     }
 
     public void setPresenter(RoomSettingActivity.SubTypeSwitcher subtypeswitcher) {
-        settingHandler = subtypeswitcher;
+        mHandler = subtypeswitcher;
         synchronized (this) {
             dirtyFlags = dirtyFlags | 8L;
         }
@@ -130,7 +130,7 @@ public class RoomSettingBinding4 extends RoomSettingBinding3 implements ClickHan
     }
 
     public void setViewModel(SecondaryViewModel secondaryviewmodel) {
-        roomViewModel = secondaryviewmodel;
+        mRoomViewModel = secondaryviewmodel;
         synchronized (this) {
             dirtyFlags = dirtyFlags | 2L;
         }
@@ -147,21 +147,21 @@ public class RoomSettingBinding4 extends RoomSettingBinding3 implements ClickHan
                 return;
 
             case 2:
-                subtypeswitcher = settingHandler;
+                subtypeswitcher = mHandler;
                 if (subtypeswitcher != null) {
                     subtypeswitcher.switchSubType(2);
                 }
                 return;
 
             case 3:
-                subtypeswitcher = settingHandler;
+                subtypeswitcher = mHandler;
                 if (subtypeswitcher != null) {
                     subtypeswitcher.switchSubType(3);
                 }
                 return;
 
             case 1:
-                subtypeswitcher = settingHandler;
+                subtypeswitcher = mHandler;
                 if (subtypeswitcher != null) {
                     subtypeswitcher.switchSubType(1);
                 }
@@ -179,8 +179,8 @@ public class RoomSettingBinding4 extends RoomSettingBinding3 implements ClickHan
             l = dirtyFlags;
             dirtyFlags = 0L;
         }
-        secondaryviewmodel = roomViewModel;
-        listadapter = adapter;
+        secondaryviewmodel = mRoomViewModel;
+        listadapter = mAdapter;
         list = null;
         // 23 = 1|2|4|16, so this runs on a list change, a new view model, a new adapter or full
         // invalidation.

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import text.TextBindingAdapter;
 
 import com.kyleduo.switchbutton.SwitchButton;
 import com.linkedaudio.channel.R;
@@ -24,8 +24,8 @@ public class RoomSettingRowBinding extends RoomSettingItemBinding {
     private static final SparseIntArray VIEW_IDS;
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ViewIds.s_room_setting_select, 2);
-        VIEW_IDS.put(R.ViewIds.iv_room_setting_right, 3);
+        VIEW_IDS.put(R.id.s_room_setting_select, 2);
+        VIEW_IDS.put(R.id.iv_room_setting_right, 3);
     }
 
     private  long mDirtyFlags = -1;
@@ -42,7 +42,7 @@ public class RoomSettingRowBinding extends RoomSettingItemBinding {
             , (TextView) bindings[1]
             );
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.tvTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -85,7 +85,7 @@ public class RoomSettingRowBinding extends RoomSettingItemBinding {
 
     @Override
     public void setItem(RoomSettingItemBean Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             // The OR keeps the 0x2 full-rebind bit if invalidateAll ran first.
             mDirtyFlags |= 0x1L;
@@ -101,7 +101,7 @@ public class RoomSettingRowBinding extends RoomSettingItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RoomSettingItemBean Item = mItem;
+        RoomSettingItemBean Item = item;
         String ItemTitle = null;
 
         // Bit 0x1 (item changed) or bit 0x2 (full rebind) refreshes the title. A null item passes
@@ -112,7 +112,7 @@ public class RoomSettingRowBinding extends RoomSettingItemBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.titleText, ItemTitle);
+            TextViewBindingAdapter.setText(this.tvTitle, ItemTitle);
         }
     }
     /* flag mapping

@@ -71,7 +71,7 @@ public class RoomShareItemBinding extends RoundedAvatarBinding
         // 3 is the only variable id this binding takes; any other id returns false so the caller
         // sees it was not accepted.
         if (3 == n) {
-            this.setRoomActivityBean((RoomActivityBean)o);
+            this.setRoomBean((RoomActivityBean)o);
             b = true;
         }
         else {
@@ -81,7 +81,7 @@ public class RoomShareItemBinding extends RoundedAvatarBinding
     }
     
     @Override
-    public void setRoomActivityBean(@Nullable final RoomActivityBean mViewModel) {
+    public void setRoomBean(@Nullable final RoomActivityBean mViewModel) {
         this.mViewModel = mViewModel;
         // Bit 0x1 marks the bean as changed. It is set under the lock so it cannot be lost against
         // the snapshot taken in executeBindings.
@@ -128,7 +128,7 @@ public class RoomShareItemBinding extends RoundedAvatarBinding
         }
         if (changed != 0x0L) {
             ImageBindingAdapters.loadImage(this.mIvAvatar, image);
-            ImageBindingAdapters.loadRoomImage(this.mIvFrame, roomImage, false);
+            ImageBindingAdapters.loadAvatar(this.mIvFrame, roomImage, false);
             TextViewBindingAdapter.setText(this.tvErbanNo, erbanNoText);
             TextViewBindingAdapter.setText(this.mTvName, roomTitle);
             TextViewBindingAdapter.setText(this.mTvCity, userNumText);

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import com.linkedaudio.channel.R;
@@ -34,9 +35,9 @@ public class RoomTimeBinding extends ProfileCardBinding2  {
         // The tags used to find these views are cleared once they are mapped.
         this.avatarView.setTag(null);
         this.cardLayout.setTag(null);
-        this.tvRoomTitle.setTag(null);
-        this.tvUserNum.setTag(null);
-        this.tvTitle.setTag(null);
+        this.nameView.setTag(null);
+        this.ageView.setTag(null);
+        this.genderView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -64,7 +65,7 @@ public class RoomTimeBinding extends ProfileCardBinding2  {
         // Id 3 selects the room; any other id returns false so the caller sees the variable was
         // not taken.
         if (3 == variableId) {
-            setRoom((com.renlabex.live.ui.page.activity.bean.RoomActivityBean) variable);
+            setUserInfo((com.renlabex.live.ui.page.activity.bean.RoomActivityBean) variable);
         }
         else {
             variableSet = false;
@@ -73,7 +74,7 @@ public class RoomTimeBinding extends ProfileCardBinding2  {
     }
 
     @Override
-    public void setRoom(com.renlabex.live.ui.page.activity.bean.RoomActivityBean Room) {
+    public void setUserInfo(com.renlabex.live.ui.page.activity.bean.RoomActivityBean Room) {
         // The flag is set under the lock before requestRebind, so the scheduled pass sees the new
         // room.
         this.userInfo = Room;
@@ -129,9 +130,9 @@ public class RoomTimeBinding extends ProfileCardBinding2  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             app.binding.adapter.ImageBindingAdapters.loadAvatar(this.avatarView, roomImage, false);
-            textbinding.TextBindingAdapter.setText(this.tvRoomTitle, roomRoomTitle);
-            textbinding.TextBindingAdapter.setText(this.tvUserNum, roomUserNum);
-            textbinding.TextBindingAdapter.setText(this.tvTitle, roomTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, roomRoomTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ageView, roomUserNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.genderView, roomTitle);
         }
     }
     // dirty count: 2

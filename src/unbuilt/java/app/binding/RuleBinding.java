@@ -1,19 +1,19 @@
 package app.binding;
 
+import app.binding.callback.ClickHandler;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.redpacket.RedPacketRoomDialog;
-import callback.ClickHandler;
 import com.linkedaudio.channel.R;
 
 /**
  * Binds the red packet rule panel. It has one presenter variable (id 5) and sixteen click targets,
  * each routed by ClickHandler to onClick with its own id.
  */
-public class RuleBinding extends AbstractHandlerBinding implements ClickHandler.Listener {
+public class RuleBinding extends AbstractHandlerBinding implements ClickHandler.ClickCallback {
 
     /**
      * Bit 0x1 marks a presenter change and 0x2 a full rebind. All ones at start leaves a pass
@@ -85,9 +85,9 @@ public class RuleBinding extends AbstractHandlerBinding implements ClickHandler.
 
     @Override
     public void setPresenter(RedPacketRoomDialog.EventHandlerImp Presenter) {
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
         synchronized(this) {
-            // Only 0x1 is set, and executeBindings ignores it. Handlers read this.presenter at
+            // Only 0x1 is set, and executeBindings ignores it. Handlers read this.mPresenter at
             // click time, so a new presenter needs no listener reattachment.
             dirtyFlags |= 0x1L;
         }
@@ -101,7 +101,7 @@ public class RuleBinding extends AbstractHandlerBinding implements ClickHandler.
         boolean presenterJavaLangObjectNull = false;
         // Read once into a local, so each case tests and calls the same reference even if
         // setPresenter runs meanwhile.
-        RedPacketRoomDialog.EventHandlerImp presenter = this.presenter;
+        RedPacketRoomDialog.EventHandlerImp presenter = this.mPresenter;
         boolean BooleanPresenterJavaLangObjectNull = false;
 
         switch(_i) {

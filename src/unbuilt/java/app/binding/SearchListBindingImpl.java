@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.binding.callback.ClickListenerImpl;
+import app.binding.callback.ClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewStub;
@@ -22,9 +24,7 @@ import java.util.List;
 
 import app.binding.adapter.RecyclerViewBindingAdapters;
 import app.binding.adapter.SmartRefreshBindingAdapters;
-import oa.ItemHolder;
-import sb.ClickListener;
-import sb.ClickListenerImpl;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.refresh.FooterActionListener;
 import app.refresh.HeaderActionListener;
 
@@ -145,11 +145,11 @@ public class SearchListBindingImpl extends SearchItemBinding implements ClickLis
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelRoomList((androidx.lifecycle.f0<List<HomeRoom>>) object, fieldId);
+                return onChangeViewModelRoomList((androidx.lifecycle.MutableLiveData<List<HomeRoom>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelRoomList(androidx.lifecycle.f0<List<HomeRoom>> viewModelRoomList, int fieldId) {
+    private boolean onChangeViewModelRoomList(androidx.lifecycle.MutableLiveData<List<HomeRoom>> viewModelRoomList, int fieldId) {
         // Only fieldId 0 marks the list dirty. Other ids return false.
         if (fieldId == 0) {
             synchronized (this) {
@@ -212,7 +212,7 @@ public class SearchListBindingImpl extends SearchItemBinding implements ClickLis
     }
 
     @Override
-    public final void onItemClick(int position, ItemHolder itemHolder) {
+    public final void onRefresh(int position, RefreshLayout itemHolder) {
         // handler != null
         boolean handlerJavaLangObjectNull = false;
         SearchItemFragment.SearchItemHandler handler = null;
@@ -225,7 +225,7 @@ public class SearchListBindingImpl extends SearchItemBinding implements ClickLis
     }
 
     @Override
-    public final void onItemChildClick(int position, ItemHolder itemHolder) {
+    public final void onLoadMore(int position, RefreshLayout itemHolder) {
         // handler != null
         boolean handlerJavaLangObjectNull = false;
         SearchItemFragment.SearchItemHandler handler = null;

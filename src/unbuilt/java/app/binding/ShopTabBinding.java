@@ -48,15 +48,15 @@ public class ShopTabBinding extends HomeTabsBinding {
 
     public ShopTabBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 is one more than the highest slot, 8.
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 9, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIdMap));
     }
 
     private ShopTabBinding(DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0, (AvatarAndDecorationView)bindings[3], (MagicIndicator)bindings[4], (PAGView)bindings[7], (SVGAImageView)bindings[6], (AppToolBar)bindings[1], (TextView)bindings[2], (CusMP4ImageView)bindings[8], (ViewPager2)bindings[5]);
         rootLayout = (RelativeLayout)bindings[0];
         this.rootLayout.setTag(null);
-        J(root);
-        w();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -64,7 +64,7 @@ public class ShopTabBinding extends HomeTabsBinding {
      * changes no view.
      */
     @Override
-    public boolean K(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
@@ -72,14 +72,14 @@ public class ShopTabBinding extends HomeTabsBinding {
      * There are no expressions to evaluate, so this only clears the pending flags.
      */
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -92,18 +92,18 @@ public class ShopTabBinding extends HomeTabsBinding {
      * Setting bit 1 makes u report pending work until the next k clears it.
      */
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        E();
+        requestRebind();
     }
 
     /**
      * No fields are observed, so a field change never marks this binding dirty.
      */
     @Override
-    protected boolean A(int localFieldId, @Nullable Object object, int eventIndex) {
+    protected boolean onFieldChange(int localFieldId, @Nullable Object object, int eventIndex) {
         return false;
     }
 }

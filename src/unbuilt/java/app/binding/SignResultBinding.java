@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.binding.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +14,6 @@ import androidx.recyclerview.widget.ListAdapter;
 
 import app.binding.adapter.RecyclerViewBindingAdapters;
 import app.binding.adapter.ViewBindingAdapters;
-import callback.ClickHandler;
 import com.linkedaudio.channel.R;
 import com.torsabex.galvovan.GalvoVanBean;
 import viewmodel.SectionData;
@@ -77,10 +77,10 @@ public class SignResultBinding extends ProgressListBinding implements ClickHandl
         this.coinIcon.setTag(null);
         this.signResultGroup = (Group) bindings[5];
         this.signResultGroup.setTag(null);
-        this.resultRecycler.setTag(null);
-        this.secondText.setTag(null);
-        this.firstText.setTag(null);
-        this.errorOrNoDataStub.setContainingBinding(this);
+        this.recyclerJ.setTag(null);
+        this.textL.setTag(null);
+        this.textM.setTag(null);
+        this.contentN.setContainingBinding(this);
         setRootTag(root);
         // listeners
         this.firstClickListener = new ClickHandler(this, 3);
@@ -127,11 +127,11 @@ public class SignResultBinding extends ProgressListBinding implements ClickHandl
     }
 
     /**
-     * Bit 0x20 is outside mask 0x4f. onClick reads clickCallback at click time.
+     * Bit 0x20 is outside mask 0x4f. onClick reads mItemCallbacks at click time.
      */
     @Override
     public void setClickCallback(app.sign.DaySignDialog.SignClickHandler Callback) {
-        this.clickCallback = Callback;
+        this.mItemCallbacks = Callback;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -141,7 +141,7 @@ public class SignResultBinding extends ProgressListBinding implements ClickHandl
 
     @Override
     public void setResultAdapter(androidx.recyclerview.widget.ListAdapter ResultAdapter) {
-        this.resultAdapter = ResultAdapter;
+        this.mAdapter = ResultAdapter;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -151,12 +151,12 @@ public class SignResultBinding extends ProgressListBinding implements ClickHandl
 
     @Override
     public void setHeaderView(android.view.View HeaderView) {
-        this.headerView = HeaderView;
+        this.mHeaderView = HeaderView;
     }
 
     @Override
     public void setViewModel(SectionData ViewModel) {
-        this.viewModel = ViewModel;
+        this.mSectionData = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -168,16 +168,16 @@ public class SignResultBinding extends ProgressListBinding implements ClickHandl
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onSignLoadingChanged((androidx.lifecycle.f0<java.lang.Boolean>) object, fieldId);
+                return onSignLoadingChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1:
                 // The result list is registered with updateRegistration, not
                 // updateLiveDataRegistration, so its changes come through here as id 1.
-                return onResultListChanged((androidx.databinding.k_2<com.torsabex.galvovan.GalvoVanBean>) object, fieldId);
+                return onResultListChanged((androidx.databinding.ObservableList<com.torsabex.galvovan.GalvoVanBean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onSignLoadingChanged(androidx.lifecycle.f0<java.lang.Boolean> SignLoadingLiveData, int fieldId) {
+    private boolean onSignLoadingChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> SignLoadingLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -189,7 +189,7 @@ public class SignResultBinding extends ProgressListBinding implements ClickHandl
         return false;
     }
 
-    private boolean onResultListChanged(androidx.databinding.k_2<com.torsabex.galvovan.GalvoVanBean> ResultList, int fieldId) {
+    private boolean onResultListChanged(androidx.databinding.ObservableList<com.torsabex.galvovan.GalvoVanBean> ResultList, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -203,11 +203,11 @@ public class SignResultBinding extends ProgressListBinding implements ClickHandl
 
     @Override
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
-        // clickCallback != null
+        // mItemCallbacks != null
         boolean callbackJavaLangObjectNull = false;
         app.sign.DaySignDialog.SignClickHandler callback = null;
 
-        callback = this.clickCallback;
+        callback = this.mItemCallbacks;
 
         callbackJavaLangObjectNull = (callback) != (null);
         if (callbackJavaLangObjectNull) {
@@ -235,9 +235,9 @@ public class SignResultBinding extends ProgressListBinding implements ClickHandl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SectionData viewModel = this.viewModel;
-        ListAdapter resultAdapter = this.resultAdapter;
-        androidx.databinding.k_2<GalvoVanBean> resultList = null;
+        SectionData viewModel = this.mSectionData;
+        ListAdapter resultAdapter = this.mAdapter;
+        androidx.databinding.ObservableList<GalvoVanBean> resultList = null;
         boolean signLoading;
 
         // Every bit except 0x20 (callback) causes the view model to be read.
@@ -270,8 +270,8 @@ public class SignResultBinding extends ProgressListBinding implements ClickHandl
         // set when the click happens.
         if ((dirtyFlags & 0x40L) != 0) {
             this.coinIcon.setOnClickListener(secondClickListener);
-            this.secondText.setOnClickListener(firstClickListener);
-            this.firstText.setOnClickListener(thirdClickListener);
+            this.textL.setOnClickListener(firstClickListener);
+            this.textM.setOnClickListener(thirdClickListener);
         }
         if ((dirtyFlags & 0x45L) != 0) {
             // signResultGroup is visible only while signLoading is true. A null LiveData or value
@@ -279,11 +279,11 @@ public class SignResultBinding extends ProgressListBinding implements ClickHandl
             ViewBindingAdapters.setVisibleOrGone(this.signResultGroup, signLoading);
         }
         if (resultListDirty != 0) {
-            RecyclerViewBindingAdapters.bindRecyclerList(this.resultRecycler, resultAdapter, resultList, false, false);
+            RecyclerViewBindingAdapters.bindRecyclerList(this.recyclerJ, resultAdapter, resultList, false, false);
         }
         // Updates the stub's binding only after it has been inflated.
-        if (this.errorOrNoDataStub.getBinding() != null) {
-            executeBindingsOn(this.errorOrNoDataStub.getBinding());
+        if (this.contentN.getBinding() != null) {
+            executeBindingsOn(this.contentN.getBinding());
         }
     }
 

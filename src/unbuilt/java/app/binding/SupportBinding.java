@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.binding.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,7 +18,6 @@ import java.util.List;
 
 import app.binding.adapter.RecyclerViewBindingAdapters;
 import app.binding.adapter.ViewBindingAdapters;
-import callback.ClickHandler;
 import viewmodel.SupportViewModel;
 
 /**
@@ -70,12 +70,12 @@ public class SupportBinding extends ActivitySupportBinding implements ClickHandl
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onListLiveDataChanged((androidx.lifecycle.f0<List<UserInfoBean>>) object, fieldId);
+        return onListLiveDataChanged((androidx.lifecycle.MutableLiveData<List<UserInfoBean>>) object, fieldId);
     }
     return false;
   }
 
-  private boolean onListLiveDataChanged(androidx.lifecycle.f0<List<UserInfoBean>> ListLiveData, int fieldId) {
+  private boolean onListLiveDataChanged(androidx.lifecycle.MutableLiveData<List<UserInfoBean>> ListLiveData, int fieldId) {
     // Only fieldId 0 marks the list dirty; other field ids report no change.
     if (fieldId == 0) {
       synchronized(this) {
@@ -136,7 +136,7 @@ public class SupportBinding extends ActivitySupportBinding implements ClickHandl
   }
 
   @Override
-  public final void onCallbackClick(int callbackId, View view) {
+  public final void onClick(int callbackId, View view) {
     // Every callback id reaches close(); a null handler makes the click a no-op.
     SupportActivity.CloseHandler supportHandler = this.supportHandler;
     boolean supportHandlerJavaLangObjectNull = false;

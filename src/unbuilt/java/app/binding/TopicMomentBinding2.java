@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.binding.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickHandler;
 import com.linkedaudio.channel.R;
 
 /**
@@ -51,8 +51,8 @@ public class TopicMomentBinding2 extends TopicMomentBinding implements ClickHand
     private TopicMomentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (android.widget.TextView) bindings[2], (com.galderia.su.ui.widget.magicindicator.MagicIndicator) bindings[4], (android.widget.TextView) bindings[6], (android.widget.ImageView) bindings[1], (android.widget.RelativeLayout) bindings[3], (android.widget.TextView) bindings[5], (android.view.View) bindings[7], (com.galderia.su.ui.widget.rtlview.RtlViewPager) bindings[8]);
 
-        this.bgText.setTag(null);
-        this.bgBtn.setTag(null);
+        this.titleText.setTag(null);
+        this.coverImage.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.setRootTag(root);
@@ -81,7 +81,7 @@ public class TopicMomentBinding2 extends TopicMomentBinding implements ClickHand
     }
 
     public void setEventHandler(@Nullable com.galderia.su.ui.moment.act.TopicMomentActivity.ClickHandler EventHandler) {
-        this.mPresenter = EventHandler;
+        this.presenter = EventHandler;
         synchronized(this) {
             // executeBindings never checks 0x1, so the listeners stay as they are. onClick reads
             // mPresenter when the click comes.
@@ -101,7 +101,7 @@ public class TopicMomentBinding2 extends TopicMomentBinding implements ClickHand
                 // presenter != null
                 boolean presenterJavaLangObjectNull2 = false;
                 // presenter
-                com.galderia.su.ui.moment.act.TopicMomentActivity.ClickHandler presenter = mPresenter;
+                com.galderia.su.ui.moment.act.TopicMomentActivity.ClickHandler presenter = this.presenter;
 
 
                 presenterJavaLangObjectNull2 = (presenter) != (null);
@@ -118,7 +118,7 @@ public class TopicMomentBinding2 extends TopicMomentBinding implements ClickHand
                 // presenter != null
                 boolean presenterJavaLangObjectNull1 = false;
                 // presenter
-                com.galderia.su.ui.moment.act.TopicMomentActivity.ClickHandler presenter = mPresenter;
+                com.galderia.su.ui.moment.act.TopicMomentActivity.ClickHandler presenter = this.presenter;
 
 
                 presenterJavaLangObjectNull1 = (presenter) != (null);
@@ -142,8 +142,8 @@ public class TopicMomentBinding2 extends TopicMomentBinding implements ClickHand
         // Only a full rebind attaches listeners: bgText gets the info listener and bgBtn the topic
         // listener.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.bgText.setOnClickListener(this.infoClickListener);
-            this.bgBtn.setOnClickListener(this.topicClickListener);
+            this.titleText.setOnClickListener(this.infoClickListener);
+            this.coverImage.setOnClickListener(this.topicClickListener);
         }
     }
 

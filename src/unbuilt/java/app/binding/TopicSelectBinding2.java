@@ -1,5 +1,8 @@
 package app.binding;
 
+import app.binding.callback.ClickListenerImpl;
+import app.binding.callback.ClickListener;
+import app.binding.callback.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -10,10 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import app.binding.adapter.SmartRefreshBindingAdapters;
-import app.callback.ClickHandler;
-import app.callback.ClickListener;
-import app.callback.ClickListenerImpl;
-import app.holder.ItemHolder;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.refresh.FooterActionListener;
 import app.refresh.HeaderActionListener;
 
@@ -201,7 +201,7 @@ public class TopicSelectBinding2 extends TopicSelectBinding implements ClickHand
         }
     }
     @Override
-    public final void onHeaderAction(int sourceId , ItemHolder callbackArg_0) {
+    public final void onRefresh(int sourceId , RefreshLayout callbackArg_0) {
         // Refresh does nothing while topicSelect is null.
         TopicSelecDialog.DialogActions topicSelect = this.topicSelect;
         // topicSelect != null
@@ -217,7 +217,7 @@ public class TopicSelectBinding2 extends TopicSelectBinding implements ClickHand
         }
     }
     @Override
-    public final void onFooterAction(int sourceId , ItemHolder callbackArg_0) {
+    public final void onLoadMore(int sourceId , RefreshLayout callbackArg_0) {
         // Load-more does nothing while topicSelect is null.
         TopicSelecDialog.DialogActions topicSelect = this.topicSelect;
         // topicSelect != null

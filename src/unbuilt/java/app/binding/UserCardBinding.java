@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.renlabex.library_ui.widget.DrawableTextView;
-import com.galderia.su.ui.common.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.galderia.su.ui.widget.LevelView;
 import com.galderia.su.ui.widget.VipTagView;
 

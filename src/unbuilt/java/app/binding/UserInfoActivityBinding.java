@@ -47,9 +47,9 @@ public abstract class UserInfoActivityBinding extends ViewDataBinding {
 
     public final LinearLayout llFollow;
 
-    public final LinearLayout llFans;
+    public final LinearLayout llMessage;
 
-    public final LinearLayout llGift;
+    public final LinearLayout llChat;
 
     public final View vLine;
 
@@ -77,9 +77,9 @@ public abstract class UserInfoActivityBinding extends ViewDataBinding {
 
     public final MagicIndicator indicator;
 
-    public final CusPAGImageView pagAvatar;
+    public final CusPAGImageView pagHeadwear;
 
-    public final SVGAImageView svgaGift;
+    public final SVGAImageView svgaHeadwear;
 
     public final AppToolBar toolbar;
 
@@ -109,7 +109,7 @@ public abstract class UserInfoActivityBinding extends ViewDataBinding {
 
     public final TextView tvGenderText;
 
-    public final TextView tvTag;
+    public final TextView tvUserId;
 
     public final TextView tvDesc;
 
@@ -132,6 +132,10 @@ public abstract class UserInfoActivityBinding extends ViewDataBinding {
      * viewData is a ViewStubProxy. Its getRoot() is null until the stub is inflated.
      */
     public final ViewStubProxy viewData;
+
+    public final TextView tvNick;
+
+    public final TextView tvFollowNum;
 
     /**
      * The constructor never assigns viewModel or clickHandler, so both start null.
@@ -157,7 +161,7 @@ public abstract class UserInfoActivityBinding extends ViewDataBinding {
                                       TextView tvSign, TextView tvFollow, TextView tvFans, TextView tvGift, TextView tvAge, TextView tvCity,
                                       TextView tvLevel, TextView tvCharm, TextView tvRank, TextView tvGenderText, TextView tvTag,
                                       TextView tvDesc, TextView tvBirthday, TextView tvJob, TextView tvRoom, TextView tvOnline,
-                                      View vDivider2, ViewPager2 pager, ViewStubProxy viewData) {
+                                      View vDivider2, ViewPager2 pager, ViewStubProxy viewData, TextView tvNick, TextView tvFollowNum) {
         super(bindingComponent, root, localFieldCount);
         this.appBar = appBar;
         this.llHeader = llHeader;
@@ -168,8 +172,8 @@ public abstract class UserInfoActivityBinding extends ViewDataBinding {
         this.llTags = llTags;
         this.clStats = clStats;
         this.llFollow = llFollow;
-        this.llFans = llFans;
-        this.llGift = llGift;
+        this.llMessage = llFans;
+        this.llChat = llGift;
         this.vLine = vLine;
         this.ivAvatar = ivAvatar;
         this.ivBack = ivBack;
@@ -181,8 +185,8 @@ public abstract class UserInfoActivityBinding extends ViewDataBinding {
         this.levelView = levelView;
         this.levelViewCharm = levelViewCharm;
         this.indicator = indicator;
-        this.pagAvatar = pagAvatar;
-        this.svgaGift = svgaGift;
+        this.pagHeadwear = pagAvatar;
+        this.svgaHeadwear = svgaGift;
         this.toolbar = toolbar;
         this.vStatus = vStatus;
         this.tvNickname = tvNickname;
@@ -197,7 +201,7 @@ public abstract class UserInfoActivityBinding extends ViewDataBinding {
         this.tvCharm = tvCharm;
         this.tvRank = tvRank;
         this.tvGenderText = tvGenderText;
-        this.tvTag = tvTag;
+        this.tvUserId = tvTag;
         this.tvDesc = tvDesc;
         this.tvBirthday = tvBirthday;
         this.tvJob = tvJob;
@@ -206,5 +210,7 @@ public abstract class UserInfoActivityBinding extends ViewDataBinding {
         this.vDivider2 = vDivider2;
         this.pager = pager;
         this.viewData = viewData;
+        this.tvNick = tvNick;
+        this.tvFollowNum = tvFollowNum;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.binding.callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewStub;
@@ -32,8 +34,6 @@ import com.galderia.su.ui.widget.magicindicator.MagicIndicator;
 
 import app.binding.adapter.ImageBindingAdapters;
 import app.binding.adapter.ViewBindingAdapters;
-import textadapter.TextBindingAdapter;
-import callback.ClickHandler;
 
 /**
  * Binds the user profile layout to a MeInfoViewModel and a ProfileNavigator. Bits of mDirtyFlags:
@@ -77,6 +77,8 @@ public class UserInfoBinding extends UserInfoActivityBinding implements ClickHan
         sViewsWithIds.put(R.id.item_follow, 50);
         sViewsWithIds.put(R.id.tv_follow, 51);
         sViewsWithIds.put(R.id.vs_error_or_no_data_container, 52);
+        sViewsWithIds.put(R.id.tv_nick, 53);
+        sViewsWithIds.put(R.id.tv_follow_num, 54);
     }
     // views
     private final CoordinatorLayout coordinatorRoot;
@@ -106,7 +108,7 @@ public class UserInfoBinding extends UserInfoActivityBinding implements ClickHan
 
     public UserInfoBinding(DataBindingComponent bindingComponent, View root) {
         // 53 is the slot count, one more than the highest slot, 52, which holds the view stub.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 53, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 55, null, sViewsWithIds));
     }
 
     // setters
@@ -159,11 +161,11 @@ public class UserInfoBinding extends UserInfoActivityBinding implements ClickHan
         // the only observed field, matching the count 1 passed to the superclass.
         switch (localFieldId) {
             case 0 :
-                return onUserInfoChanged((androidx.lifecycle.f0<com.torsabex.user.bean.UserInfo>) object, fieldId);
+                return onUserInfoChanged((androidx.lifecycle.MutableLiveData<com.torsabex.user.bean.UserInfo>) object, fieldId);
         }
         return false;
     }
-    private boolean onUserInfoChanged(androidx.lifecycle.f0<com.torsabex.user.bean.UserInfo> UserInfo, int fieldId) {
+    private boolean onUserInfoChanged(androidx.lifecycle.MutableLiveData<com.torsabex.user.bean.UserInfo> UserInfo, int fieldId) {
         switch (fieldId) {
             // Field id 0 marks a change of the whole value. Any other id returns false and
             // requests no rebind.
@@ -190,7 +192,7 @@ public class UserInfoBinding extends UserInfoActivityBinding implements ClickHan
         java.lang.String userInfoMedalImgStr = null;
         com.torsabex.user.bean.UserInfo userInfo = null;
         java.lang.String userInfoGetNick = null;
-        androidx.lifecycle.f0<com.torsabex.user.bean.UserInfo> userInfo1 = null;
+        androidx.lifecycle.MutableLiveData<com.torsabex.user.bean.UserInfo> userInfo1 = null;
         java.lang.String userInfoIcUserType2 = null;
         int userInfoExperLevel = 0;
         int userInfoDefUser = 0;
@@ -273,7 +275,7 @@ public class UserInfoBinding extends UserInfoActivityBinding implements ClickHan
             ViewBindingAdapters.setVipTag(this.secondVipView, userInfoMemberLevel);
             ViewBindingAdapters.setMedalText(this.tvFans, userInfoMedalImgStr);
             ViewBindingAdapters.setMedalText(this.tvGift, userInfoMedalImgStr);
-            TextBindingAdapter.setText(this.tvDesc, userInfoGetNick);
+            TextViewBindingAdapter.setText(this.tvDesc, userInfoGetNick);
         }
         // The stub has no binding until it is inflated, so there is nothing to pass the rebind on
         // to before then.
@@ -568,6 +570,8 @@ public class UserInfoBinding extends UserInfoActivityBinding implements ClickHan
             , (View) bindings[45]
             , (ViewPager2) bindings[46]
             , new ViewStubProxy((ViewStub) bindings[52])
+            , (TextView) bindings[53]
+            , (TextView) bindings[54]
             );
         // These views were located by their binding tags. The tags are cleared once the references
         // are held.

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.binding.callback.ClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewStub;
@@ -9,14 +10,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapter.RecyclerViewBindingAdapters;
 import app.binding.adapter.SmartRefreshBindingAdapters;
-import app.binding.callback.ClickListener;
-import app.common.ItemHolder;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.refresh.HeaderActionListener;
 
 import com.linkedaudio.channel.R;
@@ -55,7 +55,7 @@ public class UserInfoBinding3 extends UserInfoBinding2 implements ClickListener.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, viewIndexes));
     }
 
-    private boolean onItemsChanged(f0<List<MeInfoItem>> itemsData, int fieldId) {
+    private boolean onItemsChanged(MutableLiveData<List<MeInfoItem>> itemsData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -70,7 +70,7 @@ public class UserInfoBinding3 extends UserInfoBinding2 implements ClickListener.
         if (localFieldId != 0) {
             return false;
         }
-        return onItemsChanged((f0) obj, fieldId);
+        return onItemsChanged((MutableLiveData) obj, fieldId);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class UserInfoBinding3 extends UserInfoBinding2 implements ClickListener.
      * Bit 8 is in no mask, because the handler is read only when the callback fires.
      */
     public void setEventHandler(UserInfoFragment.UserInfoActions userInfoActions) {
-        this.clickHandler = userInfoActions;
+        this.mClickHandler = userInfoActions;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -100,7 +100,7 @@ public class UserInfoBinding3 extends UserInfoBinding2 implements ClickListener.
     }
 
     public void setUserAdapter(ListAdapter listAdapter) {
-        this.listAdapter = listAdapter;
+        this.mListAdapter = listAdapter;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -109,7 +109,7 @@ public class UserInfoBinding3 extends UserInfoBinding2 implements ClickListener.
     }
 
     public void setViewModel(MeInfoViewModel meInfoViewModel) {
-        this.presenter = meInfoViewModel;
+        this.mPresenter = meInfoViewModel;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -118,8 +118,8 @@ public class UserInfoBinding3 extends UserInfoBinding2 implements ClickListener.
     }
 
     @Override // ClickListener.Callback
-    public final void onRefresh(int sourceId, ItemHolder itemHolder) {
-        UserInfoFragment.UserInfoActions userInfoActions = this.clickHandler;
+    public final void onRefresh(int sourceId, RefreshLayout itemHolder) {
+        UserInfoFragment.UserInfoActions userInfoActions = this.mClickHandler;
         if (userInfoActions != null ? true : false) {
             userInfoActions.onCardClick();
         }
@@ -134,8 +134,8 @@ public class UserInfoBinding3 extends UserInfoBinding2 implements ClickListener.
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ListAdapter listAdapter = this.listAdapter;
-        MeInfoViewModel meInfoViewModel = this.presenter;
+        ListAdapter listAdapter = this.mListAdapter;
+        MeInfoViewModel meInfoViewModel = this.mPresenter;
         List<MeInfoItem> list = null;
         // 23 = 16+4+2+1 (full, view model, adapter, items); the handler bit 8 is left out.
         long itemsFlags = flags & 23;

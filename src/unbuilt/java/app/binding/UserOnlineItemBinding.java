@@ -50,7 +50,7 @@ public class UserOnlineItemBinding extends UserCardBinding {
                 , (LinearLayout) bindings[0]
                 , (com.renlabex.library_ui.widget.DrawableTextView) bindings[4]
                 , (android.widget.FrameLayout) bindings[1]
-                , (com.galderia.su.ui.common.widget.CircleImageView) bindings[3]
+                , (de.hdodenhof.circleimageview.CircleImageView) bindings[3]
                 , (android.widget.ImageView) bindings[2]
                 , (android.widget.ImageView) bindings[14]
                 , (android.widget.ImageView) bindings[9]
@@ -65,7 +65,7 @@ public class UserOnlineItemBinding extends UserCardBinding {
                 , (android.widget.TextView) bindings[15]
         );
 
-        this.itemLayout.setTag(null);
+        this.linearLayout.setTag(null);
 
         setRootTag(root);
 

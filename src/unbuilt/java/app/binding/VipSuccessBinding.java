@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.binding.callback.ClickHandler;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,7 +16,6 @@ import com.linkedaudio.channel.R;
 import com.renlabex.live.ui.widget.CusPAGImageView;
 import com.galderia.su.ui.widget.VipTagView;
 
-import callback.ClickHandler;
 
 /**
  * Binds the VIP success layout. Title and subtitle come from two LiveData on the view model, and
@@ -32,12 +32,12 @@ public class VipSuccessBinding extends ProfileBadgeBinding implements ClickHandl
     private static final android.util.SparseIntArray VIEWS_WITH_IDS;
     static {
         VIEWS_WITH_IDS = new android.util.SparseIntArray();
-        VIEWS_WITH_IDS.put(R.ResourceIds.iv_vip_suc_bg, 4);
-        VIEWS_WITH_IDS.put(R.ResourceIds.iv_content, 5);
-        VIEWS_WITH_IDS.put(R.ResourceIds.va_pag, 6);
-        VIEWS_WITH_IDS.put(R.ResourceIds.iv_vip_item_top, 7);
-        VIEWS_WITH_IDS.put(R.ResourceIds.tv_vip_tip_01, 8);
-        VIEWS_WITH_IDS.put(R.ResourceIds.tv_vip_tip_03, 9);
+        VIEWS_WITH_IDS.put(R.id.iv_vip_suc_bg, 4);
+        VIEWS_WITH_IDS.put(R.id.iv_content, 5);
+        VIEWS_WITH_IDS.put(R.id.va_pag, 6);
+        VIEWS_WITH_IDS.put(R.id.iv_vip_item_top, 7);
+        VIEWS_WITH_IDS.put(R.id.tv_vip_tip_01, 8);
+        VIEWS_WITH_IDS.put(R.id.tv_vip_tip_03, 9);
     }
     
     private final ConstraintLayout mRootLayout;
@@ -79,7 +79,7 @@ public class VipSuccessBinding extends ProfileBadgeBinding implements ClickHandl
      */
     public void setCallback(VipBuySuccessFragment.CloseHandler callback) 
     {
-        this.mCallbackHandler = callback;
+        this.mBadgeHandler = callback;
         synchronized(this) 
         { mDirtyFlags |= 0x8; }
         notifyPropertyChanged(5);
@@ -91,7 +91,7 @@ public class VipSuccessBinding extends ProfileBadgeBinding implements ClickHandl
      */
     public void setVipItem(MemberRightsViewModel vipInfo) 
     {
-        this.mVipInfo = vipInfo;
+        this.mBadgeViewModel = vipInfo;
         synchronized(this) 
         { this.mDirtyFlags |= 0x4; }
         notifyPropertyChanged(24);
@@ -107,9 +107,9 @@ public class VipSuccessBinding extends ProfileBadgeBinding implements ClickHandl
         switch (localFieldId)
         {
             case 0 :
-                return onChangeTitle((androidx.lifecycle.f0) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeSubtitle((androidx.lifecycle.f0) object, fieldId);
+                return onChangeSubtitle((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -120,7 +120,7 @@ public class VipSuccessBinding extends ProfileBadgeBinding implements ClickHandl
      * A field id of 0 sets only 0x1. The next executeBindings then rereads the title and leaves
      * the subtitle alone.
      */
-    private boolean onChangeTitle(androidx.lifecycle.f0<String> title, int fieldId)
+    private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<String> title, int fieldId)
     {
         switch (fieldId)
         {
@@ -134,7 +134,7 @@ public class VipSuccessBinding extends ProfileBadgeBinding implements ClickHandl
         return false;
     }
     
-    private boolean onChangeSubtitle(androidx.lifecycle.f0<String> subtitle, int fieldId)
+    private boolean onChangeSubtitle(androidx.lifecycle.MutableLiveData<String> subtitle, int fieldId)
     {
         switch (fieldId)
         {
@@ -159,17 +159,17 @@ public class VipSuccessBinding extends ProfileBadgeBinding implements ClickHandl
         {
             case 2 :
                 {
-                    boolean callbackHandlerJavaLangObjectNull = (mCallbackHandler) != (null);
+                    boolean callbackHandlerJavaLangObjectNull = (mBadgeHandler) != (null);
                     if (callbackHandlerJavaLangObjectNull) 
-                    { this.mCallbackHandler.close(); }
+                    { this.mBadgeHandler.close(); }
                 }
                 break;
             case 1:
                 {
-                boolean callbackHandlerJavaLangObjectNull1 = (mCallbackHandler) != (null);
+                boolean callbackHandlerJavaLangObjectNull1 = (mBadgeHandler) != (null);
                 if (callbackHandlerJavaLangObjectNull1) 
                 {
-                    this.mCallbackHandler.close();
+                    this.mBadgeHandler.close();
                 }
                 break;
                 }
@@ -186,7 +186,7 @@ public class VipSuccessBinding extends ProfileBadgeBinding implements ClickHandl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MemberRightsViewModel vipInfo = this.mVipInfo;
+        MemberRightsViewModel vipInfo = this.mBadgeViewModel;
 
         String title = null;
         String subtitle = null;
@@ -229,10 +229,10 @@ public class VipSuccessBinding extends ProfileBadgeBinding implements ClickHandl
             this.mIvVipItemTop.setOnClickListener(mOnClickListener1);
         }
         if ((dirtyFlags & 0x15) != 0) {
-            a0.c_2.c(this.mTvTitle, title);
+            androidx.databinding.androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTvTitle, title);
         }
         if ((dirtyFlags & 0x16) != 0) {
-            a0.c_2.c(this.ageText, subtitle);
+            androidx.databinding.androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ageText, subtitle);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.clan
 
-import androidx.lifecycle.f0
+import androidx.lifecycle.MutableLiveData
 
 import com.linkedaudio.channel.R
 import com.renlabex.client.libcommon.net.rxnet.RxNetClient
@@ -45,39 +45,39 @@ class ClanViewModel : BaseViewModel() {
     private val errorHandler = ResponseHandler()
 
     // 公共数据
-    val toastMessage = f0<String?>()
-    val clanAllData = f0<ClanAllData?>()
-    val unionRooms = f0<MutableList<ClanSimpleRoom>>()
-    private val identifyInClan = f0<IdentifyInClan?>()
+    val toastMessage = MutableLiveData<String?>()
+    val clanAllData = MutableLiveData<ClanAllData?>()
+    val unionRooms = MutableLiveData<MutableList<ClanSimpleRoom>>()
+    private val identifyInClan = MutableLiveData<IdentifyInClan?>()
 
     // 家族相关
-    val clanCenterData = f0<ClanCenterData?>()
-    val durationData = f0<DurationData?>()
-    val clanList = f0<MutableList<ClanData>>()
-    val validUnionList = f0<MutableList<ClanData>>()
-    val clanApplyList = f0<MutableList<ClanRecord>>()
-    val clanExitList = f0<MutableList<ClanRecord>>()
-    val clanMemberList = f0<MutableList<ClanRecord>>()
-    val clanRecordList = f0<MutableList<ClanRecord>>()
-    val clanIncome = f0<ClanIncome?>()
-    val totalDateIncome = f0<TotalDateIncome?>()
-    val unionMemberIncome = f0<MutableList<MemberDataIncome>>()
-    val dateMemberIncome = f0<MutableList<MemberDataIncome>>()
-    val memberIncome = f0<MemberIncome?>()
-    val incomeMemberDetails = f0<MutableList<IncomeMemberDetail>>()
+    val clanCenterData = MutableLiveData<ClanCenterData?>()
+    val durationData = MutableLiveData<DurationData?>()
+    val clanList = MutableLiveData<MutableList<ClanData>>()
+    val validUnionList = MutableLiveData<MutableList<ClanData>>()
+    val clanApplyList = MutableLiveData<MutableList<ClanRecord>>()
+    val clanExitList = MutableLiveData<MutableList<ClanRecord>>()
+    val clanMemberList = MutableLiveData<MutableList<ClanRecord>>()
+    val clanRecordList = MutableLiveData<MutableList<ClanRecord>>()
+    val clanIncome = MutableLiveData<ClanIncome?>()
+    val totalDateIncome = MutableLiveData<TotalDateIncome?>()
+    val unionMemberIncome = MutableLiveData<MutableList<MemberDataIncome>>()
+    val dateMemberIncome = MutableLiveData<MutableList<MemberDataIncome>>()
+    val memberIncome = MutableLiveData<MemberIncome?>()
+    val incomeMemberDetails = MutableLiveData<MutableList<IncomeMemberDetail>>()
 
     // 用于创建和编辑家族
-    var unionNameCount = f0<String>()
-    var unionImage = f0<String>()
-    var unionName = f0<String>()
-    var remark = f0<String>()
-    var concatDetail = f0<String>()
-    var countryCode = f0<String>()
+    var unionNameCount = MutableLiveData<String>()
+    var unionImage = MutableLiveData<String>()
+    var unionName = MutableLiveData<String>()
+    var remark = MutableLiveData<String>()
+    var concatDetail = MutableLiveData<String>()
+    var countryCode = MutableLiveData<String>()
 
     init {
         // Starting text for the name counter, in the form typed/maximum, so it reads correctly
         // before any name is entered.
-        unionNameCount.n("0/150")
+        unionNameCount.setValue("0/150")
     }
 
     // 通用API请求方法（内联并具体化类型，使每个回调都带有具体的泛型参数）
@@ -116,10 +116,10 @@ class ClanViewModel : BaseViewModel() {
                     // Only the first page replaces clanAllData, so later pages add rooms without
                     // touching the header data.
                     if (page == 1) {
-                        clanAllData.n(response.data)
+                        clanAllData.setValue(response.data)
                     }
 
-                    val currentRooms = unionRooms.f()
+                    val currentRooms = unionRooms.getValue()
                     // A type-1000 request for page 1 stops here if rooms are already listed. The
                     // header was updated just above, but the room list stays as it is and no
                     // listLiveData status is sent. For example, refreshing with 5 rooms on screen
@@ -143,22 +143,22 @@ class ClanViewModel : BaseViewModel() {
                             // New rooms are appended in place to the list object read into
                             // currentRooms, and that same object is handed back to unionRooms.
                             currentRooms?.addAll(rooms)
-                            unionRooms.n(currentRooms)
+                            unionRooms.setValue(currentRooms)
 
                             if (rooms.size >= 20) {
                                 resultCode = 200
                             }
                         }
-                        listLiveData.n(ApiResult(requestType, resultCode))
+                        listLiveData.setValue(ApiResult(requestType, resultCode))
                     }
                 } else {
                     // A rejected first page clears the header and shows the server message.
                     // Rejected later pages report -200 on listLiveData instead.
                     if (page == 1) {
-                        clanAllData.n(null)
-                        toastMessage.n(response.message)
+                        clanAllData.setValue(null)
+                        toastMessage.setValue(response.message)
                     } else {
-                        listLiveData.n(ApiResult(
+                        listLiveData.setValue(ApiResult(
                             resultType = -200,
                             exception = errorHandler.getExceptionWithCode(response.code)
                         ))
@@ -169,9 +169,9 @@ class ClanViewModel : BaseViewModel() {
                 if (page == 1) {
                     // A transport failure on the first page goes to errorLiveData; on later pages
                     // it goes to listLiveData as -200, matching the rejected-response path.
-                    errorLiveData.n(errorHandler.getException(e))
+                    errorLiveData.setValue(errorHandler.getException(e))
                 } else {
-                    listLiveData.n(ApiResult(
+                    listLiveData.setValue(ApiResult(
                         resultType = -200,
                         exception = errorHandler.getException(e)
                     ))
@@ -186,11 +186,11 @@ class ClanViewModel : BaseViewModel() {
             // The creator is always the signed-in user from IAuthService, sent as a decimal
             // string.
             put("createUid", ServiceManager.getService(IAuthService::class.java).currentUid.toString())
-            put("unionName", unionName.f())
-            put("unionImage", unionImage.f())
-            put("remark", remark.f())
-            put("countryCode", countryCode.f())
-            put("concatDetail", concatDetail.f())
+            put("unionName", unionName.getValue())
+            put("unionImage", unionImage.getValue())
+            put("remark", remark.getValue())
+            put("countryCode", countryCode.getValue())
+            put("concatDetail", concatDetail.getValue())
         }
 
         executeClanApiCall<ClanData>(
@@ -200,19 +200,19 @@ class ClanViewModel : BaseViewModel() {
                 if (response.isSuccess) {
                     // On success, the created ClanData comes back as data with resultType 200. On
                     // failure, the code and message are both folded into the exception.
-                    listLiveData.n(ApiResult(
+                    listLiveData.setValue(ApiResult(
                         resultType = 200,
                         data = response.data
                     ))
                 } else {
-                    listLiveData.n(ApiResult(
+                    listLiveData.setValue(ApiResult(
                         resultType = -200,
                         exception = errorHandler.getExceptionWithCode(response.code, response.message)
                     ))
                 }
             },
             errorHandler = { e ->
-                errorLiveData.n(errorHandler.getException(e))
+                errorLiveData.setValue(errorHandler.getException(e))
             }
         )
     }
@@ -227,11 +227,11 @@ class ClanViewModel : BaseViewModel() {
             if (params != null) {
                 putAll(params)
             } else {
-                put("unionName", unionName.f())
-                put("unionImage", unionImage.f())
-                put("remark", remark.f())
-                put("countryCode", countryCode.f())
-                put("concatDetail", concatDetail.f())
+                put("unionName", unionName.getValue())
+                put("unionImage", unionImage.getValue())
+                put("remark", remark.getValue())
+                put("countryCode", countryCode.getValue())
+                put("concatDetail", concatDetail.getValue())
             }
         }
 
@@ -242,19 +242,19 @@ class ClanViewModel : BaseViewModel() {
                 if (response.isSuccess) {
                     // Both branches carry the server message as data; only resultType tells
                     // success from failure.
-                    listLiveData.n(ApiResult(
+                    listLiveData.setValue(ApiResult(
                         resultType = 200,
                         data = response.message
                     ))
                 } else {
-                    listLiveData.n(ApiResult(
+                    listLiveData.setValue(ApiResult(
                         resultType = -200,
                         data = response.message
                     ))
                 }
             },
             errorHandler = { e ->
-                errorLiveData.n(errorHandler.getException(e))
+                errorLiveData.setValue(errorHandler.getException(e))
             }
         )
     }
@@ -271,15 +271,15 @@ class ClanViewModel : BaseViewModel() {
             params,
             successHandler = { response ->
                 if (response.isSuccess && response.data != null) {
-                    clanCenterData.n(response.data)
+                    clanCenterData.setValue(response.data)
                 } else {
-                    clanCenterData.n(null)
-                    toastMessage.n(response.message)
+                    clanCenterData.setValue(null)
+                    toastMessage.setValue(response.message)
                 }
             },
             errorHandler = { e ->
-                LogUtil.d("getClanData ", "失败:" + e.message)
-                errorLiveData.n(errorHandler.getException(e))
+                LogUtil.debug("getClanData ", "失败:" + e.message)
+                errorLiveData.setValue(errorHandler.getException(e))
             }
         )
     }
@@ -299,15 +299,15 @@ class ClanViewModel : BaseViewModel() {
             params,
             successHandler = { response ->
                 if (response.isSuccess && response.data != null) {
-                    durationData.n(response.data)
+                    durationData.setValue(response.data)
                 } else {
-                    durationData.n(null)
-                    toastMessage.n(response.message)
+                    durationData.setValue(null)
+                    toastMessage.setValue(response.message)
                 }
             },
             errorHandler = { e ->
-                LogUtil.d("changeDuration ", "失败:" + e.message)
-                errorLiveData.n(errorHandler.getException(e))
+                LogUtil.debug("changeDuration ", "失败:" + e.message)
+                errorLiveData.setValue(errorHandler.getException(e))
             }
         )
     }
@@ -327,14 +327,14 @@ class ClanViewModel : BaseViewModel() {
                     // handleResponse treats every result as a first page.
                     errorHandler.handleResponse(1000, response.data, clanApplyList, listLiveData)
                 } else {
-                    listLiveData.n(ApiResult(
+                    listLiveData.setValue(ApiResult(
                         resultType = -200,
                         exception = errorHandler.getExceptionWithCode(response.code)
                     ))
                 }
             },
             errorHandler = { e ->
-                listLiveData.n(ApiResult(
+                listLiveData.setValue(ApiResult(
                     resultType = -200,
                     exception = errorHandler.getException(e)
                 ))
@@ -356,11 +356,11 @@ class ClanViewModel : BaseViewModel() {
             UriProvider.clanReview(),
             params,
             successHandler = { response ->
-                statusLiveData.n(response.code)
-                toastMessage.n(response.message)
+                statusLiveData.setValue(response.code)
+                toastMessage.setValue(response.message)
             },
             errorHandler = { e ->
-                errorLiveData.n(errorHandler.getException(e))
+                errorLiveData.setValue(errorHandler.getException(e))
             }
         )
     }
@@ -378,18 +378,18 @@ class ClanViewModel : BaseViewModel() {
                 if (response.isSuccess) {
                     // Success relies on ApiResult's default resultType, while failure is marked
                     // 100. Both carry the server message as data.
-                    listLiveData.n(ApiResult(
+                    listLiveData.setValue(ApiResult(
                         data = response.message
                     ))
                 } else {
-                    listLiveData.n(ApiResult(
+                    listLiveData.setValue(ApiResult(
                         resultType = 100,
                         data = response.message
                     ))
                 }
             },
             errorHandler = { e ->
-                listLiveData.n(ApiResult(
+                listLiveData.setValue(ApiResult(
                     resultType = -200,
                     exception = errorHandler.getException(e)
                 ))
@@ -425,7 +425,7 @@ class ClanViewModel : BaseViewModel() {
                             combinedList.addAll(list)
                         }
 
-                        clanExitList.n(combinedList)
+                        clanExitList.setValue(combinedList)
                         // For example, 2 applications and 3 records give 5 items, the first two
                         // tagged -1, and resultType 200. An empty merge gives 100.
                         val resultType = if (CollectionUtils.isEmpty(combinedList))
@@ -435,7 +435,7 @@ class ClanViewModel : BaseViewModel() {
 
                         // requestType is fixed at 1000 here, whatever the caller passed, while
                         // later pages pass the caller's requestType on.
-                        listLiveData.n(ApiResult(
+                        listLiveData.setValue(ApiResult(
                             requestType = 1000,
                             resultType = resultType
                         ))
@@ -448,14 +448,14 @@ class ClanViewModel : BaseViewModel() {
                         )
                     }
                 } else {
-                    listLiveData.n(ApiResult(
+                    listLiveData.setValue(ApiResult(
                         resultType = -200,
                         exception = errorHandler.getExceptionWithCode(response.code)
                     ))
                 }
             },
             errorHandler = { e ->
-                listLiveData.n(ApiResult(
+                listLiveData.setValue(ApiResult(
                     resultType = -200,
                     exception = errorHandler.getException(e)
                 ))
@@ -479,14 +479,14 @@ class ClanViewModel : BaseViewModel() {
                     // fills validUnionList.
                     errorHandler.handleResponse(requestType, response.data, clanList, listLiveData)
                 } else {
-                    listLiveData.n(ApiResult(
+                    listLiveData.setValue(ApiResult(
                         resultType = -200,
                         exception = errorHandler.getExceptionWithCode(response.code)
                     ))
                 }
             },
             errorHandler = { e ->
-                listLiveData.n(ApiResult(
+                listLiveData.setValue(ApiResult(
                     resultType = -200,
                     exception = errorHandler.getException(e)
                 ))
@@ -505,11 +505,11 @@ class ClanViewModel : BaseViewModel() {
             UriProvider.kickOutClan(),
             params,
             successHandler = { response ->
-                statusLiveData.n(response.code)
-                toastMessage.n(response.message)
+                statusLiveData.setValue(response.code)
+                toastMessage.setValue(response.message)
             },
             errorHandler = { e ->
-                errorLiveData.n(errorHandler.getException(e))
+                errorLiveData.setValue(errorHandler.getException(e))
             }
         )
     }
@@ -528,14 +528,14 @@ class ClanViewModel : BaseViewModel() {
                 if (response.isSuccess) {
                     // On success, a fixed localized string is shown instead of the server message.
                     // statusLiveData gets the code in both branches.
-                    toastMessage.n(RenlaBexApplication.getAppContext().getString(R.string.info_exit_info))
+                    toastMessage.setValue(RenlaBexApplication.getAppContext().getString(R.string.info_exit_info))
                 } else {
-                    toastMessage.n(response.message)
+                    toastMessage.setValue(response.message)
                 }
-                statusLiveData.n(response.code)
+                statusLiveData.setValue(response.code)
             },
             errorHandler = { e ->
-                errorLiveData.n(errorHandler.getException(e))
+                errorLiveData.setValue(errorHandler.getException(e))
             }
         )
     }
@@ -551,11 +551,11 @@ class ClanViewModel : BaseViewModel() {
             UriProvider.clanExitAgree(),
             params,
             successHandler = { response ->
-                statusLiveData.n(response.code)
-                toastMessage.n(response.message)
+                statusLiveData.setValue(response.code)
+                toastMessage.setValue(response.message)
             },
             errorHandler = { e ->
-                errorLiveData.n(errorHandler.getException(e))
+                errorLiveData.setValue(errorHandler.getException(e))
             }
         )
     }
@@ -571,11 +571,11 @@ class ClanViewModel : BaseViewModel() {
             UriProvider.clanExitDisAgree(),
             params,
             successHandler = { response ->
-                statusLiveData.n(response.code)
-                toastMessage.n(response.message)
+                statusLiveData.setValue(response.code)
+                toastMessage.setValue(response.message)
             },
             errorHandler = { e ->
-                errorLiveData.n(errorHandler.getException(e))
+                errorLiveData.setValue(errorHandler.getException(e))
             }
         )
     }
@@ -593,7 +593,7 @@ class ClanViewModel : BaseViewModel() {
         if (page == 1) {
             // The list is emptied when a first-page request is sent, not when its response
             // arrives, so a failed first page leaves it empty.
-            clanRecordList.f()?.clear()
+            clanRecordList.getValue()?.clear()
         }
 
         executeClanApiCall<MutableList<ClanRecord>>(
@@ -603,14 +603,14 @@ class ClanViewModel : BaseViewModel() {
                 if (response.isSuccess) {
                     errorHandler.handleResponse(requestType, response.data, clanRecordList, listLiveData)
                 } else {
-                    listLiveData.n(ApiResult(
+                    listLiveData.setValue(ApiResult(
                         resultType = -200,
                         exception = errorHandler.getExceptionWithCode(response.code)
                     ))
                 }
             },
             errorHandler = { e ->
-                listLiveData.n(ApiResult(
+                listLiveData.setValue(ApiResult(
                     resultType = -200,
                     exception = errorHandler.getException(e)
                 ))
@@ -635,19 +635,19 @@ class ClanViewModel : BaseViewModel() {
                     // no listLiveData status. For example, pageSize 5 fills a short preview, while
                     // the default of 20 goes through paged handling.
                     if (pageSize < 20) {
-                        clanMemberList.n(response.data)
+                        clanMemberList.setValue(response.data)
                     } else {
                         errorHandler.handleResponse(requestType, response.data, clanMemberList, listLiveData)
                     }
                 } else {
-                    listLiveData.n(ApiResult(
+                    listLiveData.setValue(ApiResult(
                         resultType = -200,
                         exception = errorHandler.getExceptionWithCode(response.code)
                     ))
                 }
             },
             errorHandler = { e ->
-                listLiveData.n(ApiResult(
+                listLiveData.setValue(ApiResult(
                     resultType = -200,
                     exception = errorHandler.getException(e)
                 ))
@@ -667,18 +667,18 @@ class ClanViewModel : BaseViewModel() {
             params,
             successHandler = { response ->
                 if (response.isSuccess) {
-                    listLiveData.n(ApiResult(
+                    listLiveData.setValue(ApiResult(
                         data = response.message
                     ))
                 } else {
-                    listLiveData.n(ApiResult(
+                    listLiveData.setValue(ApiResult(
                         resultType = 100,
                         data = response.message
                     ))
                 }
             },
             errorHandler = { e ->
-                listLiveData.n(ApiResult(
+                listLiveData.setValue(ApiResult(
                     resultType = -200,
                     exception = errorHandler.getException(e)
                 ))
@@ -689,7 +689,7 @@ class ClanViewModel : BaseViewModel() {
     // 搜索家族
     fun searchValidUnions(page: Int, requestType: Int, erbanNo: String) {
         if (page == 1) {
-            validUnionList.f()?.clear()
+            validUnionList.getValue()?.clear()
         }
 
         val params = CommonParams.getDefaultParams().apply {
@@ -709,14 +709,14 @@ class ClanViewModel : BaseViewModel() {
                 if (response.isSuccess) {
                     errorHandler.handleResponse(requestType, response.data, validUnionList, listLiveData)
                 } else {
-                    listLiveData.n(ApiResult(
+                    listLiveData.setValue(ApiResult(
                         resultType = -200,
                         exception = errorHandler.getExceptionWithCode(response.code)
                     ))
                 }
             },
             errorHandler = { e ->
-                listLiveData.n(ApiResult(
+                listLiveData.setValue(ApiResult(
                     resultType = -200,
                     exception = errorHandler.getException(e)
                 ))
@@ -737,13 +737,13 @@ class ClanViewModel : BaseViewModel() {
                 if (response.isSuccess && response.data != null) {
                     // Unlike the center and duration requests, a failure here leaves the previous
                     // clanIncome in place and only shows the message.
-                    clanIncome.n(response.data)
+                    clanIncome.setValue(response.data)
                 } else {
-                    toastMessage.n(response.message)
+                    toastMessage.setValue(response.message)
                 }
             },
             errorHandler = { e ->
-                errorLiveData.n(errorHandler.getException(e))
+                errorLiveData.setValue(errorHandler.getException(e))
             }
         )
     }
@@ -766,7 +766,7 @@ class ClanViewModel : BaseViewModel() {
                     if (page == 1) {
                         // The period totals are taken from page 1 only; later pages add member
                         // rows alone.
-                        totalDateIncome.n(response.data)
+                        totalDateIncome.setValue(response.data)
                     }
 
                     val memberData = response.data?.unionMemberData
@@ -782,24 +782,24 @@ class ClanViewModel : BaseViewModel() {
                         // give 200, while fewer rows or null give 300.
                         var resultCode = 300
                         if (memberData != null) {
-                            val currentList = unionMemberIncome.f()
+                            val currentList = unionMemberIncome.getValue()
                             currentList?.addAll(memberData)
-                            unionMemberIncome.n(currentList)
+                            unionMemberIncome.setValue(currentList)
                             if (memberData.size >= 20) {
                                 resultCode = 200
                             }
                         }
-                        listLiveData.n(ApiResult(requestType, resultCode))
+                        listLiveData.setValue(ApiResult(requestType, resultCode))
                     }
                 } else {
-                    listLiveData.n(ApiResult(
+                    listLiveData.setValue(ApiResult(
                         resultType = -200,
                         exception = errorHandler.getExceptionWithCode(response.code)
                     ))
                 }
             },
             errorHandler = { e ->
-                listLiveData.n(ApiResult(
+                listLiveData.setValue(ApiResult(
                     resultType = -200,
                     exception = errorHandler.getException(e)
                 ))
@@ -819,7 +819,7 @@ class ClanViewModel : BaseViewModel() {
         }
 
         if(page==1){
-            clanRecordList.f()?.clear()
+            clanRecordList.getValue()?.clear()
         }
 
         executeClanApiCall<TotalDateIncome>(
@@ -839,24 +839,24 @@ class ClanViewModel : BaseViewModel() {
                     } else {
                         var resultCode = 300
                         if (memberData != null) {
-                            val currentList = dateMemberIncome.f()
+                            val currentList = dateMemberIncome.getValue()
                             currentList?.addAll(memberData)
-                            dateMemberIncome.n(currentList)
+                            dateMemberIncome.setValue(currentList)
                             if (memberData.size >= 20) {
                                 resultCode = 200
                             }
                         }
-                        listLiveData.n(ApiResult(requestType, resultCode))
+                        listLiveData.setValue(ApiResult(requestType, resultCode))
                     }
                 } else {
-                    listLiveData.n(ApiResult(
+                    listLiveData.setValue(ApiResult(
                         resultType = -200,
                         exception = errorHandler.getExceptionWithCode(response.code)
                     ))
                 }
             },
             errorHandler = { e ->
-                listLiveData.n(ApiResult(
+                listLiveData.setValue(ApiResult(
                     resultType = -200,
                     exception = errorHandler.getException(e)
                 ))
@@ -883,7 +883,7 @@ class ClanViewModel : BaseViewModel() {
                     if (page == 1) {
                         // The summary for the queried member comes from page 1 only. Detail rows
                         // then page in under the 20-row rule below.
-                        memberIncome.n(response.data)
+                        memberIncome.setValue(response.data)
                     }
 
                     val memberData = response.data?.unionMemberData
@@ -897,24 +897,24 @@ class ClanViewModel : BaseViewModel() {
                     } else {
                         var resultCode = 300
                         if (memberData != null) {
-                            val currentList = incomeMemberDetails.f()
+                            val currentList = incomeMemberDetails.getValue()
                             currentList?.addAll(memberData)
-                            incomeMemberDetails.n(currentList)
+                            incomeMemberDetails.setValue(currentList)
                             if (memberData.size >= 20) {
                                 resultCode = 200
                             }
                         }
-                        listLiveData.n(ApiResult(requestType, resultCode))
+                        listLiveData.setValue(ApiResult(requestType, resultCode))
                     }
                 } else {
-                    listLiveData.n(ApiResult(
+                    listLiveData.setValue(ApiResult(
                         resultType = -200,
                         exception = errorHandler.getExceptionWithCode(response.code)
                     ))
                 }
             },
             errorHandler = { e ->
-                listLiveData.n(ApiResult(
+                listLiveData.setValue(ApiResult(
                     resultType = -200,
                     exception = errorHandler.getException(e)
                 ))

@@ -11,7 +11,7 @@ import com.renlabex.live.ui.base.BaseBindingAdapter
 import com.galderia.su.RenlaBexApplication
 import com.galderia.su.model.CountryFlagManager
 import com.galderia.su.ui.me.clan.ClanRecord
-import com.galderia.su.utils.ImageLoader
+import com.galderia.su.utils.AvatarLoader
 import com.galderia.su.utils.SpanUtil
 
 class ClanMemberAdapter(context: Context) : BaseBindingAdapter<ClanRecord, LevelGridBinding>(
@@ -52,7 +52,7 @@ class ClanMemberAdapter(context: Context) : BaseBindingAdapter<ClanRecord, Level
 
 
     override fun onBindItem(binding: LevelGridBinding, item: ClanRecord, holder: RecyclerView.ViewHolder) {
-        ImageLoader.loadImage(binding.iconBadge.context, item.avatar, binding.iconBadge, true)
+        AvatarLoader.loadImage(binding.iconBadge.context, item.avatar, binding.iconBadge, true)
         binding.textName.text = item.nick
         binding.iconMedal.setImageResource(if (item.gender == 1) R.mipmap.ic_gender_1 else R.mipmap.ic_gender_2)
 

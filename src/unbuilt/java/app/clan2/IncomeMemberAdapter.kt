@@ -29,7 +29,7 @@ class IncomeMemberAdapter(context: Context) : BaseBindingAdapter<IncomeMemberDet
 
     override fun onBindItem(binding: SimpleItemBinding, item: IncomeMemberDetail, holder: RecyclerView.ViewHolder) {
         binding.valueText.text = DateUtil.format(item.time, "yyyy-MM-dd")
-        binding.titleText.text = NumberFormatUtils.formatLargeCount(item.totalGold)
+        binding.titleText.text = NumberFormatUtils.formatTotalCountNumberLabel(item.totalGold)
         // Splits minutes into hours and minutes. For whole-number minutes, 135 gives "2H 15Min".
         binding.subtitleText.text = "${item.micMinutes / 60}H ${item.micMinutes % 60}Min"
         // Only a positive validDay shows the green track. Zero and negative values show the other

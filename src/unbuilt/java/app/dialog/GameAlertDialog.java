@@ -17,7 +17,7 @@ import app.binding.IconTextItemBinding;
 import com.linkedaudio.channel.R;
 import com.galderia.su.base.fragment.BaseDialogFragment;
 import com.galderia.su.ui.web.WSWebViewActivity;
-import com.galderia.su.utils.ImageLoader;
+import com.galderia.su.utils.AvatarLoader;
 
 /**
  * Centered pop-up that shows an image. Tapping the title opens a page in the web view, and tapping
@@ -41,7 +41,7 @@ public class GameAlertDialog extends BaseDialogFragment {
         // above holds the picture address.
         this.imageUrl = bundle.getString(KEY_URL);
 
-        ImageLoader.loadImage(binding.iconLeft.getContext(), imageUrl, binding.iconLeft, R.drawable.ic_place_holder_square);
+        AvatarLoader.loadWithPlaceholder(binding.iconLeft.getContext(), imageUrl, binding.iconLeft, R.drawable.ic_place_holder_square);
         binding.iconRight.setOnClickListener(this::onCloseClick);
         binding.title.setOnClickListener(this::onGoClick);
 

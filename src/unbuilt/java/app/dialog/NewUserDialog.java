@@ -17,7 +17,7 @@ import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.renlabex.framework.util.util.DensityUtil;
 import com.galderia.su.base.fragment.BaseDialogFragment;
 import com.galderia.su.room.MeetRoomActivity;
-import com.galderia.su.utils.ImageLoader;
+import com.galderia.su.utils.AvatarLoader;
 
 /**
  * Centered pop-up for new users. The button shows the title and opens the meet room for roomId.
@@ -86,7 +86,7 @@ public class NewUserDialog extends BaseDialogFragment implements View.OnClickLis
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) llNewUser.getLayoutParams();
         int x = 533;
         int y = 680;
-        int width = ScreenUtil.getScreenWidth(getContext()) - DensityUtil.dip2px(getContext(), 100.0F);
+        int width = ScreenUtil.getScreenWidth(getContext()) - DensityUtil.dp2px(getContext(), 100.0F);
         // The height keeps a 533:680 width-to-height ratio for the screen width minus 100dp. For
         // example, 1080px at density 3 gives 780 × 680 / 533 = 995px. Multiplying before dividing
         // keeps the integer division from losing more.
@@ -100,7 +100,7 @@ public class NewUserDialog extends BaseDialogFragment implements View.OnClickLis
         ImageView imageNewAvatar = (ImageView) view.findViewById(R.id.iv_new_user_avatar);
 
 
-        ImageLoader.loadAvatar(getContext(), imageUrl, imageNewAvatar, R.drawable.ic_place_holder_square);
+        AvatarLoader.loadCircle(getContext(), imageUrl, imageNewAvatar, R.drawable.ic_place_holder_square);
         Button btnnew = (Button) view.findViewById(R.id.btn_new_user_go);
         btnnew.setText(title);
         btnnew.setOnClickListener(this);

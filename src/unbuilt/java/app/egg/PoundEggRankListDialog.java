@@ -56,7 +56,7 @@ public class PoundEggRankListDialog extends BaseDialogFragment implements
      * user has since left is dropped.
      */
     private void loadRankData(int rankType) {
-        Map<String, String> map = CommonParams.getRequestParams();
+        Map<String, String> map = CommonParams.getDefaultParams();
         // roomUid stays 0 when there is no current room.
         map.put("roomId", roomUid + "");
         map.put("type", "" + rankType);

@@ -86,7 +86,7 @@ public class PoundEggWinPrizeRecordDialog extends BaseDialogFragment {
     }
 
     private void requestRecords(int page) {
-        Map<String, String> params = CommonParams.getRequestParams();
+        Map<String, String> params = CommonParams.getDefaultParams();
         params.put("uid", ServiceManager.getService(IAuthService.class).getCurrentUid() + "");
         params.put("ticket", ServiceManager.getService(IAuthService.class).getTicket() + "");
         params.put("pageNum", String.valueOf(page));

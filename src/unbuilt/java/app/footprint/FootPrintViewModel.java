@@ -23,7 +23,7 @@ public class FootPrintViewModel extends ViewModel {
     public final MutableLiveData<Boolean> initialLoad = new MutableLiveData<>();
     {
         // Runs on each construction, before any observer can attach.
-        initialLoad.n(true);
+        initialLoad.setValue(true);
     }
 
 }

@@ -13,8 +13,8 @@ import com.renlabex.live.ui.base.BaseFragment
 import com.renlabex.live.ui.base.DataBindingConfig
 import com.torsabex.invite.InviteReward
 import com.galderia.su.ui.invite.InviteViewModel
-import refresh.RefreshHeader
-import com.galderia.su.utils.ImageLoader
+import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.galderia.su.utils.AvatarLoader
 import app.binding.RefreshRecyclerBinding
 import app.binding.UserAvatarBinding
 
@@ -80,7 +80,7 @@ class InviteBenefitFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // fragment_invite_benefit must generate RefreshRecyclerBinding, or this cast throws.
         mbinding = binding as RefreshRecyclerBinding
-        mbinding.refreshLayout.setRefreshHeader(RefreshHeader(context).setPrimaryColor(Color.WHITE))
+        mbinding.refreshLayout.setRefreshHeader(ClassicsHeader(context).setPrimaryColor(Color.WHITE))
         observeViewModel()
         // The observers are attached before the first request, so its loading and empty results
         // reach them.
@@ -115,7 +115,7 @@ class InviteBenefitFragment : BaseFragment() {
             holder: RecyclerView.ViewHolder
         ) {
 
-                ImageLoader.loadImage(
+                AvatarLoader.loadImage(
                     binding.avatarImage.context,
                     item.avatar,
                     binding.avatarImage,

@@ -13,8 +13,8 @@ import com.renlabex.live.ui.base.BaseFragment
 import com.renlabex.live.ui.base.DataBindingConfig
 import com.torsabex.invite.InviteRecord
 import com.galderia.su.ui.invite.InviteViewModel
-import refresh.RefreshHeader
-import com.galderia.su.utils.ImageLoader
+import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.galderia.su.utils.AvatarLoader
 import app.binding.InviteListBinding2
 import app.binding.UserAvatarBinding
 
@@ -78,7 +78,7 @@ class InviteRecordFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // fragment_invite_record must generate InviteListBinding2, or this cast throws.
         mbinding = binding as InviteListBinding2
-        mbinding.refreshLayout.setRefreshHeader(RefreshHeader(context).setPrimaryColor(Color.WHITE))
+        mbinding.refreshLayout.setRefreshHeader(ClassicsHeader(context).setPrimaryColor(Color.WHITE))
         observeViewModel()
         // The observers are attached before the first request, so its results reach them.
         viewModel.loadInviteRecords(pageIndex)
@@ -111,7 +111,7 @@ class InviteRecordFragment : BaseFragment() {
             item: InviteRecord,
             holder: RecyclerView.ViewHolder
         ) {
-            ImageLoader.loadImage(
+            AvatarLoader.loadImage(
                 binding.avatarImage.context,
                 item.beAvatar,
                 binding.avatarImage,

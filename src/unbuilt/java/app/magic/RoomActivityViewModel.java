@@ -22,9 +22,9 @@ import api.ApiRepository;
 import app.device.CommonParams;
 import com.renlabex.client.libcommon.net.rxnet.RxNetClient;
 
-import ui.ApiObservable;
-import ui.ResultCallback;
-import ui.ResultObserver;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleObserver;
 
 /**
  * Holds the LiveData fields for the room activity screens and builds the request observables.
@@ -61,62 +61,62 @@ public class RoomActivityViewModel extends ViewModel {
      * and the lambda captures it, so every subscription to the returned observable sends the same
      * map.
      */
-    public ApiObservable<java.util.List<RoomActivityBean>> fetchCountryRooms(int pageNum, int pageSize) {
-        Map<String, String> params = CommonParams.commonParams();
+    public Single<java.util.List<RoomActivityBean>> fetchCountryRooms(int pageNum, int pageSize) {
+        Map<String, String> params = CommonParams.getDefaultParams();
         params.put("pageNum", "" + pageNum);
         params.put("pageSize", "" + pageSize);
         LogUtil.warn(this.logTag, ": fetchCountryRooms");
-        return ApiObservable.create(callback -> loadCountryRooms(params, callback));
+        return Single.create(callback -> loadCountryRooms(params, callback));
     }
 
-    public ApiObservable<java.util.List<RoomActivityBean>> fetchUserRooms(long roomUid, int pageNum, int pageSize) {
-        Map<String, String> params = CommonParams.commonParams();
+    public Single<java.util.List<RoomActivityBean>> fetchUserRooms(long roomUid, int pageNum, int pageSize) {
+        Map<String, String> params = CommonParams.getDefaultParams();
         params.put("pageNum", "" + pageNum);
         params.put("pageSize", "" + pageSize);
         params.put("roomUid", "" + roomUid);
         LogUtil.warn(this.logTag, ": fetchUerRooms");
-        return ApiObservable.create(callback -> loadUserRooms(params, callback));
+        return Single.create(callback -> loadUserRooms(params, callback));
     }
 
     /**
      * Page size is fixed at 10. Ticket and uid are read from the auth service when this method
      * runs, so the returned observable keeps the login state of that moment.
      */
-    public ApiObservable<ServiceResult<ActivityAttentionBean>> fetchActivities(int activityId, int pageNum) {
-        Map<String, String> requestMap = CommonParams.commonParams();
+    public Single<ServiceResult<ActivityAttentionBean>> fetchActivities(int activityId, int pageNum) {
+        Map<String, String> requestMap = CommonParams.getDefaultParams();
         requestMap.put("ticket", ServiceManager.getService(IAuthService.class).getTicket());
         requestMap.put("uid", String.valueOf(ServiceManager.getService(IAuthService.class).getCurrentUid()));
         requestMap.put("aid", "" + activityId);
         requestMap.put("pageNum", "" + pageNum);
         requestMap.put("pageSize", "10");
-        return ApiRepository.getInstance().getApi().getActivities(requestMap);
+        return ApiRepository.getInstance().getApi().getActivityDetail(requestMap);
     }
 
     /**
      * Unlike fetchRooms, this request carries no ticket or uid. Page size is fixed at 10.
      */
-    public ApiObservable<ServiceResult<java.util.List<RoomActivityBean>>> fetchActivityRooms(int pageNum) {
-        Map<String, String> requestMap = CommonParams.commonParams();
+    public Single<ServiceResult<java.util.List<RoomActivityBean>>> fetchActivityRooms(int pageNum) {
+        Map<String, String> requestMap = CommonParams.getDefaultParams();
         requestMap.put("pageNum", "" + pageNum);
         requestMap.put("pageSize", "10");
-        return ApiRepository.getInstance().getApi().getActivityRooms(requestMap);
+        return ApiRepository.getInstance().getApi().findUserAttention(requestMap);
     }
 
-    public ApiObservable<ServiceResult<java.util.List<RoomActivityBean>>> fetchRooms(int pageNum) {
-        Map<String, String> requestMap = CommonParams.commonParams();
+    public Single<ServiceResult<java.util.List<RoomActivityBean>>> fetchRooms(int pageNum) {
+        Map<String, String> requestMap = CommonParams.getDefaultParams();
         requestMap.put("pageNum", "" + pageNum);
         requestMap.put("pageSize", "10");
         requestMap.put("ticket", ServiceManager.getService(IAuthService.class).getTicket());
         requestMap.put("uid", String.valueOf(ServiceManager.getService(IAuthService.class).getCurrentUid()));
-        return ApiRepository.getInstance().getApi().getRooms(requestMap);
+        return ApiRepository.getInstance().getApi().findUserReleases(requestMap);
     }
 
     /**
      * startTime and duration are sent as given, with no conversion of units. The headers returned
-     * by sign() travel together with the same map.
+     * by buildHeaders() travel together with the same map.
      */
-    public ApiObservable<ServiceResult> releaseActivity(String title, String remark, String image, long startTime, int duration) {
-        Map<String, String> signParams = CommonParams.commonParams();
+    public Single<ServiceResult> releaseActivity(String title, String remark, String image, long startTime, int duration) {
+        Map<String, String> signParams = CommonParams.getDefaultParams();
         signParams.put("ticket", ServiceManager.getService(IAuthService.class).getTicket());
         signParams.put("uid", String.valueOf(ServiceManager.getService(IAuthService.class).getCurrentUid()));
         signParams.put("title", title);
@@ -124,22 +124,22 @@ public class RoomActivityViewModel extends ViewModel {
         signParams.put("image", image);
         signParams.put("startTime", "" + startTime);
         signParams.put("duration", "" + duration);
-        // sign() sees signParams as filled up to this line. Keep every request parameter above
+        // buildHeaders() sees signParams as filled up to this line. Keep every request parameter above
         // this call so that it is part of what gets signed.
-        Map<String, String> headers = RxNetClient.getInstance().sign(UriProvider.IM_SERVER_URL.concat("/roomActivity/releaseRoomActivity"), null, signParams);
-        return ApiRepository.getInstance().getApi().releaseActivity(signParams, headers);
+        Map<String, String> headers = RxNetClient.getInstance().buildHeaders(UriProvider.IM_SERVER_URL.concat("/roomActivity/releaseRoomActivity"), null, signParams);
+        return ApiRepository.getInstance().getApi().releaseRoomActivity(signParams, headers);
     }
 
     /**
      * Same auth fields as fetchActivities, plus type sent unchanged as a decimal string.
      */
-    public ApiObservable<ServiceResult<RoomRecordBean>> fetchActivityStatus(int activityId, int type) {
-        Map<String, String> requestMap = CommonParams.commonParams();
+    public Single<ServiceResult<RoomRecordBean>> fetchActivityStatus(int activityId, int type) {
+        Map<String, String> requestMap = CommonParams.getDefaultParams();
         requestMap.put("ticket", ServiceManager.getService(IAuthService.class).getTicket());
         requestMap.put("uid", String.valueOf(ServiceManager.getService(IAuthService.class).getCurrentUid()));
         requestMap.put("aid", "" + activityId);
         requestMap.put("type", "" + type);
-        return ApiRepository.getInstance().getApi().getActivityStatus(requestMap);
+        return ApiRepository.getInstance().getApi().subscriptionActivity(requestMap);
     }
 
     /**
@@ -147,9 +147,9 @@ public class RoomActivityViewModel extends ViewModel {
      * non-null data, so an empty list still succeeds. A failed flag or null data both reach
      * onError as a bare Throwable with no message.
      */
-    private void loadCountryRooms(Map<String, String> params, ResultCallback<java.util.List<RoomActivityBean>> callback) throws Exception {
-        ApiRepository.getInstance().getApi().getCountryRooms(params)
-                .subscribe(new ResultObserver<ServiceResult<java.util.List<RoomActivityBean>>>() {
+    private void loadCountryRooms(Map<String, String> params, SingleEmitter<java.util.List<RoomActivityBean>> callback) throws Exception {
+        ApiRepository.getInstance().getApi().findAllRoomActivities(params)
+                .subscribe(new SingleObserver<ServiceResult<java.util.List<RoomActivityBean>>>() {
                     @Override
                     public void onSuccess(ServiceResult<java.util.List<RoomActivityBean>> listServiceResult) {
                         LogUtil.warn(logTag, "listServiceResult: ");
@@ -178,9 +178,9 @@ public class RoomActivityViewModel extends ViewModel {
     /**
      * Same success and error contract as loadCountryRooms, only against the user rooms endpoint.
      */
-    private void loadUserRooms(Map<String, String> params, ResultCallback<java.util.List<RoomActivityBean>> callback) throws Exception {
-        ApiRepository.getInstance().getApi().getUserRooms(params)
-                .subscribe(new ResultObserver<ServiceResult<java.util.List<RoomActivityBean>>>() {
+    private void loadUserRooms(Map<String, String> params, SingleEmitter<java.util.List<RoomActivityBean>> callback) throws Exception {
+        ApiRepository.getInstance().getApi().findRoomReleases(params)
+                .subscribe(new SingleObserver<ServiceResult<java.util.List<RoomActivityBean>>>() {
                     @Override
                     public void onSuccess(ServiceResult<java.util.List<RoomActivityBean>> listServiceResult) {
                         LogUtil.warn(logTag, "listServiceResult: ");
@@ -207,6 +207,6 @@ public class RoomActivityViewModel extends ViewModel {
     }
 
     public RoomActivityViewModel() {
-        this.visible.n(true);
+        this.visible.setValue(true);
     }
 }

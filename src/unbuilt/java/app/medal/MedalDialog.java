@@ -59,7 +59,7 @@ public class MedalDialog extends BaseDialogFragment {
         try {
             // A malformed URL throws here and is caught below, so the animation stays unshown.
             URL url = new URL(svgaUrl);
-            parser.B(url, new SVGAParser.ParseCallback() {
+            parser.decodeFromURL(url, new SVGAParser.ParseCompletion() {
                 @Override
                 public void onError() {
 
@@ -70,7 +70,7 @@ public class MedalDialog extends BaseDialogFragment {
                     SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                     view.setImageDrawable(drawable);
                     view.setLoops(999999);
-                    view.t();
+                    view.startAnimation();
                     // The view is shown only after parsing completes.
                     view.setVisibility(View.VISIBLE);
                 }

@@ -9,24 +9,24 @@ import com.renlabex.live.data.bean.DaySignResultBean;
 
 import java.util.Map;
 
-import ui.s_2;
+import io.reactivex.Single;
 
 /**
  * Day Sign Server Request
  */
 public class DaySignRequest {
     /**
-     * Both calls send only the common parameters built by CommonParams.buildParams.
+     * Both calls send only the common parameters built by CommonParams.getDefaultParams.
      */
-    public s_2<ServiceResult<DaySignResultBean>> signIn() {
-        Map<String, String> params = CommonParams.buildParams();
+    public Single<ServiceResult<DaySignResultBean>> signIn() {
+        Map<String, String> params = CommonParams.getDefaultParams();
 
-        return ApiRepository.getInstance().getApi().signIn(params);
+        return ApiRepository.getInstance().getApi().achieveSign(params);
     }
 
-    public s_2<ServiceResult<DaySignBean>> fetchSignInfo() {
-        Map<String, String> params = CommonParams.buildParams();
+    public Single<ServiceResult<DaySignBean>> fetchSignInfo() {
+        Map<String, String> params = CommonParams.getDefaultParams();
 
-        return ApiRepository.getInstance().getApi().getSignInfo(params);
+        return ApiRepository.getInstance().getApi().getSignMission(params);
     }
 }

@@ -13,8 +13,8 @@ import com.torsabex.home.HomeRoom;
 import java.util.List;
 import java.util.Map;
 
-import ui.s_2;
-import ui.t_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 /**
  *  获取国家的房间
@@ -22,19 +22,19 @@ import ui.t_2;
 public class FindPageRequest {
 
     //私有的请求方法
-    private void requestRooms(Map map, t_2 callback) throws Exception {
+    private void requestRooms(Map map, SingleEmitter callback) throws Exception {
         // The response goes to RoomsObserver, which reports to callback.
         ApiRepository.getInstance().getApi()
-                .getCountryRooms(map).a(new RoomsObserver(this, callback));
+                .getRegionRooms(map).subscribe(new RoomsObserver(this, callback));
     }
 
 
     /**
      * The ticket and uid are read here, at call time. The network call itself runs only inside the
-     * lambda given to s_2.b.
+     * lambda given to Single.create.
      */
-    public s_2<List<HomeRoom>> fetchCountryRooms(int pageNum, String countryCode, int pageSize) {
-        Map<String, String> params = CommonParams.buildParams();
+    public Single<List<HomeRoom>> fetchCountryRooms(int pageNum, String countryCode, int pageSize) {
+        Map<String, String> params = CommonParams.getDefaultParams();
 
         // Page number and size are sent as decimal strings, e.g. 3 becomes "3".
         params.put("pageNum", "" + pageNum);
@@ -44,7 +44,7 @@ public class FindPageRequest {
         params.put("uid", String.valueOf(ServiceManager.getService(IAuthService.class).getCurrentUid()));
 
         LogUtil.warn("FindPageRequest", ": fetchCountryRooms");
-        return s_2.b(callback -> requestRooms(params, callback));
+        return Single.create(callback -> requestRooms(params, callback));
     }
 
 
@@ -52,16 +52,16 @@ public class FindPageRequest {
      *  获取活动排行
      *
      */
-    public s_2<ServiceResult<RoomRecordBean>> fetchActivityRank(int aid,int type) {
+    public Single<ServiceResult<RoomRecordBean>> fetchActivityRank(int aid,int type) {
         // Unlike fetchCountryRooms, this returns the API call directly, with the ServiceResult not
         // unwrapped.
-        Map<String, String> params = CommonParams.buildParams();
+        Map<String, String> params = CommonParams.getDefaultParams();
 
         params.put("ticket", ServiceManager.getService(IAuthService.class).getTicket());
         params.put("uid", String.valueOf(ServiceManager.getService(IAuthService.class).getCurrentUid()));
         params.put("aid", ""+aid);
         params.put("type", ""+type);
-        return ApiRepository.getInstance().getApi().getActivityRank(params);
+        return ApiRepository.getInstance().getApi().subscriptionActivity(params);
     }
 
 }

@@ -11,14 +11,14 @@ import com.torsabex.UriProvider;
 import java.util.List;
 import java.util.Map;
 
-import ui.s_2;
+import io.reactivex.Single;
 
 /**
  * FootPrint Server Request
  */
 public class FootprintRequest {
-    public s_2<ServiceResult<List<FootPrintBean>>> fetchFootprints(String type, int pageNum) {
-        Map<String, String> params = CommonParams.buildParams();
+    public Single<ServiceResult<List<FootPrintBean>>> fetchFootprints(String type, int pageNum) {
+        Map<String, String> params = CommonParams.getDefaultParams();
         params.put("footprintType", type);
         params.put("pageNum", "" + pageNum);
         // The page size is fixed at 20 and cannot be chosen by the caller.

@@ -12,25 +12,25 @@ import com.renlabex.live.data.bean.mall.MallNumberLibBean;
 
 import java.util.Map;
 
-import ui.s_2;
+import io.reactivex.Single;
 
 /**
  * Mall Number Server Request
  */
 public class GiftRequest {
-    public s_2<ServiceResult<ContentMessageBean>> sendGift(String erbanNo,int type, String giveUid) {
-        Map<String, String> params = CommonParams.buildParams();
+    public Single<ServiceResult<ContentMessageBean>> sendGift(String erbanNo,int type, String giveUid) {
+        Map<String, String> params = CommonParams.getDefaultParams();
         params.put("erbanNo", erbanNo);
         params.put("type", "" + type);
         // giveUid is omitted when null or empty. TextUtils.isEmpty treats null as empty.
         if (!TextUtils.isEmpty(giveUid)) {
             params.put("giveUid", giveUid);
         }
-        return ApiRepository.getInstance().getApi().sendGift(params);
+        return ApiRepository.getInstance().getApi().buyErbanNo(params);
     }
 
-    public s_2<ServiceResult<MallNumberLibBean>> fetchMallNumbers(int pageNum, String cid, String pid) {
-        Map<String, String> params = CommonParams.buildParams();
+    public Single<ServiceResult<MallNumberLibBean>> fetchMallNumbers(int pageNum, String cid, String pid) {
+        Map<String, String> params = CommonParams.getDefaultParams();
         params.put("pageNum", "" + pageNum);
         // The page size is fixed at 20.
         params.put("pageSize", "20");
@@ -42,6 +42,6 @@ public class GiftRequest {
             params.put("pid", pid);
         }
 
-        return ApiRepository.getInstance().getApi().getMallNumbers(params);
+        return ApiRepository.getInstance().getApi().getErbanNoLibrary(params);
     }
 }

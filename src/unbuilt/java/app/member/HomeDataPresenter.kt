@@ -32,10 +32,10 @@ import app.net.ApiResult
 import app.network.ApiService
 import app.network.RetrofitManager
 import app.device.CommonParams
-import ioscheduler.IoScheduler
-import mainscheduler.MainScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import ui.ResultObserver
+import io.reactivex.SingleObserver
 
 class HomeDataPresenter : ResponseHandler() {
     private val tag = HomeDataPresenter::class.java.simpleName
@@ -47,15 +47,15 @@ class HomeDataPresenter : ResponseHandler() {
         resultList: MutableLiveData<List<HomeBillboardTopBean>>,
         resultBean: MutableLiveData<ApiResult<Any>>
     ) {
-        val params = CommonParams.getParams()
+        val params = CommonParams.getDefaultParams()
         params["type"] = type.toString()
         // Work runs on the IO scheduler and results come back on the main scheduler. That lets the
         // callbacks assign LiveData.value directly.
         RetrofitManager.getService(ApiService::class.java)
             .getBroadcastBoard(params)
-            .subscribeOn(IoScheduler.getScheduler())
-            .observeOn(MainScheduler.getScheduler())
-            .subscribe(object : ResultObserver<ServiceResult<HomeBoardData>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ServiceResult<HomeBoardData>> {
 
                 //处理成功的结果
                 override fun onSuccess(t: ServiceResult<HomeBoardData>) {
@@ -117,16 +117,16 @@ class HomeDataPresenter : ResponseHandler() {
         roomList: MutableLiveData<List<HomeRoom>>,
         resultBean: MutableLiveData<ApiResult<Any>>
     ) {
-        val params = CommonParams.getParams()
+        val params = CommonParams.getDefaultParams()
         params["pageNum"] = pageNum.toString()
         // Page size is fixed at 20 for every paged call in this class.
         params["pageSize"] = "20"
         params["countryCode"] = countryCode
         RetrofitManager.getService(ApiService::class.java)
             .getRegionRooms(params)
-            .subscribeOn(IoScheduler.getScheduler())
-            .observeOn(MainScheduler.getScheduler())
-            .subscribe(object : ResultObserver<ServiceResult<List<HomeRoom>>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ServiceResult<List<HomeRoom>>> {
 
                 //处理成功的结果
                 override fun onSuccess(t: ServiceResult<List<HomeRoom>>) {
@@ -171,14 +171,14 @@ class HomeDataPresenter : ResponseHandler() {
         countryList: MutableLiveData<List<CountryInfo>>,
         tabList: MutableLiveData<List<TabInfo>>
     ) {
-        val params = CommonParams.getParams()
+        val params = CommonParams.getDefaultParams()
         params["pageNum"] = pageNum.toString()
         params["pageSize"] = "20"
         RetrofitManager.getService(ApiService::class.java)
             .getDiscoverHeatRooms(params)
-            .subscribeOn(IoScheduler.getScheduler())
-            .observeOn(MainScheduler.getScheduler())
-            .subscribe(object : ResultObserver<ServiceResult<HomeRoomTopData>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ServiceResult<HomeRoomTopData>> {
 
                 //处理成功的结果
                 override fun onSuccess(t: ServiceResult<HomeRoomTopData>) {
@@ -227,14 +227,14 @@ class HomeDataPresenter : ResponseHandler() {
     fun loadHeatListData(position: Int, pageNum: Int,
                          recommendAllData: MutableList<Any>, recList: MutableLiveData<List<HomeRoom>>,
                          resultBean: MutableLiveData<ApiResult<Any>>) {
-        val params = CommonParams.getParams()
+        val params = CommonParams.getDefaultParams()
         params["pageNum"] = pageNum.toString()
         params["pageSize"] = "20"
         RetrofitManager.getService(ApiService::class.java)
             .getHeatInfo(params)
-            .subscribeOn(IoScheduler.getScheduler())
-            .observeOn(MainScheduler.getScheduler())
-            .subscribe(object : ResultObserver<ServiceResult<HomeDataBean>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ServiceResult<HomeDataBean>> {
 
                 //处理成功的结果
                 override fun onSuccess(t: ServiceResult<HomeDataBean>) {
@@ -598,23 +598,23 @@ class HomeDataPresenter : ResponseHandler() {
         resultList: MutableLiveData<List<HomeRoom>>,
         resultBean: MutableLiveData<ApiResult<Any>>
     ) {
-        val params = CommonParams.getParams()
+        val params = CommonParams.getDefaultParams()
         params["pageNum"] = pageNum.toString()
         params["pageSize"] = "20"
         // action is sent as footprintType. The fixed page size is 20.
         params["footprintType"] = action.toString()
         val paramsStr = RxNetClient.getInstance()
-            .get(
+            .buildHeaders(
                 UriProvider.IM_SERVER_URL + "/footprintRoom/getList",
                 null,
                 params
             )
         val apiService = RetrofitManager.getService(ApiService::class.java)
-        // A null from RxNetClient.get throws here, before any request is made.
+        // A null from RxNetClient.buildHeaders throws here, before any request is made.
         apiService.getFootprintRooms(params, paramsStr!!)
-            .subscribeOn(IoScheduler.getScheduler())
-            .observeOn(MainScheduler.getScheduler())
-            .subscribe(object : ResultObserver<ServiceResult<List<HomeRoom>>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ServiceResult<List<HomeRoom>>> {
 
                 //处理成功的结果
                 override fun onSuccess(t: ServiceResult<List<HomeRoom>>) {
@@ -655,7 +655,7 @@ class HomeDataPresenter : ResponseHandler() {
     }
 
     fun fetchRoomInfo(result: MutableLiveData<String>, roomData: MutableLiveData<RoomInfo>) {
-        val params = CommonParams.getParams()
+        val params = CommonParams.getDefaultParams()
         // The visitor is always the currently signed-in uid.
         params["visitorUid"] =
             ServiceManager.getService(IAuthService::class.java).currentUid.toString()
@@ -689,16 +689,16 @@ class HomeDataPresenter : ResponseHandler() {
         resultBean: MutableLiveData<ApiResult<Any>>,
         roomList: MutableLiveData<List<HomeRoom>>
     ) {
-        val params = CommonParams.getParams()
+        val params = CommonParams.getDefaultParams()
         // position is sent as the page number here, while action tags the result passed to
         // handleResult.
         params["pageNum"] = position.toString()
         params["pageSize"] = "20"
         RetrofitManager.getService(ApiService::class.java)
             .getDiscoverHotRooms(params)
-            .subscribeOn(IoScheduler.getScheduler())
-            .observeOn(MainScheduler.getScheduler())
-            .subscribe(object : ResultObserver<ServiceResult<List<HomeRoom>>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ServiceResult<List<HomeRoom>>> {
 
                 //处理成功的结果
                 override fun onSuccess(t: ServiceResult<List<HomeRoom>>) {
@@ -737,16 +737,16 @@ class HomeDataPresenter : ResponseHandler() {
     }
 
     fun loadRoomByTabType(action: Int, typeId: Int, position: Int, resultBean: MutableLiveData<ApiResult<Any>>, roomList: MutableLiveData<List<HomeRoom>>) {
-        val params = CommonParams.getParams()
+        val params = CommonParams.getDefaultParams()
         params["tagId"] = typeId.toString()
         // position is sent as the page number, and typeId is sent as tagId.
         params["pageNum"] = position.toString()
         params["pageSize"] = "20"
         RetrofitManager.getService(ApiService::class.java)
             .getDiscoverRoomsByTag(params)
-            .subscribeOn(IoScheduler.getScheduler())
-            .observeOn(MainScheduler.getScheduler())
-            .subscribe(object : ResultObserver<ServiceResult<List<HomeRoom>>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ServiceResult<List<HomeRoom>>> {
 
                 //处理成功的结果
                 override fun onSuccess(t: ServiceResult<List<HomeRoom>>) {

@@ -10,7 +10,7 @@ import com.renlabex.live.data.bean.member.ValidityInfoBen;
 
 import java.util.Map;
 
-import ui.s_2;
+import io.reactivex.Single;
 
 /**
  * Member Server Request
@@ -19,8 +19,8 @@ public class MemberRequest {
     /**
      * The week argument is sent as memberId. giveUid is included only when non-empty.
      */
-    public s_2<ServiceResult<ValidityInfoBen>> buyMember(String week,String type, String giveUid) {
-        Map<String, String> params = CommonParams.buildParams();
+    public Single<ServiceResult<ValidityInfoBen>> buyMember(String week,String type, String giveUid) {
+        Map<String, String> params = CommonParams.getDefaultParams();
         params.put("type", type);
         if (!StringUtil.isEmpty(giveUid)) {
             params.put("giveUid", giveUid);
@@ -32,19 +32,19 @@ public class MemberRequest {
     /**
      * Same as buyMember but with no type, and it returns an untyped ServiceResult.
      */
-    public s_2<ServiceResult> giftMember(String week,String giveUid) {
-        Map<String, String> params = CommonParams.buildParams();
+    public Single<ServiceResult> giftMember(String week,String giveUid) {
+        Map<String, String> params = CommonParams.getDefaultParams();
         if (!StringUtil.isEmpty(giveUid)) {
             params.put("giveUid", giveUid);
         }
         params.put("memberId", week);
-        return ApiRepository.getInstance().getApi().giftMember(params);
+        return ApiRepository.getInstance().getApi().canSendMember(params);
     }
 
-    public s_2<ServiceResult<MemberBean>> queryMemberLevel(String level) {
-        Map<String, String> params = CommonParams.buildParams();
+    public Single<ServiceResult<MemberBean>> queryMemberLevel(String level) {
+        Map<String, String> params = CommonParams.getDefaultParams();
         params.put("memberLevel", level);
 
-        return ApiRepository.getInstance().getApi().queryMemberLevel(params);
+        return ApiRepository.getInstance().getApi().findUserMember(params);
     }
 }

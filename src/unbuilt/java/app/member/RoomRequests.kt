@@ -5,7 +5,7 @@ import app.device.CommonParams
 import app.network.ApiService
 import app.network.RetrofitManager
 import com.renlabex.framework.util.util.LanguageUtils
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 object RoomRequests {
 
@@ -15,26 +15,26 @@ object RoomRequests {
     fun sendHeartbeat() {
         val lang = LanguageUtils.getLanguageCode()
         ApiRepository.getInstance().saveLanguage(lang)
-            .m(IoScheduler.io())
-            .i()
+            .subscribeOn(Schedulers.io())
+            .subscribe()
     }
 
     fun postDefaultParams() {
-        val params = CommonParams.buildParams()
-        val service = RetrofitManager.getServiceCache(ApiService::class.java)
+        val params = CommonParams.getDefaultParams()
+        val service = RetrofitManager.getService(ApiService::class.java)
         service.saveOnlineStatus(params)
-            .m(IoScheduler.io())
-            .i()
+            .subscribeOn(Schedulers.io())
+            .subscribe()
     }
 
     fun notifyRoomLeave(roomUid: String) {
-        val params = CommonParams.buildParams()
+        val params = CommonParams.getDefaultParams()
         // roomUid is set after buildParams, so it replaces any key of that name in the common
         // params.
         params["roomUid"] = roomUid
-        val service = RetrofitManager.getServiceCache(ApiService::class.java)
+        val service = RetrofitManager.getService(ApiService::class.java)
         service.enterRoom(params)
-            .m(IoScheduler.io())
-            .i()
+            .subscribeOn(Schedulers.io())
+            .subscribe()
     }
 }

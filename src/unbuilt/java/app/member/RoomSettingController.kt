@@ -1,6 +1,6 @@
 package app.member
 
-import androidx.lifecycle.f0
+import androidx.lifecycle.MutableLiveData
 import app.device.CommonParams
 import com.linkedaudio.channel.R
 import com.renlabex.client.libcommon.net.rxnet.RxNetClient
@@ -31,7 +31,7 @@ import com.galderia.su.RenlaBexApplication
 class RoomSettingController {
 
     private val settingModel = RoomSettingModel()
-    private val messageLiveData = f0<String>()
+    private val messageLiveData = MutableLiveData<String>()
 
 
     /**
@@ -119,7 +119,7 @@ class RoomSettingController {
 
     }
 
-    fun getMessageLiveData(): f0<String> {
+    fun getMessageLiveData(): MutableLiveData<String> {
         return messageLiveData
     }
 
@@ -142,7 +142,7 @@ class RoomSettingController {
      * 开启或者关闭红包
      */
     fun setRedEnvelopeSwitch(isOpen: Boolean) {
-        val param = CommonParams.getParams()
+        val param = CommonParams.getDefaultParams()
         val currentUid = ServiceManager.getService(IAuthService::class.java).currentUid
         val roomInfo = AvRoomDataManager.get().mCurrentRoomInfo
         // "1" opens the red envelope switch and "2" closes it.

@@ -1,7 +1,7 @@
 package app.member
 
 import android.text.TextUtils
-import androidx.lifecycle.f0
+import androidx.lifecycle.MutableLiveData
 import api.ApiRepository
 import app.device.CommonParams
 import app.network.ApiService
@@ -13,10 +13,10 @@ import com.torsabex.UriProvider
 import com.torsabex.home.TabInfo
 import com.torsabex.room.bean.ChatSelectBgBean
 import com.torsabex.room.bean.RoomInfo
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.Disposable
-import ui.ResultObserver
-import androidschedulers.MainScheduler
+import io.reactivex.SingleObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 open class RoomViewModel {
 
@@ -30,13 +30,13 @@ open class RoomViewModel {
     class RoomTabListType : TypeToken<ServiceResult<MutableList<TabInfo>>>()
     class AllTabListType : TypeToken<ServiceResult<List<TabInfo>>>()
 
-    val roomInfoResult = f0<ServiceResult<RoomInfo>>()
+    val roomInfoResult = MutableLiveData<ServiceResult<RoomInfo>>()
 
-    val updateRoomResult = f0<ServiceResult<RoomInfo>>()
+    val updateRoomResult = MutableLiveData<ServiceResult<RoomInfo>>()
 
-    val tabsResult = f0<List<TabInfo>>()
+    val tabsResult = MutableLiveData<List<TabInfo>>()
 
-    val chatBgResult = f0<List<ChatSelectBgBean>>()
+    val chatBgResult = MutableLiveData<List<ChatSelectBgBean>>()
 
     /**
      * Null or empty arguments are left out of the request rather than sent as blank values.
@@ -51,7 +51,7 @@ open class RoomViewModel {
         tagId: String?,
         roomTag: String?
     ) {
-        val params = CommonParams.buildParams()
+        val params = CommonParams.getDefaultParams()
         if (!TextUtils.isEmpty(avatar)) {
             params["avatar"] = avatar
         }
@@ -82,21 +82,21 @@ open class RoomViewModel {
         }
 
         // Signed headers for the open-room endpoint, sent alongside the params
-        val sign = RxNetClient.instance().signParams(UriProvider.IM_SERVER_URL + "/room/v2/open", null, params)
+        val sign = RxNetClient.getInstance().buildHeaders(UriProvider.IM_SERVER_URL + "/room/v2/open", null, params)
         ApiRepository.getInstance().api
             .openRoom(params, sign)
-            .m(IoScheduler.io())
-            .h(MainScheduler.main())
-            .a(object : ResultObserver<ServiceResult<RoomInfo>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ServiceResult<RoomInfo>> {
                 override fun onSuccess(serviceResult: ServiceResult<RoomInfo>) {
                     // Any parsed result is posted, successful or not. Only a thrown error posts
                     // null.
                     serviceResult.isSuccess2(OpenRoomResultType().type)
-                    roomInfoResult.n(serviceResult)
+                    roomInfoResult.setValue(serviceResult)
                 }
 
                 override fun onError(e: Throwable) {
-                    roomInfoResult.n(null)
+                    roomInfoResult.setValue(null)
                 }
 
                 // The Disposable is not kept, so this request cannot be cancelled from here.
@@ -106,16 +106,16 @@ open class RoomViewModel {
     }
 
     fun loadChatBackgrounds(roomId: String?) {
-        val params = CommonParams.buildParams()
+        val params = CommonParams.getDefaultParams()
         // A null or empty roomId is left out of the request.
         if (!TextUtils.isEmpty(roomId)) {
             params["roomId"] = roomId
         }
         ApiRepository.getInstance().api
-            .getChatBackgrounds(params)
-            .m(IoScheduler.io())
-            .h(MainScheduler.main())
-            .a(object : ResultObserver<ServiceResult<List<ChatSelectBgBean>>>() {
+            .getRoomBackgrounds(params)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ServiceResult<List<ChatSelectBgBean>>> {
                 override fun onSuccess(t: ServiceResult<List<ChatSelectBgBean>>) {
                     var bgList: List<ChatSelectBgBean> = ArrayList<ChatSelectBgBean>()
                     t.isSuccess2(ChatBgListType().type)
@@ -123,14 +123,14 @@ open class RoomViewModel {
                     // unsuccessful or has no data. They never get an empty list from here.
                     if (t.isSuccess && t.data != null) {
                         bgList = t.data
-                        chatBgResult.n(bgList)
+                        chatBgResult.setValue(bgList)
                     } else {
-                        chatBgResult.n(null)
+                        chatBgResult.setValue(null)
                     }
                 }
 
                 override fun onError(e: Throwable) {
-                    chatBgResult.n(null)
+                    chatBgResult.setValue(null)
                 }
 
                 override fun onSubscribe(d: Disposable) {
@@ -143,18 +143,18 @@ open class RoomViewModel {
      * flight, the one that finishes last sets the value.
      */
     fun loadHomeTabs() {
-        val params = CommonParams.buildParams()
-        val service = RetrofitManager.getServiceCache(ApiService::class.java)
+        val params = CommonParams.getDefaultParams()
+        val service = RetrofitManager.getService(ApiService::class.java)
         service.getGameTags(params)
-            .m(IoScheduler.io())
-            .h(MainScheduler.main())
-            .a(object : ResultObserver<ServiceResult<List<TabInfo>>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ServiceResult<List<TabInfo>>> {
                 override fun onSuccess(listServiceResult: ServiceResult<List<TabInfo>>) {
                     listServiceResult.isSuccess2(HomeTabListType().type)
                     // Unsuccessful results and errors post nothing, so tabsResult keeps its
                     // previous value. Data is posted as is, with no null check.
                     if (listServiceResult.isSuccess) {
-                        tabsResult.n(listServiceResult.data)
+                        tabsResult.setValue(listServiceResult.data)
                     }
                 }
 
@@ -164,16 +164,16 @@ open class RoomViewModel {
     }
 
     fun loadRoomTabs() {
-        val params = CommonParams.buildParams()
-        val service = RetrofitManager.getServiceCache(ApiService::class.java)
+        val params = CommonParams.getDefaultParams()
+        val service = RetrofitManager.getService(ApiService::class.java)
         service.getLiveTags(params)
-            .m(IoScheduler.io())
-            .h(MainScheduler.main())
-            .a(object : ResultObserver<ServiceResult<List<TabInfo>>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ServiceResult<List<TabInfo>>> {
                 override fun onSuccess(listServiceResult: ServiceResult<List<TabInfo>>) {
                     listServiceResult.isSuccess2(RoomTabListType().type)
                     if (listServiceResult.isSuccess) {
-                        tabsResult.n(listServiceResult.data)
+                        tabsResult.setValue(listServiceResult.data)
                     }
                 }
 
@@ -183,16 +183,16 @@ open class RoomViewModel {
     }
 
     fun loadAllTabs() {
-        val params = CommonParams.buildParams()
+        val params = CommonParams.getDefaultParams()
         ApiRepository.getInstance().api
-            .getAllTabs(params)
-            .m(IoScheduler.io())
-            .h(MainScheduler.main())
-            .a(object : ResultObserver<ServiceResult<List<TabInfo>>>() {
+            .getRoomTags(params)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ServiceResult<List<TabInfo>>> {
                 override fun onSuccess(t: ServiceResult<List<TabInfo>>) {
                     t.isSuccess2(AllTabListType().type)
                     if (t.isSuccess) {
-                        tabsResult.n(t.data)
+                        tabsResult.setValue(t.data)
                     }
                 }
 
@@ -202,7 +202,7 @@ open class RoomViewModel {
     }
 
     /**
-     * Same omission rule as openRoom. This call goes through RxNetClient.post with no signParams
+     * Same omission rule as openRoom. This call goes through RxNetClient.post with no buildHeaders
      * step.
      */
     fun updateRoom(
@@ -215,7 +215,7 @@ open class RoomViewModel {
         roomTag: String?,
         roomId: Long?
     ) {
-        val params = CommonParams.buildParams()
+        val params = CommonParams.getDefaultParams()
         if (!TextUtils.isEmpty(avatar)) {
             params["avatar"] = avatar
         }
@@ -242,18 +242,18 @@ open class RoomViewModel {
         if (roomId != null) {
             params["roomId"] = roomId.toString()
         }
-        RxNetClient.instance().post(
+        RxNetClient.getInstance().post(
             UriProvider.updateRoomInfo(),
             params,
             object : RxNetClient.ResponseCallback<ServiceResult<RoomInfo>>() {
                 // A failed update posts null. Any parsed response is posted as is, whether
                 // successful or not.
                 override fun onError(e: Exception) {
-                    updateRoomResult.n(null)
+                    updateRoomResult.setValue(null)
                 }
 
                 override fun onResponse(result: ServiceResult<RoomInfo>) {
-                    updateRoomResult.n(result)
+                    updateRoomResult.setValue(result)
                 }
             })
     }

@@ -8,14 +8,14 @@ import java.util.List;
 
 import io.reactivex.disposables.Disposable;
 
-import ui.t_2;
-import ui.u_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleObserver;
 
 //匿名实现接口类
-    class RoomsObserver implements u_2<ServiceResult<List<HomeRoom>>> {
+    class RoomsObserver implements SingleObserver<ServiceResult<List<HomeRoom>>> {
          final FindPageRequest i;
-         final t_2 callback;
-        RoomsObserver(FindPageRequest _t, t_2 _callback) {
+         final SingleEmitter callback;
+        RoomsObserver(FindPageRequest _t, SingleEmitter _callback) {
             this.i = _t;
             this.callback = _callback;
         }

@@ -11,12 +11,12 @@ import com.torsabex.auth.IAuthService;
 
 import java.util.Map;
 
-import dj.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.disposables.Disposable;
 
-import ui.s_2;
-import ui.u_2;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 /**
  * 用户关系类接口请求
@@ -26,8 +26,8 @@ public class UserRelationRequest {
     /**
      * 解除拉黑
      */
-    public s_2<ServiceResult> unblockUser(long uid) {
-        Map<String, String> params = CommonParams.buildParams();
+    public Single<ServiceResult> unblockUser(long uid) {
+        Map<String, String> params = CommonParams.getDefaultParams();
         params.put("blockUid", uid + "");
         // The current session's uid is sent alongside the uid being unblocked.
         final long myUid = ServiceManager.getService(IAuthService.class).getCurrentUid();
@@ -43,8 +43,8 @@ public class UserRelationRequest {
     /**
      * 喜欢用户
      */
-    public s_2<ServiceResult> likeUser(long uid, int action) {
-        Map<String, String> params = CommonParams.buildParams();
+    public Single<ServiceResult> likeUser(long uid, int action) {
+        Map<String, String> params = CommonParams.getDefaultParams();
         // action is sent as its decimal string under the key "type".
         params.put("type", String.valueOf(action));
         params.put("likedUid", uid + "");
@@ -57,21 +57,21 @@ public class UserRelationRequest {
     /**
     * 是否喜欢用户
     */
-    public s_2<ServiceResult<Boolean>> isLiked(long uid) {
+    public Single<ServiceResult<Boolean>> isLiked(long uid) {
         // Only the target uid is added to the common parameters here.
-        Map<String, String> params = CommonParams.buildParams();
+        Map<String, String> params = CommonParams.getDefaultParams();
         params.put("isLikeUid", String.valueOf(uid));
         String authUrl = UriProvider.IM_SERVER_URL.concat("/fans/islike");
         Map<String, String> headers = RxNetClient.getInstance().buildHeaders(authUrl, null, params);
 
-        return ApiRepository.getInstance().getApi().isLike(params, headers);
+        return ApiRepository.getInstance().getApi().isLiked(params, headers);
     }
 
     /**
      * 记录访客
      */
     public void recordVisitor(long uid) {
-        Map<String, String> params = CommonParams.buildParams();
+        Map<String, String> params = CommonParams.getDefaultParams();
         params.put("beVisitorUid", uid + "");
         String authUrl = UriProvider.IM_SERVER_URL.concat("visitor/save");
         Map<String, String> headers = RxNetClient.getInstance().buildHeaders(authUrl, null, params);
@@ -79,8 +79,8 @@ public class UserRelationRequest {
         // The result and any error are ignored, and no Disposable is kept. Callers get no signal
         // whether the visit was saved and cannot cancel the request.
         ApiRepository.getInstance().getApi().saveVisitor(params, headers)
-                .m(a_2.b())
-                .a(new u_2<ServiceResult>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new SingleObserver<ServiceResult>() {
                     @Override
                     public void onSuccess(ServiceResult serviceResult) {
                     }

@@ -18,13 +18,13 @@ import com.torsabex.home.HomeRoom
 import com.torsabex.home.TabInfo
 import com.torsabex.room.bean.RoomInfo
 import com.torsabex.user.bean.UserInfo
-import ll.j_2
-import ll.u_2
+import retrofit2.http.HeaderMap
+import retrofit2.http.QueryMap
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
-import ui.s_2
+import io.reactivex.Single
 
 /**
  * A path with a leading slash is resolved from the host root of the base URL and drops any path
@@ -38,84 +38,84 @@ interface ApiService {
      * field names.
      */
     @GET("user/onecall/video/orderGet")
-    fun getVideoCallOrder(@u_2 params: Map<String, String>): s_2<ServiceResult<OcOrderBean>>
+    fun getVideoCallOrder(@QueryMap params: Map<String, String>): Single<ServiceResult<OcOrderBean?>>
 
     /**
      * Each list element is typed nullable, so callers must skip null entries.
      */
     @POST("/room/pk/roomPkWinList")
-    fun getRoomPkWinList(@u_2 params: Map<String, String>): s_2<ServiceResult<MutableList<RoomPkWinBean?>>>
+    fun getRoomPkWinList(@QueryMap params: Map<String, String>): Single<ServiceResult<List<RoomPkWinBean>>>
 
     @POST("user/supporter")
-    fun getSupporters(@u_2 params: Map<String, String>): s_2<ServiceResult<MutableList<UserInfo?>>>
+    fun getSupporters(@QueryMap params: Map<String, String>): Single<ServiceResult<MutableList<UserInfo?>>>
 
     @POST("/index/v4/getDiscoverHeatRooms")
-    fun getDiscoverHeatRooms(@u_2 params: Map<String, String>): s_2<ServiceResult<HomeRoomTopData?>>
+    fun getDiscoverHeatRooms(@QueryMap params: Map<String, String>): Single<ServiceResult<HomeRoomTopData>>
 
     @GET("/room/tag/game")
-    fun getGameTags(@u_2 params: Map<String, String>): s_2<ServiceResult<MutableList<TabInfo?>?>>
+    fun getGameTags(@QueryMap params: Map<String, String>): Single<ServiceResult<List<TabInfo>>>
 
     @POST("/user/logoff/v2/apply")
     @FormUrlEncoded
-    fun applyAccountDeletion(@Field("uid") uid: String): s_2<ServiceResult<Any>>
+    fun applyAccountDeletion(@Field("uid") uid: String): Single<ServiceResult<Any>>
 
     @POST("userroom/in")
-    fun enterRoom(@u_2 params: Map<String, String>): s_2<ServiceResult<Any>>
+    fun enterRoom(@QueryMap params: Map<String, String>): Single<ServiceResult<Any>>
 
     @POST("/couple/findAllCouple")
-    fun getAllCouples(@u_2 params: Map<String, String>): s_2<ServiceResult<MutableList<CPInfoBeanReq?>>>
+    fun getAllCouples(@QueryMap params: Map<String, String>): Single<ServiceResult<List<CPInfoBeanReq>>>
 
     @POST("/couple/liftCouple")
-    fun liftCouple(@u_2 params: Map<String, String>): s_2<ServiceResult<Any>>
+    fun liftCouple(@QueryMap params: Map<String, String>): Single<ServiceResult<Any>>
 
     @FormUrlEncoded
     @POST("/user/onecall/video/orderFinish")
-    fun finishVideoOrder(@Field("orderId") orderId: String, @Field("targetUid") targetUid: String): s_2<ServiceResult<Any>>
+    fun finishVideoOrder(@Field("orderId") orderId: String, @Field("targetUid") targetUid: String): Single<ServiceResult<Any?>>
 
     @POST("/user/onecall/audio/orderAccept")
     @FormUrlEncoded
-    fun acceptAudioOrder(@Field("orderId") orderId: String, @Field("targetUid") targetUid: String): s_2<ServiceResult<OcOrderBean>>
+    fun acceptAudioOrder(@Field("orderId") orderId: String, @Field("targetUid") targetUid: String): Single<ServiceResult<OcOrderBean?>>
 
     @POST("/user/onecall/audio/orderCheck")
     @FormUrlEncoded
-    fun checkAudioOrder(@Field("targetUid") targetUid: String): s_2<ServiceResult<OcCheckBean>>
+    fun checkAudioOrder(@Field("targetUid") targetUid: String): Single<ServiceResult<OcCheckBean>>
 
     /**
      * status goes into the form body as decimal text, e.g. 1 is sent as status=1.
      */
     @FormUrlEncoded
     @POST("user/onecall/status")
-    fun setOneCallStatus(@Field("status") status: Int): s_2<ServiceResult<Any>>
+    fun setOneCallStatus(@Field("status") status: Int): Single<ServiceResult<Any>>
 
     @FormUrlEncoded
     @POST("/user/onecall/audio/orderFail")
-    fun failAudioOrder(@Field("orderId") orderId: String, @Field("targetUid") targetUid: String): s_2<ServiceResult<OcOrderBean>>
+    fun failAudioOrder(@Field("orderId") orderId: String, @Field("targetUid") targetUid: String): Single<ServiceResult<OcOrderBean>>
 
     @POST("/headwear/use")
-    fun useHeadwear(@u_2 params: Map<String, String>): s_2<ServiceResult<Any>>
+    fun useHeadwear(@QueryMap params: Map<String, String>): Single<ServiceResult<Any>>
 
     /**
      * This call sends prodId with orderId, while most order calls send orderId with targetUid.
      */
     @FormUrlEncoded
     @POST("/user/onecall/audio/orderUpdate")
-    fun updateAudioOrder(@Field("prodId") prodId: String, @Field("orderId") orderId: String): s_2<ServiceResult<OcOrderBean>>
+    fun updateAudioOrder(@Field("prodId") prodId: String, @Field("orderId") orderId: String): Single<ServiceResult<OcOrderBean?>>
 
     @GET("/user/v2/propertyAll")
-    fun getAllProperties(@u_2 params: Map<String, String>): s_2<ServiceResult<PropertyAllBean?>>
+    fun getAllProperties(@QueryMap params: Map<String, String>): Single<ServiceResult<PropertyAllBean?>>
 
     @FormUrlEncoded
     @POST("/user/onecall/video/orderAccept")
-    fun acceptVideoOrder(@Field("orderId") orderId: String, @Field("targetUid") targetUid: String): s_2<ServiceResult<OcOrderBean>>
+    fun acceptVideoOrder(@Field("orderId") orderId: String, @Field("targetUid") targetUid: String): Single<ServiceResult<OcOrderBean?>>
 
     @POST("/room/pk/create")
-    fun createRoomPk(@u_2 params: Map<String, String>): s_2<ServiceResult<Any>>
+    fun createRoomPk(@QueryMap params: Map<String, String>): Single<ServiceResult<Any>>
 
     @POST("/room/pk/pkHall")
-    fun getRoomPkHall(@u_2 params: Map<String, String>): s_2<ServiceResult<RoomPkListBean?>>
+    fun getRoomPkHall(@QueryMap params: Map<String, String>): Single<ServiceResult<RoomPkListBean>>
 
     @GET("user/onecall/audio/orderGet")
-    fun getAudioOrder(@u_2 params: Map<String, String>): s_2<ServiceResult<OcOrderBean>>
+    fun getAudioOrder(@QueryMap params: Map<String, String>): Single<ServiceResult<OcOrderBean>>
 
     /**
      * The data is non-null here but nullable in createVideoOrder, so the two create calls need
@@ -123,101 +123,101 @@ interface ApiService {
      */
     @POST("/user/onecall/audio/order")
     @FormUrlEncoded
-    fun createAudioOrder(@Field("prodId") prodId: String, @Field("targetUid") targetUid: String): s_2<ServiceResult<OcOrderBean>>
+    fun createAudioOrder(@Field("prodId") prodId: String, @Field("targetUid") targetUid: String): Single<ServiceResult<OcOrderBean>>
 
     @POST("/index/v2/getDiscoverRoomsByTag")
-    fun getDiscoverRoomsByTag(@u_2 params: Map<String, String>): s_2<ServiceResult<MutableList<HomeRoom?>>>
+    fun getDiscoverRoomsByTag(@QueryMap params: Map<String, String>): Single<ServiceResult<List<HomeRoom>>>
 
     @POST("/index/v2/getRegionRooms")
-    fun getRegionRooms(@u_2 params: Map<String, String>): s_2<ServiceResult<MutableList<HomeRoom?>?>>
+    fun getRegionRooms(@QueryMap params: Map<String, String>): Single<ServiceResult<List<HomeRoom>>>
 
     @GET("/userroom/get")
-    fun getRoomInfo(@u_2 params: Map<String, String>, @j_2 headers: Map<String, String>): s_2<ServiceResult<RoomInfo?>>
+    fun getRoomInfo(@QueryMap params: Map<String, String>, @HeaderMap headers: Map<String, String>): Single<ServiceResult<RoomInfo>>
 
     @FormUrlEncoded
     @POST("/user/onecall/video/orderUpdate")
-    fun updateVideoOrder(@Field("prodId") prodId: String, @Field("orderId") orderId: String): s_2<ServiceResult<OcOrderBean?>>
+    fun updateVideoOrder(@Field("prodId") prodId: String, @Field("orderId") orderId: String): Single<ServiceResult<OcOrderBean?>>
 
     @POST("user/saveOnLineStatus")
-    fun saveOnlineStatus(@u_2 params: Map<String, String>): s_2<ServiceResult<Any>>
+    fun saveOnlineStatus(@QueryMap params: Map<String, String>): Single<ServiceResult<Any>>
 
     /**
      * Both the result wrapper and its data are nullable, so a caller must check the result itself
      * before reading data.
      */
     @POST("/approach/purse")
-    fun getApproachPurse(@u_2 params: Map<String, String>, @j_2 headers: Map<String, String>): s_2<ServiceResult<ValidityInfoBen?>?>
+    fun getApproachPurse(@QueryMap params: Map<String, String>, @HeaderMap headers: Map<String, String>): Single<ServiceResult<ValidityInfoBen>>
 
     @POST("user/onecall/video/orderException")
     @FormUrlEncoded
-    fun reportVideoOrderException(@Field("orderId") orderId: String, @Field("targetUid") targetUid: String): s_2<ServiceResult<OcOrderBean>>
+    fun reportVideoOrderException(@Field("orderId") orderId: String, @Field("targetUid") targetUid: String): Single<ServiceResult<OcOrderBean?>>
 
     @POST("/index/getBroadcast")
-    fun getBroadcastBoard(@u_2 params: Map<String, String>): s_2<ServiceResult<HomeBoardData?>>
+    fun getBroadcastBoard(@QueryMap params: Map<String, String>): Single<ServiceResult<HomeBoardData>>
 
     @POST("room/hotRecommend")
-    fun getHotRecommendRooms(@u_2 params: Map<String, String>): s_2<ServiceResult<HomeInfo?>>
+    fun getHotRecommendRooms(@QueryMap params: Map<String, String>): Single<ServiceResult<HomeInfo>>
 
     @POST("/approach/use")
-    fun useApproach(@u_2 params: Map<String, String>, @j_2 headers: Map<String, String>): s_2<ServiceResult<Any?>?>
+    fun useApproach(@QueryMap params: Map<String, String>, @HeaderMap headers: Map<String, String>): Single<ServiceResult<Any?>?>
 
     @GET("/index/v4/heatInfo")
-    fun getHeatInfo(@u_2 params: Map<String, String>): s_2<ServiceResult<HomeDataBean?>>
+    fun getHeatInfo(@QueryMap params: Map<String, String>): Single<ServiceResult<HomeDataBean>>
 
     @POST("/user/onecall/video/order")
     @FormUrlEncoded
-    fun createVideoOrder(@Field("prodId") prodId: String, @Field("targetUid") targetUid: String): s_2<ServiceResult<OcOrderBean?>>
+    fun createVideoOrder(@Field("prodId") prodId: String, @Field("targetUid") targetUid: String): Single<ServiceResult<OcOrderBean>>
 
     @FormUrlEncoded
     @POST("/user/onecall/audio/orderFinish")
-    fun finishAudioOrder(@Field("orderId") orderId: String, @Field("targetUid") targetUid: String): s_2<ServiceResult<Any?>>
+    fun finishAudioOrder(@Field("orderId") orderId: String, @Field("targetUid") targetUid: String): Single<ServiceResult<Any?>>
 
     @POST("/index/getDiscoverHotListRooms")
-    fun getDiscoverHotRooms(@u_2 params: Map<String, String>): s_2<ServiceResult<MutableList<HomeRoom?>?>>
+    fun getDiscoverHotRooms(@QueryMap params: Map<String, String>): Single<ServiceResult<List<HomeRoom>>>
 
     @POST("/approach/user/list")
-    fun getApproachUsers(@u_2 params: Map<String, String>, @j_2 headers: Map<String, String>): s_2<ServiceResult<MutableList<ApproachBean?>?>>
+    fun getApproachUsers(@QueryMap params: Map<String, String>, @HeaderMap headers: Map<String, String>): Single<ServiceResult<List<ApproachBean>>>
 
     @POST("/couple/restoreCouple")
-    fun restoreCouple(@u_2 params: Map<String, String>): s_2<ServiceResult<Any>>
+    fun restoreCouple(@QueryMap params: Map<String, String>): Single<ServiceResult<Any>>
 
     @GET("/room/tag/live")
-    fun getLiveTags(@u_2 params: Map<String, String>): s_2<ServiceResult<MutableList<TabInfo?>?>>
+    fun getLiveTags(@QueryMap params: Map<String, String>): Single<ServiceResult<List<TabInfo>>>
 
     @POST("/approach/give")
-    fun giveApproach(@u_2 params: Map<String, String>, @j_2 headers: Map<String, String>): s_2<ServiceResult<Any?>>
+    fun giveApproach(@QueryMap params: Map<String, String>, @HeaderMap headers: Map<String, String>): Single<ServiceResult<Any?>>
 
     @POST("/approach/list")
-    fun getApproachList(@u_2 params: Map<String, String>, @j_2 headers: Map<String, String>): s_2<ServiceResult<MutableList<ApproachBean?>?>>
+    fun getApproachList(@QueryMap params: Map<String, String>, @HeaderMap headers: Map<String, String>): Single<ServiceResult<List<ApproachBean>>>
 
     /**
      * User search yields HomeRoom items, and the wrapper, the list and each element may all be
      * null.
      */
     @GET("/search/user")
-    fun searchUsers(@u_2 params: Map<String, String>): s_2<ServiceResult<MutableList<HomeRoom?>?>?>
+    fun searchUsers(@QueryMap params: Map<String, String>): Single<ServiceResult<List<HomeRoom>>>
 
     @POST("/user/onecall/video/orderCheck")
     @FormUrlEncoded
-    fun checkVideoOrder(@Field("targetUid") targetUid: String): s_2<ServiceResult<OcVideoCheckBean>>
+    fun checkVideoOrder(@Field("targetUid") targetUid: String): Single<ServiceResult<OcVideoCheckBean>>
 
     @POST("/room/pk/recive")
-    fun receivePk(@u_2 params: Map<String, String>): s_2<ServiceResult<Any?>>
+    fun receivePk(@QueryMap params: Map<String, String>): Single<ServiceResult<Any>>
 
     @FormUrlEncoded
     @POST("user/onecall/audio/orderException")
-    fun reportAudioOrderException(@Field("orderId") orderId: String, @Field("targetUid") targetUid: String): s_2<ServiceResult<OcOrderBean>>
+    fun reportAudioOrderException(@Field("orderId") orderId: String, @Field("targetUid") targetUid: String): Single<ServiceResult<OcOrderBean?>>
 
     @FormUrlEncoded
     @POST("/user/onecall/video/orderFail")
-    fun failVideoOrder(@Field("orderId") orderId: String, @Field("targetUid") targetUid: String): s_2<ServiceResult<OcOrderBean>>
+    fun failVideoOrder(@Field("orderId") orderId: String, @Field("targetUid") targetUid: String): Single<ServiceResult<OcOrderBean?>>
 
     @POST("/couple/setCoupleRemark")
-    fun setCoupleRemark(@u_2 params: Map<String, String>): s_2<ServiceResult<Any?>>
+    fun setCoupleRemark(@QueryMap params: Map<String, String>): Single<ServiceResult<Any>>
 
     @GET("/footprintRoom/getList")
-    fun getFootprintRooms(@u_2 params: Map<String, String>, @j_2 headers: Map<String, String>): s_2<ServiceResult<MutableList<HomeRoom?>?>?>
+    fun getFootprintRooms(@QueryMap params: Map<String, String>, @HeaderMap headers: Map<String, String>): Single<ServiceResult<List<HomeRoom>>>
 
     @GET("/search/room")
-    fun searchRooms(@u_2 params: Map<String, String>): s_2<ServiceResult<MutableList<HomeRoom?>?>?>
+    fun searchRooms(@QueryMap params: Map<String, String>): Single<ServiceResult<List<HomeRoom>>>
 }

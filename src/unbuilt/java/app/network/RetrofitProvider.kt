@@ -10,11 +10,12 @@ import com.galderia.su.RenlaBexApplication
 import java.io.File
 import java.util.concurrent.TimeUnit
 import java.util.logging.Level
-import kl.g_2
+import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.Cache
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 object RetrofitProvider {
 
@@ -24,13 +25,13 @@ object RetrofitProvider {
      */
     fun createRetrofit(): Retrofit {
         val okHttpClient = createOkHttpBuilder()
-            .I(HttpClientComponent())
+            .addNetworkInterceptor(HttpClientComponent())
             .build()
 
         return Retrofit.Builder()
-            .g(okHttpClient)
-            .b(mc.a_2.a())
-            .a(g_2.d())
+            .client(okHttpClient)
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
             .baseUrl(UriProvider.JAVA_WEB_URL)
             .build()
     }
@@ -52,16 +53,16 @@ object RetrofitProvider {
 
     private fun createOkHttpBuilder(): OkHttpClient.Builder {
         val builder = OkHttpClient.Builder()
-            .K(60 * 1000, TimeUnit.MILLISECONDS)
-            .d(60 * 1000, TimeUnit.MILLISECONDS)
+            .readTimeout(60 * 1000, TimeUnit.MILLISECONDS)
+            .connectTimeout(60 * 1000, TimeUnit.MILLISECONDS)
 
         // 添加签名相关的拦截器
-        builder.a(SignatureInterceptor())
+        builder.addInterceptor(SignatureInterceptor())
 
         // 添加日志拦截器
-        if (BasicConfig.isDebuggable() || AppConfig.isDebugMode()) {
+        if (BasicConfig.INSTANCE.isDebuggable() || AppConfig.isDebugMode()) {
             // Only debuggable builds or debug mode get this interceptor, set to BODY level.
-            builder.a(createLoggingInterceptor())
+            builder.addInterceptor(createLoggingInterceptor())
         }
 
         // 设置缓存

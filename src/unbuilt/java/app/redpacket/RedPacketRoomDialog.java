@@ -47,11 +47,11 @@ import api.ApiRepository;
 import app.device.CommonParams;
 import app.widget.DialogManager;
 import app.binding.AbstractHandlerBinding;
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.Disposable;
-import ui.ResultObserver;
-import ui.RxObservable;
-import mainthread.MainScheduler;
+import io.reactivex.SingleObserver;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class RedPacketRoomDialog extends BaseDialogFragment {
     private final String TAG = "RedPacketRoomDialog";
@@ -69,11 +69,11 @@ public class RedPacketRoomDialog extends BaseDialogFragment {
     private void loadConfig() {
         if (loadingDialog == null) loadingDialog = new DialogManager(getContext());
         loadingDialog.showProgressDialog(getContext(), getString(R.string.loading_toast_02));
-        Map<String, String> params = CommonParams.create();
-        ApiRepository.getInstance().getApi().getRedPackConfig(params)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
-                .subscribe(new ResultObserver<ServiceResult<RedPackConfig>>() {
+        Map<String, String> params = CommonParams.getDefaultParams();
+        ApiRepository.getInstance().getApi().getRedEnvelopeMoney(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<ServiceResult<RedPackConfig>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -115,7 +115,7 @@ public class RedPacketRoomDialog extends BaseDialogFragment {
         binding.iconImage1.setVisibility(View.GONE);
         // In right-to-left layouts the back arrow is auto-mirrored. iconImage1 is hidden at this
         // point.
-        if (LanguageUtils.isRtl()) {
+        if (LanguageUtils.isRtlLanguage()) {
             Drawable drawable = ContextCompat.getDrawable(binding.iconImage3.getContext(), R.mipmap.ic_redpack_back);
             DrawableCompat.setAutoMirrored(drawable, true);
             binding.iconImage1.setImageDrawable(drawable);
@@ -154,10 +154,10 @@ public class RedPacketRoomDialog extends BaseDialogFragment {
         if (totalSeconds > 0) {
             // take(totalSeconds) emits ticks 0 to totalSeconds-1, so the remaining count runs from
             // totalSeconds down to 1. With totalSeconds = 3 the label shows 3s, 2s, 1s.
-            timer = RxObservable.interval(0L, 1L, TimeUnit.SECONDS)
+            timer = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                     .take(totalSeconds)
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainScheduler.get())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(tick -> {
                         final int remainingSeconds = (int) (totalSeconds - tick);
                         binding.labelText11.setText(String.format(getString(R.string.red_packet_sends_second), remainingSeconds + "s"));
@@ -224,7 +224,7 @@ public class RedPacketRoomDialog extends BaseDialogFragment {
                 binding.iconImage3.setVisibility(View.GONE);
                 binding.buttonLayout.setVisibility(View.VISIBLE);
                 setCancelable(false);
-                if (LanguageUtils.isRtl()) {
+                if (LanguageUtils.isRtlLanguage()) {
                     Drawable drawable = ContextCompat.getDrawable(binding.iconImage4.getContext(), R.mipmap.ic_redpack_back);
                     DrawableCompat.setAutoMirrored(drawable, true);
                     binding.iconImage4.setImageDrawable(drawable);
@@ -320,7 +320,7 @@ public class RedPacketRoomDialog extends BaseDialogFragment {
         // inside a room.
         long roomId = AvRoomDataManager.get().mCurrentRoomInfo.getRoomId();
 
-        Map<String, String> params = CommonParams.create();
+        Map<String, String> params = CommonParams.getDefaultParams();
         LogUtil.warn(TAG, "sendNum=" + num + ",goldNum=" + amount);
         params.put("sendUid", String.valueOf(uid));
         params.put("goldNum", amount);
@@ -329,10 +329,10 @@ public class RedPacketRoomDialog extends BaseDialogFragment {
         params.put("type", String.valueOf(type));
         params.put("remark", getString(R.string.red_packet_tips_09));
 
-        ApiRepository.getInstance().getApi().sendRedPacket(params)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
-                .subscribe(new ResultObserver<ServiceResult>() {
+        ApiRepository.getInstance().getApi().sendRedEnvelope(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<ServiceResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -404,7 +404,7 @@ public class RedPacketRoomDialog extends BaseDialogFragment {
     @CoreEvent(coreClientClass = IPayServiceClient.class)
     public void onGetWalletInfo(WalletInfo walletInfo) {
         if (walletInfo != null) {
-            binding.labelText13.setText(NumberFormatUtils.formatWholeNumber(walletInfo.getGoldNum()));
+            binding.labelText13.setText(NumberFormatUtils.formatIntegerNumber(walletInfo.getGoldNum()));
         }
     }
 

@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.binding.FragmentRoomInfoBinding
+import app.binding.GameRecordItemBinding as FragmentRoomInfoBinding
 import com.linkedaudio.channel.R
 import com.netease.nim.uikit.common.util.sys.ClipboardUtil
 import com.renlabex.framework.service.CoreEvent
@@ -24,7 +24,7 @@ import com.torsabex.room.IRoomService
 import com.torsabex.room.IRoomServiceClient
 import com.torsabex.room.bean.RoomInfo
 import com.galderia.su.model.CountryFlagManager
-import com.galderia.su.utils.ImageLoader
+import com.galderia.su.utils.AvatarLoader
 import com.galderia.su.utils.NumberFormatUtils
 
 /**
@@ -87,7 +87,7 @@ class RoomInfoFragment : BaseFragment() {
      */
     private fun bindRoomInfo(info: RoomInfo) {
         // 设置房主头像
-        ImageLoader.loadNoAnimation(binding.ivAvatar.context,info.avatar, binding.ivAvatar)
+        AvatarLoader.loadNoAnimation(binding.ivAvatar.context,info.avatar, binding.ivAvatar)
         
         // 设置房间标题
         binding.tvFootB.text=info.title
@@ -100,7 +100,7 @@ class RoomInfoFragment : BaseFragment() {
 
         // 设置用户信息点击事件
         binding.llTags.setOnClickListener {
-            UserInfoActivity.start2(binding.llTags.context,info.uid)
+            UserInfoActivity.start(binding.llTags.context,info.uid)
         }
 
         // 设置房间号并添加复制功能
@@ -121,9 +121,9 @@ class RoomInfoFragment : BaseFragment() {
         }
 
         // 设置房间统计数据
-        binding.tvExtraY.text = NumberFormatUtils.formatCountTrimmed(info.roomFans)  // 房间粉丝数
-        binding.tvFootE.text = NumberFormatUtils.formatCountTrimmed(info.sendUidNum)  // 房间被赠送数
-        binding.tvFootD.text = NumberFormatUtils.formatCountTrimmed(info.userInroomNum)  // 房间到访数
+        binding.tvExtraY.text = NumberFormatUtils.getTotalCountNumberLabel(info.roomFans)  // 房间粉丝数
+        binding.tvFootE.text = NumberFormatUtils.getTotalCountNumberLabel(info.sendUidNum)  // 房间被赠送数
+        binding.tvFootD.text = NumberFormatUtils.getTotalCountNumberLabel(info.userInroomNum)  // 房间到访数
 
         // 设置房间等级信息
         binding.clRoot.setOnClickListener {

@@ -45,7 +45,7 @@ import app.state.JsBridge
 
 import app.activity2.UserActivityListFragment
 
-import indicator.ViewPagerHelper
+import com.galderia.su.ui.widget.magicindicator.ViewPagerHelper
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -53,9 +53,9 @@ import app.tabs.TabNavigatorAdapter
 
 import app.binding.TabPagerBinding
 
-import events.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 
-import navigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 import message.ChatMessageEvent
 
@@ -297,7 +297,7 @@ class RoomMoreInfoDialog : BaseDialogFragment() {
         releaseWebView()
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun WebMsgEvent(chatMessageEvent: ChatMessageEvent) {
         LogUtil.traceChunked(tag, "onRecvMessage\uff1a" + chatMessageEvent.message)
         jsBridge?.dispatchMessage(chatMessageEvent.message)

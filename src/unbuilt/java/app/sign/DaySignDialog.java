@@ -23,9 +23,9 @@ import com.renlabex.live.ui.base.BaseDialogFragment;
 import com.renlabex.live.ui.base.DataBindingConfig;
 import com.galderia.su.ui.sign.TaskCenterActivity;
 import com.galderia.su.utils.TaskToast;
-import com.galderia.su.utils.ImageLoader;
+import com.galderia.su.utils.AvatarLoader;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import adapter.AwardAdapter;
 
@@ -33,9 +33,9 @@ import io.reactivex.disposables.Disposable;
 
 import java.lang.reflect.Type;
 
-import ui.ResultObserver;
+import io.reactivex.SingleObserver;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Daily sign-in dialog. It loads sign status, performs the sign request and shows the reward,
@@ -67,9 +67,9 @@ public class DaySignDialog extends BaseDialogFragment {
                 return;
             }
             viewModel.repository.sign()
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
-                    .subscribe(new ResultObserver<ServiceResult<DaySignResultBean>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver<ServiceResult<DaySignResultBean>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                             // Kept so repeated taps are ignored while a sign request runs, and so
@@ -105,8 +105,8 @@ public class DaySignDialog extends BaseDialogFragment {
                                     spb.append(getString(R.string.balance_tips2_silver)).append(" x").append(String.valueOf(mcoinAmount));
                                 } else {
                                     binding.vipAwardImage.setVisibility(View.VISIBLE);
-                                    ImageLoader.loadNoAnimation(getContext(), signMedalUrl, binding.awardImage);
-                                    ImageLoader.loadNoAnimation(getContext(), vipAwardUrl, binding.vipAwardImage);
+                                    AvatarLoader.loadNoAnimation(getContext(), signMedalUrl, binding.awardImage);
+                                    AvatarLoader.loadNoAnimation(getContext(), vipAwardUrl, binding.vipAwardImage);
                                     spb.append(getString(R.string.goods_medal)).append(" + VIP")
                                             .append(String.valueOf(data.getVipAwardLevel())).append("/")
                                             .append(String.valueOf(data.getVipAwardDay())).append("d");
@@ -144,9 +144,9 @@ public class DaySignDialog extends BaseDialogFragment {
         // The button stays hidden unless the info load succeeds.
         binding.signButton.setVisibility(View.GONE);
         viewModel.repository.getSignInfo()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
-                .subscribe(new ResultObserver<ServiceResult<DaySignBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<ServiceResult<DaySignBean>>() {
                     // Retry reruns the whole load, hiding the button again.
                     private void onRetry(View v) {
                         loadSignInfo();
@@ -256,7 +256,7 @@ public class DaySignDialog extends BaseDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        binding.L();
+        binding.unbind();
         binding = null;
         // Cancels a pending sign request so its callback does not touch the binding that was just
         // cleared.

@@ -33,9 +33,9 @@ import com.galderia.su.utils.SpacingItemDecoration;
 
 import io.reactivex.disposables.Disposable;
 import api.ApiRepository;
-import scheduler.IoScheduler;
-import ui.RequestObserver;
-import mainthread.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -80,9 +80,9 @@ public class JewelBoxDialog extends Dialog implements View.OnClickListener {
         treasureRewardLayout.setVisibility(View.GONE);
         emptyLayout.setVisibility(View.GONE);
         ApiRepository.getInstance().getTreasureReward(boxLevel)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
-                .subscribe(new RequestObserver<ServiceResult<TreasureRewardModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<ServiceResult<TreasureRewardModel>>() {
 
                     @Override
                     public void onSuccess(ServiceResult<TreasureRewardModel> result) {

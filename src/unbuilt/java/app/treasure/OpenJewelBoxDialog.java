@@ -28,9 +28,9 @@ import java.util.TimerTask;
 import api.ApiRepository;
 import app.binding.GetJewelBoxBinding;
 import io.reactivex.disposables.Disposable;
-import mainthread.MainScheduler;
-import schedulers.IoScheduler;
-import ui.ResultObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.SingleObserver;
 
 /**
  * Requests the rewards of one jewel box once the dialog is created, shows them or an empty state,
@@ -104,9 +104,9 @@ public class OpenJewelBoxDialog extends Dialog {
         binding.progressLoading.setVisibility(View.VISIBLE);
         binding.llEmpty.setVisibility(View.GONE);
         ApiRepository.getInstance().receiveTreasureReward(jewelBoxId)
-                .m(IoScheduler.io())
-                .h(MainScheduler.main())
-                .a(new ResultObserver<ServiceResult<List<ReceiveTreasureRewardModel>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<ServiceResult<List<ReceiveTreasureRewardModel>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

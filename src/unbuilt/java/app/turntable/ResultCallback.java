@@ -7,12 +7,12 @@ import com.galderia.su.bean.response.TurntableBean;
 
 import io.reactivex.disposables.Disposable;
 
-import ui.ResultObserver;
+import io.reactivex.SingleObserver;
 
  /**
   * Handles the relive request on the main thread and restyles the dialog's relive button.
   */
- class ResultCallback implements ResultObserver<ServiceResult<TurntableBean>> {
+ class ResultCallback implements SingleObserver<ServiceResult<TurntableBean>> {
     final TurntableResultDialog dialog;
 
      ResultCallback(TurntableResultDialog dialog) {

@@ -28,12 +28,12 @@ import com.galderia.su.utils.ActivityNavigator;
 import app.binding.TurntableBinding;
 import app.dialog.ChargeEnterRoomDialog;
 import api.ApiRepository;
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.Disposable;
-import ui.ResultObserver;
+import io.reactivex.SingleObserver;
 import turntable.TurntableCallback;
 import utils.CollectionUtils;
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -240,12 +240,12 @@ public class TurntableDialog extends BaseDialogFragment {
     private void requestJoin(long roomId) {
 
         ApiRepository.getInstance().joinTurntable(roomId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
-                .subscribe(new ResultObserver<ServiceResult<List<TurntableBean>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<ServiceResult<List<TurntableBean>>>() {
 
                     private void goToRecharge() {
-                        ActivityNavigator.openRecharge(TurntableDialog.this.getContext());
+                        ActivityNavigator.openWallet(TurntableDialog.this.getContext());
                     }
 
                     @Override
@@ -305,9 +305,9 @@ public class TurntableDialog extends BaseDialogFragment {
 
     private void requestStart(long roomId){
         ApiRepository.getInstance().startTurntable(roomId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
-                .subscribe(new ResultObserver<ServiceResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<ServiceResult>() {
 
                     @Override
                     public void onSuccess(ServiceResult serviceResult) {

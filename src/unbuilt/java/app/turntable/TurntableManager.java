@@ -16,12 +16,12 @@ import com.galderia.su.bean.response.TurntableOverBean;
 import com.galderia.su.bean.response.TurntableState;
 
 import api.ApiRepository;
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.Disposable;
-import ui.ApiObservable;
-import ui.ResultObserver;
-import mainthread.MainScheduler;
-import functional.RxFunction;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,16 +72,16 @@ public class TurntableManager {
         if (roomInfo == null) return;
 
         // One shot: it waits 5 s, fetches once and never retries. Errors are only logged.
-        ApiObservable.timer(5L, TimeUnit.SECONDS)
-                .flatMap(new RxFunction<Long, ApiObservable<ServiceResult<TurntableOverBean>>>() {
+        Single.timer(5L, TimeUnit.SECONDS)
+                .flatMap(new Function<Long, Single<ServiceResult<TurntableOverBean>>>() {
                     @Override
-                    public ApiObservable<ServiceResult<TurntableOverBean>> apply(Long aLong) throws Exception {
+                    public Single<ServiceResult<TurntableOverBean>> apply(Long aLong) throws Exception {
                         return ApiRepository.getInstance().getTurntableInfo(roomInfo.getUid());
                     }
                 })
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
-                .subscribe(new ResultObserver<ServiceResult<TurntableOverBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<ServiceResult<TurntableOverBean>>() {
 
                     @Override
                     public void onSuccess(ServiceResult<TurntableOverBean> responseResult) {
@@ -138,7 +138,7 @@ public class TurntableManager {
     }
 
 
-    public ApiObservable<ServiceResult<TurntableState>> fetchState(String roomId) {
+    public Single<ServiceResult<TurntableState>> fetchState(String roomId) {
         return ApiRepository.getInstance().getTurntableState(roomId);
     }
 
@@ -171,8 +171,8 @@ public class TurntableManager {
 
     public void closeTurntable(Long roomId) {
         // No observeOn here, so results are not moved to the main thread.
-        ApiRepository.getInstance().endTurntable(roomId).subscribeOn(IoScheduler.io())
-                .subscribe(new ResultObserver<ServiceResult<TurntableBean>>() {
+        ApiRepository.getInstance().endTurntable(roomId).subscribeOn(Schedulers.io())
+                .subscribe(new SingleObserver<ServiceResult<TurntableBean>>() {
 
                     @Override
                     public void onSuccess(ServiceResult<TurntableBean> responseResult) {

@@ -18,15 +18,15 @@ import com.torsabex.auth.IAuthService;
 import com.renlabex.framework.service.ServiceManager;
 import com.galderia.su.base.fragment.BaseDialogFragment;
 import com.galderia.su.bean.response.TurntableBean;
-import com.galderia.su.utils.ImageLoader;
+import com.galderia.su.utils.AvatarLoader;
 
 import api.ApiRepository;
 import app.binding.InfoItemBinding;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.Disposable;
-import ui.RxObservable;
-import mainthread.MainScheduler;
-import functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -62,8 +62,8 @@ public class TurntableResultDialog extends BaseDialogFragment {
         binding.tvThree.setEnabled(false);
         TurntableBean current = TurntableManager.getInstance().getCurrent();
         ApiRepository.getInstance().resurgeTurntable(current.getRoomUid(),current.getResurgenceGoldNum())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultCallback(this));
     }
 
@@ -88,10 +88,10 @@ public class TurntableResultDialog extends BaseDialogFragment {
      * countdownDisposable.
      */
     public void startCountdown(int totalTime,String action) {
-        countdownDisposable = RxObservable.interval(0, 1, TimeUnit.SECONDS)
+        countdownDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(totalTime)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long elapsedTime) throws Exception {
@@ -214,7 +214,7 @@ public class TurntableResultDialog extends BaseDialogFragment {
                 break;
 
         }
-        ImageLoader.loadImage(getContext(),current.getAvatar(), binding.ivTwo,true);
+        AvatarLoader.loadImage(getContext(),current.getAvatar(), binding.ivTwo,true);
 
     }
     public interface OnCloseListener {

@@ -1,7 +1,7 @@
 package app.viewmodel2;
 
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.f0;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.member.FindPageRequest;
@@ -15,18 +15,18 @@ import java.util.List;
  */
 public class HomeViewModel extends ViewModel {
     // 列表数据 
-    public final f0<List<HomeRoom>> rooms = new f0<>();
+    public final MutableLiveData<List<HomeRoom>> rooms = new MutableLiveData<>();
     
     public final FindPageRequest disposables = new FindPageRequest();
     
     // state management
     public final ObservableField<CountryInfo> country = new ObservableField<>();
-    public final f0<Boolean> isLoading = new f0<>();
-    public final f0<Boolean> isError = new f0<>();
-    public final f0<Boolean> isEmpty = new f0<>();
-    public final f0<Boolean> isRefreshing = new f0<>();
-    public final f0<Boolean> isLoadingMore = new f0<>();
-    public final f0<Boolean> showContent = new f0<>();
+    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isError = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isEmpty = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isRefreshing = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isLoadingMore = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> showContent = new MutableLiveData<>();
     
     // additional fields
     public final ObservableField<String> countryName = new ObservableField<>();
@@ -36,6 +36,6 @@ public class HomeViewModel extends ViewModel {
      */
     public HomeViewModel() {
         // default values
-        showContent.n(true);
+        showContent.setValue(true);
     }
 }

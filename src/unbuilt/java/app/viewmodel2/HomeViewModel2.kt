@@ -1,6 +1,6 @@
 package app.viewmodel2
 
-import androidx.lifecycle.f0
+import androidx.lifecycle.MutableLiveData
 import app.member.HomeDataPresenter
 import app.net.ApiResult
 import com.renlabex.live.data.bean.HomeBillboardTopBean
@@ -18,22 +18,22 @@ class HomeViewModel2 : BaseViewModel() {
      */
     val items: MutableList<Any> = ArrayList()
 
-    val rooms: f0<List<HomeRoom>?> = f0<List<HomeRoom>?>()
+    val rooms: MutableLiveData<List<HomeRoom>?> = MutableLiveData<List<HomeRoom>?>()
     /**
      * The setter is private; anything holding the earlier instance keeps it after a replacement.
      */
-    var banner: f0<ApiResult<Any?>> = f0<ApiResult<Any?>>()
+    var banner: MutableLiveData<ApiResult<Any?>> = MutableLiveData<ApiResult<Any?>>()
         private set
-    val activities: f0<List<RoomActivityBean>> = f0<List<RoomActivityBean>>()
-    val countries: f0<List<CountryInfo>?> = f0<List<CountryInfo>?>()
-    val tabs: f0<List<TabInfo>?> = f0<List<TabInfo>?>()
-    val followRooms: f0<List<HomeRoom>?> = f0<List<HomeRoom>?>()
+    val activities: MutableLiveData<List<RoomActivityBean>> = MutableLiveData<List<RoomActivityBean>>()
+    val countries: MutableLiveData<List<CountryInfo>?> = MutableLiveData<List<CountryInfo>?>()
+    val tabs: MutableLiveData<List<TabInfo>?> = MutableLiveData<List<TabInfo>?>()
+    val followRooms: MutableLiveData<List<HomeRoom>?> = MutableLiveData<List<HomeRoom>?>()
 
-    val title: f0<String> = f0<String>()
-    val roomInfo: f0<RoomInfo> = f0<RoomInfo>()
-    val liveRooms: f0<List<HomeRoom>?> = f0<List<HomeRoom>?>()
-    val billboardTop: f0<HomeBillboardTopBean> = f0<HomeBillboardTopBean>()
-    val billboardList: f0<List<HomeBillboardTopBean>?> = f0<List<HomeBillboardTopBean>?>()
+    val title: MutableLiveData<String> = MutableLiveData<String>()
+    val roomInfo: MutableLiveData<RoomInfo> = MutableLiveData<RoomInfo>()
+    val liveRooms: MutableLiveData<List<HomeRoom>?> = MutableLiveData<List<HomeRoom>?>()
+    val billboardTop: MutableLiveData<HomeBillboardTopBean> = MutableLiveData<HomeBillboardTopBean>()
+    val billboardList: MutableLiveData<List<HomeBillboardTopBean>?> = MutableLiveData<List<HomeBillboardTopBean>?>()
 
 
     /**

@@ -33,14 +33,14 @@ import com.galderia.su.utils.ResourceImageUtil;
 
 import java.util.Locale;
 
-import binding.FragmentMemberBinding;
+import app.binding.LiveRoomItemBinding3;
 import app.lifecycle.ViewCallback;
 import app.dialog.ChargeEnterRoomDialog;
 import app.widget.DialogManager;
 import io.reactivex.disposables.Disposable;
-import mainthread.MainScheduler;
-import schedulers.IoScheduler;
-import ui.ResultObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.SingleObserver;
 import app.viewmodel3.MemberRightsViewModel;
 import app.viewmodel3.UserMemberViewModel;
 
@@ -53,7 +53,7 @@ public class MemberVipFragment extends BaseFragment {
   private int tabIndex;
   private String tipText;
   public int tipType = 1;
-  private FragmentMemberBinding memberBinding;
+  private LiveRoomItemBinding3 memberBinding;
 
   private void showVipItemDialog(MemberRightBean bean, int clickedPos) {
     if (bean.getHasRight() == 2) {
@@ -161,7 +161,7 @@ public class MemberVipFragment extends BaseFragment {
   public void loadMemberInfo(int level) {
     setRecordVisible(false);
     showProgressBar();
-    memberViewModel.repository.getMemberInfo("" + level).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.main()).subscribe(new ResultObserver<ServiceResult<MemberBean>>() {
+    memberViewModel.repository.getMemberInfo("" + level).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ServiceResult<MemberBean>>() {
       @Override
       public void onSuccess(ServiceResult<MemberBean> result) {
         result.isSuccess2(new TypeToken<ServiceResult<MemberBean>>() {
@@ -208,7 +208,7 @@ public class MemberVipFragment extends BaseFragment {
   }
 
   @Override
-  protected DataBindingConfig getBindingConfig() {
+  protected DataBindingConfig getDataBindingConfig() {
     MemberRightAdapter adapter = new MemberRightAdapter(getContext());
     adapter.setOnItemClickListener((bean, position) -> showVipItemDialog(bean, position));
     return new DataBindingConfig(R.layout.fragment_member, memberViewModel).addBindingParam(5, new MemberActions()).addBindingParam(14, adapter);
@@ -234,7 +234,7 @@ public class MemberVipFragment extends BaseFragment {
     super.onViewCreated(view, savedInstanceState);
     Bundle bundle = getArguments();
     tabIndex = bundle.getInt("tab");
-    memberBinding = (FragmentMemberBinding) getBinding();
+    memberBinding = (LiveRoomItemBinding3) getBinding();
     initIcons();
     loadMemberInfo(tabIndex);
   }
@@ -257,7 +257,7 @@ public class MemberVipFragment extends BaseFragment {
         @Override
         public void onOk() {
           getDialogManager().showLoading(getContext(), getString(R.string.loading_toast_02));
-          memberViewModel.repository.purchase("" + member.getId(), "" + tipType, null).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.main()).subscribe(new ResultObserver<ServiceResult<ValidityInfoBen>>() {
+          memberViewModel.repository.purchase("" + member.getId(), "" + tipType, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ServiceResult<ValidityInfoBen>>() {
             @Override
             public void onSuccess(ServiceResult<ValidityInfoBen> result) {
               result.isSuccess2(new TypeToken<ServiceResult<ValidityInfoBen>>() {

@@ -76,8 +76,8 @@ public class VipBuySuccessFragment  extends BaseDialogFragment {
     public void onResume() {
         super.onResume();
         // These values were written in onViewCreated, which runs before onResume.
-        int vipLevel = viewModel.countValue.f();
-        String pagWord = viewModel.nameText.f();
+        int vipLevel = viewModel.countValue.getValue();
+        String pagWord = viewModel.nameText.getValue();
         binding.vipTag.setVipTag(vipLevel);
         // A null or empty effect name skips the effect entirely and shows the static image
         // straight away.
@@ -129,9 +129,9 @@ public class VipBuySuccessFragment  extends BaseDialogFragment {
         binding = (ProfileBadgeBinding)getBinding();
         if(getArguments() != null) {
             Bundle bundle = getArguments();
-            viewModel.countValue.n(bundle.getInt("vipLevel"));
-            viewModel.buttonText.n(bundle.getString("rightNum"));
-            viewModel.subtitleText.n(bundle.getString("title"));
+            viewModel.countValue.setValue(bundle.getInt("vipLevel"));
+            viewModel.buttonText.setValue(bundle.getString("rightNum"));
+            viewModel.subtitleText.setValue(bundle.getString("title"));
         }
     }
 }

@@ -25,19 +25,19 @@ public class VipItemListFragment  extends BaseDialogFragment {
         // A missing bundle or a missing key both fall back to index 0, the first page.
         if(bundle != null)index = bundle.getInt("INDEX",0);
         binding.banner
-                .T(ScreenUtil.dip2px(10))
-                .U(8, 0.85f)
-                .V(ScreenUtil.dip2px(40))
-                .M(false)
-                .L(false)
-                .P(8);
+                .setRoundCorner(ScreenUtil.dip2px(10))
+                .setPageStyle(8, 0.85f)
+                .setRevealWidth(ScreenUtil.dip2px(40))
+                .setCanLoop(false)
+                .setAutoPlay(false)
+                .setIndicatorVisibility(8);
         MemberBannerAdapter adapter = new MemberBannerAdapter(getContext());
         adapter.setOnButtonClickListener(this::dismiss);
-        binding.banner.I(getLifecycle())
-                .Y(500)
-                .K(adapter)
-                .l(viewModel.rights);
-        binding.banner.N(index,false);
+        binding.banner.setLifecycleRegistry(getLifecycle())
+                .setScrollDuration(500)
+                .setAdapter(adapter)
+                .create(viewModel.rights);
+        binding.banner.setCurrentItem(index,false);
 
     }
 

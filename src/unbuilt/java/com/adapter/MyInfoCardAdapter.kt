@@ -19,9 +19,9 @@ import com.renlabex.framework.extentions.show
 import com.renlabex.framework.util.MyBaseUtils
 import com.renlabex.live.ui.page.mall.ProfileCardPreviewDialog
 import com.torsabex.bean.BeanProfileCard
-import holder.ViewBindingHolder
+import com.chad.library.adapter4.viewholder.DataBindingHolder
 
-class MyInfoCardAdapter : BaseQuickAdapter<BeanProfileCard, ViewBindingHolder<ItemMyInfoCardBinding>>() {
+class MyInfoCardAdapter : BaseQuickAdapter<BeanProfileCard, DataBindingHolder<ItemMyInfoCardBinding>>() {
 
     init {
         // Clicking the selected row does nothing. Otherwise the callback runs, then the previous
@@ -62,7 +62,7 @@ class MyInfoCardAdapter : BaseQuickAdapter<BeanProfileCard, ViewBindingHolder<It
     var selectedIndex: Int? = null
 
     @SuppressLint("SetTextI18n")
-    override fun onBindViewHolder(holder: ViewBindingHolder<ItemMyInfoCardBinding>, position: Int, card: BeanProfileCard?) {
+    override fun onBindViewHolder(holder: DataBindingHolder<ItemMyInfoCardBinding>, position: Int, card: BeanProfileCard?) {
         if (card == null) return
         val binding = holder.binding
         // Days-remaining image and text show only when isPurse() is non-zero.
@@ -107,9 +107,9 @@ class MyInfoCardAdapter : BaseQuickAdapter<BeanProfileCard, ViewBindingHolder<It
     }
 
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): ViewBindingHolder<ItemMyInfoCardBinding> {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): DataBindingHolder<ItemMyInfoCardBinding> {
         // Inflated with no parent, so the layout params of the item root are not applied.
-        return ViewBindingHolder(ItemMyInfoCardBinding.inflate(LayoutInflater.from(context)))
+        return DataBindingHolder(ItemMyInfoCardBinding.inflate(LayoutInflater.from(context)))
     }
 
 

@@ -8,7 +8,7 @@ import com.renlabex.framework.extentions.isNotEmpty
 import com.renlabex.framework.extentions.playSvga
 import com.renlabex.framework.util.util.LogUtil
 import com.renlabex.live.utils.PAGUtil
-import com.galderia.su.utils.ImageLoader
+import com.galderia.su.utils.AvatarLoader
 import org.libpag.PAGImageView
 
 /**
@@ -36,7 +36,7 @@ object AvatarMediaBinder {
         if (headPic.isNullOrEmpty() && defaultAvatar != 0) {
             ivAvatar.setImageResource(defaultAvatar)
         } else {
-            ImageLoader.loadCenterCrop(
+            AvatarLoader.loadCenterCrop(
                 ivAvatar.context,
                 headPic,
                 ivAvatar,
@@ -60,7 +60,7 @@ object AvatarMediaBinder {
             headWear.isNotEmpty() -> {
                 if (pagIv.tag != headWear) {
                     LogUtil.logWithDefaultTag("头像测试 播放pag")
-                    PAGUtil.getInstance().showPag(pagIv, headWear ?: "")
+                    PAGUtil.instance.showPag(pagIv, headWear ?: "")
                     // Remembers the source so rebinding the same head wear skips reloading.
                     pagIv.tag = headWear
                 }
@@ -74,7 +74,7 @@ object AvatarMediaBinder {
 
             headGif.isNotEmpty() -> {
                 if (gifIv.tag != headGif) {
-                    ImageLoader.loadGifWithFallback(
+                    AvatarLoader.loadGifWithFallback(
                         gifIv.context,
                         headGif,
                         gifIv,

@@ -39,7 +39,7 @@ object MediaDisplayHelper {
             giftMp4.isNotEmpty() -> {
                 mediaState = true
                 mp4ImageView.show()
-                Mp4Utils.getInstance().playVap(mp4ImageView, giftMp4, true)
+                Mp4Utils.instance.playVap(mp4ImageView, giftMp4, true)
             }
 
             // giftWebp is played through PAG. It counts as shown only when the PAG view exists.
@@ -47,7 +47,7 @@ object MediaDisplayHelper {
                 if (pagImageView != null) {
                     mediaState = true
                     pagImageView.show()
-                    PAGUtil.getInstance().showPag(
+                    PAGUtil.instance.showPag(
                         pagImageView,
                         giftWebp!!,
                         -1,

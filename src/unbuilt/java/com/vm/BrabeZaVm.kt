@@ -2,8 +2,8 @@ package com.vm
 
 import androidx.lifecycle.MutableLiveData
 import api.WsApiRepository
-import com.blankj.utilcode.util.q_2
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.StringUtils
 import com.linkedaudio.channel.R
 import com.utils.CommonInfoProvider
 import com.renlabex.framework.extentions.httpFlow
@@ -16,7 +16,7 @@ import com.torsabex.bean.BeanRoomBrabeZaConfigRsp
 import com.torsabex.bean.BeanBrabeZaInfo
 import com.torsabex.manager.AvRoomDataManager
 import com.torsabex.room.bean.RoomInfo
-import bus.EventBus
+import com.renlabex.framework.util.liveeventbus.LiveEventBus
 import brabeza.BrabeZaStore
 
 /**
@@ -51,7 +51,7 @@ class BrabeZaVm : BaseViewModel() {
     }
 
     fun getCurrentUserId(): Long {
-        return CommonInfoProvider.instance.getUserId()
+        return CommonInfoProvider.getUserId()
     }
 
     fun getCancelPrepareState(): MutableLiveData<Any> {
@@ -79,7 +79,7 @@ class BrabeZaVm : BaseViewModel() {
     }
 
     fun calculateScoreProgress(brabeZaInfo: BeanBrabeZaInfo): Pair<Int, Int> {
-        val maxWidth = q_2.c()
+        val maxWidth = ScreenUtils.getScreenWidth()
         val redScore = brabeZaInfo.redScore
         val blueScore = brabeZaInfo.blueScore
         val totalScore = redScore + blueScore
@@ -124,7 +124,7 @@ class BrabeZaVm : BaseViewModel() {
     fun cancelPrepare() {
         launchInViewModelScope {
             httpFlow {
-                WsApiRepository.instance.cancelBrabeZa(pkRecordId, getCurrentUserId())
+                WsApiRepository.cancelBrabeZa(pkRecordId, getCurrentUserId())
             }.next {
                 if (it.isSuccess) {
                     cancelPrepareState.value = ""
@@ -138,7 +138,7 @@ class BrabeZaVm : BaseViewModel() {
         launchInViewModelScope {
             httpFlow {
                 // The `!!` throws if no config has been loaded yet.
-                WsApiRepository.instance.endBrabeZa(roomPkConfig.value!!.pkRecordId, getCurrentUserId())
+                WsApiRepository.endBrabeZa(roomPkConfig.value!!.pkRecordId, getCurrentUserId())
             }.next {
                 if (it.isSuccess) {
                     endPkState.value = ""
@@ -154,14 +154,14 @@ class BrabeZaVm : BaseViewModel() {
     fun fetchPkInfo(isFirstTime: Boolean) {
         launchInViewModelScope {
             httpFlow {
-                WsApiRepository.instance.getBrabeZaInfo(getCurrentUserId())
+                WsApiRepository.getBrabeZaInfo(getCurrentUserId())
             }.next {
                 if (it.isSuccess) {
                     BrabeZaStore.getBrabeZaInfo().value = it.data
                     // The animation fires only on the first fetch and only for pkStatus 2. Later
                     // refreshes update the store silently.
                     if (isFirstTime && it.data?.pkStatus == 2) {//首次获取且pk状态为2时显示动画
-                        EventBus.get().with("SHOW_TEAM_PK_ANIMATION").post("")
+                        LiveEventBus.get().with("SHOW_TEAM_PK_ANIMATION").post("")
                     }
                 }
             }
@@ -171,7 +171,7 @@ class BrabeZaVm : BaseViewModel() {
     fun fetchRoomInfo() {
         launchInViewModelScope {
             httpFlow {
-                WsApiRepository.instance.getRoom(getCurrentUserId())
+                WsApiRepository.getRoom(getCurrentUserId())
             }.next {
 
             }
@@ -181,7 +181,7 @@ class BrabeZaVm : BaseViewModel() {
     fun fetchRoomBrabeZaConfig() {
         launchInViewModelScope {
             httpFlow {
-                WsApiRepository.instance.getBrabeZaConfig(getCurrentUserId())
+                WsApiRepository.getBrabeZaConfig(getCurrentUserId())
             }.next {
                 // The duration and record id are stored only together with a non-null config. A
                 // failed fetch keeps the previous values.
@@ -200,8 +200,8 @@ class BrabeZaVm : BaseViewModel() {
     fun startPk(duration: String) {
         // Only the user whose id equals currentUid2 may start a match, and everyone else just gets
         // a toast.
-        if (CommonInfoProvider.instance.getUserId() != CommonInfoProvider.instance.currentUid2) {
-            ToastUtil.showToast(t_2.b(R.string.only_the_room_owner_to_open))
+        if (CommonInfoProvider.getUserId() != CommonInfoProvider.getCurrentUid2()) {
+            ToastUtil.showToast(StringUtils.getString(R.string.only_the_room_owner_to_open))
         } else {
             //需要带完整的队伍成员信息
             launchInViewModelScope {
@@ -224,10 +224,10 @@ class BrabeZaVm : BaseViewModel() {
 
                 // Each team needs at least one seated member, or no request is sent.
                 if (redUids.isEmpty() || blueUids.isEmpty()) {
-                    ToastUtil.showToast(t_2.b(R.string.please_on_mic_first))
+                    ToastUtil.showToast(StringUtils.getString(R.string.please_on_mic_first))
                 } else {
                     httpFlow {
-                        WsApiRepository.instance.launchBrabeZa(duration, getCurrentUserId(), redUids, blueUids)
+                        WsApiRepository.launchBrabeZa(duration, getCurrentUserId(), redUids, blueUids)
                     }.next {
                         if (it.isSuccess) {
                             startPkState.value = ""
@@ -245,24 +245,24 @@ class BrabeZaVm : BaseViewModel() {
      * 准备pk
      */
     fun preparePk(duration: String, pkInfoBean: RoomPkInfoBean?) {
-        if (CommonInfoProvider.instance.getUserId() != CommonInfoProvider.instance.currentUid2) {
-            ToastUtil.showToast(t_2.b(R.string.only_the_room_owner_to_open))
+        if (CommonInfoProvider.getUserId() != CommonInfoProvider.getCurrentUid2()) {
+            ToastUtil.showToast(StringUtils.getString(R.string.only_the_room_owner_to_open))
         } else {
             // A non-null pkInfoBean means a 1v1 match is running, which blocks team mode.
             if (pkInfoBean != null) {//1v1进行中
-                ToastUtil.showToast(t_2.b(R.string.team_pk_model_1v1_tip))
+                ToastUtil.showToast(StringUtils.getString(R.string.team_pk_model_1v1_tip))
             } else {
                 val controlMicType = AvRoomDataManager.get().mCurrentRoomInfo.subType
                 // Room subTypes 1, 3 and 4 cannot host team mode, and each gets its own tip.
                 if (controlMicType == 1 || controlMicType == 3) {
-                    ToastUtil.showToast(t_2.b(R.string.team_pk_10_seat_tip))
+                    ToastUtil.showToast(StringUtils.getString(R.string.team_pk_10_seat_tip))
                 } else if (controlMicType == 4) {
-                    ToastUtil.showToast(t_2.b(R.string.team_pk_model_game_tip))
+                    ToastUtil.showToast(StringUtils.getString(R.string.team_pk_model_game_tip))
                 } else {
                     launchInViewModelScope {
                         httpFlow {
                             // This call takes the user id as a string, unlike the other requests.
-                            WsApiRepository.instance.startBrabeZa(duration, getCurrentUserId().toString())
+                            WsApiRepository.startBrabeZa(duration, getCurrentUserId().toString())
                         }.next {
                             if (it.isSuccess) {
                                 BrabeZaStore.getBrabeZaInfo().value = it.data

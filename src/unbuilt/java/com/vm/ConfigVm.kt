@@ -1,6 +1,6 @@
 package com.vm
 
-import androidx.lifecycle.f0
+import androidx.lifecycle.MutableLiveData
 import api.WsApiRepository
 import com.renlabex.framework.bean.BeanClientConfigure
 import com.renlabex.framework.extentions.httpFlow
@@ -8,25 +8,25 @@ import com.renlabex.framework.extentions.nextWithData
 import com.renlabex.live.ui.base.BaseViewModel
 
 class ConfigVm : BaseViewModel() {
-    val configs = f0<Map<String, String>>()
+    val configs = MutableLiveData<Map<String, String>>()
 
     fun fetchClientConfig() {
-        launch(block = {
-            httpFlow { WsApiRepository.instance.getClientConfigure() }.nextWithData {
+        launchInViewModelScope(block = {
+            httpFlow { WsApiRepository.getClientConfigure() }.nextWithData {
                 // A failed or empty response leaves the previous configs untouched.
-                if (isSuccess && data != null) {
-                    storeContacts(data)
+                if (it.isSuccess && it.data != null) {
+                    storeContacts(it.data)
                 }
             }
         })
     }
 
     fun getEmail(): String {
-        return (configs.f()?.get("EMAIL")?.ifEmpty { "support@contact.example" }) ?: "support@contact.example"
+        return (configs.getValue()?.get("EMAIL")?.ifEmpty { "support@contact.example" }) ?: "support@contact.example"
     }
 
     fun getWhatsapp(): String {
-        return (configs.f()?.get("WHATSAPP")?.ifEmpty { "+86 00000000000" }) ?: "+86 00000000000"
+        return (configs.getValue()?.get("WHATSAPP")?.ifEmpty { "+86 00000000000" }) ?: "+86 00000000000"
     }
 
     fun resetConfig() {
@@ -39,7 +39,7 @@ class ConfigVm : BaseViewModel() {
         // The e-mail is taken from the part before the first space, the WhatsApp number from the part after it
         contacts["EMAIL"] = banContactInfo.substringBefore(' ').substringAfter(":").trim()
         contacts["WHATSAPP"] = banContactInfo.substringAfter(' ').substringAfter(':')
-        configs.n(contacts)
+        configs.setValue(contacts)
     }
 
 

@@ -20,7 +20,7 @@ import com.galderia.su.room.game.fruitDish.FruitDishDialog
 import com.galderia.su.ui.web.WSWebViewActivity
 import com.galderia.su.utils.ShareDataStore
 import api.WsApiRepository
-import nc.EventBus
+import com.renlabex.framework.util.liveeventbus.LiveEventBus
 
 /**
  * Holds the game list rows: String section headers followed by the BeanGameInfo items of that
@@ -97,7 +97,7 @@ class GameVm : BaseViewModel() {
             processGameListData(cached)
             return
         }
-        launch {
+        launchInViewModelScope {
             // Failures leave the cache null, so the next call retries.
             httpFlow { WsApiRepository.getGameList() }.next {
                 if (isSuccess) {
@@ -131,12 +131,12 @@ class GameVm : BaseViewModel() {
 
     fun onGameClick(item: BeanGameInfo) {
         saveClickRecord(item)
-        EventBus.getDefault().with<BeanGameInfo>("CLICK_GAME").value = item
+        LiveEventBus.get().with("CLICK_GAME").value = item
         // gameType 1 opens a web game chosen by sizeType, and any other sizeType does nothing.
         // gameType 2 opens a built-in dialog looked up by the name held in gameUrl.
         if (item.gameType == 1) {
             when (item.sizeType) {
-                1, 2 -> EventBus.getDefault().with<BeanGameInfo>("OPEN_ROOM_GAME_WEBVIEW").post(item)
+                1, 2 -> LiveEventBus.get().with("OPEN_ROOM_GAME_WEBVIEW").post(item)
 
                 3 -> WSWebViewActivity.start(ActivityUtils.getTopActivity(), item.gameUrl, 1)
             }

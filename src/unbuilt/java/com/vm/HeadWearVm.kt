@@ -1,6 +1,6 @@
 package com.vm
 
-import androidx.lifecycle.f0
+import androidx.lifecycle.MutableLiveData
 import api.WsApiRepository
 import com.renlabex.framework.extentions.httpFlow
 import com.renlabex.framework.extentions.next
@@ -8,28 +8,28 @@ import com.renlabex.framework.util.util.LogUtil
 import com.renlabex.live.ui.base.BaseViewModel
 
 class HeadWearVm : BaseViewModel() {
-    val resultLiveData = f0<Any>()
+    val resultLiveData = MutableLiveData<Any>()
 
     /**
      * 更换头饰
      */
     fun dressHeadWear(headWearId: Long) {
-        launch {
-            httpFlow { WsApiRepository.instance.useHeadwear(headWearId) }.next {
+        launchInViewModelScope {
+            httpFlow { WsApiRepository.useHeadwear(headWearId) }.next {
                 if (it.isSuccess()) {
                     // Only a successful response posts here, and the payload is always an empty
                     // string, so observers get no value on failure.
-                    resultLiveData.l("")
+                    resultLiveData.postValue("")
                 }
             }
         }
     }
 
     fun dressWarKingHeadWear(roomId: Long, headWearId: Long) {
-        LogUtil.d("战力王头饰 $roomId $headWearId")
-        launch {
+        LogUtil.logWithDefaultTag("战力王头饰 $roomId $headWearId")
+        launchInViewModelScope {
             httpFlow {
-                WsApiRepository.instance.useKingHeadwear(
+                WsApiRepository.useKingHeadwear(
                     roomId,
                     headWearId
                 )
@@ -37,7 +37,7 @@ class HeadWearVm : BaseViewModel() {
                 // Shares resultLiveData with dressHeadWear, so observers cannot tell which call
                 // succeeded.
                 if (it.isSuccess()) {
-                    resultLiveData.l("")
+                    resultLiveData.postValue("")
                 }
             }
         }

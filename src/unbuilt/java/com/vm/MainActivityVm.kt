@@ -28,10 +28,10 @@ class MainActivityVm : BaseViewModel() {
         // The cached config is shown at once; the request below then replaces it.
         if (AppConfig.getClientConfigure() != null) clientConfig.value =  AppConfig.getClientConfigure()
 
-        launch{
-            httpFlow { WsApiRepository.getClientConfigure() }.next(next = {
-                data = BeanClientConfigure().apply { diamondExchangeGoldRatio = 0F }
-                clientConfig.value = data
+        launchInViewModelScope{
+            httpFlow { WsApiRepository.getClientConfigure() }.next(errorCallback = {
+                it.data = BeanClientConfigure().apply { diamondExchangeGoldRatio = 0F }
+                clientConfig.value = it.data
             }) {
                 // Caching here lets the next queryClientConfig call show this config before its
                 // request returns.
@@ -52,7 +52,7 @@ class MainActivityVm : BaseViewModel() {
 
         // The key includes the uid, so the once-a-day limit is kept per account.
         val mmkvKey = "新人王充值活动每日开关" + CommonInfoProvider.getCurrentUid2()
-        val preTimeString = CommonInfoProvider.getMmkv().getString(mmkvKey , "")
+        val preTimeString = CommonInfoProvider.getMmkv()?.getString(mmkvKey , "")
         val currentTimeString = System.currentTimeMillis().formatDate()
         //今日是否弹出窗口
         if (currentTimeString == preTimeString) {
@@ -62,11 +62,11 @@ class MainActivityVm : BaseViewModel() {
 
         // The date is saved on every response here, even when nothing is shown, so one answer per
         // day ends further queries.
-        launch {
+        launchInViewModelScope {
             httpFlow {
                 WsApiRepository.getNewUserKingPromotion()
-            }.nextWithData(next = {
-                CommonInfoProvider.getMmkv().putString(mmkvKey , currentTimeString)
+            }.nextWithData(onSuccess = {
+                CommonInfoProvider.getMmkv()?.putString(mmkvKey , currentTimeString)
                 if (it.data.status == 1 && it.data.endTime.orZero() > System.currentTimeMillis()){
                     // Only status 1 with an end time still ahead is posted; a null end time counts
                     // as zero and is dropped.

@@ -1,16 +1,15 @@
 package com.vm
 
-import androidx.lifecycle.f0
+import androidx.lifecycle.MutableLiveData
 import com.renlabex.framework.extentions.httpFlow
 import com.renlabex.framework.extentions.next
-import com.renlabex.framework.extentions.nextResult
 import com.renlabex.framework.extentions.nextWithData
 import com.renlabex.framework.extentions.orZero
 import com.renlabex.framework.util.util.ToastUtil
 import com.renlabex.live.ui.base.BaseViewModel
 import com.torsabex.bean.BeanProfileCard
-import api.ApiRepository
-import nc.MessageBus
+import api.WsApiRepository
+import com.renlabex.framework.util.liveeventbus.LiveEventBus
 import uc.LoadingDialogUtil
 
 class PropertyVm : BaseViewModel() {
@@ -18,37 +17,37 @@ class PropertyVm : BaseViewModel() {
     /**
      * Both fetch methods write here, so whichever response arrives last replaces the list.
      */
-    val profileCards = f0<List<BeanProfileCard>>()
+    val profileCards = MutableLiveData<List<BeanProfileCard>>()
 
     // 赠送资料卡消息
-    val sendCardMessage = f0<String>()
+    val sendCardMessage = MutableLiveData<String>()
 
     // 购买资料卡消息
-    val buyCardMessage = f0<String>()
+    val buyCardMessage = MutableLiveData<String>()
 
     fun fetchMyProfileCardList() {
-        launch {
-            val cardDataFlow = httpFlow { ApiRepository.getUserInfoCards() }
-            cardDataFlow.nextResult {
-                profileCards.n(it.data)
+        launchInViewModelScope {
+            val cardDataFlow = httpFlow { WsApiRepository.getUserInfoCards() }
+            cardDataFlow.next {
+                profileCards.setValue(it.data)
             }
         }
     }
 
     fun fetchProfileCardList(){
-        launch {
-            val cardDataFlow = httpFlow { ApiRepository.getInfoCards() }
+        launchInViewModelScope {
+            val cardDataFlow = httpFlow { WsApiRepository.getInfoCards() }
             cardDataFlow.nextWithData {
-                profileCards.n(it.data)
+                profileCards.setValue(it.data)
             }
         }
     }
 
     fun sendCard(cardId: Long, targetUid: Long) {
-        launch {
+        launchInViewModelScope {
             LoadingDialogUtil.show()
             val sendCardFlow = httpFlow {
-                ApiRepository.giveInfoCard(cardId, targetUid)
+                WsApiRepository.giveInfoCard(cardId, targetUid)
             }
             // Both callbacks dismiss the loading dialog; removing either leaves it showing on that
             // path. The empty message signals completion only.
@@ -59,7 +58,7 @@ class PropertyVm : BaseViewModel() {
                 },
                 onComplete = {
                     LoadingDialogUtil.dismiss()
-                    sendCardMessage.n("")
+                    sendCardMessage.setValue("")
                 }
             )
         }
@@ -70,25 +69,25 @@ class PropertyVm : BaseViewModel() {
      * null.
      */
     fun wearProfileCard(cardId: Long?, isWearing: Boolean) {
-        launch {
+        launchInViewModelScope {
             val wearFlow = httpFlow {
                 // 已佩戴时传 -1
-                ApiRepository.useInfoCard(if(isWearing) -1 else cardId.orZero())
+                WsApiRepository.useInfoCard(if(isWearing) -1 else cardId.orZero())
             }
             wearFlow.nextWithData {
                 // Success only posts an empty string on the "ON_PROFILE_CARD_WEARING_CHANGE"
                 // channel; listeners elsewhere must refresh themselves.
-                MessageBus.getDefault().with<String>("ON_PROFILE_CARD_WEARING_CHANGE").post("")
+                LiveEventBus.get().with("ON_PROFILE_CARD_WEARING_CHANGE").post("")
             }
         }
     }
 
     // 购买卡片
     fun buyCard(cardId: Long) {
-        launch {
+        launchInViewModelScope {
             LoadingDialogUtil.show()
             val buyCardFlow = httpFlow {
-                ApiRepository.payWithInfoCard(cardId)
+                WsApiRepository.payWithInfoCard(cardId)
             }
             // Same dialog handling as sendCard.
             buyCardFlow.next(
@@ -98,7 +97,7 @@ class PropertyVm : BaseViewModel() {
                 },
                 onComplete = {
                     LoadingDialogUtil.dismiss()
-                    buyCardMessage.n("")
+                    buyCardMessage.setValue("")
                 }
             )
         }

@@ -32,7 +32,7 @@ class RoomVm : BaseViewModel() {
         val isDefaultPermission = type == StatusCodes.DEFAULT
         val isGameRoom = AvRoomDataManager.get().isGameRoom
         val roomInfo = AvRoomDataManager.get().mCurrentRoomInfo
-        val onMic = AvRoomDataManager.get().isOnMic(CommonInfoProvider.currentUid)
+        val onMic = AvRoomDataManager.get().isOnMic(CommonInfoProvider.getCurrentUid2())
         var hasPwd = false
         if (roomInfo != null) {
             hasPwd = !TextUtils.isEmpty(roomInfo.roomPwd)

@@ -40,10 +40,10 @@ class AvatarAndDecorationView(
      */
     init {
         inflate(context, R.layout.view_avatar_and_decoration, this)
-        ivAvatar = findViewById(R.id.ivAvatar)
-        ivDecoration = findViewById(R.id.ivDecoration)
-        pag = findViewById(R.id.pag)
-        svga = findViewById(R.id.svga)
+        ivAvatar = findViewById<ImageView>(R.id.ivAvatar)
+        ivDecoration = findViewById<ImageView>(R.id.ivDecoration)
+        pag = findViewById<CusPAGImageView>(R.id.pag)
+        svga = findViewById<SVGAImageView>(R.id.svga)
     }
 
     /**

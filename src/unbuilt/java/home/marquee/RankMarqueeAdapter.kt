@@ -10,8 +10,8 @@ import com.widget.marqueeview.BaseMarqueeAdapter
 import com.renlabex.live.data.bean.RankDataBean
 import com.renlabex.live.ui.widget.CusPAGImageView
 import com.renlabex.live.utils.PAGUtil
-import com.galderia.su.ui.common.widget.CircleImageView
-import com.galderia.su.utils.ImageLoader
+import de.hdodenhof.circleimageview.CircleImageView
+import com.galderia.su.utils.AvatarLoader
 
 import org.libpag.PAGFile
 
@@ -37,11 +37,11 @@ class RankMarqueeAdapter(mContext: Context) :
         }
         bgRank.setBackgroundResource(backUrl)
         val roomRankAvatar1 = root.findViewById<CircleImageView>(R.id.room_rank_avatar1)
-        ImageLoader.loadImage(roomRankAvatar1.context, item.avatar1 ?: "", roomRankAvatar1, true)
+        AvatarLoader.loadImage(roomRankAvatar1.context, item.avatar1 ?: "", roomRankAvatar1, true)
         val roomRankAvatar2 = root.findViewById<CircleImageView>(R.id.room_rank_avatar2)
-        ImageLoader.loadImage(roomRankAvatar2.context, item.avatar2 ?: "", roomRankAvatar2, true)
+        AvatarLoader.loadImage(roomRankAvatar2.context, item.avatar2 ?: "", roomRankAvatar2, true)
         val roomRankAvatar3 = root.findViewById<CircleImageView>(R.id.room_rank_avatar3)
-        ImageLoader.loadImage(roomRankAvatar3.context, item.avatar3 ?: "", roomRankAvatar3, true)
+        AvatarLoader.loadImage(roomRankAvatar3.context, item.avatar3 ?: "", roomRankAvatar3, true)
 
         val rankPag1 = root.findViewById<CusPAGImageView>(R.id.rank_pag1)
         val rankPag2 = root.findViewById<CusPAGImageView>(R.id.rank_pag2)
@@ -49,11 +49,11 @@ class RankMarqueeAdapter(mContext: Context) :
         // Each createView call loads all three asset files again. If Load returned null, the
         // declared non-null type would make Kotlin throw here rather than pass null on.
         val normalFile1: PAGFile = PAGFile.Load(rankPag1.context.assets, "home_rank_top1.pag")
-        PAGUtil.getInstance().playImagePag(normalFile1, rankPag1, 0, null, false)
+        PAGUtil.instance.playImagePag(normalFile1, rankPag1, 0, null, false)
         val normalFile2: PAGFile = PAGFile.Load(rankPag2.context.assets, "home_rank_top2.pag")
-        PAGUtil.getInstance().playImagePag(normalFile2, rankPag2, 0, null, false)
+        PAGUtil.instance.playImagePag(normalFile2, rankPag2, 0, null, false)
         val normalFile3: PAGFile = PAGFile.Load(rankPag3.context.assets, "home_rank_top3.pag")
-        PAGUtil.getInstance().playImagePag(normalFile3, rankPag3, 0, null, false)
+        PAGUtil.instance.playImagePag(normalFile3, rankPag3, 0, null, false)
         return root
     }
 }

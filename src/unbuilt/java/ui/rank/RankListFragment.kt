@@ -6,14 +6,15 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.binding.FragmentRankListBinding
-import app.ui.magicindicator.CommonNavigatorAdapter
-import app.ui.magicindicator.PagerIndicator
-import app.ui.magicindicator.PagerTitleView
-import app.ui.magicindicator.helper.ViewPagerHelper
-import app.ui.magicindicator.indicator.LinePagerIndicator
-import app.ui.magicindicator.title.SimplePagerTitleView
-import app.util.DisplayUtil
+import app.binding.IndicatorPagerBinding as FragmentRankListBinding
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import com.galderia.su.ui.widget.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
+import com.renlabex.framework.util.util.DensityUtil
 import com.linkedaudio.channel.R
 import com.renlabex.live.ui.base.BaseFragment
 import com.renlabex.live.ui.base.DataBindingConfig
@@ -109,7 +110,7 @@ class RankListFragment : BaseFragment() {
             override fun getTitleView(
                 context: Context,
                 index: Int
-            ): PagerTitleView {
+            ): IPagerTitleView {
                 val colorTransitionPagerTitleView = SimplePagerTitleView(context)
                 colorTransitionPagerTitleView.setNormalColor(
                     ContextCompat.getColor(
@@ -125,10 +126,10 @@ class RankListFragment : BaseFragment() {
                 return colorTransitionPagerTitleView
             }
 
-            override fun getIndicator(context: Context): PagerIndicator? {
+            override fun getIndicator(context: Context): IPagerIndicator? {
                 val indicator = LinePagerIndicator(context)
                 indicator.setMode(2)
-                indicator.setLineWidth(DisplayUtil.dpToPx(context, 15.0).toDouble())
+                indicator.setLineWidth(DensityUtil.dp2px(context, 15.0).toFloat())
                 // A transparent line leaves the indicator invisible, so the selected tab shows
                 // only through its title colour.
                 indicator.setColors(

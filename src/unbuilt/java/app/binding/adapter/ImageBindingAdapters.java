@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide;
 import com.linkedaudio.channel.R;
 import com.galderia.su.RenlaBexApplication;
 import com.galderia.su.model.CountryFlagManager;
-import com.galderia.su.utils.ImageLoader;
+import com.galderia.su.utils.AvatarLoader;
 
 public class ImageBindingAdapters {
 
@@ -15,7 +15,7 @@ public class ImageBindingAdapters {
      * Same as loadAvatar with isRound set to true.
      */
     public static void loadRoundAvatar(ImageView view, String url) {
-        ImageLoader.loadImage(view.getContext(), url,view, true);
+        AvatarLoader.loadImage(view.getContext(), url,view, true);
     }
 
     public static void loadImage(ImageView view, String url) {
@@ -89,7 +89,7 @@ public class ImageBindingAdapters {
 
 
     public static void loadAvatar(ImageView view, String url,boolean isRound) {
-        ImageLoader.loadImage(view.getContext(), url,view, isRound);
+        AvatarLoader.loadImage(view.getContext(), url,view, isRound);
     }
 
 }

@@ -1,6 +1,6 @@
 package app.binding.adapter;
 
-import androidx.lifecycle.f0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.tabs.TabLayout;
 import com.renlabex.framework.util.util.LanguageUtils;
@@ -16,15 +16,15 @@ public class TabLayoutBindingAdapters {
      * A null list returns and leaves the current tabs. Otherwise the tabs are rebuilt in list
      * order from each item's rule text.
      */
-    public static void setRuleTabs(TabLayout tabLayout, f0<List<ErbanNoClassifyBean>> classifyBeansLiveData) {
-        List<ErbanNoClassifyBean> value = classifyBeansLiveData.f();
+    public static void setRuleTabs(TabLayout tabLayout, MutableLiveData<List<ErbanNoClassifyBean>> classifyBeansLiveData) {
+        List<ErbanNoClassifyBean> value = classifyBeansLiveData.getValue();
         if (value == null) {
             return;
         }
-        tabLayout.H();
+        tabLayout.removeAllTabs();
         for (int i = 0; i < value.size(); i++) {
-            TabLayout.Tab tab = tabLayout.E().r(value.get(i).getRule());
-            tabLayout.i(tab);
+            TabLayout.Tab tab = tabLayout.newTab().setText(value.get(i).getRule());
+            tabLayout.addTab(tab);
         }
 
         scrollToStart(tabLayout);
@@ -33,15 +33,15 @@ public class TabLayoutBindingAdapters {
     /**
      * Same as setRuleTabs, but labels come from getCreateRule.
      */
-    public static void setLevelTabs(TabLayout tabLayout, f0<List<ErbanNoLevelBean>> classifyBeansLiveData) {
-        List<ErbanNoLevelBean> value = classifyBeansLiveData.f();
+    public static void setLevelTabs(TabLayout tabLayout, MutableLiveData<List<ErbanNoLevelBean>> classifyBeansLiveData) {
+        List<ErbanNoLevelBean> value = classifyBeansLiveData.getValue();
         if (value == null) {
             return;
         }
-        tabLayout.H();
+        tabLayout.removeAllTabs();
         for (int i = 0; i < value.size(); i++) {
-            TabLayout.Tab tab = tabLayout.E().r(value.get(i).getCreateRule());
-            tabLayout.i(tab);
+            TabLayout.Tab tab = tabLayout.newTab().setText(value.get(i).getCreateRule());
+            tabLayout.addTab(tab);
         }
         scrollToStart(tabLayout);
 
@@ -67,7 +67,7 @@ public class TabLayoutBindingAdapters {
         }
     }
 
-    public static void addOnTabSelectedListenerCompat(TabLayout view, TabLayout.d_2 listener) {
-        view.h(listener);
+    public static void addOnTabSelectedListenerCompat(TabLayout view, TabLayout.OnTabSelectedListener listener) {
+        view.addOnTabSelectedListener(listener);
     }
 }

@@ -28,13 +28,13 @@ import app.mall.viewmodel.CategoryViewModel;
 import app.mall.viewmodel.MallViewModel;
 import app.widget.DialogManager;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.Disposable;
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
-import ui.ResultObserver;
+import io.reactivex.SingleObserver;
 
 public class MallNumberFragment extends BaseFragment {
 
@@ -58,7 +58,7 @@ public class MallNumberFragment extends BaseFragment {
   private int selectedPosition = -1;
 
   @Override
-  protected DataBindingConfig getBindingConfig() {
+  protected DataBindingConfig getDataBindingConfig() {
     final NumberLibraryAdapter adapter = new NumberLibraryAdapter(getContext());
     adapter.setOnItemClickListener(
             (item, position) -> {
@@ -203,10 +203,10 @@ public class MallNumberFragment extends BaseFragment {
                           viewModel
                                   .apiService
                                   .purchaseNumber(selectedLibrary.getErbanNo(), 1, null)
-                                  .subscribeOn(IoScheduler.io())
-                                  .observeOn(MainScheduler.main())
+                                  .subscribeOn(Schedulers.io())
+                                  .observeOn(AndroidSchedulers.mainThread())
                                   .subscribe(
-                                          new ResultObserver<ServiceResult<ContentMessageBean>>() {
+                                          new SingleObserver<ServiceResult<ContentMessageBean>>() {
                                             @Override
                                             public void onSuccess(
                                                     ServiceResult<ContentMessageBean> serviceResult) {
@@ -330,10 +330,10 @@ public class MallNumberFragment extends BaseFragment {
     viewModel
             .apiService
             .getNumberLibrary(pageNum, cid, libraryId)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                    new ResultObserver<ServiceResult<MallNumberLibBean>>() {
+                    new SingleObserver<ServiceResult<MallNumberLibBean>>() {
                       @Override
                       public void onSuccess(ServiceResult<MallNumberLibBean> result) {
                         if (loadMode == 1) {
@@ -457,7 +457,7 @@ public class MallNumberFragment extends BaseFragment {
 
     //记录本次被选中的 position
     selectedPosition = position;
-    viewModel.priceText.n(item.getDiscountGold() + "");
+    viewModel.priceText.setValue(item.getDiscountGold() + "");
     viewModel.hasSelection.n(true);
     // buyNumber and giveNumber read selectedLibrary, so both assume a row has been selected first.
     selectedLibrary = item;

@@ -12,7 +12,7 @@ import com.renlabex.framework.service.ServiceManager;
 import com.renlabex.framework.util.GlideUtils;
 import com.renlabex.framework.util.util.NumberUtils;
 import com.renlabex.live.ui.page.me.UserInfoActivity;
-import com.renlabex.live.utils.ViewHelper;
+import com.renlabex.framework.extentions.ImageViewExtKt;
 import com.torsabex.auth.IAuthService;
 import com.torsabex.redpacket.bean.ActionDialogInfo;
 import com.galderia.su.ui.invite.InviteActivity;
@@ -43,9 +43,9 @@ public class BannerAdapter extends BaseBannerAdapter<ActionDialogInfo> implement
     @Override
     protected void bindData(BaseViewHolder<ActionDialogInfo> holder, ActionDialogInfo data, int position, int pageSize) {
         ImageView ivPic = (ImageView) holder.itemView;
-        // Type 1 images load through ViewHelper. All other types load through Glide.
+        // Type 1 images load through ImageViewExtKt.loadImage. All other types load through Glide.
         if (data.getType()==1){
-            ViewHelper.loadImage(ivPic, data.getAlertWinPic());
+            ImageViewExtKt.loadImage(ivPic, data.getAlertWinPic());
         }else {
             GlideUtils.INSTANCE.load(ivPic, data.getAlertWinPic());
         }
@@ -85,7 +85,7 @@ public class BannerAdapter extends BaseBannerAdapter<ActionDialogInfo> implement
         } else if (data.getSkipType() == 3) {
             WSWebViewActivity.start(context,data.getSkipUrl());
         } else if (data.getSkipType() == 5) {
-            WSWebViewActivity.startWithMode(context,data.getSkipUrl(),1);
+            WSWebViewActivity.start(context,data.getSkipUrl(),1);
         } else if (data.getSkipType() == 6) {
             // For type 6, skipUrl holds the user id to open.
             UserInfoActivity.launch(context, NumberUtils.parseLong(data.getSkipUrl()));

@@ -21,7 +21,7 @@ import com.torsabex.manager.AvRoomDataManager;
 import com.torsabex.manager.RoomEvent;
 import com.torsabex.manager.SocketNetEaseManager;
 
-import com.galderia.su.utils.ImageLoader;
+import com.galderia.su.utils.AvatarLoader;
 
 import diff.MemberDiffCallback;
 
@@ -34,7 +34,7 @@ import java.util.Objects;
 
 import utils.CollectionUtils;
 
-import functions.RoomEventConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Lists chat room members for inviting. While attached it follows room events: the event codes
@@ -171,7 +171,7 @@ public class InviteMemberAdapter extends RecyclerView.Adapter<InviteMemberAdapte
                 sexView.setVisibility(View.GONE);
             }
         }
-        ImageLoader.loadDefault(context, item.getAvatar(), holder.avatarView);
+        AvatarLoader.loadDefault(context, item.getAvatar(), holder.avatarView);
         holder.nameView.setText(item.getNick());
 
         // The listener is set again on every bind, so it always carries the member now shown in
@@ -193,7 +193,7 @@ public class InviteMemberAdapter extends RecyclerView.Adapter<InviteMemberAdapte
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         subscription = SocketNetEaseManager.get().getChatRoomEventObservable()
-                .j(new RoomEventConsumer<RoomEvent>() {
+                .subscribe(new Consumer<RoomEvent>() {
                     @Override
                     public void accept(RoomEvent roomEvent) throws Exception {
                         if (roomEvent == null)

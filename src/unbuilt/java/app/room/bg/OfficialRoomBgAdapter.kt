@@ -11,9 +11,9 @@ import callback.Action1
 import com.linkedaudio.channel.R
 import com.netease.nim.uikit.common.util.sys.ScreenUtil
 import com.renlabex.live.ui.base.BaseBindingAdapter
-import com.renlabex.live.utils.SvgaLoader
+import com.renlabex.live.utils.SvgaUtil
 import com.torsabex.room.bean.ChatSelectBgBean
-import com.galderia.su.utils.ImageLoader
+import com.galderia.su.utils.AvatarLoader
 
 /**
  * Binds one official room background: the selected marker, a price or "apply" label, and one of
@@ -121,19 +121,19 @@ class OfficialRoomBgAdapter(context: Context) :
                 // INVISIBLE rather than GONE keeps the static image's layout space, so the cell
                 // keeps its size.
                 ivSelectBg.visibility = View.INVISIBLE
-                SvgaLoader.playSvga(ivSelectBgSvga, item.picUrl, null, 1, 0, null, true)
+                SvgaUtil.playSvga(ivSelectBgSvga, item.picUrl, null, 1, 0, null, true)
             }
             2 -> {
                 ivSelectBgSvga.visibility = View.GONE
                 ivSelectBgGif.visibility = View.VISIBLE
                 ivSelectBg.visibility = View.INVISIBLE
-                ImageLoader.loadGifCached(mContext, item.picUrl, ivSelectBgGif)
+                AvatarLoader.loadGifCached(mContext, item.picUrl, ivSelectBgGif)
             }
             else -> {
                 ivSelectBgSvga.visibility = View.GONE
                 ivSelectBgGif.visibility = View.GONE
                 ivSelectBg.visibility = View.VISIBLE
-                ImageLoader.loadCenterCropWithPlaceholder(mContext, item.picUrl, ivSelectBg, R.drawable.ic_place_holder_square, R.drawable.ic_place_holder_square)
+                AvatarLoader.loadCenterCropWithPlaceholder(mContext, item.picUrl, ivSelectBg, R.drawable.ic_place_holder_square, R.drawable.ic_place_holder_square)
             }
         }
     }

@@ -13,12 +13,12 @@ import com.linkedaudio.channel.R
 import com.netease.nim.uikit.common.util.string.StringUtil
 import com.renlabex.framework.service.ServiceManager
 import com.renlabex.live.ui.base.BaseBindingAdapter
-import com.renlabex.live.utils.SvgaLoader
+import com.renlabex.live.utils.SvgaUtil
 import com.torsabex.auth.IAuthService
 import com.torsabex.room.bean.ChatSelectBgBean
 import com.torsabex.user.IUserService
 import com.torsabex.user.VersionsService
-import com.galderia.su.utils.ImageLoader
+import com.galderia.su.utils.AvatarLoader
 import com.galderia.su.utils.UserLevelUtils
 
 /**
@@ -115,7 +115,7 @@ class RoomBgAdapter(context: Context) :
             val userInfo = ServiceManager.getService(IUserService::class.java)
                 .getCacheUserInfoByUid(ServiceManager.getService(IAuthService::class.java).currentUid)
             
-            if (UserLevelUtils.isVipLevel(userInfo?.memberLevel ?: 0)) {
+            if (UserLevelUtils.isVip(userInfo?.memberLevel ?: 0)) {
                 binding.imageTwo.visibility = View.VISIBLE
                 // The badge drawable name comes from the level, e.g. level 3 looks up "ic_vip_3".
                 // getIdentifier returns 0 when no such drawable exists.
@@ -159,7 +159,7 @@ class RoomBgAdapter(context: Context) :
             // With no picUrl, a bundled default image is chosen by item id.
             if (StringUtil.isEmpty(item.picUrl)) {
                 val defaultRes = BgImageHelper.getDefaultRes(item.id)
-                ImageLoader.loadResourceWithPlaceholder(mContext, defaultRes, ivSelectBg, R.drawable.ic_place_holder_square)
+                AvatarLoader.loadResourceWithPlaceholder(mContext, defaultRes, ivSelectBg, R.drawable.ic_place_holder_square)
             } else {
                 when (item.picType) {
                     3 -> {
@@ -167,14 +167,14 @@ class RoomBgAdapter(context: Context) :
                         ivSelectBgGif.visibility = View.GONE
                         ivSelectBg.visibility = View.GONE
                         playVideo.visibility = View.GONE
-                        SvgaLoader.playSvga(ivSelectBgSvga, item.picUrl, null, 1, 0, null, true)
+                        SvgaUtil.playSvga(ivSelectBgSvga, item.picUrl, null, 1, 0, null, true)
                     }
                     2 -> {
                         ivSelectBgGif.visibility = View.VISIBLE
                         ivSelectBgSvga.visibility = View.GONE
                         ivSelectBg.visibility = View.GONE
                         playVideo.visibility = View.GONE
-                        ImageLoader.loadGifCached(mContext, item.picUrl, ivSelectBgGif)
+                        AvatarLoader.loadGifCached(mContext, item.picUrl, ivSelectBgGif)
                     }
                     // picType 4 shows a still image with the playVideo view over it.
                     4 -> {
@@ -182,14 +182,14 @@ class RoomBgAdapter(context: Context) :
                         ivSelectBgGif.visibility = View.GONE
                         ivSelectBg.visibility = View.VISIBLE
                         playVideo.visibility = View.VISIBLE
-                        ImageLoader.loadCenterCropWithPlaceholder(mContext, item.picUrl, ivSelectBg, R.drawable.ic_place_holder_square, R.drawable.ic_place_holder_square)
+                        AvatarLoader.loadCenterCropWithPlaceholder(mContext, item.picUrl, ivSelectBg, R.drawable.ic_place_holder_square, R.drawable.ic_place_holder_square)
                     }
                     else -> {
                         ivSelectBg.visibility = View.VISIBLE
                         ivSelectBgSvga.visibility = View.GONE
                         ivSelectBgGif.visibility = View.GONE
                         playVideo.visibility = View.GONE
-                        ImageLoader.loadCenterCropWithPlaceholder(mContext, item.picUrl, ivSelectBg, R.drawable.ic_place_holder_square, R.drawable.ic_place_holder_square)
+                        AvatarLoader.loadCenterCropWithPlaceholder(mContext, item.picUrl, ivSelectBg, R.drawable.ic_place_holder_square, R.drawable.ic_place_holder_square)
                     }
                 }
             }

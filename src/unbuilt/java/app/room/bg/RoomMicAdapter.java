@@ -34,7 +34,7 @@ import com.torsabex.im.custom.bean.RoomCharmAttachment;
 import com.torsabex.manager.AvRoomDataManager;
 import com.torsabex.user.bean.UserInfo;
 import com.galderia.su.room.meetroom.widget.WaveView;
-import com.galderia.su.ui.common.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.galderia.su.utils.NumberFormatUtils;
 import com.galderia.su.utils.UserLevelUtils;
 
@@ -496,7 +496,7 @@ public class RoomMicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         charmText.setVisibility(horizontal ? View.INVISIBLE : View.VISIBLE);
                     } else {
                         nickText.setText(chatRoomMember.getNick());
-                        if (UserLevelUtils.hasAnyItem(chatRoomMember.getMemberLevel())) {
+                        if (UserLevelUtils.isVip(chatRoomMember.getMemberLevel())) {
                             nickText.setTextColor(context.getResources().getColor(R.color.color_FFC059));
                         } else {
                             nickText.setTextColor(context.getResources().getColor(R.color.white));
@@ -558,7 +558,7 @@ public class RoomMicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         public String formatCharm(int charm) {
-            return NumberFormatUtils.formatCompactInt(charm);
+            return NumberFormatUtils.formatNumberLabel(charm);
         }
 
         /**

@@ -75,7 +75,7 @@ public class RoomRankingDialog extends BaseDialogFragment implements BaseQuickAd
      * The request sends uid, dataType and rankType (as "type") on top of the common params.
      */
     private void requestData() {
-        Map<String, String> parames = CommonParams.getParams();
+        Map<String, String> parames = CommonParams.getDefaultParams();
         parames.put("uid", String.valueOf(uid));
         parames.put("dataType", String.valueOf(dataType));
         parames.put("type", String.valueOf(rankType));
@@ -257,8 +257,8 @@ public class RoomRankingDialog extends BaseDialogFragment implements BaseQuickAd
 
     @Override
     public int show(FragmentTransaction transaction, String tag) {
-        transaction.z(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        transaction.e(this, tag).h(null);
-        return transaction.k();
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        transaction.add(this, tag).addToBackStack(null);
+        return transaction.commit();
     }
 }

@@ -26,19 +26,19 @@ import com.torsabex.pay.bean.ChargeInfoBean
 import com.galderia.su.bean.response.OrderBean
 import com.galderia.su.ui.me.wallet.adapter.RoomChargeAdapter
 import com.galderia.su.ui.me.wallet.model.GooglePayManager
-import com.galderia.su.utils.ImageLoader
+import com.galderia.su.utils.AvatarLoader
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BannerViewHolder
-import app.binding.DialogRoomRechargeBinding
+import app.binding.BannerPageBinding as DialogRoomRechargeBinding
 import app.state.RefreshEvent
 import api.ApiRepository
 import app.device.CommonParams
 import io.reactivex.disposables.Disposable
-import ui.ResultObserver
-import schedulers.IoScheduler
-import androidschedulers.MainScheduler
+import io.reactivex.SingleObserver
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import utils.CollectionUtils
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Bottom sheet listing charge products. Buying one creates a server order first, then starts a
@@ -166,15 +166,15 @@ class RoomRechargeDialog : BaseDialogFragment(), GooglePayManager.PayCallback {
         val inactive = Color.parseColor("#d6cefe")
 
         mBind.banner.setLifecycleRegistry(lifecycle)
-            .X(ScreenUtil.dip2px(5f))
-            .Y(500)
+            .setPageMargin(ScreenUtil.dip2px(5f))
+            .setScrollDuration(500)
             .setIndicatorSliderColor(active, inactive)
             .setAdapter(object : BaseBannerAdapter<BannerInfo>() {
                 override fun getLayoutId(viewType: Int): Int = R.layout.banner_page_item
 
                 override fun bindData(holder: BannerViewHolder<BannerInfo>, item: BannerInfo, position: Int, pageSize: Int) {
                     val imageView = holder.itemView as ImageView
-                    ImageLoader.loadCenterCrop(imageView.context, item.bannerPic, imageView, R.drawable.ic_place_holder_banner)
+                    AvatarLoader.loadCenterCrop(imageView.context, item.bannerPic, imageView, R.drawable.ic_place_holder_banner)
                 }
             })
             .setOnPageClickListener { _, position ->
@@ -202,7 +202,7 @@ class RoomRechargeDialog : BaseDialogFragment(), GooglePayManager.PayCallback {
     }
 
     private fun loadCharges() {
-        val params = CommonParams.getParams()
+        val params = CommonParams.getDefaultParams()
         params["channelType"] = "5"
         RxNetClient.getInstance().request(UriProvider.getChargeList(), params, object : RxNetClient.ResponseCallback<ServiceResult<ChargeInfoBean>>() {
             override fun onError(e: Exception) {
@@ -263,7 +263,7 @@ class RoomRechargeDialog : BaseDialogFragment(), GooglePayManager.PayCallback {
             mBind.banner.setVisibility(View.GONE)
         } else {
             mBind.banner.setVisibility(View.VISIBLE)
-            mBind.banner.G(banners)
+            mBind.banner.refreshData(banners)
         }
     }
 
@@ -274,9 +274,9 @@ class RoomRechargeDialog : BaseDialogFragment(), GooglePayManager.PayCallback {
         val apiRepo = ApiRepository.getInstance()
         // requestGooglePay, the only caller, checks that selectedCharge is non-null.
         apiRepo.createOrder(selectedCharge!!.chargeProdId, payType)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .subscribe(object : ResultObserver<ServiceResult<OrderBean>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ServiceResult<OrderBean>> {
                 override fun onSuccess(response: ServiceResult<OrderBean>) {
                     dialogManager.dismissLoading()
                     val type = object : TypeToken<ServiceResult<OrderBean>>() {}.type

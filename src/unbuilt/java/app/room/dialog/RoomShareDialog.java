@@ -43,12 +43,12 @@ import java.util.Map;
 
 import app.binding.RoomShareBinding;
 
-import ui.ResultObserver;
+import io.reactivex.SingleObserver;
 
 import api.ApiRepository;
 import app.device.CommonParams;
-import scheduling.IoScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Bottom-sheet share dialog. Each button builds a plain-text invite and passes it to the system
@@ -83,9 +83,9 @@ public class RoomShareDialog extends BaseDialogFragment implements View.OnClickL
      */
     private void fetchInviteInfo() {
         ApiRepository.getInstance().getInviteInfo()
-                .m(IoScheduler.scheduler())
-                .h(MainScheduler.scheduler())
-                .a(new ResultObserver<ServiceResult<InviteInfoBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<ServiceResult<InviteInfoBean>>() {
                     @Override
                     public void onSuccess(ServiceResult<InviteInfoBean> inviteInfoBeanServiceResult) {
                         inviteInfoBeanServiceResult.isSuccess2(new TypeToken<ServiceResult<InviteInfoBean>>() {
@@ -258,7 +258,7 @@ public class RoomShareDialog extends BaseDialogFragment implements View.OnClickL
      * a missing field, shows it. A non-200 code or an error leaves visibility unchanged.
      */
     private void loadFacebookSwitch() {
-        Map<String, String> param = CommonParams.RequestParams();
+        Map<String, String> param = CommonParams.getDefaultParams();
         RxNetClient.getInstance().request(UriProvider.getConfigUrl(), param, new RxNetClient.ResponseCallback<SafeJson>() {
 
             @Override

@@ -45,9 +45,9 @@ import com.galderia.su.ui.message.model.UserModel;
 import java.util.List;
 import java.util.Map;
 
-import status.EmptyStateFactory;
-import status.EmptyStateFragment;
-import status.LoadingFragment;
+import mf.EmptyStateFactory;
+import mf.EmptyStateFragment;
+import mf.LoadingFragment;
 
 import app.binding.LayoutShareFriendBinding;
 
@@ -394,7 +394,7 @@ public class ShareFriendFragment extends BaseDialogFragment {
      * alongside it. Only code 200 binds the list; anything else shows a toast.
      */
     public void loadUserInfos(String uids) {
-        Map<String, String> param = CommonParams.RequestParams();
+        Map<String, String> param = CommonParams.getDefaultParams();
         param.put("uid", String.valueOf(ServiceManager.getService(IAuthService.class).getCurrentUid()));
         param.put("uids", uids);
         RxNetClient.getInstance().request(UriProvider.getUserList(), param, new RxNetClient.ResponseCallback<ServiceResult<List<UserModel>>>() {
@@ -429,10 +429,10 @@ public class ShareFriendFragment extends BaseDialogFragment {
     private void hideStatus() {
         // At most one status fragment lives under STATUS_TAG in statusLayout. Loading and empty
         // state replace each other there, and this removes whichever one is showing.
-        Fragment currentFragmentns = getChildFragmentManager().j0(STATUS_TAG);
+        Fragment currentFragmentns = getChildFragmentManager().findFragmentByTag(STATUS_TAG);
         if (currentFragmentns != null) {
-            getChildFragmentManager().q()
-                    .s(currentFragmentns).k();
+            getChildFragmentManager().beginTransaction()
+                    .remove(currentFragmentns).commit();
         }
     }
 
@@ -440,15 +440,15 @@ public class ShareFriendFragment extends BaseDialogFragment {
 
     private void showLoading() {
         LoadingFragment statusFragment = LoadingFragment.newInstance(0, 0);
-        getChildFragmentManager().q()
-                .u(binding.statusLayout.getId(), statusFragment, STATUS_TAG).k();
+        getChildFragmentManager().beginTransaction()
+                .replace(binding.statusLayout.getId(), statusFragment, STATUS_TAG).commit();
     }
 
     private void showNoData(CharSequence noDataHint) {
-        EmptyStateFragment statusFragment = EmptyStateFactory.create(0, noDataHint, false);
-        statusFragment.setOnRetryClickListener(this::onEmptyRetryClick);
-        getChildFragmentManager().q()
-                .u(binding.statusLayout.getId(), statusFragment, STATUS_TAG).k();
+        EmptyStateFragment statusFragment = EmptyStateFactory.newInstance(0, noDataHint);
+        statusFragment.setLoadListener(this::onEmptyRetryClick);
+        getChildFragmentManager().beginTransaction()
+                .replace(binding.statusLayout.getId(), statusFragment, STATUS_TAG).commit();
     }
 
     private void toast(String msg) {

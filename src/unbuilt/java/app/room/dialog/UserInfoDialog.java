@@ -42,7 +42,7 @@ import com.yy.yyeva.util.ScaleType;
 
 import org.libpag.PAGFile;
 
-import bus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.binding.DialogUserInfoBinding;
 import event.UserNickEvent;
 import gift.GiftPanelDialog;
@@ -222,7 +222,7 @@ public class UserInfoDialog extends Dialog implements View.OnClickListener {
                     // A non-zero erbanNoLevel shows the bare number with a level badge at 15sp.
                     binding.textView2.setTextColor(ContextCompat.getColor(getContext(), R.color.color_FFFFA600));
                     binding.textView2.setText(userInfo.getErbanNo() + "");
-                    ViewHelper.setLevelBadge(userInfo.getErbanNoLevel(),  binding.textView2);
+                    ViewHelper.setLevelDrawable(userInfo.getErbanNoLevel(),  binding.textView2);
                     binding.textView2.setTextSize(15);
                }
 
@@ -346,7 +346,7 @@ public class UserInfoDialog extends Dialog implements View.OnClickListener {
                     break;
                case R.id.iv_ta:
                     if (userInfo != null) {
-                         AppEventBus.getDefault().post(new UserNickEvent(userInfo.getNick()));
+                         EventBus.getDefault().post(new UserNickEvent(userInfo.getNick()));
                          dismiss();
                     }
                     break;

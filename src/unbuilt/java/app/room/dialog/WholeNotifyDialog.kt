@@ -22,7 +22,7 @@ import com.torsabex.pay.IPayServiceClient
 import com.torsabex.pay.bean.WalletInfo
 import com.torsabex.user.VersionsService
 import com.galderia.su.utils.NumberFormatUtils
-import app.binding.DialogRoomWholeNotifyBinding
+import app.binding.InputBarBinding as DialogRoomWholeNotifyBinding
 
 /**
  * Centered dialog for entering broadcast text. It shows the wallet gold balance and can open
@@ -83,7 +83,7 @@ class WholeNotifyDialog : BaseDialogFragment() {
     @CoreEvent(coreClientClass = IPayServiceClient::class)
     fun onGetWalletInfo(walletInfo: WalletInfo?) {
         if (walletInfo != null) {
-            val text = NumberFormatUtils.formatWholeNumber(walletInfo.goldNum)
+            val text = NumberFormatUtils.formatIntegerNumber(walletInfo.goldNum)
             mBind.hintText.setText(text)
         }
     }

@@ -1,6 +1,6 @@
 package app.room.extras
 
-import androidx.lifecycle.f0
+import androidx.lifecycle.MutableLiveData
 import com.linkedaudio.channel.R
 import com.renlabex.live.data.bean.room.RoomSettingItemBean
 import com.galderia.su.RenlaBexApplication
@@ -14,7 +14,7 @@ import com.galderia.su.RenlaBexApplication
 class RoomSettingViewModel {
 
     // 存储设置项列表
-    val settingItems: f0<List<RoomSettingItemBean>> = f0()
+    val settingItems: MutableLiveData<List<RoomSettingItemBean>> = MutableLiveData()
 
     /**
      * 加载房间设置项
@@ -126,6 +126,6 @@ class RoomSettingViewModel {
         data.add(refreshCharm)
 
         // 更新设置项列表
-        settingItems.n(data)
+        settingItems.setValue(data)
     }
 }

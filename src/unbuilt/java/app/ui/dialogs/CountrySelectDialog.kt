@@ -20,7 +20,7 @@ import com.galderia.su.model.CountryFlagManager
 import countrylist.CountryCode
 import countrylist.CountryViewHolder
 import countrylist.LetterViewHolder
-import countrylist.ListEntity
+import com.regionpick.ListEntity
 import app.binding.SideBarListBinding
 import java.util.Locale
 

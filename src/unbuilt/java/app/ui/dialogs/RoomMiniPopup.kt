@@ -21,7 +21,7 @@ import com.renlabex.framework.util.LogUtil
 import com.torsabex.manager.AvRoomDataManager
 import com.torsabex.user.IUserService
 import com.galderia.su.RenlaBexApplication
-import com.galderia.su.utils.ImageLoader
+import com.galderia.su.utils.AvatarLoader
 
 /**
  * 以悬浮小窗的形式显示当前房间的头像，可拖动、点击或关闭
@@ -47,7 +47,7 @@ class RoomMiniPopup(val context: Activity) : PopupWindow() {
     }
 
     private fun showPopup() {
-        LogUtil.i(TAG, ": initPop")
+        LogUtil.info(TAG, ": initPop")
 
         val factory = LayoutInflater.from(context)
         val contentView =
@@ -165,7 +165,7 @@ class RoomMiniPopup(val context: Activity) : PopupWindow() {
                 val lin = LinearInterpolator() //设置插值器
                 anim.interpolator = lin
                 avatarImage.startAnimation(anim) //添加动画;
-                ImageLoader.loadDefault(context, currentRoomInfo.avatar, avatarImage)
+                AvatarLoader.loadDefault(context, currentRoomInfo.avatar, avatarImage)
             } else {
                 if (NimUserInfoCache.getInstance().getUserInfo("" + currentRoomInfo.uid) == null) {
                     NimUserInfoCache.getInstance().getUserInfoFromRemote("" + currentRoomInfo.uid, object : RequestCallbackWrapper<NimUserInfo>() {
@@ -177,7 +177,7 @@ class RoomMiniPopup(val context: Activity) : PopupWindow() {
                                 val lin = LinearInterpolator() //设置插值器
                                 anim.interpolator = lin
                                 avatarImage.startAnimation(anim) //添加动画;
-                                ImageLoader.loadDefault(context, userInfo.avatar, avatarImage)
+                                AvatarLoader.loadDefault(context, userInfo.avatar, avatarImage)
                             }
 
                         }
@@ -189,7 +189,7 @@ class RoomMiniPopup(val context: Activity) : PopupWindow() {
                     val lin = LinearInterpolator() //设置插值器
                     anim.interpolator = lin
                     avatarImage.startAnimation(anim) //添加动画;
-                    ImageLoader.loadDefault(context, currentRoomInfo.avatar, avatarImage)
+                    AvatarLoader.loadDefault(context, currentRoomInfo.avatar, avatarImage)
                 }
             }
         }

@@ -21,7 +21,7 @@ import com.linkedaudio.channel.R;
 import com.renlabex.client.libcommon.net.rxnet.RxNetClient;
 import com.renlabex.framework.service.ServiceManager;
 import com.renlabex.framework.util.LogUtil;
-import com.renlabex.framework.util.util.JsonResponse;
+import com.renlabex.framework.util.util.SafeJson;
 import com.renlabex.live.ui.page.activity.FriendListActivity;
 import com.renlabex.live.ui.page.activity.bean.RoomActivityBean;
 import com.torsabex.UriProvider;
@@ -125,14 +125,14 @@ public class ShareDialog extends BaseDialogFragment implements View.OnClickListe
      * or an error leaves its visibility as it was.
      */
     private void loadFacebookSwitch() {
-        Map<String, String> params = CommonParams.getParams();
+        Map<String, String> params = CommonParams.getDefaultParams();
 
         RxNetClient.getInstance()
-                .post(UriProvider.getConfigUrl(), params, new RxNetClient.ResponseCallback<JsonResponse>() {
+                .post(UriProvider.getConfigUrl(), params, new RxNetClient.ResponseCallback<SafeJson>() {
                     @Override
-                    public void onResponse(JsonResponse response) {
+                    public void onResponse(SafeJson response) {
                         if (response.getIntOrMinusOne("code") == 200) {
-                            JsonResponse dataJson = response.getJsonObjectOrEmpty("data");
+                            SafeJson dataJson = response.getJsonObjectOrEmpty("data");
                             String facebookSwitch = dataJson.getStringOrEmpty("facebookLoginSwitch");
                             if ("0".equals(facebookSwitch)) {
                                 facebookIcon.setVisibility(View.GONE);
@@ -156,7 +156,7 @@ public class ShareDialog extends BaseDialogFragment implements View.OnClickListe
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_person:
-                FriendListActivity.start(getContext(), room);
+                FriendListActivity.launchShare(getContext(), room);
                 break;
             case R.id.iv_fb:
                 shareToApp("com.facebook.katana");

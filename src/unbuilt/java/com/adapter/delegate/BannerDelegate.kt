@@ -20,7 +20,7 @@ import com.renlabex.live.utils.PAGUtil
 import com.renlabex.live.utils.SvgaUtil
 import com.torsabex.home.BannerInfo
 import com.torsabex.home.IHomeServiceClient
-import com.galderia.su.utils.ImageLoader
+import com.galderia.su.utils.AvatarLoader
 import com.zhpan.bannerview.BannerViewHolder
 import com.zhpan.bannerview.BannerViewPager
 import com.zhpan.bannerview.BaseBannerAdapter
@@ -55,10 +55,10 @@ class BannerDelegate :
             // The host context must be an AppCompatActivity or this cast throws. The banner is
             // tied to that activity's lifecycle.
             this.setLifecycleRegistry((binding.root.context as AppCompatActivity).lifecycle)
-                .X(ScreenUtil.dip2px(5f))
-                .O(Color.parseColor(strtHomeBanner), Color.parseColor(endHomeBanner))
-                .Y(500)
-                .Q(3000)
+                .setPageMargin(ScreenUtil.dip2px(5f))
+                .setIndicatorSliderColor(Color.parseColor(strtHomeBanner), Color.parseColor(endHomeBanner))
+                .setScrollDuration(500)
+                .setInterval(3000)
                 .setAdapter(object : BaseBannerAdapter<BannerInfo>() {
                     // Every page uses this one layout, whatever the viewType.
                     override fun getLayoutId(viewType: Int): Int {
@@ -86,7 +86,7 @@ class BannerDelegate :
                                 !TextUtils.isEmpty(data.bannerPag) -> {
                                     ivBanner.isVisible = false
                                     ivPag.isVisible = true
-                                    PAGUtil.getInstance().showPag(ivPag, data.bannerPag)
+                                    PAGUtil.instance.showPag(ivPag, data.bannerPag)
                                 }
 
                                 !TextUtils.isEmpty(data.bannerSvga) -> {
@@ -97,7 +97,7 @@ class BannerDelegate :
 
                                 else -> {
                                     ivBanner.isVisible = true
-                                    ImageLoader.loadCenterCrop(
+                                    AvatarLoader.loadCenterCrop(
                                         ivBanner.context,
                                         data.bannerPic,
                                         ivBanner,
@@ -110,7 +110,7 @@ class BannerDelegate :
                 }).setOnPageClickListener { _, position ->
                     ServiceManager.sendEvent(IHomeServiceClient::class.java, "onAutoJump", binding.banner.data[position])
                 }
-                .l(bannerData.banners)
+                .create(bannerData.banners)
         }
     }
 }

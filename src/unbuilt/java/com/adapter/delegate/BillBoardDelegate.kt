@@ -45,7 +45,7 @@ class BillBoardDelegate :
 
         // If the config has no "homeBroadcastListLevel" key, the threshold is 5.
         val broadcastListLevel = ServiceManager.getService(VersionsService::class.java)
-            .configData.getInt("homeBroadcastListLevel", 5)
+            .configData.getIntOrDefault("homeBroadcastListLevel", 5)
 
         val userService = ServiceManager.getService(IUserService::class.java)
         val curUser = userService.cacheLoginUserInfo

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.StringUtils
 import com.linkedaudio.channel.R
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseQuickAdapter
 import com.netease.nim.uikit.common.ui.recyclerview.holder.BaseViewHolder
@@ -25,19 +25,19 @@ class BrabeZaMvpRoomViewHolder (adapter: BaseQuickAdapter<*,*>) : RecyclerViewHo
         val textView = holder.getView<View>(R.id.tvBrabeZaMvp) as TextView
         val spanUtils = SpanUtils()
         // 赢家文字
-        spanUtils.a(t_2.b(R.string.congraduations_on_the_winning_team))
-            .h(Color.WHITE)
+        spanUtils.append(StringUtils.getString(R.string.congraduations_on_the_winning_team))
+            .setForegroundColor(Color.WHITE)
         // 赢家队伍及颜色
         val winnerColor = if (msgWorld.win == 1) R.string.red_team else R.string.blue_team
         // This win == 1 test is repeated for the text colour and the background; all three must
         // stay in step, or the team name and its colours will disagree.
-        spanUtils.a(t_2.b(winnerColor))
-            .h(Color.parseColor(if (msgWorld.win == 1) "#FF8AB4" else "#6CB8FF"))
+        spanUtils.append(StringUtils.getString(winnerColor))
+            .setForegroundColor(Color.parseColor(if (msgWorld.win == 1) "#FF8AB4" else "#6CB8FF"))
         // mvp 文案以及昵称
-        spanUtils.a(", ${t_2.b(R.string.mvp_user)}: ")
-            .h(Color.WHITE)
-            .a(msgWorld.mvpNickname)
-            .h(Color.parseColor("#EDCA45"))
+        spanUtils.append(", ${StringUtils.getString(R.string.mvp_user)}: ")
+            .setForegroundColor(Color.WHITE)
+            .append(msgWorld.mvpNickname)
+            .setForegroundColor(Color.parseColor("#EDCA45"))
 
         textView.text = spanUtils.f()
         // The background follows the same red/blue choice as the team name above.

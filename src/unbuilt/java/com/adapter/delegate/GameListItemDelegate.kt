@@ -4,12 +4,12 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import bus.LiveBus
+import com.renlabex.framework.util.liveeventbus.LiveEventBus
 import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.vm.GameVm
 import com.renlabex.framework.extentions.setSafeClick
 import com.torsabex.bean.BeanGameInfo
-import com.galderia.su.utils.ImageLoader
+import com.galderia.su.utils.AvatarLoader
 import app.binding.RoomGameItemBinding
 
 class GameListItemDelegate :
@@ -32,7 +32,7 @@ class GameListItemDelegate :
         // Any non-null item that is not a BeanGameInfo throws ClassCastException here.
         val data = item as BeanGameInfo
         val binding = holder.binding
-        ImageLoader.loadUrl(
+        AvatarLoader.loadUrl(
             data.gameIconUrl,
             binding.mIvIcon
         )
@@ -42,7 +42,7 @@ class GameListItemDelegate :
             GameVm().onGameClick(data)
             // Posted after the click has been handed to a new GameVm, with an empty string payload
             // on the "DISMISS_GAME_LIST_DIALOG" key.
-            LiveBus.get().with("DISMISS_GAME_LIST_DIALOG").post("")
+            LiveEventBus.get().with("DISMISS_GAME_LIST_DIALOG").post("")
         }
 
     }

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.redpacket.RedPacketRoomDialog
 import app.widget.DialogManager
-import bus.EventBus
+import com.renlabex.framework.util.liveeventbus.LiveEventBus
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter4.BaseMultiItemAdapter
@@ -67,7 +67,7 @@ class GameListRoomToolDelegate :
         // tap, whatever the key.
         holder.itemView.setSafeClick {
             handleClick(itemData.key)
-            EventBus.get().with("DISMISS_ROOM_MORE_DIALOG").post("")
+            LiveEventBus.get().with("DISMISS_ROOM_MORE_DIALOG").post("")
         }
     }
 
@@ -81,22 +81,22 @@ class GameListRoomToolDelegate :
 
         when (keyValue) {
             "ROOM_ITEM_MUSIC" -> {
-                EventBus.get().with("ROOM_ITEM_MUSIC").post("")
+                LiveEventBus.get().with("ROOM_ITEM_MUSIC").post("")
             }
             "ROOM_ITEM_SETTING" -> {
-                ActivityNavigator.instance.openRoomSetting()
+                ActivityNavigator.openRoomSetting()
             }
             "ROOM_ITEM_EDIT_ROOM" -> {
-                ActivityNavigator.instance.openRoomEdit()
+                ActivityNavigator.openRoomEdit()
             }
             "ROOM_ITEM_ADMIN_LIST" -> {
-                ActivityNavigator.instance.openMeetManagerList()
+                ActivityNavigator.openMeetManagerList()
             }
             "ROOM_ITEM_BLACK_LIST" -> {
-                ActivityNavigator.instance.openMeetBlackList()
+                ActivityNavigator.openMeetBlackList()
             }
             "ROOM_ITEM_EVENT" -> {
-                ActivityNavigator.instance.openActionEvent()
+                ActivityNavigator.openActionEvent()
             }
             "ROOM_ITEM_CLEAR_CHARM" -> {
                 roomMoreViewModel.stateHolder.clearCharm()
@@ -118,10 +118,10 @@ class GameListRoomToolDelegate :
             "ROOM_ITEM_LOCK" -> {
                 // Only the room owner or an admin can apply the typed password. For anyone else,
                 // confirming does nothing.
-                DialogManager(ActivityUtils.getTopActivity()).showEditTextDialog(
+                DialogManager(ActivityUtils.getTopActivity()).showEditDialog(
                     StringUtils.getString(R.string.set_room_pwd), null, StringUtils.getString(R.string.ok),
                     0, 6,
-                    object : DialogManager.InputCallback() {
+                    object : DialogManager.EditConfirmListener() {
                         override fun onConfirm(input: String?) {
 
                             // The owner check runs first, so a user who is both owner and admin
@@ -146,11 +146,11 @@ class GameListRoomToolDelegate :
                             // If there is no current room info, pwd is null and the dialog opens
                             // with no prefill, the same as the lock dialog.
                             val pwd = AvRoomDataManager.get().mCurrentRoomInfo?.roomPwd
-                            dialogManager.showEditTextDialog(
+                            dialogManager.showEditDialog(
                                 StringUtils.getString(R.string.set_room_pwd),
                                 pwd, StringUtils.getString(R.string.ok),
                                 0, 6,
-                                object : DialogManager.InputCallback() {
+                                object : DialogManager.EditConfirmListener() {
                                     override fun onConfirm(input: String?) {
 
                                         if (AvRoomDataManager.get().isRoomOwner) {
@@ -221,7 +221,7 @@ class GameListRoomToolDelegate :
                 gameDialog.show(mFragmentManager, "")
             }
             "ROOM_ITEM_TURNTABLE" -> {
-                EventBus.get().with("SHOW_GAME_TURNTABLE").post("")
+                LiveEventBus.get().with("SHOW_GAME_TURNTABLE").post("")
             }
             "ROOM_ITEM_TEAM_PK" -> {
                 var inRoomPkSelectTimeDialog = BrabeZaSelectTimeDialog()
@@ -252,7 +252,7 @@ class GameListRoomToolDelegate :
                         // The new mode is saved first. After 1000 ms, openMain is called and then
                         // the process is killed, so the next start reads the saved mode.
                         Handler().postDelayed({
-                            ActivityNavigator.instance.openMain()
+                            ActivityNavigator.openMain()
                             Process.killProcess(Process.myPid())
                         }, 1000)
 
@@ -266,7 +266,7 @@ class GameListRoomToolDelegate :
                     ChatMenuItem.PopupItemClickListener {
                         ShareDataStore.getShareStore().encode("modeType", 2)
                         Handler().postDelayed({
-                            ActivityNavigator.instance.openMain()
+                            ActivityNavigator.openMain()
                             Process.killProcess(Process.myPid())
                         }, 1000)
 

@@ -40,32 +40,32 @@ class NewerChargeKingEnterRoomNotificationViewHolder (adapter: BaseQuickAdapter<
 
         // Owner details come from the current room, not from the message. With no room, the avatar
         // and name get null and taps pass a null uid.
-        val room = CommonInfoProvider.instance.getCurrentRoomInfo()
+        val room = CommonInfoProvider.getCurrentRoomInfo()
 
 
         roomOwnerImg.loadCircleImage(room?.avatar)
         tvRoomOwnerName.text = room?.nick
 
-        val sb = SpanUtils.l(tv)
+        val sb = SpanUtils.with(tv)
         // -0x1 is 0xFFFFFFFF. The colour string is read as ARGB, with FF for alpha.
-        sb.a("${StringUtils.getString(R.string.welcome)} ")
-            .h(-0x1)
-            .b(R.mipmap.ic_new_user_king_enter_room)
-            .a(data.imChatRoomMember.nick)
-            .h(Color.parseColor("#FFF7D246"))
-            .f()
+        sb.append("${StringUtils.getString(R.string.welcome)} ")
+            .setForegroundColor(-0x1)
+            .appendImage(R.mipmap.ic_new_user_king_enter_room)
+            .append(data.imChatRoomMember.nick)
+            .setForegroundColor(Color.parseColor("#FFF7D246"))
+            .create()
 
         roomOwnerImg.setSafeClick {
-            ActivityNavigator.instance.showUserCardDialog(room?.uid)
+            ActivityNavigator.showUserCardDialog(room?.uid)
         }
         tvRoomOwnerName.setSafeClick {
-            ActivityNavigator.instance.showUserCardDialog(room?.uid)
+            ActivityNavigator.showUserCardDialog(room?.uid)
         }
 
         // Tapping the text opens the entering member's card. Tapping the avatar or name opens the
         // owner's card.
         tv.setSafeClick {
-            ActivityNavigator.instance.showUserCardDialog(data.imChatRoomMember.uid)
+            ActivityNavigator.showUserCardDialog(data.imChatRoomMember.uid)
         }
 
 

@@ -20,7 +20,7 @@ import com.torsabex.home.HomeRoom
 import com.galderia.su.room.MeetRoomActivity
 import com.galderia.su.room.game.MatchGameDialog
 import com.galderia.su.ui.web.WSWebViewActivity
-import com.galderia.su.utils.ImageLoader
+import com.galderia.su.utils.AvatarLoader
 import com.galderia.su.utils.NumberFormatUtils
 import home.marquee.ActionMarqueeAdapter
 import org.libpag.PAGFile
@@ -84,7 +84,7 @@ object RecommendTopDelegate {
             binding.ivRoomImg.setSafeClick {
                 MeetRoomActivity.start(binding.ivRoomImg.context, data.yesRoomTop!!.uid)
             }
-            PAGUtil.getInstance().playImagePag(
+            PAGUtil.instance.playImagePag(
                 PAGFile.Load(
                     binding.pagRoom.context.assets,
                     "hot_value_top.pag"
@@ -113,14 +113,14 @@ object RecommendTopDelegate {
         if (!CollectionUtils.isEmpty(data)) {
             binding.avatarImage.context.let {
                 val top = data[0]
-                ImageLoader.loadImage(it, top.avatar, binding.avatarImage, true)
+                AvatarLoader.loadImage(it, top.avatar, binding.avatarImage, true)
             }
         }
 
         // INVISIBLE rather than GONE keeps micLayout's space, so the layout does not shift when
         // hotValue is zero or negative.
         if (item.hotValue > 0) {
-            PAGUtil.getInstance().playImagePag(
+            PAGUtil.instance.playImagePag(
                 PAGFile.Load(
                     binding.pagHot.context.assets,
                     "hot_value_room.pag"
@@ -130,7 +130,7 @@ object RecommendTopDelegate {
                 null,
                 false
             )
-            binding.titleText.setText(NumberFormatUtils.formatCountLong(item.hotValue))
+            binding.titleText.setText(NumberFormatUtils.getLongFormatNumberLabel(item.hotValue))
             binding.micLayout.visibility = View.VISIBLE
         } else {
             binding.micLayout.visibility = View.INVISIBLE

@@ -42,7 +42,7 @@ import com.renlabex.framework.http_image.result.ServiceResult;
 import com.renlabex.framework.service.ServiceManager;
 import com.renlabex.framework.util.LogUtil;
 import com.renlabex.framework.util.util.DateUtil;
-import com.renlabex.framework.util.util.SpanTextBuilder;
+import com.renlabex.framework.util.util.SpanUtil;
 import com.renlabex.framework.util.util.ToastUtil;
 import com.renlabex.live.ui.page.activity.bean.RoomRecordBean;
 import com.renlabex.live.ui.page.me.UserInfoActivity;
@@ -88,23 +88,22 @@ import com.torsabex.user.bean.UserInfo;
 import com.galderia.su.RenlaBexApplication;
 import com.galderia.su.base.activity.BaseMvpActivity;
 import com.galderia.su.model.CountryFlagManager;
-import com.galderia.su.ui.common.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.galderia.su.ui.me.clan.view.ClanActivity;
 import com.galderia.su.ui.widget.ClanView;
 import com.galderia.su.ui.widget.LevelView;
 import com.galderia.su.ui.widget.VipTagView;
-import com.galderia.su.utils.ImageLoader;
+import com.galderia.su.utils.AvatarLoader;
 import com.galderia.su.utils.UserLevelUtils;
 
 import chat.ChatMenuBuilder;
 
-import density.DensityUtils;
+import com.renlabex.framework.util.util.DensityUtil;
 
 import dialog.FingerGuessingFailureDialog;
 import dialog.FingerGuessingPkDialog;
 import dialog.ImageDialogFragment;
 
-import display.DisplayUtil;
 
 import io.reactivex.disposables.Disposable;
 
@@ -112,7 +111,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import menu.ChatMenuItem;
 
@@ -120,11 +119,11 @@ import pl.droidsonroids.gif.GifImageView;
 
 import app.member.FindPageRequest;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import span.ImageLoadingSpan;
 
-import ui.ResultObserver;
+import io.reactivex.SingleObserver;
 
 public class RoomNotificationViewHolder extends RecyclerViewHolder<BaseQuickAdapter, BaseViewHolder, ChatRoomMessage> implements View.OnClickListener {
     private LinearLayout llMemberHead;
@@ -356,7 +355,7 @@ public class RoomNotificationViewHolder extends RecyclerViewHolder<BaseQuickAdap
         TextView tvInfo = v.findViewById(R.id.tv_info);
         long uid = notifyAttachment.getUid();
         ivAv.setOnClickListener(view->UserInfoActivity.launch(mContext,uid));
-        ImageLoader.loadCircle(mContext,notifyAttachment.getAvatar(),ivAv,R.drawable.ic_place_holder_circle);
+        AvatarLoader.loadCircle(mContext,notifyAttachment.getAvatar(),ivAv,R.drawable.ic_place_holder_circle);
         tvNick.setText(notifyAttachment.getNick());
         String first;
         if (notifyAttachment.getSecond() == 1221) {
@@ -390,9 +389,9 @@ public class RoomNotificationViewHolder extends RecyclerViewHolder<BaseQuickAdap
         TextView tvRate = v.findViewById(R.id.tv_rate);
         long uid = luckyRateFreeAttachment.getUid();
         ivAv.setOnClickListener(view->UserInfoActivity.launch(mContext,uid));
-        ImageLoader.loadCircle(mContext,luckyRateFreeAttachment.getAvatar(),ivAv,R.drawable.ic_place_holder_circle);
-        ViewHelper.setAutoWidthText(tvNick,luckyRateFreeAttachment.getNick(),80);
-        ImageLoader.loadWithPlaceholder(ivIcon.getContext(), luckyRateFreeAttachment.getPicUrl(), ivIcon, R.drawable.ic_place_holder_circle);
+        AvatarLoader.loadCircle(mContext,luckyRateFreeAttachment.getAvatar(),ivAv,R.drawable.ic_place_holder_circle);
+        ViewHelper.setTextWithMaxWidth(tvNick,luckyRateFreeAttachment.getNick(),80);
+        AvatarLoader.loadWithPlaceholder(ivIcon.getContext(), luckyRateFreeAttachment.getPicUrl(), ivIcon, R.drawable.ic_place_holder_circle);
         tvNum.setText(luckyRateFreeAttachment.getGiftNum()+"");
         Typeface impactFont = Typeface.createFromAsset(tvRate.getResources().getAssets(), "font_impact.ttf");
         tvRate.setTypeface(impactFont);
@@ -405,9 +404,9 @@ public class RoomNotificationViewHolder extends RecyclerViewHolder<BaseQuickAdap
         ivImgContent.setVisibility(View.VISIBLE);
         boolean isGif = customAttachment.isGif();
         if (isGif) {
-            ImageLoader.loadGifWithProgress(ivImgContent.getContext(), customAttachment.getImgUrl(), (GifImageView) ivImgContent, pbLoading);
+            AvatarLoader.loadGifWithProgress(ivImgContent.getContext(), customAttachment.getImgUrl(), (GifImageView) ivImgContent, pbLoading);
         } else {
-            ImageLoader.loadNoAnimation(ivImgContent.getContext(), customAttachment.getImgUrl(), ivImgContent);
+            AvatarLoader.loadNoAnimation(ivImgContent.getContext(), customAttachment.getImgUrl(), ivImgContent);
         }
         ivImgContent.setOnClickListener((view) -> ImageDialogFragment.newInstance(customAttachment.getImgUrl(), isGif).show(((AppCompatActivity) mContext).getSupportFragmentManager(), ""));
     }
@@ -436,9 +435,9 @@ public class RoomNotificationViewHolder extends RecyclerViewHolder<BaseQuickAdap
         tvContent.setVisibility(View.GONE);
         llContainer.setVisibility(View.VISIBLE);
         expLevel.setExperLevel(customAttachment.getExperienceLevel());
-        ImageLoader.loadCircle(mContext,customAttachment.getAvatar(),ivUserHead,R.drawable.ic_place_holder_circle);
+        AvatarLoader.loadCircle(mContext,customAttachment.getAvatar(),ivUserHead,R.drawable.ic_place_holder_circle);
         tvName.setText(subName(customAttachment));
-        ImageLoader.loadCircle(mContext,customAttachment.getGiftUrl(),ivGift,R.drawable.ic_place_holder_circle);
+        AvatarLoader.loadCircle(mContext,customAttachment.getGiftUrl(),ivGift,R.drawable.ic_place_holder_circle);
     }
 
     private String subName(FingerGuessingGameAttachment customAttachment) {
@@ -469,9 +468,9 @@ public class RoomNotificationViewHolder extends RecyclerViewHolder<BaseQuickAdap
         tvOppositeName.setVisibility(View.VISIBLE);
         tvStartPk.setVisibility(View.GONE);
         expLevel.setExperLevel(customAttachment.getExperienceLevel());
-        ImageLoader.loadCircle(mContext,customAttachment.getAvatar(),ivUserHead,R.drawable.ic_place_holder_circle);
+        AvatarLoader.loadCircle(mContext,customAttachment.getAvatar(),ivUserHead,R.drawable.ic_place_holder_circle);
         tvName.setText(subName(customAttachment));
-        ImageLoader.loadCircle(mContext,customAttachment.getGiftUrl(),ivGift,R.drawable.ic_place_holder_circle);
+        AvatarLoader.loadCircle(mContext,customAttachment.getGiftUrl(),ivGift,R.drawable.ic_place_holder_circle);
     }
 
     private void setDeuceFingerGuessingGame(LinearLayout llContainer, TextView tvContent, IMCustomAttachment attachment) {
@@ -494,9 +493,9 @@ public class RoomNotificationViewHolder extends RecyclerViewHolder<BaseQuickAdap
         tvOppositeName.setVisibility(View.VISIBLE);
         tvStartPk.setVisibility(View.GONE);
         expLevel.setExperLevel(customAttachment.getExperienceLevel());
-        ImageLoader.loadCircle(mContext,customAttachment.getAvatar(),ivUserHead,R.drawable.ic_place_holder_circle);
+        AvatarLoader.loadCircle(mContext,customAttachment.getAvatar(),ivUserHead,R.drawable.ic_place_holder_circle);
         tvName.setText(subName(customAttachment));
-        ImageLoader.loadCircle(mContext,customAttachment.getGiftUrl(),ivGift,R.drawable.ic_place_holder_circle);
+        AvatarLoader.loadCircle(mContext,customAttachment.getGiftUrl(),ivGift,R.drawable.ic_place_holder_circle);
     }
 
     private void clickPkOperation(FingerGuessingGameAttachment customAttachment) {
@@ -542,7 +541,7 @@ public class RoomNotificationViewHolder extends RecyclerViewHolder<BaseQuickAdap
 
         tvTime.setText(DateUtil.format(customAttachment.getStartTime(), "yyyy-MM-dd HH:mm"));
         tvTitle.setText(customAttachment.getTitle());
-        ImageLoader.loadNoAnimation(bgImage.getContext(), customAttachment.getImage(), bgImage);
+        AvatarLoader.loadNoAnimation(bgImage.getContext(), customAttachment.getImage(), bgImage);
         tvContent.setVisibility(View.GONE);
         llContainer.setVisibility(View.VISIBLE);
         tvOp.setText(tvOp.getContext().getString(R.string.action_status_1));
@@ -559,9 +558,9 @@ public class RoomNotificationViewHolder extends RecyclerViewHolder<BaseQuickAdap
             if (customAttachment.getAttention() == 2) {
                 new FindPageRequest().fetchActivityRank(customAttachment.getId(),
                         customAttachment.getAttention() == 2 ? 1 : 2)
-                        .m(IoScheduler.scheduler())
-                        .h(MainScheduler.scheduler())
-                        .a(new ResultObserver<ServiceResult<RoomRecordBean>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new SingleObserver<ServiceResult<RoomRecordBean>>() {
                             @Override
                             public void onSubscribe(Disposable disposable) {
 
@@ -621,15 +620,15 @@ public class RoomNotificationViewHolder extends RecyclerViewHolder<BaseQuickAdap
         llContainer.setVisibility(View.VISIBLE);
         TextView tvBrabeZaMvp = view.findViewById(R.id.tvBrabeZaMvp);
         SpannableStringBuilder subStringBuilder = new SpanUtils()
-                .a(StringUtils.getString(R.string.congraduations_on_the_winning_team))
-                .h(Color.WHITE)
-                .a(StringUtils.getString(data.getWin() == 1 ? R.string.red_team : R.string.blue_team))
-                .h(Color.parseColor("#EDCA45"))
-                .a(", "+StringUtils.getString(R.string.mvp_user)+": ")
-                .h(Color.WHITE)
-                .a(data.getMvpNickname())
-                .h(Color.parseColor("#EDCA45"))
-                .f();
+                .append(StringUtils.getString(R.string.congraduations_on_the_winning_team))
+                .setForegroundColor(Color.WHITE)
+                .append(StringUtils.getString(data.getWin() == 1 ? R.string.red_team : R.string.blue_team))
+                .setForegroundColor(Color.parseColor("#EDCA45"))
+                .append(", "+StringUtils.getString(R.string.mvp_user)+": ")
+                .setForegroundColor(Color.WHITE)
+                .append(data.getMvpNickname())
+                .setForegroundColor(Color.parseColor("#EDCA45"))
+                .create();
         tvBrabeZaMvp.setText(subStringBuilder);
     }
 
@@ -675,40 +674,40 @@ public class RoomNotificationViewHolder extends RecyclerViewHolder<BaseQuickAdap
 
         List<HashMap<String, Object>> list = new CopyOnWriteArrayList<>();
 
-        list.add(SpanTextBuilder.item(mContext.getString(R.string.room_msg_tips_07), 0x8AFFFFFF));
+        list.add(SpanUtil.create(mContext.getString(R.string.room_msg_tips_07), 0x8AFFFFFF));
         if (second == 155) {
-            list.add(SpanTextBuilder.item(role, 0xFFFFFFFF));
-            list.add(SpanTextBuilder.item(mContext.getString(R.string.room_msg_tips_08), 0x8AFFFFFF));
+            list.add(SpanUtil.create(role, 0xFFFFFFFF));
+            list.add(SpanUtil.create(mContext.getString(R.string.room_msg_tips_08), 0x8AFFFFFF));
         } else if (second == 156) {
-            list.add(SpanTextBuilder.item(role, 0xFFFFFFFF));
-            list.add(SpanTextBuilder.item(mContext.getString(R.string.room_msg_tips_09), 0x8AFFFFFF));
+            list.add(SpanUtil.create(role, 0xFFFFFFFF));
+            list.add(SpanUtil.create(mContext.getString(R.string.room_msg_tips_09), 0x8AFFFFFF));
         } else if (second == 157) {
-            list.add(SpanTextBuilder.item(role, 0xFFFFFFFF));
-            list.add(SpanTextBuilder.item(mContext.getString(R.string.room_msg_tips_10), 0x8AFFFFFF));
+            list.add(SpanUtil.create(role, 0xFFFFFFFF));
+            list.add(SpanUtil.create(mContext.getString(R.string.room_msg_tips_10), 0x8AFFFFFF));
         } else if (second == 158) {
-            list.add(SpanTextBuilder.item(role, 0xFFFFFFFF));
-            list.add(SpanTextBuilder.item(mContext.getString(R.string.room_msg_tips_11), 0x8AFFFFFF));
+            list.add(SpanUtil.create(role, 0xFFFFFFFF));
+            list.add(SpanUtil.create(mContext.getString(R.string.room_msg_tips_11), 0x8AFFFFFF));
         } else if (second == 154) {
-            list.add(SpanTextBuilder.item(role, 0xFFFFFFFF));
-            list.add(SpanTextBuilder.item(mContext.getString(R.string.room_msg_tips_12), 0x8AFFFFFF));
+            list.add(SpanUtil.create(role, 0xFFFFFFFF));
+            list.add(SpanUtil.create(mContext.getString(R.string.room_msg_tips_12), 0x8AFFFFFF));
         } else if (second == 153) {
-            list.add(SpanTextBuilder.item(role, 0xFFFFFFFF));
-            list.add(SpanTextBuilder.item(mContext.getString(R.string.room_msg_tips_13), 0x8AFFFFFF));
+            list.add(SpanUtil.create(role, 0xFFFFFFFF));
+            list.add(SpanUtil.create(mContext.getString(R.string.room_msg_tips_13), 0x8AFFFFFF));
         }
-        tvContent.setText(SpanTextBuilder.build(list));
+        tvContent.setText(SpanUtil.join(list));
 
     }
 
     private void setBurstGift(TextView tvContent, BurstGiftAttachment customAttachment) {
         List<HashMap<String, Object>> list = new CopyOnWriteArrayList<>();
-        list.add(SpanTextBuilder.item(mContext.getString(R.string.room_msg_tips_14), 0xffffffff));
-        list.add(SpanTextBuilder.item(customAttachment.getNick(), 0xffffd800));
-        list.add(SpanTextBuilder.item(mContext.getString(R.string.room_msg_tips_15), 0xffffffff));
-        list.add(SpanTextBuilder.item(customAttachment.getSendNick(), 0xffffd800));
-        list.add(SpanTextBuilder.item(mContext.getString(R.string.room_msg_tips_16), 0xffffffff));
-        list.add(SpanTextBuilder.item("" + customAttachment.getGiftName() + "", 0xffffd800));
-        list.add(SpanTextBuilder.item(customAttachment.getGiftNum() + "", 0xffffffff));
-        tvContent.setText(SpanTextBuilder.build(list));
+        list.add(SpanUtil.create(mContext.getString(R.string.room_msg_tips_14), 0xffffffff));
+        list.add(SpanUtil.create(customAttachment.getNick(), 0xffffd800));
+        list.add(SpanUtil.create(mContext.getString(R.string.room_msg_tips_15), 0xffffffff));
+        list.add(SpanUtil.create(customAttachment.getSendNick(), 0xffffd800));
+        list.add(SpanUtil.create(mContext.getString(R.string.room_msg_tips_16), 0xffffffff));
+        list.add(SpanUtil.create("" + customAttachment.getGiftName() + "", 0xffffd800));
+        list.add(SpanUtil.create(customAttachment.getGiftNum() + "", 0xffffffff));
+        tvContent.setText(SpanUtil.join(list));
     }
 
 
@@ -722,7 +721,7 @@ public class RoomNotificationViewHolder extends RecyclerViewHolder<BaseQuickAdap
         }
         tvContent.setTextColor(ContextCompat.getColor(mContext, R.color.color_FF9594A2));
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
-        if (UserLevelUtils.hasAtLeastOne(vip)) {
+        if (UserLevelUtils.isVip(vip)) {
             stringBuilder.append("vipt_num");
             stringBuilder.setSpan(new ImageLoadingSpan(mContext, R.mipmap.ic_vip, tvContent), stringBuilder.toString().length() - 8, stringBuilder.toString().length(), SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
             stringBuilder.append("  ");
@@ -977,18 +976,18 @@ public class RoomNotificationViewHolder extends RecyclerViewHolder<BaseQuickAdap
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             linearParams.gravity = Gravity.CENTER_VERTICAL;
 
-            int margins = DensityUtils.dip2px(mContext, 5.0f);
+            int margins = DensityUtil.dp2px(mContext, 5.0f);
             List<Integer> resultIndexes = info.getResultIndexes();
             for (Integer congratulation : resultIndexes) {
                 ImageView iconImage = new ImageView(mContext);
                 iconImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(
-                        DisplayUtil.dpToPx(mContext, 30.0), DisplayUtil.dpToPx(mContext, 30.0));
+                        DensityUtil.dp2px(mContext, 30.0), DensityUtil.dp2px(mContext, 30.0));
                 iconParams.gravity = Gravity.CENTER_VERTICAL;
                 if (faceInfo.getId() == 23 && info.getResultIndexes().size() > 1) {
                     iconParams = new LinearLayout.LayoutParams(
-                            DisplayUtil.dpToPx(mContext, 22.0),
-                            DisplayUtil.dpToPx(mContext, 22.0));
+                            DensityUtil.dp2px(mContext, 22.0),
+                            DensityUtil.dp2px(mContext, 22.0));
                     iconParams.setMargins(0, margins, margins, margins);
                     iconImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 } else if (faceInfo.getId() == 24) {
@@ -998,7 +997,7 @@ public class RoomNotificationViewHolder extends RecyclerViewHolder<BaseQuickAdap
                 iconImage.setLayoutParams(iconParams);
                 horizontalLayout.addView(iconImage);
                 String imgUrl = faceInfo.getFacePath(congratulation);
-                ImageLoader.loadNoAnimation(mContext, imgUrl, iconImage);
+                AvatarLoader.loadNoAnimation(mContext, imgUrl, iconImage);
             }
             llFaceContainer.addView(horizontalLayout);
         }
@@ -1025,18 +1024,18 @@ public class RoomNotificationViewHolder extends RecyclerViewHolder<BaseQuickAdap
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             linearParams.gravity = Gravity.CENTER_VERTICAL;
 
-            int margins = DensityUtils.dip2px(mContext, 5.0f);
+            int margins = DensityUtil.dp2px(mContext, 5.0f);
             List<Integer> resultIndexes = info.getResultIndexes();
             for (Integer congratulation : resultIndexes) {
                 ImageView iconImage = new ImageView(mContext);
                 iconImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(
-                        DisplayUtil.dpToPx(mContext, 30.0), DisplayUtil.dpToPx(mContext, 30.0));
+                        DensityUtil.dp2px(mContext, 30.0), DensityUtil.dp2px(mContext, 30.0));
                 iconParams.gravity = Gravity.CENTER_VERTICAL;
                 iconImage.setLayoutParams(iconParams);
                 horizontalLayout.addView(iconImage);
                 String imgUrl = faceInfo.getFacePath(congratulation);
-                ImageLoader.loadNoAnimation(mContext, imgUrl, iconImage);
+                AvatarLoader.loadNoAnimation(mContext, imgUrl, iconImage);
             }
             llFaceContainer.addView(horizontalLayout);
         }
@@ -1063,18 +1062,18 @@ public class RoomNotificationViewHolder extends RecyclerViewHolder<BaseQuickAdap
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             linearParams.gravity = Gravity.CENTER_VERTICAL;
 
-            int margins = DensityUtils.dip2px(mContext, 5.0f);
+            int margins = DensityUtil.dp2px(mContext, 5.0f);
             List<Integer> resultIndexes = info.getResultIndexes();
             for (Integer congratulation : resultIndexes) {
                 ImageView iconImage = new ImageView(mContext);
                 iconImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(
-                        DisplayUtil.dpToPx(mContext, 30.0), DisplayUtil.dpToPx(mContext, 30.0));
+                        DensityUtil.dp2px(mContext, 30.0), DensityUtil.dp2px(mContext, 30.0));
                 iconParams.gravity = Gravity.CENTER_VERTICAL;
                 iconImage.setLayoutParams(iconParams);
                 horizontalLayout.addView(iconImage);
                 String imgUrl = faceInfo.getFacePath(congratulation);
-                ImageLoader.loadNoAnimation(mContext, imgUrl, iconImage);
+                AvatarLoader.loadNoAnimation(mContext, imgUrl, iconImage);
             }
             llFaceContainer.addView(horizontalLayout);
         }
@@ -1123,13 +1122,13 @@ public class RoomNotificationViewHolder extends RecyclerViewHolder<BaseQuickAdap
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             linearParams.gravity = Gravity.CENTER_VERTICAL;
 
-            int margins = DensityUtils.dip2px(mContext, 5.0f);
+            int margins = DensityUtil.dp2px(mContext, 5.0f);
             List<Integer> resultIndexes = info.getResultIndexes();
             for (Integer congratulation : resultIndexes) {
                 ImageView iconImage = new ImageView(mContext);
                 iconImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(
-                        DisplayUtil.dpToPx(mContext, 30.0), DisplayUtil.dpToPx(mContext, 30.0));
+                        DensityUtil.dp2px(mContext, 30.0), DensityUtil.dp2px(mContext, 30.0));
                 iconParams.gravity = Gravity.CENTER_VERTICAL;
                 if (faceInfo.getId() == 24) {
                     iconImage.setScaleType(ImageView.ScaleType.FIT_START);
@@ -1138,7 +1137,7 @@ public class RoomNotificationViewHolder extends RecyclerViewHolder<BaseQuickAdap
                 iconImage.setLayoutParams(iconParams);
                 horizontalLayout.addView(iconImage);
                 String imgUrl = faceInfo.getFacePath(congratulation);
-                ImageLoader.loadNoAnimation(mContext, imgUrl, iconImage);
+                AvatarLoader.loadNoAnimation(mContext, imgUrl, iconImage);
             }
             llFaceContainer.addView(horizontalLayout);
         }
@@ -1189,7 +1188,7 @@ public class RoomNotificationViewHolder extends RecyclerViewHolder<BaseQuickAdap
         }
         ivNew.setVisibility(isNewUser ? View.VISIBLE : View.GONE);
         tvNick.setText(nick);
-        ImageLoader.loadCircle(mAvatar.getContext(), member.getAvatar(), mAvatar, R.drawable.ic_place_holder_circle);
+        AvatarLoader.loadCircle(mAvatar.getContext(), member.getAvatar(), mAvatar, R.drawable.ic_place_holder_circle);
         levelWealth.setExperLevel(exp);
         levelCharm.setCharmLevel(charm);
         if (member.getUnionId() != 0) {

@@ -24,7 +24,7 @@ import com.renlabex.framework.extentions.hide
 import com.renlabex.live.ui.page.me.UserInfoActivity
 import com.renlabex.live.utils.ViewHelper
 import com.torsabex.room.MsgWorld
-import com.galderia.su.ui.common.widget.CircleImageView
+import de.hdodenhof.circleimageview.CircleImageView
 import com.galderia.su.ui.widget.VipTagView
 import com.galderia.su.utils.AvatarLoader
 import com.galderia.su.utils.NumberFormatUtils
@@ -183,7 +183,7 @@ class RoomNotificationWorldOldViewHolder : RecyclerViewHolder<BaseQuickAdapter<*
                 p1.marginStart = ScreenUtil.dip2px(30f)
                 // The nickname limit is 50 when a second nickname shares the row and 80 when it
                 // does not.
-                ViewHelper.setAutoWidthText(nick1, msgWorld.nick, 50)
+                ViewHelper.setTextWithMaxWidth(nick1, msgWorld.nick, 50)
 
                 iv_avatar2.visibility = View.VISIBLE
                 AvatarLoader.loadImage(iv_avatar2.context, msgWorld.targetAvatar ?: "", iv_avatar2, true)
@@ -193,7 +193,7 @@ class RoomNotificationWorldOldViewHolder : RecyclerViewHolder<BaseQuickAdapter<*
                 tv_op.text = tv_op.context.getString(R.string.shop_send)
                 tv_op.setTextColor(ContextCompat.getColor(tv_op.context, R.color.color_FFCD00))
                 nick2.visibility = View.VISIBLE
-                ViewHelper.setAutoWidthText(nick2, msgWorld.targetNick, 50)
+                ViewHelper.setTextWithMaxWidth(nick2, msgWorld.targetNick, 50)
                 iv_g.visibility = View.VISIBLE
                 // iv_g's size differs by type (45x45dp here, 30x26dp for type 2, 30x30dp for type
                 // 8). It must be set on every binding.
@@ -216,7 +216,7 @@ class RoomNotificationWorldOldViewHolder : RecyclerViewHolder<BaseQuickAdapter<*
                 iv_avatar1.tag = msgWorld.uid
                 val p1 = nick1.layoutParams as RelativeLayout.LayoutParams
                 p1.marginStart = ScreenUtil.dip2px(8f)
-                ViewHelper.setAutoWidthText(nick1, msgWorld.nick, 80)
+                ViewHelper.setTextWithMaxWidth(nick1, msgWorld.nick, 80)
                 iv_avatar2.visibility = View.GONE
                 ivGame.visibility = View.VISIBLE
                 ViewHelper.setGiftMachineIcon(ivGame, msgWorld.subType)
@@ -246,7 +246,7 @@ class RoomNotificationWorldOldViewHolder : RecyclerViewHolder<BaseQuickAdapter<*
                 tv_num.visibility = View.VISIBLE
                 iv_num.visibility = View.GONE
                 // A null gold amount is shown as 0.
-                tv_num.text = NumberFormatUtils.formatCountLong(msgWorld.gold ?: 0L)
+                tv_num.text = NumberFormatUtils.getLongFormatNumberLabel(msgWorld.gold ?: 0L)
                 val drawable = ContextCompat.getDrawable(tv_num.context, R.mipmap.ic_gold_66)
                 // setCompoundDrawablesRelative draws a drawable only within its own bounds, so the
                 // bounds must be set to the intrinsic size first.
@@ -270,7 +270,7 @@ class RoomNotificationWorldOldViewHolder : RecyclerViewHolder<BaseQuickAdapter<*
                 iv_avatar1.tag = msgWorld.uid
                 val p1 = nick1.layoutParams as RelativeLayout.LayoutParams
                 p1.marginStart = ScreenUtil.dip2px(30f)
-                ViewHelper.setAutoWidthText(nick1, msgWorld.nick, 50)
+                ViewHelper.setTextWithMaxWidth(nick1, msgWorld.nick, 50)
 
                 iv_avatar2.visibility = View.VISIBLE
                 AvatarLoader.loadImage(iv_avatar2.context, msgWorld.targetAvatar ?: "", iv_avatar2, true)
@@ -280,7 +280,7 @@ class RoomNotificationWorldOldViewHolder : RecyclerViewHolder<BaseQuickAdapter<*
                 tv_op.text = tv_op.context.getString(R.string.room_msg_tips_20)
                 tv_op.setTextColor(ContextCompat.getColor(tv_op.context, R.color.white))
                 nick2.visibility = View.VISIBLE
-                ViewHelper.setAutoWidthText(nick2, msgWorld.targetNick, 50)
+                ViewHelper.setTextWithMaxWidth(nick2, msgWorld.targetNick, 50)
 
                 iv_g.visibility = View.GONE
                 tv_x.visibility = View.GONE
@@ -309,7 +309,7 @@ class RoomNotificationWorldOldViewHolder : RecyclerViewHolder<BaseQuickAdapter<*
                 iv_avatar1.tag = msgWorld.winUid
                 val p1 = nick1.layoutParams as RelativeLayout.LayoutParams
                 p1.marginStart = ScreenUtil.dip2px(30f)
-                ViewHelper.setAutoWidthText(nick1, msgWorld.nick, 50)
+                ViewHelper.setTextWithMaxWidth(nick1, msgWorld.nick, 50)
                 ivGame.visibility = View.GONE
                 // No verb text here. The avatars and the win text carry the message.
                 tv_op.visibility = View.GONE
@@ -348,7 +348,7 @@ class RoomNotificationWorldOldViewHolder : RecyclerViewHolder<BaseQuickAdapter<*
                 iv_avatar1.tag = msgWorld.uid
                 val p1 = nick1.layoutParams as RelativeLayout.LayoutParams
                 p1.marginStart = ScreenUtil.dip2px(8f)
-                ViewHelper.setAutoWidthText(nick1, msgWorld.nick, 80)
+                ViewHelper.setTextWithMaxWidth(nick1, msgWorld.nick, 80)
                 iv_avatar2.visibility = View.GONE
                 ivGame.visibility = View.GONE
                 tv_op.visibility = View.VISIBLE

@@ -26,6 +26,7 @@ import com.netease.nimlib.sdk.SDKOptions;
 import com.netease.nimlib.sdk.ServerAddresses;
 import com.netease.nimlib.sdk.StatusBarNotificationConfig;
 import com.netease.nimlib.sdk.msg.MessageNotifierCustomization;
+import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.opensource.svgaplayer.SVGACache;
@@ -40,7 +41,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.tencent.mmkv.MMKV;
 import com.renlabex.client.libcommon.net.rxnet.HttpCacheConfig;
 import com.renlabex.client.libcommon.net.rxnet.RetrofitFactory;
-import com.renlabex.client.libcommon.net.rxnet.RxNetManager;
+import com.renlabex.client.libcommon.net.rxnet.RxNetClient;
 import com.renlabex.framework.service.ServiceManager;
 import com.renlabex.framework.util.LogUtil;
 import com.renlabex.framework.util.SvgaPlayerHelper;
@@ -57,6 +58,7 @@ import com.torsabex.Constants;
 import com.torsabex.CoreRegisterCenter;
 import com.torsabex.DemoCache;
 import com.torsabex.LoginSyncDataStatusObserver;
+import com.torsabex.im.custom.bean.CustomAttachParser;
 import com.torsabex.UriProvider;
 import com.torsabex.activity.IActivityService;
 import com.torsabex.auth.IAuthService;
@@ -69,7 +71,11 @@ import com.torsabex.im.message.IIMMessageService;
 import com.torsabex.im.notification.INotificationService;
 import com.torsabex.im.room.IIMRoomService;
 import com.torsabex.im.sysmsg.ISysMsgService;
+import com.alibaba.fastjson.JSON;
 import com.torsabex.manager.ReUsedSocketManager;
+import com.torsabex.manager.SocketNetEaseManager;
+import com.torsabex.manager.socketmsgprocessor.Msg131;
+import com.torsabex.manager.socketmsgprocessor.Msg133;
 import com.torsabex.pay.IPayService;
 import com.torsabex.realm.IRealmService;
 import com.torsabex.redpacket.IRedPacketService;
@@ -83,7 +89,7 @@ import com.galderia.su.utils.NotificationBannerManager;
 import com.galderia.su.utils.ShareDataStore;
 import com.wsph.takephoto.uitl.UserBehaviorLimitUtils;
 
-import chat.OneChatViewModel;
+import com.renlabex.live.ui.page.onechat.OneChatViewModel;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -92,13 +98,13 @@ import java.io.IOException;
 import java.util.List;
 
 import app.activity.ActivityStackManager;
-import bus.MessageBus;
+import com.renlabex.framework.util.liveeventbus.LiveEventBus;
 import channelsdk.ChannelSdk;
 import app.resourceids.AppConfig;
 import converter.ResponseConverter;
 import interceptor.RequestInterceptor;
 import app.member.RoomRequests;
-import screen.ScreenUtils;
+import com.renlabex.framework.util.util.DensityUtil;
 import utils.CollectionUtils;
 
 public class RenlaBexApplication extends LiveApplication implements Application.ActivityLifecycleCallbacks {
@@ -210,9 +216,9 @@ public class RenlaBexApplication extends LiveApplication implements Application.
     Handler handler = new Handler();
 
     private void subscribeRechargeKingNotification() {
-        MessageBus.getInstance()
-                .channel("NEW_USER_CHARGE_KING_ACTIVITY_NOTIFICATION")
-                .subscribe(o -> RenlaBexApplication.showNewUserRechargeKing(o));
+        LiveEventBus.get()
+                .with("NEW_USER_CHARGE_KING_ACTIVITY_NOTIFICATION")
+                .observeForever(o -> RenlaBexApplication.showNewUserRechargeKing(o));
     }
 
     private void initRxNet(Context context, String webUrl) {
@@ -306,7 +312,7 @@ public class RenlaBexApplication extends LiveApplication implements Application.
         // Reads sAppContext and the debug flag, so it must follow setDebuggable and the assignment
         // in onCreate. Debug maps to 1, otherwise 0.
         AppConfig.instance.setDecryptKey(FooTools.getDk(sAppContext, BasicConfig.INSTANCE.isDebuggable()?1:0));
-        RxNetManager.getInstance().init(this, BasicConfig.INSTANCE.isDebuggable());
+        RxNetClient.getInstance().init(this, BasicConfig.INSTANCE.isDebuggable());
         UriProvider.init(mode);
         // JAVA_WEB_URL is read only after UriProvider.init(mode), so both Retrofit and AppConfig
         // get the URL for this mode.
@@ -336,10 +342,20 @@ public class RenlaBexApplication extends LiveApplication implements Application.
         ServiceManager.getService(IIMMessageService.class);
         ServiceManager.getService(IIMRoomService.class);
 
+        // Custom IM attachments are read back into the app's attachment classes by its parser.
+        NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
         LoginSyncDataStatusObserver.getInstance().registerLoginSyncDataStatus(true);
         ServiceManager.getService(ISysMsgService.class).registSystemMessageObserver(true);
         ServiceManager.getService(IIMLoginService.class).registAuthServiceObserver(true);
         ServiceManager.getService(INotificationService.class).observeCustomNotification(true);
+        // World notices (custom messages with first 131 and 133) go to their processors.
+        SocketNetEaseManager.get().addOnImMsgListener((first, json, attach) -> {
+            if (first == 131) {
+                new Msg131().process(json, JSON.parseObject(json).getIntValue("second"));
+            } else if (first == 133) {
+                new Msg133().process(json, JSON.parseObject(json).getIntValue("second"));
+            }
+        });
 
         // 注册 EventBus
         NotificationBannerManager.getInstance().registerEventBus();
@@ -353,7 +369,7 @@ public class RenlaBexApplication extends LiveApplication implements Application.
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
         // A heartbeat is sent each time any activity is created.
-        RoomRequests.instance.sendHeartbeat();
+        RoomRequests.INSTANCE.sendHeartbeat();
     }
 
 
@@ -386,13 +402,13 @@ public class RenlaBexApplication extends LiveApplication implements Application.
     @Override
     public void onActivityStarted(Activity activity) {
         // 记录前台 Activity，用于弹窗挂载
-        ActivityStackManager.instance.pushActivity(activity);
+        ActivityStackManager.INSTANCE.pushActivity(activity);
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
         // 清理 Activity 引用
-        ActivityStackManager.instance.removeActivity(activity);
+        ActivityStackManager.INSTANCE.removeActivity(activity);
     }
 
     @Override
@@ -538,7 +554,7 @@ public class RenlaBexApplication extends LiveApplication implements Application.
         options.preloadAttach = true;
 
         // 配置附件缩略图的尺寸大小，
-        options.thumbnailSize = ScreenUtils.getScreenSize(this, true)[0] / 2;
+        options.thumbnailSize = DensityUtil.getScreenSize(this, true)[0] / 2;
 
         // The same config object is shared with DemoCache, so later changes to either are seen by
         // both.

@@ -1,5 +1,6 @@
 package com.renlabex.client;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -63,189 +64,192 @@ import app.binding.PkInfoBinding;
 import app.binding.ToolbarPagerBindingImpl;
 import app.binding.GuildVersionBinding;
 import app.binding.ShopTabBinding;
-import binding.ActivitySupportListBinding;
-import binding.ActivityTopicMomentBinding;
-import binding.ActivityUserInfoBinding;
-import binding.ActivityVipSpecialBinding;
-import binding.ActivityWalletBinding;
-import binding.AdapterActivityListItemLayoutBinding;
-import binding.AdapterActivityMineListItemLayoutBinding;
-import binding.AdapterActivitySupporterListItemLayoutBinding;
-import binding.AdapterCollectListItemBinding;
-import binding.AdapterCountryListItemLayoutBinding;
+import app.binding.ActivityShopBinding;
+import app.binding.ActivitySetPswBinding;
+import app.binding.ActivitySettingMoreBinding;
+import app.binding.SupportBinding;
+import app.binding.TopicMomentBinding2;
+import app.binding.UserInfoBinding;
+import app.binding.SwitchSettingBinding;
+import app.binding.WalletBalanceBinding;
+import app.binding.RoomShareItemBinding;
+import app.binding.RoomTimeBinding;
+import app.binding.ActivityUserBinding;
+import app.binding.FootPrintItemBindingImpl;
+import app.binding.CountryItemBinding;
 import app.binding.AdapterDaySignItemLayoutBinding;
-import binding.AdapterFindActivityListItemLayoutBinding;
-import binding.AdapterFindCountryItemLayoutBinding;
+import app.binding.LiveRoomItemBinding2;
+import app.binding.CountryItemBinding2;
 import app.binding.AdapterFindListItemBinding;
-import binding.AdapterFootprintListItemBinding;
-import binding.AdapterFruitRankListItemBinding;
-import binding.AdapterFruitRecordListItemBinding;
-import binding.AdapterHomeListItemBinding;
-import binding.AdapterHomeListItemWithWearBinding;
-import binding.AdapterHotListItemBinding;
-import binding.AdapterItemClanBinding;
-import binding.AdapterItemClanMemberBinding;
-import binding.AdapterItemClanRoomBinding;
-import binding.AdapterItemIncomeMemberBinding;
-import binding.AdapterItemMemberAllDataBinding;
-import binding.AdapterItemTopicBinding;
-import binding.AdapterListItemBillboardBinding;
-import binding.AdapterListItemMedalBinding;
-import binding.AdapterMallNumberItemLayoutBinding;
-import binding.AdapterReportItemBinding;
-import binding.AdapterReportPicItemBinding;
-import binding.AdapterRoomGameItemBinding;
-import binding.AdapterRoomGameModeItemBinding;
-import binding.AdapterRoomMoreItemBinding;
-import binding.AdapterRoomPkGiftItemBinding;
+import app.binding.FootPrintItemBindingImpl2;
+import app.binding.RankItemBinding2;
+import app.binding.DateResultBinding;
+import app.binding.RoomItemBinding3;
+import app.binding.HomeRoomItemBinding3;
+import app.binding.HomeRoomItemBinding3;
+import app.binding.ClanItemBinding2;
+import app.binding.MemberItemBindingImpl;
+import app.binding.ClanRoomBinding;
+import app.binding.UserStatsBinding;
+import app.binding.ChargeRecordItemBinding;
+import app.binding.SimpleTextBinding;
+import app.binding.GameRecordBinding;
+import app.binding.MedalItemBindingImpl;
+import app.binding.GoldItemBinding;
+import app.binding.ReportInfoBinding2;
+import app.binding.ReportPicItemBinding;
+import app.binding.GameItemBinding;
+import app.binding.ActionDialogItemBinding;
+import app.binding.RoomMoreItemBinding2;
+import app.binding.GiftItemBindingImpl;
 import app.binding.AdapterRoomPkOngoItemBinding;
 import app.binding.AdapterRoomPkWaitItemBinding;
-import binding.AdapterRoomSettingItemBinding;
-import binding.AdapterRpReceiveListItemBinding;
-import binding.AdapterRpSendListItemBinding;
-import binding.AdapterTabCountryItemLayoutBinding;
-import binding.AdapterTagRoomListItemBinding;
-import binding.AdapterVipItemLayoutBinding;
-import binding.BannerCommonAvatarRichTextBinding;
-import binding.BannerCommonAvatarTextBinding;
-import binding.BannerCommonCoinBinding;
-import binding.BannerCommonGameWinBinding;
-import binding.BannerCommonGiftBinding;
-import binding.BannerNewUserRechargeKingBinding;
-import binding.CountryRoomListFragmentBinding;
-import app.binding.DelegateHomePageBannerBinding;
-import binding.DelegateHomePageBillboardBinding;
-import binding.DelegateHomePageRankBillboardBinding;
-import binding.DelegateHomePageRoomBinding;
-import binding.DelegateHomePageTopBinding;
-import binding.DialogAlertGameBinding;
+import app.binding.RoomSettingRowBinding;
+import app.binding.RedPackRecordBinding3;
+import app.binding.RedPackRecordBinding5;
+import app.binding.CountryItemBindingImpl;
+import app.binding.HomeRoomItemBinding3;
+import app.binding.MemberRightItemBinding;
+import app.binding.AvatarPagBinding;
+import app.binding.PagAvatarItemBinding;
+import app.binding.PagGiftItemBinding;
+import app.binding.PagGiftItemBinding2;
+import app.binding.GiftPagItemBinding;
+import app.binding.PagAnimationBinding;
+import app.binding.RoomListBinding;
+import app.binding.FragmentBannerBinding;
+import app.binding.BillboardBinding2;
+import app.binding.BillboardBinding3;
+import app.binding.HomeRoomItemBinding3;
+import app.binding.RoomItemBinding2;
+import app.binding.GiftBannerBinding;
 import app.binding.DialogBuyInfoCardSuccessBinding;
-import binding.DialogBuyNumberSuccessBinding;
-import binding.DialogContactUsBinding;
-import binding.DialogCountrySelBinding;
-import binding.DialogFirstRechargeOpBinding;
-import binding.DialogFruitPartyBinding;
-import binding.DialogInRoomPkQnaBinding;
-import binding.DialogLevelUpBinding;
-import binding.DialogNewRedPacketBinding;
-import binding.DialogNewUserChargeEventBinding;
-import binding.DialogOpenRedPacketBinding;
-import binding.DialogProfileCardPreviewBinding;
-import binding.DialogReceiveRedPacketBinding;
-import binding.DialogRoomGameBinding;
-import binding.DialogRoomMoreBinding;
-import binding.DialogRoomRechargeBinding;
-import binding.DialogRoomWholeNotifyBinding;
-import binding.DialogSetPswAlertBinding;
-import binding.DialogTeamPkKingWearRewardBinding;
-import binding.DialogTeamPkResultBinding;
-import binding.DialogTeamPkSelectTimeBinding;
-import binding.DialogTopicListBinding;
-import app.binding.DialogUserInfoBinding;
-import binding.DialogUserInfo2Binding;
-import binding.DialogWebViewGameBinding;
-import binding.FragmentActivityActionBinding;
-import binding.FragmentActivityItemBinding;
-import binding.FragmentActivityReleaseItemBinding;
-import binding.FragmentAvRoomGameBinding;
-import binding.FragmentBgRoomOfficialBinding;
-import binding.FragmentBgSelfBinding;
-import binding.FragmentCollectItemBinding;
-import binding.FragmentCountryListBinding;
-import binding.FragmentFootprintItemBinding;
-import binding.FragmentGradeNewruleBinding;
-import binding.FragmentHome3Binding;
-import binding.FragmentHomeBillboardBinding;
-import binding.FragmentHomeClassifyBinding;
-import binding.FragmentHomeItemBoardBinding;
-import binding.FragmentHomeItemRoomBinding;
-import binding.FragmentHomeMessageBinding;
-import binding.FragmentHomeRecommendBinding;
-import binding.FragmentHomeRoomBinding;
-import binding.FragmentHomeUserAboutBinding;
-import binding.FragmentInviteBenefitBinding;
-import binding.FragmentInviteRecordBinding;
-import binding.FragmentItemHomeBinding;
-import binding.FragmentItemMedalBinding;
-import binding.FragmentItemMomentBinding;
-import binding.FragmentItemMomentDetailBinding;
-import binding.FragmentMallNumberBinding;
-import binding.FragmentMallkBinding;
-import binding.FragmentMeNewBlueBinding;
+import app.binding.MallItemBinding3;
+import app.binding.EmailTipBinding;
+import app.binding.SidePickBinding;
+import app.binding.DialogFirstRechargeOpBinding;
+import app.binding.FruitDishBinding2;
+import app.binding.ConfirmDialogBinding;
+import app.binding.DialogRewardBinding;
+import app.binding.RuleBinding;
+import app.binding.GiftCountdownBinding;
+import app.binding.RedPacketDialogBinding2;
+import app.binding.AvatarPagBinding2;
+import app.binding.RedPacketItemBinding;
+import app.binding.RoomListDialogBinding;
+import app.binding.RecyclerLayoutBinding;
+import app.binding.RechargeDialogBinding;
+import app.binding.RechargeDialogBinding2;
+import app.binding.DialogTipBinding;
+import app.binding.DressHeadWearDialogBinding;
+import app.binding.PkBattleBinding;
+import app.binding.BrabeZaDialogBinding;
+import app.binding.TopicSelectBinding2;
+import app.binding.UserHomeInfoBinding;
+import app.binding.UserInfoCardBinding;
+import app.binding.WebViewBinding;
+import app.binding.HomeBoardBinding2;
+import app.binding.RoomListFragmentBinding;
+import app.binding.RefreshListBinding2;
+import app.binding.RoomLiveActivityBinding;
+import app.binding.RecyclerStubBinding2;
+import app.binding.RecyclerStateBinding;
+import app.binding.RefreshListBinding6;
+import app.binding.CountryListBinding;
+import app.binding.RefreshListBinding7;
+import app.binding.GradeInfoBinding;
+import app.binding.HomeTabBinding;
+import app.binding.HomePageTabsBinding;
+import app.binding.HomeClassifyBinding;
+import app.binding.HomeBillboardBinding;
+import app.binding.HomeRoomListBinding;
+import app.binding.ViewPagerIndicatorBinding;
+import app.binding.HomeRecommendFragmentBinding;
+import app.binding.HomeRoomBinding2;
+import app.binding.HomePageBinding2;
+import app.binding.InviteListBinding;
+import app.binding.InviteRecordsBinding;
+import app.binding.RoomListBinding3;
+import app.binding.ItemRecyclerBinding;
+import app.binding.MomentListBinding2;
+import app.binding.MomentDetailBinding;
+import app.binding.ErbanNoBinding;
+import app.binding.MallBindingImpl;
+import app.binding.MeBinding;
 import app.binding.FragmentMemberBinding;
-import binding.FragmentMineMomentBinding;
-import binding.FragmentMomentBinding;
-import binding.FragmentMomentAttentionBinding;
-import binding.FragmentMomentCommentBinding;
-import binding.FragmentMsgBoxItemBinding;
-import binding.FragmentMsgBoxWorldBinding;
-import binding.FragmentMyActivityBinding;
-import binding.FragmentMyCpDialogBinding;
-import binding.FragmentMyInfoCardBinding;
-import binding.FragmentPkDialogBinding;
+import app.binding.MineMomentFragmentBinding;
+import app.binding.MomentBannerBinding;
+import app.binding.MomentAttentionBinding;
+import app.binding.MomentCommentBinding;
+import app.binding.MessageViewBinding;
+import app.binding.MessageTypeBinding2;
+import app.binding.IndicatorPagerBinding2;
+import app.binding.CpInfoBinding2;
+import app.binding.ShopBottomBarBinding;
+import app.binding.RoomPkBinding2;
 import app.binding.FragmentPkGiftListBinding;
-import binding.FragmentPkMainBinding;
-import binding.FragmentRankListBinding;
-import binding.FragmentRankingItemBinding;
-import binding.FragmentRecentGamesAboveGameBinding;
-import binding.FragmentRoomGameModeBinding;
-import binding.FragmentRoomHotBinding;
-import binding.FragmentRoomInfoBinding;
-import binding.FragmentRoomMoreInfoBinding;
+import app.binding.RoomPkBindingImpl;
+import app.binding.HomePageBinding;
+import app.binding.RankingFragmentBinding;
+import app.binding.SingleListBinding2;
+import app.binding.RedPacketDialogBinding;
+import app.binding.HotRoomListBinding;
+import app.binding.ProfileBinding2;
+import app.binding.WebPageBinding;
 import app.binding.FragmentRoomPkSelectGiftBinding;
-import binding.FragmentRoomSettingBinding;
-import binding.FragmentRpReciveBinding;
-import binding.FragmentRpSendBinding;
-import binding.FragmentSearchItemBinding;
-import binding.FragmentSignDialogBinding;
-import binding.FragmentTurntableResultDialogBinding;
-import binding.FragmentUserActionBinding;
-import binding.FragmentUserInfoBinding;
-import binding.FragmentVideoBinding;
-import binding.FragmentVipBuySuccessBinding;
+import app.binding.RoomSettingBinding4;
+import app.binding.RedPackRecordBinding;
+import app.binding.RedPackRecordBinding2;
+import app.binding.SearchListBindingImpl;
+import app.binding.SignResultBinding;
+import app.binding.GameResultBinding;
+import app.binding.EmptyStateListBinding;
+import app.binding.UserInfoBinding3;
+import app.binding.OneChatVideoBinding2;
+import app.binding.VipSuccessBinding;
 import app.binding.FragmentVipItemBinding;
-import binding.FragmentVipItemListBinding;
-import binding.FragmentVoiceBinding;
-import binding.FragmentWaitMsgBinding;
-import binding.HomeTabListFragmentBinding;
-import app.binding.ItemGameListTitleBinding;
-import binding.ItemInRoomPkSelectTimeBinding;
-import binding.ItemMomentCommentBinding;
-import binding.ItemMomentGiftlikeBinding;
-import binding.ItemMomentMultiMediaBinding;
-import app.binding.ItemMyInfoCardBinding;
-import binding.ItemPicBinding;
-import binding.ItemRecentGamesAboutGameBinding;
-import binding.ItemRoomBgOfficialBinding;
-import binding.ItemSearchListRoomBinding;
-import binding.ItemSearchListUserBinding;
-import binding.ItemSelectChatRoomBgBinding;
-import binding.ItemSelectMediaBinding;
-import binding.ItemTeamPkResultBinding;
-import binding.LayoutCpListItemBinding;
-import binding.LayoutFloatChatBinding;
-import binding.LayoutHasInviteBinding;
-import binding.LayoutLogoffAlertWarningBinding;
-import binding.LayoutMallItemBinding;
-import binding.LayoutMomentPicBinding;
-import binding.LayoutMomentPicGridBinding;
-import binding.LayoutMomentVideoBinding;
-import binding.LayoutMomentVoiceBinding;
-import binding.LayoutPageProgressLoadingBinding;
-import binding.LayoutRoomHotItemBinding;
-import app.binding.LayoutShareFriendBinding;
-import binding.LayoutSupportListItemBinding;
-import binding.ListItemCommonUserInfoBinding;
-import binding.ListItemFriendBinding;
-import binding.ListItemRoomBroadBinding;
-import binding.ListItemShareFansBinding;
+import app.binding.BannerBinding2;
+import app.binding.OneChatInfoBinding;
+import app.binding.RefreshListBinding9;
+import app.binding.HomeBoardBinding;
+import app.binding.TitleBindingImpl;
+import app.binding.TitleBinding;
+import app.binding.CommentItemBinding2;
+import app.binding.GiftLikeItemBinding;
+import app.binding.MomentItemBinding2;
+import app.binding.ShopItemBinding;
+import app.binding.ImageItemBinding;
+import app.binding.AvatarImageBinding;
+import app.binding.SelectBgBinding2;
+import app.binding.RoomItemBindingImpl;
+import app.binding.RoomUserItemBinding;
+import app.binding.SelectBgBinding;
+import app.binding.GameCardBinding;
+import app.binding.RankItemBinding;
+import app.binding.CpLoveBinding;
+import app.binding.LayoutFloatChatBinding;
+import app.binding.OneChatInviteBinding;
+import app.binding.AlertWarningBinding;
+import app.binding.MallCardBinding;
+import app.binding.PicGridBinding;
+import app.binding.PicGridBinding3;
+import app.binding.VideoItemBinding;
+import app.binding.VoiceLayoutBindingImpl;
+import app.binding.LoadingBinding2;
+import app.binding.HomeRoomItemBinding2;
+import app.binding.ListPageBindingImpl;
+import app.binding.UserRankItemBinding;
+import app.binding.OnlineUserItemBinding;
+import app.binding.UserOnlineItemBinding;
+import app.binding.ManagerItemBinding;
+import app.binding.ItemNewUserListBinding;
 import app.binding.ListItemUserinfoBinding;
-import binding.RecordMedalListItemBinding;
-import binding.RewardListItemBinding;
-import binding.RoomEditTabinfoItemLayoutBinding;
-import binding.RoomEditThemeItemLayoutBinding;
-import binding.TurntableDialogBinding;
-import binding.ViewAvatarAndDecorationBinding;
+import app.binding.TimeAvatarItemBinding;
+import app.binding.UserCoinBinding;
+import app.binding.TabInfoBinding;
+import app.binding.ChatSelectBgBinding;
+import app.binding.TurntableBinding2;
+import app.binding.DecorationBinding;
 
 /**
  * Maps this module's data-bound layouts to their binding classes, in two directions. getDataBinder
@@ -731,6 +735,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_VIEWAVATARANDDECORATION = 233;
 
+  private static final int LAYOUT_ACTIVITYCAR = 234;
+
+  private static final int LAYOUT_ACTIVITYSETPSW = 235;
+
+  private static final int LAYOUT_ACTIVITYSETTINGMORE = 236;
+
   /**
    * The starting size equals the number of LAYOUT_ constants, so the 233 puts below fill the
    * arrays without growing them. Keys are kept sorted, so get() is a binary search of about 8
@@ -977,6 +987,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.turntable_dialog, LAYOUT_TURNTABLEDIALOG);
     // Last of 233 puts, matching the highest constant, LAYOUT_VIEWAVATARANDDECORATION = 233.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_avatar_and_decoration, LAYOUT_VIEWAVATARANDDECORATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_car, LAYOUT_ACTIVITYCAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_set_psw, LAYOUT_ACTIVITYSETPSW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_setting_more, LAYOUT_ACTIVITYSETTINGMORE);
   }
 
   /**
@@ -1399,61 +1412,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // their layout. The exceptions are marked at their cases.
         case  LAYOUT_ACTIVITYSUPPORTLIST: {
           if("layout/activity_support_list_0".equals(tag)) {
-            return new ActivitySupportListBinding(component, view);
+            return new SupportBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_support_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYTOPICMOMENT: {
           if("layout/activity_topic_moment_0".equals(tag)) {
-            return new ActivityTopicMomentBinding(component, view);
+            return new TopicMomentBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_topic_moment is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYUSERINFO: {
           if("layout/activity_user_info_0".equals(tag)) {
-            return new ActivityUserInfoBinding(component, view);
+            return new UserInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_user_info is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYVIPSPECIAL: {
           if("layout/activity_vip_special_0".equals(tag)) {
-            return new ActivityVipSpecialBinding(component, view);
+            return new SwitchSettingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_vip_special is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYWALLET: {
           if("layout/activity_wallet_0".equals(tag)) {
-            return new ActivityWalletBinding(component, view);
+            return new WalletBalanceBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_wallet is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERACTIVITYLISTITEMLAYOUT: {
           if("layout/adapter_activity_list_item_layout_0".equals(tag)) {
-            return new AdapterActivityListItemLayoutBinding(component, view);
+            return new RoomShareItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_activity_list_item_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERACTIVITYMINELISTITEMLAYOUT: {
           if("layout/adapter_activity_mine_list_item_layout_0".equals(tag)) {
-            return new AdapterActivityMineListItemLayoutBinding(component, view);
+            return new RoomTimeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_activity_mine_list_item_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERACTIVITYSUPPORTERLISTITEMLAYOUT: {
           if("layout/adapter_activity_supporter_list_item_layout_0".equals(tag)) {
-            return new AdapterActivitySupporterListItemLayoutBinding(component, view);
+            return new ActivityUserBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_activity_supporter_list_item_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERCOLLECTLISTITEM: {
           if("layout/adapter_collect_list_item_0".equals(tag)) {
-            return new AdapterCollectListItemBinding(component, view);
+            return new FootPrintItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_collect_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERCOUNTRYLISTITEMLAYOUT: {
           if("layout/adapter_country_list_item_layout_0".equals(tag)) {
-            return new AdapterCountryListItemLayoutBinding(component, view);
+            return new CountryItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_country_list_item_layout is invalid. Received: " + tag);
         }
@@ -1467,13 +1480,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ADAPTERFINDACTIVITYLISTITEMLAYOUT: {
           if("layout/adapter_find_activity_list_item_layout_0".equals(tag)) {
-            return new AdapterFindActivityListItemLayoutBinding(component, view);
+            return new LiveRoomItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_find_activity_list_item_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERFINDCOUNTRYITEMLAYOUT: {
           if("layout/adapter_find_country_item_layout_0".equals(tag)) {
-            return new AdapterFindCountryItemLayoutBinding(component, view);
+            return new CountryItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_find_country_item_layout is invalid. Received: " + tag);
         }
@@ -1487,127 +1500,127 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ADAPTERFOOTPRINTLISTITEM: {
           if("layout/adapter_footprint_list_item_0".equals(tag)) {
-            return new AdapterFootprintListItemBinding(component, view);
+            return new FootPrintItemBindingImpl2(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_footprint_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERFRUITRANKLISTITEM: {
           if("layout/adapter_fruit_rank_list_item_0".equals(tag)) {
-            return new AdapterFruitRankListItemBinding(component, view);
+            return new RankItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_fruit_rank_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERFRUITRECORDLISTITEM: {
           if("layout/adapter_fruit_record_list_item_0".equals(tag)) {
-            return new AdapterFruitRecordListItemBinding(component, view);
+            return new DateResultBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_fruit_record_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERHOMELISTITEM: {
           if("layout/adapter_home_list_item_0".equals(tag)) {
-            return new AdapterHomeListItemBinding(component, view);
+            return new RoomItemBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_home_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERHOMELISTITEMWITHWEAR: {
           if("layout/adapter_home_list_item_with_wear_0".equals(tag)) {
-            return new AdapterHomeListItemWithWearBinding(component, view);
+            return new HomeRoomItemBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_home_list_item_with_wear is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERHOTLISTITEM: {
           if("layout/adapter_hot_list_item_0".equals(tag)) {
-            return new AdapterHotListItemBinding(component, view);
+            return new HomeRoomItemBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_hot_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERITEMCLAN: {
           if("layout/adapter_item_clan_0".equals(tag)) {
-            return new AdapterItemClanBinding(component, view);
+            return new ClanItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_item_clan is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERITEMCLANMEMBER: {
           if("layout/adapter_item_clan_member_0".equals(tag)) {
-            return new AdapterItemClanMemberBinding(component, view);
+            return new MemberItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_item_clan_member is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERITEMCLANROOM: {
           if("layout/adapter_item_clan_room_0".equals(tag)) {
-            return new AdapterItemClanRoomBinding(component, view);
+            return new ClanRoomBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_item_clan_room is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERITEMINCOMEMEMBER: {
           if("layout/adapter_item_income_member_0".equals(tag)) {
-            return new AdapterItemIncomeMemberBinding(component, view);
+            return new UserStatsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_item_income_member is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERITEMMEMBERALLDATA: {
           if("layout/adapter_item_member_all_data_0".equals(tag)) {
-            return new AdapterItemMemberAllDataBinding(component, view);
+            return new ChargeRecordItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_item_member_all_data is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERITEMTOPIC: {
           if("layout/adapter_item_topic_0".equals(tag)) {
-            return new AdapterItemTopicBinding(component, view);
+            return new SimpleTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_item_topic is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERLISTITEMBILLBOARD: {
           if("layout/adapter_list_item_billboard_0".equals(tag)) {
-            return new AdapterListItemBillboardBinding(component, view);
+            return new GameRecordBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_list_item_billboard is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERLISTITEMMEDAL: {
           if("layout/adapter_list_item_medal_0".equals(tag)) {
-            return new AdapterListItemMedalBinding(component, view);
+            return new MedalItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_list_item_medal is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERMALLNUMBERITEMLAYOUT: {
           if("layout/adapter_mall_number_item_layout_0".equals(tag)) {
-            return new AdapterMallNumberItemLayoutBinding(component, view);
+            return new GoldItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_mall_number_item_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERREPORTITEM: {
           if("layout/adapter_report_item_0".equals(tag)) {
-            return new AdapterReportItemBinding(component, view);
+            return new ReportInfoBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_report_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERREPORTPICITEM: {
           if("layout/adapter_report_pic_item_0".equals(tag)) {
-            return new AdapterReportPicItemBinding(component, view);
+            return new ReportPicItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_report_pic_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERROOMGAMEITEM: {
           if("layout/adapter_room_game_item_0".equals(tag)) {
-            return new AdapterRoomGameItemBinding(component, view);
+            return new GameItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_room_game_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERROOMGAMEMODEITEM: {
           if("layout/adapter_room_game_mode_item_0".equals(tag)) {
-            return new AdapterRoomGameModeItemBinding(component, view);
+            return new ActionDialogItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_room_game_mode_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERROOMMOREITEM: {
           if("layout/adapter_room_more_item_0".equals(tag)) {
-            return new AdapterRoomMoreItemBinding(component, view);
+            return new RoomMoreItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_room_more_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERROOMPKGIFTITEM: {
           if("layout/adapter_room_pk_gift_item_0".equals(tag)) {
-            return new AdapterRoomPkGiftItemBinding(component, view);
+            return new GiftItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_room_pk_gift_item is invalid. Received: " + tag);
         }
@@ -1628,79 +1641,79 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ADAPTERROOMSETTINGITEM: {
           if("layout/adapter_room_setting_item_0".equals(tag)) {
-            return new AdapterRoomSettingItemBinding(component, view);
+            return new RoomSettingRowBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_room_setting_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERRPRECEIVELISTITEM: {
           if("layout/adapter_rp_receive_list_item_0".equals(tag)) {
-            return new AdapterRpReceiveListItemBinding(component, view);
+            return new RedPackRecordBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_rp_receive_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERRPSENDLISTITEM: {
           if("layout/adapter_rp_send_list_item_0".equals(tag)) {
-            return new AdapterRpSendListItemBinding(component, view);
+            return new RedPackRecordBinding5(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_rp_send_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERTABCOUNTRYITEMLAYOUT: {
           if("layout/adapter_tab_country_item_layout_0".equals(tag)) {
-            return new AdapterTabCountryItemLayoutBinding(component, view);
+            return new CountryItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_tab_country_item_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERTAGROOMLISTITEM: {
           if("layout/adapter_tag_room_list_item_0".equals(tag)) {
-            return new AdapterTagRoomListItemBinding(component, view);
+            return new HomeRoomItemBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_tag_room_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERVIPITEMLAYOUT: {
           if("layout/adapter_vip_item_layout_0".equals(tag)) {
-            return new AdapterVipItemLayoutBinding(component, view);
+            return new MemberRightItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_vip_item_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_BANNERCOMMONAVATARRICHTEXT: {
           if("layout/banner_common_avatar_rich_text_0".equals(tag)) {
-            return new BannerCommonAvatarRichTextBinding(component, view);
+            return new AvatarPagBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for banner_common_avatar_rich_text is invalid. Received: " + tag);
         }
         case  LAYOUT_BANNERCOMMONAVATARTEXT: {
           if("layout/banner_common_avatar_text_0".equals(tag)) {
-            return new BannerCommonAvatarTextBinding(component, view);
+            return new PagAvatarItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for banner_common_avatar_text is invalid. Received: " + tag);
         }
         case  LAYOUT_BANNERCOMMONCOIN: {
           if("layout/banner_common_coin_0".equals(tag)) {
-            return new BannerCommonCoinBinding(component, view);
+            return new PagGiftItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for banner_common_coin is invalid. Received: " + tag);
         }
         case  LAYOUT_BANNERCOMMONGAMEWIN: {
           if("layout/banner_common_game_win_0".equals(tag)) {
-            return new BannerCommonGameWinBinding(component, view);
+            return new PagGiftItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for banner_common_game_win is invalid. Received: " + tag);
         }
         case  LAYOUT_BANNERCOMMONGIFT: {
           if("layout/banner_common_gift_0".equals(tag)) {
-            return new BannerCommonGiftBinding(component, view);
+            return new GiftPagItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for banner_common_gift is invalid. Received: " + tag);
         }
         case  LAYOUT_BANNERNEWUSERRECHARGEKING: {
           if("layout/banner_new_user_recharge_king_0".equals(tag)) {
-            return new BannerNewUserRechargeKingBinding(component, view);
+            return new PagAnimationBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for banner_new_user_recharge_king is invalid. Received: " + tag);
         }
         case  LAYOUT_COUNTRYROOMLISTFRAGMENT: {
           if("layout/country_room_list_fragment_0".equals(tag)) {
-            return new CountryRoomListFragmentBinding(component, view);
+            return new RoomListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for country_room_list_fragment is invalid. Received: " + tag);
         }
@@ -1708,37 +1721,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // bindings come from binding.
         case  LAYOUT_DELEGATEHOMEPAGEBANNER: {
           if("layout/delegate_home_page_banner_0".equals(tag)) {
-            return new DelegateHomePageBannerBinding(component, view);
+            return new FragmentBannerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for delegate_home_page_banner is invalid. Received: " + tag);
         }
         case  LAYOUT_DELEGATEHOMEPAGEBILLBOARD: {
           if("layout/delegate_home_page_billboard_0".equals(tag)) {
-            return new DelegateHomePageBillboardBinding(component, view);
+            return new BillboardBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for delegate_home_page_billboard is invalid. Received: " + tag);
         }
         case  LAYOUT_DELEGATEHOMEPAGERANKBILLBOARD: {
           if("layout/delegate_home_page_rank_billboard_0".equals(tag)) {
-            return new DelegateHomePageRankBillboardBinding(component, view);
+            return new BillboardBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for delegate_home_page_rank_billboard is invalid. Received: " + tag);
         }
         case  LAYOUT_DELEGATEHOMEPAGEROOM: {
           if("layout/delegate_home_page_room_0".equals(tag)) {
-            return new DelegateHomePageRoomBinding(component, view);
+            return new HomeRoomItemBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for delegate_home_page_room is invalid. Received: " + tag);
         }
         case  LAYOUT_DELEGATEHOMEPAGETOP: {
           if("layout/delegate_home_page_top_0".equals(tag)) {
-            return new DelegateHomePageTopBinding(component, view);
+            return new RoomItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for delegate_home_page_top is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGALERTGAME: {
           if("layout/dialog_alert_game_0".equals(tag)) {
-            return new DialogAlertGameBinding(component, view);
+            return new GiftBannerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_alert_game is invalid. Received: " + tag);
         }
@@ -1752,19 +1765,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGBUYNUMBERSUCCESS: {
           if("layout/dialog_buy_number_success_0".equals(tag)) {
-            return new DialogBuyNumberSuccessBinding(component, view);
+            return new MallItemBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_buy_number_success is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGCONTACTUS: {
           if("layout/dialog_contact_us_0".equals(tag)) {
-            return new DialogContactUsBinding(component, view);
+            return new EmailTipBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_contact_us is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGCOUNTRYSEL: {
           if("layout/dialog_country_sel_0".equals(tag)) {
-            return new DialogCountrySelBinding(component, view);
+            return new SidePickBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_country_sel is invalid. Received: " + tag);
         }
@@ -1776,103 +1789,103 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGFRUITPARTY: {
           if("layout/dialog_fruit_party_0".equals(tag)) {
-            return new DialogFruitPartyBinding(component, view);
+            return new FruitDishBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_fruit_party is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGINROOMPKQNA: {
           if("layout/dialog_in_room_pk_qna_0".equals(tag)) {
-            return new DialogInRoomPkQnaBinding(component, view);
+            return new ConfirmDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_in_room_pk_qna is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGLEVELUP: {
           if("layout/dialog_level_up_0".equals(tag)) {
-            return new DialogLevelUpBinding(component, view);
+            return new DialogRewardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_level_up is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGNEWREDPACKET: {
           if("layout/dialog_new_red_packet_0".equals(tag)) {
-            return new DialogNewRedPacketBinding(component, view);
+            return new RuleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_new_red_packet is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGNEWUSERCHARGEEVENT: {
           if("layout/dialog_new_user_charge_event_0".equals(tag)) {
-            return new DialogNewUserChargeEventBinding(component, view);
+            return new GiftCountdownBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_new_user_charge_event is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGOPENREDPACKET: {
           if("layout/dialog_open_red_packet_0".equals(tag)) {
-            return new DialogOpenRedPacketBinding(component, view);
+            return new RedPacketDialogBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_open_red_packet is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGPROFILECARDPREVIEW: {
           if("layout/dialog_profile_card_preview_0".equals(tag)) {
-            return new DialogProfileCardPreviewBinding(component, view);
+            return new AvatarPagBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_profile_card_preview is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGRECEIVEREDPACKET: {
           if("layout/dialog_receive_red_packet_0".equals(tag)) {
-            return new DialogReceiveRedPacketBinding(component, view);
+            return new RedPacketItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_receive_red_packet is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGROOMGAME: {
           if("layout/dialog_room_game_0".equals(tag)) {
-            return new DialogRoomGameBinding(component, view);
+            return new RoomListDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_room_game is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGROOMMORE: {
           if("layout/dialog_room_more_0".equals(tag)) {
-            return new DialogRoomMoreBinding(component, view);
+            return new RecyclerLayoutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_room_more is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGROOMRECHARGE: {
           if("layout/dialog_room_recharge_0".equals(tag)) {
-            return new DialogRoomRechargeBinding(component, view);
+            return new RechargeDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_room_recharge is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGROOMWHOLENOTIFY: {
           if("layout/dialog_room_whole_notify_0".equals(tag)) {
-            return new DialogRoomWholeNotifyBinding(component, view);
+            return new RechargeDialogBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_room_whole_notify is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSETPSWALERT: {
           if("layout/dialog_set_psw_alert_0".equals(tag)) {
-            return new DialogSetPswAlertBinding(component, view);
+            return new DialogTipBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_set_psw_alert is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGTEAMPKKINGWEARREWARD: {
           if("layout/dialog_team_pk_king_wear_reward_0".equals(tag)) {
-            return new DialogTeamPkKingWearRewardBinding(component, view);
+            return new DressHeadWearDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_team_pk_king_wear_reward is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGTEAMPKRESULT: {
           if("layout/dialog_team_pk_result_0".equals(tag)) {
-            return new DialogTeamPkResultBinding(component, view);
+            return new PkBattleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_team_pk_result is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGTEAMPKSELECTTIME: {
           if("layout/dialog_team_pk_select_time_0".equals(tag)) {
-            return new DialogTeamPkSelectTimeBinding(component, view);
+            return new BrabeZaDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_team_pk_select_time is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGTOPICLIST: {
           if("layout/dialog_topic_list_0".equals(tag)) {
-            return new DialogTopicListBinding(component, view);
+            return new TopicSelectBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_topic_list is invalid. Received: " + tag);
         }
@@ -1880,7 +1893,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // bound to DialogUserInfo2Binding from binding, and the tags differ only by the "2".
         case  LAYOUT_DIALOGUSERINFO: {
           if("layout/dialog_user_info_0".equals(tag)) {
-            return new DialogUserInfoBinding(component, view);
+            return new UserHomeInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_user_info is invalid. Received: " + tag);
         }
@@ -1888,73 +1901,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the dialog_user_info case above.
         case  LAYOUT_DIALOGUSERINFO2: {
           if("layout/dialog_user_info2_0".equals(tag)) {
-            return new DialogUserInfo2Binding(component, view);
+            return new UserInfoCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_user_info2 is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGWEBVIEWGAME: {
           if("layout/dialog_web_view_game_0".equals(tag)) {
-            return new DialogWebViewGameBinding(component, view);
+            return new WebViewBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_web_view_game is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTACTIVITYACTION: {
           if("layout/fragment_activity_action_0".equals(tag)) {
-            return new FragmentActivityActionBinding(component, view);
+            return new HomeBoardBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_activity_action is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTACTIVITYITEM: {
           if("layout/fragment_activity_item_0".equals(tag)) {
-            return new FragmentActivityItemBinding(component, view);
+            return new RoomListFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_activity_item is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTACTIVITYRELEASEITEM: {
           if("layout/fragment_activity_release_item_0".equals(tag)) {
-            return new FragmentActivityReleaseItemBinding(component, view);
+            return new RefreshListBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_activity_release_item is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTAVROOMGAME: {
           if("layout/fragment_av_room_game_0".equals(tag)) {
-            return new FragmentAvRoomGameBinding(component, view);
+            return new RoomLiveActivityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_av_room_game is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTBGROOMOFFICIAL: {
           if("layout/fragment_bg_room_official_0".equals(tag)) {
-            return new FragmentBgRoomOfficialBinding(component, view);
+            return new RecyclerStubBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_bg_room_official is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTBGSELF: {
           if("layout/fragment_bg_self_0".equals(tag)) {
-            return new FragmentBgSelfBinding(component, view);
+            return new RecyclerStateBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_bg_self is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOLLECTITEM: {
           if("layout/fragment_collect_item_0".equals(tag)) {
-            return new FragmentCollectItemBinding(component, view);
+            return new RefreshListBinding6(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_collect_item is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOUNTRYLIST: {
           if("layout/fragment_country_list_0".equals(tag)) {
-            return new FragmentCountryListBinding(component, view);
+            return new CountryListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_country_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFOOTPRINTITEM: {
           if("layout/fragment_footprint_item_0".equals(tag)) {
-            return new FragmentFootprintItemBinding(component, view);
+            return new RefreshListBinding7(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_footprint_item is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTGRADENEWRULE: {
           if("layout/fragment_grade_newrule_0".equals(tag)) {
-            return new FragmentGradeNewruleBinding(component, view);
+            return new GradeInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_grade_newrule is invalid. Received: " + tag);
         }
@@ -1962,109 +1975,109 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // before the "_0" that every tag here ends with.
         case  LAYOUT_FRAGMENTHOME3: {
           if("layout/fragment_home3_0".equals(tag)) {
-            return new FragmentHome3Binding(component, view);
+            return new HomeTabBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home3 is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHOMEBILLBOARD: {
           if("layout/fragment_home_billboard_0".equals(tag)) {
-            return new FragmentHomeBillboardBinding(component, view);
+            return new HomePageTabsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home_billboard is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHOMECLASSIFY: {
           if("layout/fragment_home_classify_0".equals(tag)) {
-            return new FragmentHomeClassifyBinding(component, view);
+            return new HomeClassifyBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home_classify is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHOMEITEMBOARD: {
           if("layout/fragment_home_item_board_0".equals(tag)) {
-            return new FragmentHomeItemBoardBinding(component, view);
+            return new HomeBillboardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home_item_board is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHOMEITEMROOM: {
           if("layout/fragment_home_item_room_0".equals(tag)) {
-            return new FragmentHomeItemRoomBinding(component, view);
+            return new HomeRoomListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home_item_room is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHOMEMESSAGE: {
           if("layout/fragment_home_message_0".equals(tag)) {
-            return new FragmentHomeMessageBinding(component, view);
+            return new ViewPagerIndicatorBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home_message is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHOMERECOMMEND: {
           if("layout/fragment_home_recommend_0".equals(tag)) {
-            return new FragmentHomeRecommendBinding(component, view);
+            return new HomeRecommendFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home_recommend is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHOMEROOM: {
           if("layout/fragment_home_room_0".equals(tag)) {
-            return new FragmentHomeRoomBinding(component, view);
+            return new HomeRoomBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home_room is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHOMEUSERABOUT: {
           if("layout/fragment_home_user_about_0".equals(tag)) {
-            return new FragmentHomeUserAboutBinding(component, view);
+            return new HomePageBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home_user_about is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTINVITEBENEFIT: {
           if("layout/fragment_invite_benefit_0".equals(tag)) {
-            return new FragmentInviteBenefitBinding(component, view);
+            return new InviteListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_invite_benefit is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTINVITERECORD: {
           if("layout/fragment_invite_record_0".equals(tag)) {
-            return new FragmentInviteRecordBinding(component, view);
+            return new InviteRecordsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_invite_record is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTITEMHOME: {
           if("layout/fragment_item_home_0".equals(tag)) {
-            return new FragmentItemHomeBinding(component, view);
+            return new RoomListBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_item_home is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTITEMMEDAL: {
           if("layout/fragment_item_medal_0".equals(tag)) {
-            return new FragmentItemMedalBinding(component, view);
+            return new ItemRecyclerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_item_medal is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTITEMMOMENT: {
           if("layout/fragment_item_moment_0".equals(tag)) {
-            return new FragmentItemMomentBinding(component, view);
+            return new MomentListBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_item_moment is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTITEMMOMENTDETAIL: {
           if("layout/fragment_item_moment_detail_0".equals(tag)) {
-            return new FragmentItemMomentDetailBinding(component, view);
+            return new MomentDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_item_moment_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMALLNUMBER: {
           if("layout/fragment_mall_number_0".equals(tag)) {
-            return new FragmentMallNumberBinding(component, view);
+            return new ErbanNoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_mall_number is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMALLK: {
           if("layout/fragment_mallk_0".equals(tag)) {
-            return new FragmentMallkBinding(component, view);
+            return new MallBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_mallk is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMENEWBLUE: {
           if("layout/fragment_me_new_blue_0".equals(tag)) {
-            return new FragmentMeNewBlueBinding(component, view);
+            return new MeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_me_new_blue is invalid. Received: " + tag);
         }
@@ -2077,61 +2090,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTMINEMOMENT: {
           if("layout/fragment_mine_moment_0".equals(tag)) {
-            return new FragmentMineMomentBinding(component, view);
+            return new MineMomentFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_mine_moment is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMOMENT: {
           if("layout/fragment_moment_0".equals(tag)) {
-            return new FragmentMomentBinding(component, view);
+            return new MomentBannerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_moment is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMOMENTATTENTION: {
           if("layout/fragment_moment_attention_0".equals(tag)) {
-            return new FragmentMomentAttentionBinding(component, view);
+            return new MomentAttentionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_moment_attention is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMOMENTCOMMENT: {
           if("layout/fragment_moment_comment_0".equals(tag)) {
-            return new FragmentMomentCommentBinding(component, view);
+            return new MomentCommentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_moment_comment is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMSGBOXITEM: {
           if("layout/fragment_msg_box_item_0".equals(tag)) {
-            return new FragmentMsgBoxItemBinding(component, view);
+            return new MessageViewBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_msg_box_item is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMSGBOXWORLD: {
           if("layout/fragment_msg_box_world_0".equals(tag)) {
-            return new FragmentMsgBoxWorldBinding(component, view);
+            return new MessageTypeBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_msg_box_world is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMYACTIVITY: {
           if("layout/fragment_my_activity_0".equals(tag)) {
-            return new FragmentMyActivityBinding(component, view);
+            return new IndicatorPagerBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_my_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMYCPDIALOG: {
           if("layout/fragment_my_cp_dialog_0".equals(tag)) {
-            return new FragmentMyCpDialogBinding(component, view);
+            return new CpInfoBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_my_cp_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMYINFOCARD: {
           if("layout/fragment_my_info_card_0".equals(tag)) {
-            return new FragmentMyInfoCardBinding(component, view);
+            return new ShopBottomBarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_my_info_card is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPKDIALOG: {
           if("layout/fragment_pk_dialog_0".equals(tag)) {
-            return new FragmentPkDialogBinding(component, view);
+            return new RoomPkBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_pk_dialog is invalid. Received: " + tag);
         }
@@ -2145,49 +2158,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPKMAIN: {
           if("layout/fragment_pk_main_0".equals(tag)) {
-            return new FragmentPkMainBinding(component, view);
+            return new RoomPkBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_pk_main is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTRANKLIST: {
           if("layout/fragment_rank_list_0".equals(tag)) {
-            return new FragmentRankListBinding(component, view);
+            return new HomePageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_rank_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTRANKINGITEM: {
           if("layout/fragment_ranking_item_0".equals(tag)) {
-            return new FragmentRankingItemBinding(component, view);
+            return new RankingFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_ranking_item is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTRECENTGAMESABOVEGAME: {
           if("layout/fragment_recent_games_above_game_0".equals(tag)) {
-            return new FragmentRecentGamesAboveGameBinding(component, view);
+            return new SingleListBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_recent_games_above_game is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTROOMGAMEMODE: {
           if("layout/fragment_room_game_mode_0".equals(tag)) {
-            return new FragmentRoomGameModeBinding(component, view);
+            return new RedPacketDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_room_game_mode is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTROOMHOT: {
           if("layout/fragment_room_hot_0".equals(tag)) {
-            return new FragmentRoomHotBinding(component, view);
+            return new HotRoomListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_room_hot is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTROOMINFO: {
           if("layout/fragment_room_info_0".equals(tag)) {
-            return new FragmentRoomInfoBinding(component, view);
+            return new ProfileBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_room_info is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTROOMMOREINFO: {
           if("layout/fragment_room_more_info_0".equals(tag)) {
-            return new FragmentRoomMoreInfoBinding(component, view);
+            return new WebPageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_room_more_info is invalid. Received: " + tag);
         }
@@ -2200,7 +2213,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTROOMSETTING: {
           if("layout/fragment_room_setting_0".equals(tag)) {
-            return new FragmentRoomSettingBinding(component, view);
+            return new RoomSettingBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_room_setting is invalid. Received: " + tag);
         }
@@ -2208,55 +2221,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // "receive" would not match and would throw.
         case  LAYOUT_FRAGMENTRPRECIVE: {
           if("layout/fragment_rp_recive_0".equals(tag)) {
-            return new FragmentRpReciveBinding(component, view);
+            return new RedPackRecordBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_rp_recive is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTRPSEND: {
           if("layout/fragment_rp_send_0".equals(tag)) {
-            return new FragmentRpSendBinding(component, view);
+            return new RedPackRecordBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_rp_send is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSEARCHITEM: {
           if("layout/fragment_search_item_0".equals(tag)) {
-            return new FragmentSearchItemBinding(component, view);
+            return new SearchListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_search_item is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSIGNDIALOG: {
           if("layout/fragment_sign_dialog_0".equals(tag)) {
-            return new FragmentSignDialogBinding(component, view);
+            return new SignResultBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_sign_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTURNTABLERESULTDIALOG: {
           if("layout/fragment_turntable_result_dialog_0".equals(tag)) {
-            return new FragmentTurntableResultDialogBinding(component, view);
+            return new GameResultBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_turntable_result_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTUSERACTION: {
           if("layout/fragment_user_action_0".equals(tag)) {
-            return new FragmentUserActionBinding(component, view);
+            return new EmptyStateListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_user_action is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTUSERINFO: {
           if("layout/fragment_user_info_0".equals(tag)) {
-            return new FragmentUserInfoBinding(component, view);
+            return new UserInfoBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_user_info is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVIDEO: {
           if("layout/fragment_video_0".equals(tag)) {
-            return new FragmentVideoBinding(component, view);
+            return new OneChatVideoBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_video is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVIPBUYSUCCESS: {
           if("layout/fragment_vip_buy_success_0".equals(tag)) {
-            return new FragmentVipBuySuccessBinding(component, view);
+            return new VipSuccessBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_vip_buy_success is invalid. Received: " + tag);
         }
@@ -2270,56 +2283,56 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTVIPITEMLIST: {
           if("layout/fragment_vip_item_list_0".equals(tag)) {
-            return new FragmentVipItemListBinding(component, view);
+            return new BannerBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_vip_item_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVOICE: {
           if("layout/fragment_voice_0".equals(tag)) {
-            return new FragmentVoiceBinding(component, view);
+            return new OneChatInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_voice is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWAITMSG: {
           if("layout/fragment_wait_msg_0".equals(tag)) {
-            return new FragmentWaitMsgBinding(component, view);
+            return new RefreshListBinding9(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_wait_msg is invalid. Received: " + tag);
         }
         case  LAYOUT_HOMETABLISTFRAGMENT: {
           if("layout/home_tab_list_fragment_0".equals(tag)) {
-            return new HomeTabListFragmentBinding(component, view);
+            return new HomeBoardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for home_tab_list_fragment is invalid. Received: " + tag);
         }
         // ItemGameListTitleBinding comes from app.binding.
         case  LAYOUT_ITEMGAMELISTTITLE: {
           if("layout/item_game_list_title_0".equals(tag)) {
-            return new ItemGameListTitleBinding(component, view);
+            return new TitleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_game_list_title is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMINROOMPKSELECTTIME: {
           if("layout/item_in_room_pk_select_time_0".equals(tag)) {
-            return new ItemInRoomPkSelectTimeBinding(component, view);
+            return new TitleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_in_room_pk_select_time is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMOMENTCOMMENT: {
           if("layout/item_moment_comment_0".equals(tag)) {
-            return new ItemMomentCommentBinding(component, view);
+            return new CommentItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_moment_comment is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMOMENTGIFTLIKE: {
           if("layout/item_moment_giftlike_0".equals(tag)) {
-            return new ItemMomentGiftlikeBinding(component, view);
+            return new GiftLikeItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_moment_giftlike is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMOMENTMULTIMEDIA: {
           if("layout/item_moment_multi_media_0".equals(tag)) {
-            return new ItemMomentMultiMediaBinding(component, view);
+            return new MomentItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_moment_multi_media is invalid. Received: " + tag);
         }
@@ -2327,61 +2340,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // with its own binding from binding.
         case  LAYOUT_ITEMMYINFOCARD: {
           if("layout/item_my_info_card_0".equals(tag)) {
-            return new ItemMyInfoCardBinding(component, view);
+            return new ShopItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_my_info_card is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPIC: {
           if("layout/item_pic_0".equals(tag)) {
-            return new ItemPicBinding(component, view);
+            return new ImageItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_pic is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMRECENTGAMESABOUTGAME: {
           if("layout/item_recent_games_about_game_0".equals(tag)) {
-            return new ItemRecentGamesAboutGameBinding(component, view);
+            return new AvatarImageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_recent_games_about_game is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROOMBGOFFICIAL: {
           if("layout/item_room_bg_official_0".equals(tag)) {
-            return new ItemRoomBgOfficialBinding(component, view);
+            return new SelectBgBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_room_bg_official is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSEARCHLISTROOM: {
           if("layout/item_search_list_room_0".equals(tag)) {
-            return new ItemSearchListRoomBinding(component, view);
+            return new RoomItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_search_list_room is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSEARCHLISTUSER: {
           if("layout/item_search_list_user_0".equals(tag)) {
-            return new ItemSearchListUserBinding(component, view);
+            return new RoomUserItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_search_list_user is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSELECTCHATROOMBG: {
           if("layout/item_select_chat_room_bg_0".equals(tag)) {
-            return new ItemSelectChatRoomBgBinding(component, view);
+            return new SelectBgBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_select_chat_room_bg is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSELECTMEDIA: {
           if("layout/item_select_media_0".equals(tag)) {
-            return new ItemSelectMediaBinding(component, view);
+            return new GameCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_select_media is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTEAMPKRESULT: {
           if("layout/item_team_pk_result_0".equals(tag)) {
-            return new ItemTeamPkResultBinding(component, view);
+            return new RankItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_team_pk_result is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTCPLISTITEM: {
           if("layout/layout_cp_list_item_0".equals(tag)) {
-            return new LayoutCpListItemBinding(component, view);
+            return new CpLoveBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_cp_list_item is invalid. Received: " + tag);
         }
@@ -2393,92 +2406,92 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTHASINVITE: {
           if("layout/layout_has_invite_0".equals(tag)) {
-            return new LayoutHasInviteBinding(component, view);
+            return new OneChatInviteBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_has_invite is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTLOGOFFALERTWARNING: {
           if("layout/layout_logoff_alert_warning_0".equals(tag)) {
-            return new LayoutLogoffAlertWarningBinding(component, view);
+            return new AlertWarningBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_logoff_alert_warning is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTMALLITEM: {
           if("layout/layout_mall_item_0".equals(tag)) {
-            return new LayoutMallItemBinding(component, view);
+            return new MallCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_mall_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTMOMENTPIC: {
           if("layout/layout_moment_pic_0".equals(tag)) {
-            return new LayoutMomentPicBinding(component, view);
+            return new PicGridBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_moment_pic is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTMOMENTPICGRID: {
           if("layout/layout_moment_pic_grid_0".equals(tag)) {
-            return new LayoutMomentPicGridBinding(component, view);
+            return new PicGridBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_moment_pic_grid is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTMOMENTVIDEO: {
           if("layout/layout_moment_video_0".equals(tag)) {
-            return new LayoutMomentVideoBinding(component, view);
+            return new VideoItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_moment_video is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTMOMENTVOICE: {
           if("layout/layout_moment_voice_0".equals(tag)) {
-            return new LayoutMomentVoiceBinding(component, view);
+            return new VoiceLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_moment_voice is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTPAGEPROGRESSLOADING: {
           if("layout/layout_page_progress_loading_0".equals(tag)) {
-            return new LayoutPageProgressLoadingBinding(component, view);
+            return new LoadingBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_page_progress_loading is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTROOMHOTITEM: {
           if("layout/layout_room_hot_item_0".equals(tag)) {
-            return new LayoutRoomHotItemBinding(component, view);
+            return new HomeRoomItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_room_hot_item is invalid. Received: " + tag);
         }
         // LayoutShareFriendBinding comes from app.binding.
         case  LAYOUT_LAYOUTSHAREFRIEND: {
           if("layout/layout_share_friend_0".equals(tag)) {
-            return new LayoutShareFriendBinding(component, view);
+            return new ListPageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_share_friend is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTSUPPORTLISTITEM: {
           if("layout/layout_support_list_item_0".equals(tag)) {
-            return new LayoutSupportListItemBinding(component, view);
+            return new UserRankItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_support_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LISTITEMCOMMONUSERINFO: {
           if("layout/list_item_common_user_info_0".equals(tag)) {
-            return new ListItemCommonUserInfoBinding(component, view);
+            return new OnlineUserItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_common_user_info is invalid. Received: " + tag);
         }
         case  LAYOUT_LISTITEMFRIEND: {
           if("layout/list_item_friend_0".equals(tag)) {
-            return new ListItemFriendBinding(component, view);
+            return new UserOnlineItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_friend is invalid. Received: " + tag);
         }
         case  LAYOUT_LISTITEMROOMBROAD: {
           if("layout/list_item_room_broad_0".equals(tag)) {
-            return new ListItemRoomBroadBinding(component, view);
+            return new ManagerItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_room_broad is invalid. Received: " + tag);
         }
         case  LAYOUT_LISTITEMSHAREFANS: {
           if("layout/list_item_share_fans_0".equals(tag)) {
-            return new ListItemShareFansBinding(component, view);
+            return new ItemNewUserListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_share_fans is invalid. Received: " + tag);
         }
@@ -2492,31 +2505,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_RECORDMEDALLISTITEM: {
           if("layout/record_medal_list_item_0".equals(tag)) {
-            return new RecordMedalListItemBinding(component, view);
+            return new TimeAvatarItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for record_medal_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_REWARDLISTITEM: {
           if("layout/reward_list_item_0".equals(tag)) {
-            return new RewardListItemBinding(component, view);
+            return new UserCoinBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for reward_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ROOMEDITTABINFOITEMLAYOUT: {
           if("layout/room_edit_tabinfo_item_layout_0".equals(tag)) {
-            return new RoomEditTabinfoItemLayoutBinding(component, view);
+            return new TabInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for room_edit_tabinfo_item_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_ROOMEDITTHEMEITEMLAYOUT: {
           if("layout/room_edit_theme_item_layout_0".equals(tag)) {
-            return new RoomEditThemeItemLayoutBinding(component, view);
+            return new ChatSelectBgBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for room_edit_theme_item_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_TURNTABLEDIALOG: {
           if("layout/turntable_dialog_0".equals(tag)) {
-            return new TurntableDialogBinding(component, view);
+            return new TurntableBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for turntable_dialog is invalid. Received: " + tag);
         }
@@ -2524,9 +2537,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // getDataBinder returns null for it with no error.
         case  LAYOUT_VIEWAVATARANDDECORATION: {
           if("layout/view_avatar_and_decoration_0".equals(tag)) {
-            return new ViewAvatarAndDecorationBinding(component, view);
+            return new DecorationBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_avatar_and_decoration is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCAR: {
+          if("layout/activity_car_0".equals(tag)) {
+            return new ActivityShopBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_car is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSETPSW: {
+          if("layout/activity_set_psw_0".equals(tag)) {
+            return new ActivitySetPswBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_set_psw is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSETTINGMORE: {
+          if("layout/activity_setting_more_0".equals(tag)) {
+            return new ActivitySettingMoreBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_setting_more is invalid. Received: " + tag);
         }
       }
     }
@@ -2580,6 +2611,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
     // Unknown tags give 0, matching the "not found" meaning of 0 in INTERNAL_LAYOUT_ID_LOOKUP.
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(3);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(5, "proxy");
+      sKeys.put(24, "vm");
+    }
   }
 
   /**
@@ -2831,6 +2878,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/room_edit_theme_item_layout_0", R.layout.room_edit_theme_item_layout);
       sKeys.put("layout/turntable_dialog_0", R.layout.turntable_dialog);
       sKeys.put("layout/view_avatar_and_decoration_0", R.layout.view_avatar_and_decoration);
+      sKeys.put("layout/activity_car_0", R.layout.activity_car);
+      sKeys.put("layout/activity_set_psw_0", R.layout.activity_set_psw);
+      sKeys.put("layout/activity_setting_more_0", R.layout.activity_setting_more);
     }
   }
 }

@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import com.renlabex.live.utils.SvgaUtil
-import logging.Logger
+import com.renlabex.framework.util.LogUtil
 
-class LiveApplication : Application(), ViewModelStoreOwner {
+open class LiveApplication : Application(), ViewModelStoreOwner {
     private var appViewModelStore: ViewModelStore? = null
     /**
      * Throws a NullPointerException if read before onCreate has assigned the store.
@@ -26,7 +26,7 @@ class LiveApplication : Application(), ViewModelStoreOwner {
         appViewModelStore = ViewModelStore()
         // 初始化svga
         SvgaUtil.doNothing()
-        Logger.init(this)
+        LogUtil.init(this)
     }
 
     companion object {

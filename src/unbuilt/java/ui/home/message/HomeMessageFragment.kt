@@ -12,8 +12,8 @@ import com.galderia.su.ui.message.fragment.AttentionListFragment
 import com.galderia.su.ui.message.fragment.FansFragment
 import com.galderia.su.ui.message.fragment.FriendListFragment
 import com.galderia.su.ui.message.fragment.NewMsgFragment
-import helper.ViewPagerHelper
-import navigator.CommonNavigator
+import com.galderia.su.ui.widget.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.tabs.TabNavigatorAdapter
 import app.binding.PagerIndicatorBinding
 

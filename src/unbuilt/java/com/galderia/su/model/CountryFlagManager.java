@@ -21,13 +21,13 @@ import api.ApiRepository;
 
 import com.google.gson.reflect.TypeToken;
 
-import scheduling.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import countries.CountryCode;
 
-import ui.ResultObserver;
+import io.reactivex.SingleObserver;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -200,9 +200,9 @@ public class CountryFlagManager {
         }
         // The request runs on the IO scheduler, and the fields below are written on the main
         // thread.
-        ApiRepository.getInstance().getHideRegions().subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
-                .subscribe(new ResultObserver<ServiceResult<String>>() {
+        ApiRepository.getInstance().getHideRegions().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<ServiceResult<String>>() {
                     @Override
                     public void onSuccess(ServiceResult<String> result) {
                         result.isSuccess2(new TypeToken<ServiceResult<String>>() {

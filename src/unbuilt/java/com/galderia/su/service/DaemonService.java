@@ -139,11 +139,11 @@ public class DaemonService extends Service {
                 }
             }
 
-            builder.u(com.linkedaudio.channel.R.drawable.ic_launcher_notify);
-            builder.k(roomTitle);
-            builder.j(getString(com.linkedaudio.channel.R.string.tips_room_service1));
-            builder.x(getString(com.linkedaudio.channel.R.string.tips_room_service2));
-            builder.f(true);
+            builder.setSmallIcon(com.linkedaudio.channel.R.drawable.ic_launcher_notify);
+            builder.setContentTitle(roomTitle);
+            builder.setContentText(getString(com.linkedaudio.channel.R.string.tips_room_service1));
+            builder.setTicker(getString(com.linkedaudio.channel.R.string.tips_room_service2));
+            builder.setAutoCancel(true);
 
             Intent notificationIntent = new Intent(DaemonService.this, EmptyActivity.class);
             notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -161,10 +161,10 @@ public class DaemonService extends Service {
             } else {
                 resultPendingIntent = stackBuilder.getPendingIntent((int) System.currentTimeMillis(), PendingIntent.FLAG_UPDATE_CURRENT);
             }
-            builder.i(resultPendingIntent);
+            builder.setContentIntent(resultPendingIntent);
 
             // A foreground notification id must be nonzero.
-            startForeground(100, builder.b());
+            startForeground(100, builder.build());
         }
 
         // Asks the system to recreate the service after it is killed.

@@ -53,12 +53,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, channelId)
-                        .u(com.linkedaudio.channel.R.mipmap.ic_launcher)  //设置图标
-                        .k(getResources().getString(R.string.app_name))                  //设置标题
-                        .j(messageBody)                        //设置内容
-                        .f(true)                                                 //下按之后是否删除原来的通知
-                        .v(defaultSoundUri)
-                        .i(pendingIntent);                                          //设置上面设置的PendingIntent
+                        .setSmallIcon(com.linkedaudio.channel.R.mipmap.ic_launcher)  //设置图标
+                        .setContentTitle(getResources().getString(R.string.app_name))                  //设置标题
+                        .setContentText(messageBody)                        //设置内容
+                        .setAutoCancel(true)                                                 //下按之后是否删除原来的通知
+                        .setSound(defaultSoundUri)
+                        .setContentIntent(pendingIntent);                                          //设置上面设置的PendingIntent
         //获取通知管理器
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -70,7 +70,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // first, IMPORTANCE_LOW stays.
             notificationManager.createNotificationChannel(notificationChannel);
         }
-        notificationManager.notify(notificationId /* ID of notification */, notificationBuilder.b());
+        notificationManager.notify(notificationId /* ID of notification */, notificationBuilder.build());
         notificationId++;
     }
 
@@ -80,8 +80,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Check if message contains a notification payload.
         if (remoteMessage.getNotification() != null) {
-            LogUtil.info(logTag,"Message Notification Body: " + remoteMessage.getNotification().a());
-            String body = remoteMessage.getNotification().a();
+            LogUtil.info(logTag,"Message Notification Body: " + remoteMessage.getNotification().getBody());
+            String body = remoteMessage.getNotification().getBody();
             // show a notification.
             if (body != null) {
                 showNotification(body);
@@ -91,7 +91,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     // Receives a new FCM token and binds it to the account.
     @Override
-    public void s(String token) {
+    public void onNewToken(String token) {
         LogUtil.info(logTag,"onNewToken token="+token);
         bindToken(token);
     }

@@ -7,7 +7,7 @@ import com.torsabex.home.view.IMainView
 import com.galderia.su.base.activity.BaseMvpActivity
 import com.galderia.su.ui.home.dialog.NewUserRechargeKingDialog
 
-class MainActivityKt : BaseMvpActivity<IMainView, MainPresenter>() {
+open class MainActivityKt : BaseMvpActivity<IMainView, MainPresenter>() {
 
     private val viewModelDelegate by viewModels<MainActivityVm>()
 
@@ -16,7 +16,7 @@ class MainActivityKt : BaseMvpActivity<IMainView, MainPresenter>() {
     fun observeNewUserPromotion() {
         // Every emitted promotion shows a new dialog; observing with this activity as lifecycle
         // owner stops delivery once it is destroyed.
-        viewModel.promotion.observe(this) {
+        viewModel.getPromotion().observe(this) {
             NewUserRechargeKingDialog(it).show(supportFragmentManager, "")
         }
     }

@@ -233,7 +233,7 @@ object ActivityNavigator {
             return
         }
         val activity = getTopActivity2()
-        UserInfoActivity.start2(activity, userId!!)
+        UserInfoActivity.start(activity, userId!!)
     }
 
     /**

@@ -12,7 +12,7 @@ import app.binding.BannerGameWinBinding
 import app.binding.BannerGiftBinding
 import app.binding.BannerRechargeKingBinding
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.renlabex.framework.extentions.isNotEmpty
 import com.renlabex.framework.extentions.isNotNullOrZero
 import com.renlabex.framework.extentions.isNullOrZero
@@ -53,7 +53,7 @@ object BannerNotificationViewUtils {
             roomUid.isNotNullOrZero() -> {
                 // Entering a room needs a confirm first. Both buttons dismiss the dialog, and only
                 // confirm opens the room.
-                val confirmDialog = ConfirmDialog(a_2.a())
+                val confirmDialog = ConfirmDialog(ActivityUtils.getTopActivity())
                 confirmDialog.setListener(
                     object : ConfirmDialog.ConfirmListener {
                         override fun onConfirm() {
@@ -84,10 +84,10 @@ object BannerNotificationViewUtils {
 
     @SuppressLint("SetTextI18n")
     fun getCoinBannerView(bean: BeanWorldBannerCoin): View {
-        val binding = BannerCoinBinding.inflate(LayoutInflater.from(a_2.a()))
+        val binding = BannerCoinBinding.inflate(LayoutInflater.from(ActivityUtils.getTopActivity()))
 
         // A null pagBgUrl is passed on as an empty string.
-        PAGUtil.getInstance()
+        PAGUtil.instance
             .showPag(binding.pagView, bean.pagBgUrl.orEmpty(), 0, null, true)
 
         binding.imageView.loadCircleImage(bean.avatar)
@@ -103,9 +103,9 @@ object BannerNotificationViewUtils {
 
     @SuppressLint("SetTextI18n")
     fun getGameWinBannerView(bean: BeanWorldBannerGameWin): View {
-        val binding = BannerGameWinBinding.inflate(LayoutInflater.from(a_2.a()))
+        val binding = BannerGameWinBinding.inflate(LayoutInflater.from(ActivityUtils.getTopActivity()))
 
-        PAGUtil.getInstance().showPag(binding.pagView, bean.pagBgUrl.orEmpty(), 0, null, true)
+        PAGUtil.instance.showPag(binding.pagView, bean.pagBgUrl.orEmpty(), 0, null, true)
 
         binding.gameImage.loadCircleImage(bean.avatar)
         binding.winValueText.text = "x" + bean.gold
@@ -116,19 +116,19 @@ object BannerNotificationViewUtils {
 
     @SuppressLint("SetTextI18n")
     fun getAvatarRichTextBannerView(bean: BeanWorldBannerAvatarRichText): View {
-        val binding = AvatarRichTextBinding.inflate(LayoutInflater.from(a_2.a()))
+        val binding = AvatarRichTextBinding.inflate(LayoutInflater.from(ActivityUtils.getTopActivity()))
 
-        PAGUtil.getInstance().showPag(binding.pagView, bean.pagBgUrl.orEmpty(), 0, null, true)
+        PAGUtil.instance.showPag(binding.pagView, bean.pagBgUrl.orEmpty(), 0, null, true)
 
         binding.rivAvatar.loadCircleImage(bean.avatar)
 
         // Nick and award name are highlighted and the content is white, padded with spaces. Null
         // parts become empty, so nick "A", content "won" and award "B" read "A won B".
-        binding.tvText.text = SpanUtils.l(binding.tvText)
-            .a(bean.nick.orEmpty()).h(highlightColor)
-            .a(" ${bean.contentForShow.orEmpty()} ").h(Color.WHITE)
-            .a(bean.awardName.orEmpty()).h(highlightColor)
-            .f()
+        binding.tvText.text = SpanUtils.with(binding.tvText)
+            .append(bean.nick.orEmpty()).setForegroundColor(highlightColor)
+            .append(" ${bean.contentForShow.orEmpty()} ").setForegroundColor(Color.WHITE)
+            .append(bean.awardName.orEmpty()).setForegroundColor(highlightColor)
+            .create()
 
         // This is the same delayed focus as setTextAndFocus, written inline because the text here
         // is a span, not a String.
@@ -145,9 +145,9 @@ object BannerNotificationViewUtils {
 
     @SuppressLint("SetTextI18n")
     fun getAvatarTextBannerView(bean: BeanWorldBannerAvatarText): View {
-        val binding = AvatarTextBinding.inflate(LayoutInflater.from(a_2.a()))
+        val binding = AvatarTextBinding.inflate(LayoutInflater.from(ActivityUtils.getTopActivity()))
 
-        PAGUtil.getInstance()
+        PAGUtil.instance
             .showPag(binding.pagView, bean.pagBgUrl.orEmpty(), 0, null, true)
 
         binding.mIvAvatar.loadCircleImage(bean.avatar)
@@ -161,9 +161,9 @@ object BannerNotificationViewUtils {
     }
 
     fun getGiftBannerView(bean: BeanWorldBannerGift): View {
-        val binding = BannerGiftBinding.inflate(LayoutInflater.from(a_2.a()))
+        val binding = BannerGiftBinding.inflate(LayoutInflater.from(ActivityUtils.getTopActivity()))
 
-        PAGUtil.getInstance().showPag(binding.pagView, bean.pagBgUrl.orEmpty(), 0, null, true)
+        PAGUtil.instance.showPag(binding.pagView, bean.pagBgUrl.orEmpty(), 0, null, true)
 
         binding.imageAvatar.loadCircleImage(bean.avatar)
 
@@ -180,7 +180,7 @@ object BannerNotificationViewUtils {
     @SuppressLint("SetTextI18n")
     fun getNewUserRechargeKingView(bean: BeanNewUserRechargeKingAttachment): View {
 
-        val binding = BannerRechargeKingBinding.inflate(LayoutInflater.from(a_2.a()))
+        val binding = BannerRechargeKingBinding.inflate(LayoutInflater.from(ActivityUtils.getTopActivity()))
 
         setTextAndFocus(binding.tv, bean.contentForShow)
 
@@ -188,8 +188,8 @@ object BannerNotificationViewUtils {
 
         // The animation comes from the app's bundled assets, not a URL. The !! below throws if
         // loading returns null.
-        val file = PAGFile.Load(a_2.a().assets, "anim_new_user_recharge_king_banner.pag")
-        PAGUtil.getInstance().showPagFile(file!!, binding.pagView)
+        val file = PAGFile.Load(ActivityUtils.getTopActivity().assets, "anim_new_user_recharge_king_banner.pag")
+        PAGUtil.instance.playPag(file!!, binding.pagView)
 
 
         binding.root.setSafeClick {
@@ -198,7 +198,7 @@ object BannerNotificationViewUtils {
             if (bean.roomUid.isNullOrZero()) {
                 RoomDialogUtil.instance.openUserInfo(bean.uid)
             } else {
-                val confirmDialog = ConfirmDialog(a_2.a())
+                val confirmDialog = ConfirmDialog(ActivityUtils.getTopActivity())
                 confirmDialog.setListener(
                     object : ConfirmDialog.ConfirmListener {
                         override fun onConfirm() {

@@ -88,7 +88,7 @@ public class InvitePopupManager {
 
 
     public void registerEventBus() {
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().register(this);
     }
 
     public void release() {

@@ -1,6 +1,8 @@
 package com.galderia.su.utils;
 
 import android.animation.Animator;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -33,13 +35,14 @@ import androidx.core.content.ContextCompat;
 import com.linkedaudio.channel.R;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.opensource.svgaplayer.SVGAImageView;
-import com.opensource.svgaplayer.d_2;
+import com.opensource.svgaplayer.SVGAClickAreaListener;
 import com.renlabex.framework.service.ServiceManager;
 import com.renlabex.framework.util.LogUtil;
 import com.renlabex.framework.util.SvgaPlayerHelper;
 import com.renlabex.framework.util.config.BasicConfig;
 import com.renlabex.framework.util.util.LanguageUtils;
-import com.renlabex.framework.util.util.ScreenSizeUtil;
+import com.renlabex.framework.util.util.DensityUtil;
+import app.titleview.ScreenUtil2;
 import com.renlabex.live.ui.page.onechat.OneChatActivity;
 import com.renlabex.live.ui.page.room.pk.RoomPKActivity;
 import com.renlabex.live.utils.PAGUtil;
@@ -84,9 +87,7 @@ import com.galderia.su.ui.widget.MarqueeTextView;
 
 import app.activity.ActivityStackManager;
 import dialog.ConfirmDialog;
-import display.DisplayUtil;
 import event.CustomMessageEvent;
-import screen.ScreenUtil2;
 
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -203,7 +204,7 @@ public class NotificationBannerManager {
                         // the top. Any exception while showing is logged and swallowed. The slot
                         // field then holds a popup that is not showing, which findFreeBannerSlot
                         // treats as free.
-                        bannerPopupSlot1.showAtLocation(customView, Gravity.TOP, 0, DisplayUtil.dip2px(activity, boxSlotY));
+                        bannerPopupSlot1.showAtLocation(customView, Gravity.TOP, 0, DensityUtil.dp2px(activity, boxSlotY));
                         final View viewById = customView.findViewById(R.id.container);
 
                         // Type 0 makes the dismiss listener refill from pendingJewelBoxes.
@@ -221,7 +222,7 @@ public class NotificationBannerManager {
                 bannerPopupSlot2.setFocusable(false);
                 if (!bannerPopupSlot2.isShowing()) {
                     try {
-                        bannerPopupSlot2.showAtLocation(customView, Gravity.TOP, 0, DisplayUtil.dip2px(activity, boxSlotY));
+                        bannerPopupSlot2.showAtLocation(customView, Gravity.TOP, 0, DensityUtil.dp2px(activity, boxSlotY));
                         final View viewById = customView.findViewById(R.id.container);
 
                         animateBannerAndRefill(activity, bannerPopupSlot2, viewById, 0); // 0 = box
@@ -238,7 +239,7 @@ public class NotificationBannerManager {
                 bannerPopupSlot3.setFocusable(false);
                 if (!bannerPopupSlot3.isShowing()) {
                     try {
-                        bannerPopupSlot3.showAtLocation(customView, Gravity.TOP, 0, DisplayUtil.dip2px(activity, boxSlotY));
+                        bannerPopupSlot3.showAtLocation(customView, Gravity.TOP, 0, DensityUtil.dp2px(activity, boxSlotY));
                         final View viewById = customView.findViewById(R.id.container);
 
                         animateBannerAndRefill(activity, bannerPopupSlot3, viewById, 0); // 0 = box
@@ -255,7 +256,7 @@ public class NotificationBannerManager {
                 bannerPopupSlot4.setFocusable(false);
                 if (!bannerPopupSlot4.isShowing()) {
                     try {
-                        bannerPopupSlot4.showAtLocation(customView, Gravity.TOP, 0, DisplayUtil.dip2px(activity, boxSlotY));
+                        bannerPopupSlot4.showAtLocation(customView, Gravity.TOP, 0, DensityUtil.dp2px(activity, boxSlotY));
                         final View viewById = customView.findViewById(R.id.container);
 
                         animateBannerAndRefill(activity, bannerPopupSlot4, viewById, 0); // 0 = box
@@ -272,7 +273,7 @@ public class NotificationBannerManager {
                 bannerPopupSlot5.setFocusable(false);
                 if (!bannerPopupSlot5.isShowing()) {
                     try {
-                        bannerPopupSlot5.showAtLocation(customView, Gravity.TOP, 0, DisplayUtil.dip2px(activity, boxSlotY));
+                        bannerPopupSlot5.showAtLocation(customView, Gravity.TOP, 0, DensityUtil.dp2px(activity, boxSlotY));
                         final View viewById = customView.findViewById(R.id.container);
 
                         animateBannerAndRefill(activity, bannerPopupSlot5, viewById, 0); // 0 = box
@@ -337,7 +338,7 @@ public class NotificationBannerManager {
                 boxPopupSlot1.setFocusable(false);
                 if (!boxPopupSlot1.isShowing()) {
                     try {
-                        boxPopupSlot1.showAtLocation(pkView, Gravity.TOP, 0, DisplayUtil.dip2px(activity, boxSlotY));
+                        boxPopupSlot1.showAtLocation(pkView, Gravity.TOP, 0, DensityUtil.dp2px(activity, boxSlotY));
                         final View viewById = pkView.findViewById(R.id.container);
 
                         // Type 1 makes the dismiss listener refill from pendingPkInfos.
@@ -355,7 +356,7 @@ public class NotificationBannerManager {
                 boxPopupSlot2.setFocusable(false);
                 if (!boxPopupSlot2.isShowing()) {
                     try {
-                        boxPopupSlot2.showAtLocation(pkView, Gravity.TOP, 0, DisplayUtil.dip2px(activity, boxSlotY));
+                        boxPopupSlot2.showAtLocation(pkView, Gravity.TOP, 0, DensityUtil.dp2px(activity, boxSlotY));
                         final View viewById = pkView.findViewById(R.id.container);
 
                         animateBannerAndRefill(activity, boxPopupSlot2, viewById, 1); // 1 = pk
@@ -416,9 +417,9 @@ public class NotificationBannerManager {
 
         // Tapping an animation key asks for confirmation, then opens MeetRoomActivity for the
         // box's room with ROOM_TYPE 3. ROOM_UID is put as a Long.
-        svgaChannel.setOnAnimKeyClickListener(new d_2() {
+        svgaChannel.setOnAnimKeyClickListener(new SVGAClickAreaListener() {
             @Override
-            public void a(String clickedKey) {
+            public void onClick(String clickedKey) {
                 Log.e("AVRoom========>>","roomUid=="+attachment.getRoomUid());
                 ConfirmDialog confirmDialog = new ConfirmDialog(activity);
                 confirmDialog.setListener(new ConfirmDialog.ConfirmListener() {
@@ -593,13 +594,13 @@ public class NotificationBannerManager {
     private SvgaPlayerHelper svgaHelper;
 
     public void registerEventBus() {
-        yk.c_2.c().q(this);
+        EventBus.getDefault().register(this);
     }
 
     // ─────────────────────────────────────────────
     // Event receiver
     // ─────────────────────────────────────────────
-    @yk.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void IMCustomEvent(CustomMessageEvent event) {
         // Every custom IM event passes through here. All banners are blocked when
         // UserLevelUtils.canShowBanner returns true, when the "FullScreenGame" store value is 1
@@ -793,7 +794,7 @@ public class NotificationBannerManager {
 
 
                 ResourceImageUtil.setImageByName(iv.getContext(), "ic_notify_top", "mipmap", iv);
-                ImageLoader.loadImage(avatar.getContext(), wholeNotifyTopAttachment.getAvatar(), avatar, true);
+                AvatarLoader.loadImage(avatar.getContext(), wholeNotifyTopAttachment.getAvatar(), avatar, true);
 
 
                 String nick = wholeNotifyTopAttachment.getNick();
@@ -835,7 +836,7 @@ public class NotificationBannerManager {
                 strings[0]=nick;
                 strings[1]="Lv."+levelUpgradeAttachment.getNewLevel();
 
-                PAGUtil.companion.getInstance().fillPagTexts(pagView,pagFile,0, levelUpgradeAttachment.getAvatar(),strings);
+                PAGUtil.Companion.getInstance().fillPagTexts(pagView,pagFile,0, levelUpgradeAttachment.getAvatar(),strings);
             }else if (attachment instanceof FruitSuperNotifyAttachment) {
 
                 FruitSuperNotifyAttachment fruitSuperNotifyAttachment = (FruitSuperNotifyAttachment) attachment;
@@ -859,7 +860,7 @@ public class NotificationBannerManager {
                 }
 
 
-                ImageLoader.loadImage(avatar.getContext(), fruitSuperNotifyAttachment.getAvatar(), avatar, true);
+                AvatarLoader.loadImage(avatar.getContext(), fruitSuperNotifyAttachment.getAvatar(), avatar, true);
                 tvNick.setText(fruitSuperNotifyAttachment.getNick());
 
 
@@ -890,7 +891,7 @@ public class NotificationBannerManager {
                 MarqueeTextView tvContent = view.findViewById(R.id.tv);
 
 
-                ImageLoader.loadImage(avatar.getContext(), roomWholeNotifyMsgAttachment.getAvatar(), avatar, true);
+                AvatarLoader.loadImage(avatar.getContext(), roomWholeNotifyMsgAttachment.getAvatar(), avatar, true);
                 levelView.setExperLevel(roomWholeNotifyMsgAttachment.getExpLevel());
                 tvNick.setText(roomWholeNotifyMsgAttachment.getNick());
                 tvContent.setText(roomWholeNotifyMsgAttachment.getContent());
@@ -921,7 +922,7 @@ public class NotificationBannerManager {
 
                 ssb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(tvContent.getContext(), R.color.color_FFCD00)), startPos, endPos, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
-                ImageLoader.loadImage(avatar.getContext(), coronaMsgAttachment.getAvatar(), avatar, true);
+                AvatarLoader.loadImage(avatar.getContext(), coronaMsgAttachment.getAvatar(), avatar, true);
 
 
                 tvNick.setText(ssb);
@@ -1009,7 +1010,7 @@ public class NotificationBannerManager {
                 }
                 PAGFile pagFile = PAGFile.Load(hostActivity.getAssets(), pagName);
 
-                PAGUtil.companion.getInstance().fillPagTextAndImage(pagView,pagFile,0, gameGetFishMsgAttachment.getAvatar(), betAmount, textColor,16f);
+                PAGUtil.Companion.getInstance().fillPagTextAndImage(pagView,pagFile,0, gameGetFishMsgAttachment.getAvatar(), betAmount, textColor,16f);
 
                 // The click listener goes on the overlay, or on the whole PAG view when the layer
                 // bounds are missing.
@@ -1076,7 +1077,7 @@ public class NotificationBannerManager {
                 }
                 PAGFile pagFile = PAGFile.Load(hostActivity.getAssets(), pagName);
 
-                PAGUtil.companion.getInstance().fillPagTextAndImage(pagView,pagFile,0, gameVegetablesMsgAttachment.getAvatar(), betAmount, textColor,16f);
+                PAGUtil.Companion.getInstance().fillPagTextAndImage(pagView,pagFile,0, gameVegetablesMsgAttachment.getAvatar(), betAmount, textColor,16f);
 
                 View viewById = addClickOverlay(view,pagFile,pagView);
 
@@ -1129,7 +1130,7 @@ public class NotificationBannerManager {
                 Integer textColor = Color.parseColor("#FF930E0E");
 
                 PAGFile pagFile = PAGFile.Load(hostActivity.getAssets(), "ws_banner_box_party.pag");
-                PAGUtil.companion.getInstance().fillPagTextAndImage(pagView,pagFile,0, boxPartyAttachment.getAvatar(), betAmount, textColor,16f);
+                PAGUtil.Companion.getInstance().fillPagTextAndImage(pagView,pagFile,0, boxPartyAttachment.getAvatar(), betAmount, textColor,16f);
                 View viewById = addClickOverlay(view,pagFile,pagView);
 
                 viewById.setOnClickListener(new View.OnClickListener() {
@@ -1211,7 +1212,7 @@ public class NotificationBannerManager {
                 }
                 PAGFile pagFile = PAGFile.Load(hostActivity.getAssets(), pagName);
 
-                PAGUtil.companion.getInstance().fillPagTextAndImage(pagView,pagFile,0, fruitDishAttachment.getAvatar(), betAmount, textColor,16f);
+                PAGUtil.Companion.getInstance().fillPagTextAndImage(pagView,pagFile,0, fruitDishAttachment.getAvatar(), betAmount, textColor,16f);
 
                 View viewById = addClickOverlay(view,pagFile,pagView);
 
@@ -1264,8 +1265,8 @@ public class NotificationBannerManager {
                 ImageView iv_gift = view.findViewById(R.id.iv_gift);
 
 
-                ImageLoader.loadImage(avatar.getContext(), roomLuckyRateFreeAttachment.getAvatar(), avatar, true);
-                ImageLoader.loadImage(iv_gift.getContext(), roomLuckyRateFreeAttachment.getPicUrl(), iv_gift, true);
+                AvatarLoader.loadImage(avatar.getContext(), roomLuckyRateFreeAttachment.getAvatar(), avatar, true);
+                AvatarLoader.loadImage(iv_gift.getContext(), roomLuckyRateFreeAttachment.getPicUrl(), iv_gift, true);
                 nick.setText(roomLuckyRateFreeAttachment.getNick());
                 // Loaded for every banner. createFromAsset throws when "font_impact.ttf" is
                 // missing from assets.
@@ -1304,7 +1305,7 @@ public class NotificationBannerManager {
 
                 LogUtil.info("NotificationBannerManager", ": BecomeCpIMAttachment--" + conStr);
 
-                SvgaUtil.instance.playGiftEffect(imageView, null, "ws_becp_banner1.svga",
+                SvgaUtil.INSTANCE.playGiftEffect(imageView, null, "ws_becp_banner1.svga",
                         1, 99, becomeCpIMAttachment.getLeftAvatar(), "avatar_mask1", becomeCpIMAttachment.getRightAvatar(), "avatar_mask2",
                         null, null, conStr, "key_text_box", 2, null);
             } else if (attachment instanceof GiftAttachment) {
@@ -1360,9 +1361,9 @@ public class NotificationBannerManager {
 
                 // Gifts missing from local config get no tap action.
                 if (giftInfo != null) {
-                    imageView.setOnAnimKeyClickListener(new d_2() {
+                    imageView.setOnAnimKeyClickListener(new SVGAClickAreaListener() {
                         @Override
-                        public void a(String clickedKey) {
+                        public void onClick(String clickedKey) {
 
                             RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
                             // A room uid of 0, or the same room already open in MeetRoomActivity,
@@ -1411,9 +1412,9 @@ public class NotificationBannerManager {
                 svgaHelper.playWithBanner(imageView, "ws_all_channel_gift_banner_2.svga", 9999,
                         attachment1.getAvatar(), null, attachment1.getPicUrl(), "x " +
                                 attachment1.getGiftNum(), ScreenUtil2.dp2px(15), attachment1.getDrawType() == 1 ? "small" : "big");
-                imageView.setOnAnimKeyClickListener(new d_2() {
+                imageView.setOnAnimKeyClickListener(new SVGAClickAreaListener() {
                     @Override
-                    public void a(String clickedKey) {
+                    public void onClick(String clickedKey) {
 
                         RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
                         if (roomInfo != null) {
@@ -1457,9 +1458,9 @@ public class NotificationBannerManager {
                 ImageView avatar = view.findViewById(R.id.iv_pk_avatar);
                 ImageView giftIm = view.findViewById(R.id.iv_pk_gift);
                 TextView goldTv = view.findViewById(R.id.tv_pk_gold);
-                SvgaUtil.instance.playSvga(imageView,null,"ws_banner_pk_win.svga",1,99,null,false);
+                SvgaUtil.INSTANCE.playSvga(imageView,null,"ws_banner_pk_win.svga",1,99,null,false);
 
-                ImageLoader.loadImage(giftIm.getContext(),pkInfoIMAttachment.getWinAvatar(),giftIm,true);
+                AvatarLoader.loadImage(giftIm.getContext(),pkInfoIMAttachment.getWinAvatar(),giftIm,true);
                 goldTv.setText(pkInfoIMAttachment.getWinNick());
 
 
@@ -1502,7 +1503,7 @@ public class NotificationBannerManager {
                 svgaHelper.playSvga(svgaImageBg, svgaName, 9999);
                 levelViewMoney.setExperLevel(redPacketIMAttachment.getWealthLevel());
                 tvNick.setText(redPacketIMAttachment.getUserName());
-                ImageLoader.loadImage(ivHeader.getContext(), redPacketIMAttachment.getHeadImg(), ivHeader, true);
+                AvatarLoader.loadImage(ivHeader.getContext(), redPacketIMAttachment.getHeadImg(), ivHeader, true);
 
                 // The tap may do nothing; see showRedPacketDialog.
                 clickView.setOnClickListener(v -> showRedPacketDialog(redPacketIMAttachment, hostActivity, layoutRedPacket, v));
@@ -1656,7 +1657,7 @@ public class NotificationBannerManager {
             try {
                 // 70 dp from the top, above the first jewel slot at 150 dp, so both channels can
                 // show at once.
-                currentBannerPopup.showAtLocation(customView, Gravity.TOP, 0, DisplayUtil.dip2px(activity, 70.0));
+                currentBannerPopup.showAtLocation(customView, Gravity.TOP, 0, DensityUtil.dp2px(activity, 70.0));
                 final View viewById = customView.findViewById(R.id.container);
                 if (imCustomAttachment instanceof RoomWholeNotifyMsgAttachment ||
                         imCustomAttachment instanceof RoomLuckyRateFreeAttachment ||
@@ -1696,7 +1697,7 @@ public class NotificationBannerManager {
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
         // Enters from 400 dp to the left (negative translationX) to 0 over 3 s while fading in.
-        ObjectAnimator startFromRight = ObjectAnimator.ofFloat(containerView, "translationX", -DisplayUtil.dip2px(activity, 400.0), 0).setDuration(3000);
+        ObjectAnimator startFromRight = ObjectAnimator.ofFloat(containerView, "translationX", -DensityUtil.dp2px(activity, 400.0), 0).setDuration(3000);
         startFromRight.setInterpolator(new AccelerateDecelerateInterpolator());
         ObjectAnimator startFromRightAlpha = ObjectAnimator.ofFloat(containerView, "alpha", 0, 1).setDuration(3000);
         startFromRightAlpha.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -1721,7 +1722,7 @@ public class NotificationBannerManager {
         // Exits by moving right by the screen width while fading out, over 3 s. Both sets start at
         // the same moment and the exit waits 5 s, so the banner is fully in at 3 s, rests for 2 s,
         // and is gone at 8 s.
-        ObjectAnimator endToRight = ObjectAnimator.ofFloat(containerView, "translationX", 0, ScreenSizeUtil.getScreenWidth(activity)).setDuration(3000);
+        ObjectAnimator endToRight = ObjectAnimator.ofFloat(containerView, "translationX", 0, DensityUtil.getScreenWidth(activity)).setDuration(3000);
         endToRight.setInterpolator(new AccelerateDecelerateInterpolator());
         ObjectAnimator endToRightAlpha = ObjectAnimator.ofFloat(containerView, "alpha", 1, 0).setDuration(3000);
         endToRightAlpha.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -1776,7 +1777,7 @@ public class NotificationBannerManager {
         containerView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
-        ObjectAnimator startFromRight = ObjectAnimator.ofFloat(containerView, "translationX", -DisplayUtil.dip2px(activity, 400.0), 0).setDuration(300);
+        ObjectAnimator startFromRight = ObjectAnimator.ofFloat(containerView, "translationX", -DensityUtil.dp2px(activity, 400.0), 0).setDuration(300);
         ObjectAnimator startFromRightAlpha = ObjectAnimator.ofFloat(containerView, "alpha", 0, 1).setDuration(300);
         AnimatorSet startSet = new AnimatorSet();
         startSet.play(startFromRight).with(startFromRightAlpha);
@@ -1794,7 +1795,7 @@ public class NotificationBannerManager {
         });
         startSet.start();
 
-        ObjectAnimator endToRight = ObjectAnimator.ofFloat(containerView, "translationX", 0, ScreenSizeUtil.getScreenWidth(activity)).setDuration(300);
+        ObjectAnimator endToRight = ObjectAnimator.ofFloat(containerView, "translationX", 0, DensityUtil.getScreenWidth(activity)).setDuration(300);
         ObjectAnimator endToRightAlpha = ObjectAnimator.ofFloat(containerView, "alpha", 1, 0).setDuration(300);
         AnimatorSet endSet = new AnimatorSet();
         endSet.play(endToRight).after(holdTime).with(endToRightAlpha);
@@ -1840,7 +1841,7 @@ public class NotificationBannerManager {
         container.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
-        ObjectAnimator startFromRight = ObjectAnimator.ofFloat(container, "translationX", ScreenSizeUtil.getScreenWidth(activity), 0).setDuration(3000);
+        ObjectAnimator startFromRight = ObjectAnimator.ofFloat(container, "translationX", DensityUtil.getScreenWidth(activity), 0).setDuration(3000);
         ObjectAnimator startFromRightAlpha = ObjectAnimator.ofFloat(container, "alpha", 0, 1).setDuration(3000);
         AnimatorSet startSet = new AnimatorSet();
         // An interpolator set on the AnimatorSet applies to both child animators.
@@ -1859,7 +1860,7 @@ public class NotificationBannerManager {
             @Override public void onAnimationRepeat(Animator animation) {}
         });
 
-        ObjectAnimator endToRight = ObjectAnimator.ofFloat(container, "translationX", 0, -DisplayUtil.dip2px(activity, 400.0)).setDuration(3000);
+        ObjectAnimator endToRight = ObjectAnimator.ofFloat(container, "translationX", 0, -DensityUtil.dp2px(activity, 400.0)).setDuration(3000);
         ObjectAnimator endToRightAlpha = ObjectAnimator.ofFloat(container, "alpha", 1, 0).setDuration(3000);
         AnimatorSet endSet = new AnimatorSet();
         // The exit waits 5 s after start. With the 3 s entry, the popup rests for 2 s and is gone

@@ -1,7 +1,7 @@
 package com.renlabex.framework.extentions
 
 import android.view.View
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.ClickUtils
 import com.renlabex.framework.util.LoadingOverlayUtils
 
 /**
@@ -20,11 +20,11 @@ fun View?.invisible() {
 }
 
 /**
- * Replaces any click listener set earlier; clicks arrive through the c override of e_2.
+ * Replaces any click listener set earlier; clicks arrive through the onDebouncingClick override of ClickUtils.OnDebouncingClickListener.
  */
 fun View.setSafeClick(action: () -> Unit) {
-    val safeListener: e_2 = object : e_2() {
-        override fun c(v: View) {
+    val safeListener: ClickUtils.OnDebouncingClickListener = object : ClickUtils.OnDebouncingClickListener() {
+        override fun onDebouncingClick(v: View) {
             action.invoke()
         }
     }

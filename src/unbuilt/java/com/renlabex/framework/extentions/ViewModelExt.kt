@@ -1,6 +1,6 @@
 package com.renlabex.framework.extentions
 
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.StringUtils
 import com.renlabex.framework.http_image.result.ServiceResult
 import com.renlabex.framework.util.util.ToastUtil
 import kotlinx.coroutines.Dispatchers
@@ -86,7 +86,7 @@ private fun <T> handleServiceError(result: ServiceResult<T>) {
     if (!result.isSuccess) {
         // For 502 a fixed server-unavailable string is shown in place of the server's message.
         if (result.code == 502) {
-            ToastUtil.show(t_2.b(StringResIds.serverUnavailable))
+            ToastUtil.show(StringUtils.getString(StringResIds.serverUnavailable))
         } else if (!result.isSuccess) {
             ToastUtil.show(result.message)
         }

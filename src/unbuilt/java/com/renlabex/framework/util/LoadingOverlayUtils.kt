@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.resourceids.LoadingIds
 import app.resourceids.TextResIds
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.Utils
 import com.renlabex.framework.extentions.isNotEmpty
 import java.util.HashMap
 
@@ -31,7 +31,7 @@ object LoadingOverlayUtils {
      * Registration happens once, the first time this object is used.
      */
     init {
-        v_2.a()
+        Utils.getApp()
             .registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
                 override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
 
@@ -109,9 +109,9 @@ object LoadingOverlayUtils {
         } else if (targetView is ConstraintLayout) {
             targetView.addView(loadingView)
         } else {
-            // For other container types the overlay is not attached, and ToastUtils.r is called
+            // For other container types the overlay is not attached, and ToastUtils.showShort is called
             // with the overlay's class name.
-            ToastUtils.r(loadingView::class.java.simpleName)
+            ToastUtils.showShort(loadingView::class.java.simpleName)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.renlabex.framework.util
 
 import android.view.View
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.Utils
 import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAImageView
@@ -35,7 +35,7 @@ object SvgaUtils {
                 MyBaseUtils.logBase("svga onFinished "+view.loops);
                 // Releases the URL marker set in playRemoteSvgaWithLoops.
                 view.tag=null
-                view.h()
+                view.stopAnimation()
                 view.visibility = View.GONE
             }
 
@@ -43,7 +43,7 @@ object SvgaUtils {
             }
 
         })
-        view.t()
+        view.startAnimation()
     }
 
 
@@ -58,11 +58,11 @@ object SvgaUtils {
     fun playSvgaWithLoops(view: SVGAImageView?, asset: String?,loops:Int) {
             view?.loops = loops
         if (view != null) {
-            val parser = SVGAParser(v_2.a())
-            parser.w(view.context)
+            val parser = SVGAParser(Utils.getApp())
+            parser.init(view.context)
             try {
                 // Parse errors are ignored and leave the view as it was.
-                parser.o(asset!!, object : SVGAParser.ParseCallback {
+                parser.decodeFromAssets(asset!!, object : SVGAParser.ParseCompletion {
                     override fun onError() {
 
                     }
@@ -86,7 +86,7 @@ object SvgaUtils {
                                 // Only single plays (loops == 1) hide the view when finished.
                                 // playSvga maps loop=true to -1, so looping views stay visible.
                                 if (view.loops==1){
-                                    view.h()
+                                    view.stopAnimation()
                                     view.hide()
                                 }
                             }
@@ -95,7 +95,7 @@ object SvgaUtils {
                             }
 
                         })
-                        view.t()
+                        view.startAnimation()
                     }
                 })
             } catch (e: Exception) {
@@ -122,14 +122,14 @@ object SvgaUtils {
             // The tag holds the URL from here until the load fails or playback finishes.
             view.tag = url_path;
             view.loops=loops
-            val parser = SVGAParser(v_2.a())
-            parser.w(view.context)
+            val parser = SVGAParser(Utils.getApp())
+            parser.init(view.context)
             try {
                 // Only MalformedURLException is caught. Other exceptions from the parser reach the
                 // caller.
-                parser.t(
+                parser.decodeFromURL(
                     URL(url_path.orEmpty()),
-                    object : SVGAParser.ParseCallback {
+                    object : SVGAParser.ParseCompletion {
                         override fun onError() {
                             view.tag = null;
                         }

@@ -1,6 +1,7 @@
 package com.renlabex.live.utils
 
 import android.text.Layout
+import com.renlabex.live.utils.ViewHelper.isHttpUrl
 import android.text.SpannableStringBuilder
 import android.text.StaticLayout
 import android.text.TextPaint
@@ -36,7 +37,7 @@ object SvgaUtil {
         callback: ViewCallback? = null,
         centerCrop: Boolean = true,
     ) {
-        imageView.z(true)
+        imageView.stopAnimation(true)
         val parser = SVGAParser(imageView.context)
         if (!TextUtils.isEmpty(svgaUrl)) {
             parser.init(imageView.context)
@@ -77,7 +78,7 @@ object SvgaUtil {
         val imageView: SVGAImageView,
         val loops: Int
     ) :
-        SVGAParser.ParseCallback {
+        SVGAParser.ParseCompletion {
         override fun onError() {
             viewCallback?.onResume()
         }
@@ -110,7 +111,7 @@ object SvgaUtil {
                 view.visibility = View.GONE
                 view.tag = null
                 viewCallback?.onCreate()
-                view.h()
+                view.stopAnimation()
             }
 
             override fun onPause() {
@@ -138,7 +139,7 @@ object SvgaUtil {
         val loops: Int,
         val viewCallback: ViewCallback?
     ) :
-        SVGAParser.ParseCallback {
+        SVGAParser.ParseCompletion {
         override fun onError() {
         }
 
@@ -159,7 +160,7 @@ object SvgaUtil {
                 view.visibility = View.GONE
                 view.tag = null
                 viewCallback?.onCreate()
-                view.h()
+                view.stopAnimation()
             }
 
             override fun onPause() {
@@ -189,7 +190,7 @@ object SvgaUtil {
         loops: Int,
         callback: ViewCallback?,
     ) {
-        imageView.z(true)
+        imageView.stopAnimation(true)
         val parser = SVGAParser(imageView.context)
         if (!TextUtils.isEmpty(svgaUrl)) {
             parser.init(imageView.context)
@@ -228,7 +229,7 @@ object SvgaUtil {
         val imageView: SVGAImageView,
         val loops: Int
     ) :
-        SVGAParser.ParseCallback {
+        SVGAParser.ParseCompletion {
         override fun onError() {
             viewCallback?.onResume()
         }
@@ -246,7 +247,7 @@ object SvgaUtil {
                 // The ARGB literal is a Long (4,294,769,904) because an alpha of FF overflows Int.
                 // toInt() wraps it to the matching negative color int, -197,392.
                 textPaint.color = 0xFFFCFCF0.toInt()
-                textPaint.textSize = ScreenUtil2.dp2px(8)
+                textPaint.textSize = ScreenUtil2.dp2px(8).toFloat()
                 val spannableStringBuilder: SpannableStringBuilder =
                     SpannableStringBuilder(text)
                 // The text is supplied as a centered StaticLayout rather than as a plain string
@@ -274,14 +275,14 @@ object SvgaUtil {
 
         /**
          * Unlike SvgaPlayListener, this listener leaves visibility and tag unchanged when playback
-         * ends. It calls viewCallback.onCreate after view.h().
+         * ends. It calls viewCallback.onCreate after view.stopAnimation().
          */
         class SvgaTextListener(
             val view: SVGAImageView,
             val viewCallback: ViewCallback?
         ) : SVGACallback {
             override fun onFinished() {
-                view.h()
+                view.stopAnimation()
                 viewCallback?.onCreate()
             }
 
@@ -307,7 +308,7 @@ object SvgaUtil {
         val text: String?,
         val imageView: SVGAImageView,
         val loops: Int
-    ) : SVGAParser.ParseCallback {
+    ) : SVGAParser.ParseCompletion {
 
         override fun onError() {
         }
@@ -323,7 +324,7 @@ object SvgaUtil {
             text?.let {
                 val textPaint = TextPaint()
                 textPaint.color = 0xFFFCFCF0.toInt()
-                textPaint.textSize = ScreenUtil2.dp2px(8)
+                textPaint.textSize = ScreenUtil2.dp2px(8).toFloat()
                 val spannableStringBuilder: SpannableStringBuilder =
                     SpannableStringBuilder(text)
                 val staticLayout = StaticLayout(
@@ -352,7 +353,7 @@ object SvgaUtil {
             val viewCallback: ViewCallback?
         ) : SVGACallback {
             override fun onFinished() {
-                view.h()
+                view.stopAnimation()
                 viewCallback?.onCreate()
             }
 
@@ -389,7 +390,7 @@ object SvgaUtil {
         // callback is an SVGACallback installed directly on the view, so no ViewCallback signals
         // are sent. Neither a malformed URL nor a parse error reaches it. style only affects the
         // asset path; the URL path always draws text at 12 px.
-        imageView.z(true)
+        imageView.stopAnimation(true)
         val parser = SVGAParser(imageView.context)
         if (!TextUtils.isEmpty(svgaUrl)) {
             parser.init(imageView.context)
@@ -458,7 +459,7 @@ object SvgaUtil {
         val imageView: SVGAImageView,
         val loops: Int,
         val callback: SVGACallback?
-    ) : SVGAParser.ParseCallback {
+    ) : SVGAParser.ParseCompletion {
         override fun onError() {
         }
 
@@ -518,7 +519,7 @@ object SvgaUtil {
         val imageView: SVGAImageView,
         val loops: Int,
         val callback: SVGACallback?
-    ) : SVGAParser.ParseCallback {
+    ) : SVGAParser.ParseCompletion {
         override fun onError() {
         }
 
@@ -553,13 +554,13 @@ object SvgaUtil {
                     1 -> {
                         val textPaint = TextPaint()
                         textPaint.color = 0xFFEEE864.toInt()
-                        textPaint.textSize = ScreenUtil2.dp2px(15)
+                        textPaint.textSize = ScreenUtil2.dp2px(15).toFloat()
                         dynamicEntity.setDynamicText(text!!, textPaint, textKey!!)
                     }
                     2 -> {
                         val textPaint = TextPaint()
                         textPaint.color = 0xFFFCFCF0.toInt()
-                        textPaint.textSize = ScreenUtil2.dp2px(5)
+                        textPaint.textSize = ScreenUtil2.dp2px(5).toFloat()
                         val spannableStringBuilder: SpannableStringBuilder =
                             SpannableStringBuilder(text)
                         val staticLayout = StaticLayout(

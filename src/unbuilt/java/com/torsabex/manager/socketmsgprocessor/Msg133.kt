@@ -1,6 +1,6 @@
 package com.torsabex.manager.socketmsgprocessor
 
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.google.gson.Gson
 import com.renlabex.framework.extentions.orEmpty
 import com.renlabex.live.utils.PAGUtil
@@ -26,43 +26,43 @@ class Msg133{
         when (customType) {
             1331->{
                 val bean = Gson().fromJson(data.toString(), BeanWorldBannerGift::class.java)
-                // The banner is shown only from onFinish, after the PAG animation. A null pagBgUrl
+                // The banner is shown only from success, once the PAG animation is loaded. A null pagBgUrl
                 // is passed as an empty string.
-                PAGUtil.getInstance().showPagFromUrl(
+                PAGUtil.instance.loadPag(
                     bean.pagBgUrl.orEmpty(),
-                    onFinish = {
+                    success = {
                         val bannerManager = NotificationBannerManager.getInstance()
-                        bannerManager.showBanner(a_2.a(), bean)
+                        bannerManager.showBanner(ActivityUtils.getTopActivity(), bean)
                     })
             }
             // Same order as 1331: play the animation first, then show the banner. Only the bean
             // type differs.
             1332->{
                 val bean = Gson().fromJson(data.toString(),BeanWorldBannerCoin::class.java)
-                PAGUtil.getInstance().showPagFromUrl(bean.pagBgUrl.orEmpty(), onFinish = {
+                PAGUtil.instance.loadPag(bean.pagBgUrl.orEmpty(), success = {
                     val bannerManager = NotificationBannerManager.getInstance()
-                    bannerManager.showBanner(a_2.a(), bean)
+                    bannerManager.showBanner(ActivityUtils.getTopActivity(), bean)
                 })
             }
             1333->{
                 val bean = Gson().fromJson(data.toString(),BeanWorldBannerAvatarText::class.java)
-                PAGUtil.getInstance().showPagFromUrl(bean.pagBgUrl.orEmpty(), onFinish = {
+                PAGUtil.instance.loadPag(bean.pagBgUrl.orEmpty(), success = {
                     val bannerManager = NotificationBannerManager.getInstance()
-                    bannerManager.showBanner(a_2.a(), bean)
+                    bannerManager.showBanner(ActivityUtils.getTopActivity(), bean)
                 })
             }
             1334->{
                 val bean = Gson().fromJson(data.toString(),BeanWorldBannerAvatarRichText::class.java)
-                PAGUtil.getInstance().showPagFromUrl(bean.pagBgUrl.orEmpty(), onFinish = {
+                PAGUtil.instance.loadPag(bean.pagBgUrl.orEmpty(), success = {
                     val bannerManager = NotificationBannerManager.getInstance()
-                    bannerManager.showBanner(a_2.a(), bean)
+                    bannerManager.showBanner(ActivityUtils.getTopActivity(), bean)
                 })
             }
             1335->{
                 val bean = Gson().fromJson(data.toString(),BeanWorldBannerGameWin::class.java)
-                PAGUtil.getInstance().showPagFromUrl(bean.pagBgUrl.orEmpty(), onFinish = {
+                PAGUtil.instance.loadPag(bean.pagBgUrl.orEmpty(), success = {
                     val bannerManager = NotificationBannerManager.getInstance()
-                    bannerManager.showBanner(a_2.a(), bean)
+                    bannerManager.showBanner(ActivityUtils.getTopActivity(), bean)
                 })
             }
         }

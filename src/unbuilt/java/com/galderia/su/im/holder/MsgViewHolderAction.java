@@ -17,9 +17,9 @@ import com.renlabex.framework.util.util.StringUtils2;
 import com.renlabex.live.ui.page.activity.ActivityDetailsActivity;
 import com.torsabex.im.custom.bean.ShareActionAttachment;
 import com.galderia.su.ui.web.WSWebViewActivity;
-import com.galderia.su.utils.ImageLoader;
+import com.galderia.su.utils.AvatarLoader;
 
-import util.DisplayUtil;
+import com.renlabex.framework.util.util.DensityUtil;
 
 /**
  * Card for a shared event. Tapping it opens the event details when the type is 1, and otherwise
@@ -72,12 +72,12 @@ public class MsgViewHolderAction extends MsgViewHolderBase {
                         leftDrawable.setBounds(0, 0, leftDrawable.getIntrinsicWidth(), leftDrawable.getIntrinsicHeight());
                     }
                     tvTime.setCompoundDrawablesRelative(leftDrawable, null, null, null);
-                    tvTime.setCompoundDrawablePadding(DisplayUtil.dpToPx(tvTime.getContext(), 5.0));
+                    tvTime.setCompoundDrawablePadding(DensityUtil.dp2px(tvTime.getContext(), 5.0));
                 }
             } else {
                 tvTime.setVisibility(View.GONE);
             }
-            ImageLoader.loadNoAnimation(bgImg.getContext(), attachment.getImage(), bgImg);
+            AvatarLoader.loadNoAnimation(bgImg.getContext(), attachment.getImage(), bgImg);
             // The listener is replaced on each bind and holds this attachment. When the type is
             // not 1 and the URL is empty, a tap does nothing.
             content.setOnClickListener(v -> {

@@ -14,7 +14,7 @@ import com.netease.nim.uikit.session.viewholder.MsgViewHolderBase;
 import com.renlabex.framework.util.util.StringUtils2;
 import com.torsabex.im.custom.bean.ShareH5ActionAttachment;
 import com.galderia.su.ui.web.WSWebViewActivity;
-import com.galderia.su.utils.ImageLoader;
+import com.galderia.su.utils.AvatarLoader;
 
 /**
  * Card for a shared web link. It shows a fixed heading, the attachment title and an icon. A tap
@@ -39,13 +39,13 @@ public class MsgViewHolderH5Action extends MsgViewHolderBase {
             // goes into tvMsg.
             tvTitle.setText(tvTitle.getContext().getString(R.string.share_url_tips));
             tvMsg.setText(attachment.getTitle());
-            ImageLoader.loadNoAnimation(ivImg.getContext(), attachment.getIconUrl(), ivImg);
+            AvatarLoader.loadNoAnimation(ivImg.getContext(), attachment.getIconUrl(), ivImg);
             content.setOnClickListener(v -> {
                 // Only a skip type of exactly "2" opens with type 1. A null, empty or any other
                 // value falls through to the plain start. The isNotEmpty check keeps equals from
                 // being called on null.
                 if (StringUtils2.isNotEmpty(attachment.getSkipType()) && attachment.getSkipType().equals("2")) {
-                    WSWebViewActivity.startWithType(content.getContext(), attachment.getSkipUrl(), 1);
+                    WSWebViewActivity.start(content.getContext(), attachment.getSkipUrl(), 1);
                 } else {
                     WSWebViewActivity.start(content.getContext(), attachment.getSkipUrl());
                 }

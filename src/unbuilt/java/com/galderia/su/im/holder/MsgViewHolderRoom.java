@@ -13,7 +13,7 @@ import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLo
 import com.netease.nim.uikit.session.viewholder.MsgViewHolderBase;
 import com.torsabex.im.custom.bean.ShareRoomInfoAttachment;
 import com.galderia.su.room.MeetRoomActivity;
-import com.galderia.su.utils.ImageLoader;
+import com.galderia.su.utils.AvatarLoader;
 
 public class MsgViewHolderRoom extends MsgViewHolderBase {
 
@@ -46,7 +46,7 @@ public class MsgViewHolderRoom extends MsgViewHolderBase {
             // The shown id comes from getRoomId, while a click opens the room by getRoomUid.
             tvInfo.setText(String.format(tvTitle.getContext().getString(R.string.share_room_id), attachment.getRoomId()));
             tvMsgInfo.setText(tvMsgInfo.getContext().getString(R.string.share_room_info));
-            ImageLoader.loadNoAnimation(ivRoom.getContext(), attachment.getImage(), ivRoom);
+            AvatarLoader.loadNoAnimation(ivRoom.getContext(), attachment.getImage(), ivRoom);
             content.setOnClickListener(view -> MeetRoomActivity.start(content.getContext(), attachment.getRoomUid()));
             // Received messages use the dark color and sent ones white. The same color goes to all
             // three text views.

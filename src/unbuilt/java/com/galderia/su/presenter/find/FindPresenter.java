@@ -1,14 +1,14 @@
 package com.galderia.su.presenter.find;
 
-import com.renlabex.client.libcommon.base.BasePresenter;
-import com.renlabex.client.libcommon.net.rxnet.RxApi;
+import com.renlabex.client.libcommon.base.PresenterBinding;
+import com.renlabex.client.libcommon.net.rxnet.RxNetClient;
 import com.renlabex.framework.http_image.result.ServiceResult;
 import com.galderia.su.bean.response.FindBean;
 
 import kf.AttentionModel;
 import lf.InviteModel;
 
-public class FindPresenter extends BasePresenter<FindView> {
+public class FindPresenter extends PresenterBinding<FindView> {
 
     private InviteModel inviteModel;
 
@@ -30,7 +30,7 @@ public class FindPresenter extends BasePresenter<FindView> {
      * each branch checks it and otherwise drops the result.
      */
     public void getFindMatchInit(int type) {
-        inviteModel.getFindMatchInit(type, new RxApi.ResultCallback<ServiceResult<FindBean>>() {
+        inviteModel.getFindMatchInit(type, new RxNetClient.ResponseCallback<ServiceResult<FindBean>>() {
 
             @Override
             public void onError(Exception e) {
@@ -58,7 +58,7 @@ public class FindPresenter extends BasePresenter<FindView> {
     private AttentionModel attentionModel;
 
     public void userAttention(String uid, int type) {
-        attentionModel.userAttention(uid, new RxApi.ResultCallback<ServiceResult>() {
+        attentionModel.userAttention(uid, new RxNetClient.ResponseCallback<ServiceResult>() {
 
             @Override
             public void onError(Exception e) {

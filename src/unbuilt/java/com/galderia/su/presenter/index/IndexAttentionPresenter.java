@@ -2,7 +2,7 @@ package com.galderia.su.presenter.index;
 
 import android.util.Log;
 
-import com.renlabex.client.libcommon.base.MvpPresenter;
+import com.renlabex.client.libcommon.base.PresenterBinding;
 import com.renlabex.client.libcommon.net.rxnet.RxNetClient;
 import com.renlabex.framework.http_image.result.ServiceResult;
 import com.renlabex.framework.service.ServiceManager;
@@ -18,7 +18,7 @@ import attention.AttentionModel;
  * Every callback checks getMvpView() for null before use, because a response can arrive after the
  * view has detached; the result is then dropped.
  */
-public class IndexAttentionPresenter extends MvpPresenter<IIndexAttentionView> {
+public class IndexAttentionPresenter extends PresenterBinding<IIndexAttentionView> {
     private AttentionModel attentionModel;
 
     /**
@@ -37,7 +37,7 @@ public class IndexAttentionPresenter extends MvpPresenter<IIndexAttentionView> {
      */
     public void getRecommendAll() {
         attentionModel.getRecommendAll(ServiceManager.getService(IAuthService.class).getCurrentUid() + "",
-                new RxNetClient.RequestCallback<ServiceResult<RecommendAllInfo>>() {
+                new RxNetClient.ResponseCallback<ServiceResult<RecommendAllInfo>>() {
                     @Override
                     public void onError(Exception e) {
                         // getMessage() can be null, so the view may get a null message.
@@ -76,7 +76,7 @@ public class IndexAttentionPresenter extends MvpPresenter<IIndexAttentionView> {
     public void getRecommendRooms(int recommendType) {
         Log.e("recommendType=======>>", recommendType + "");
         attentionModel.getRecommendRooms(ServiceManager.getService(IAuthService.class).getCurrentUid() + "", recommendType,
-                new RxNetClient.RequestCallback<ServiceResult<List<RecommendAllInfo.RecommendRoomsBean>>>() {
+                new RxNetClient.ResponseCallback<ServiceResult<List<RecommendAllInfo.RecommendRoomsBean>>>() {
                     @Override
                     public void onError(Exception e) {
                         if (getMvpView() != null) {
@@ -114,7 +114,7 @@ public class IndexAttentionPresenter extends MvpPresenter<IIndexAttentionView> {
      */
     public void getRecommendUsers(int recommendType) {
         attentionModel.getRecommendUsers(ServiceManager.getService(IAuthService.class).getCurrentUid() + "", recommendType,
-                new RxNetClient.RequestCallback<ServiceResult<List<RecommendAllInfo.RecommendUsersBean>>>() {
+                new RxNetClient.ResponseCallback<ServiceResult<List<RecommendAllInfo.RecommendUsersBean>>>() {
                     @Override
                     public void onError(Exception e) {
                         if (getMvpView() != null) {
@@ -150,7 +150,7 @@ public class IndexAttentionPresenter extends MvpPresenter<IIndexAttentionView> {
      */
     public void getRoomAttentionByUid(int type, int pageNum) {
         attentionModel.getRoomAttentionByUid(ServiceManager.getService(IAuthService.class).getCurrentUid() + "", type, pageNum,
-                new RxNetClient.RequestCallback<ServiceResult<AttentionInfo>>() {
+                new RxNetClient.ResponseCallback<ServiceResult<AttentionInfo>>() {
                     @Override
                     public void onError(Exception e) {
                         if (getMvpView() != null) {
@@ -187,7 +187,7 @@ public class IndexAttentionPresenter extends MvpPresenter<IIndexAttentionView> {
      */
     public void userAttention(String userId, int position) {
         attentionModel.userAttention(userId,
-                new RxNetClient.RequestCallback<ServiceResult>() {
+                new RxNetClient.ResponseCallback<ServiceResult>() {
                     @Override
                     public void onError(Exception e) {
                         if (getMvpView() != null) {
@@ -224,7 +224,7 @@ public class IndexAttentionPresenter extends MvpPresenter<IIndexAttentionView> {
      */
     public void userNoAttention(String userId, int position) {
         attentionModel.userNoAttention(userId,
-                new RxNetClient.RequestCallback<ServiceResult>() {
+                new RxNetClient.ResponseCallback<ServiceResult>() {
                     @Override
                     public void onError(Exception e) {
                         if (getMvpView() != null) {

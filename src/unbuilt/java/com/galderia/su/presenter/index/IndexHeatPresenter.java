@@ -1,10 +1,10 @@
 package com.galderia.su.presenter.index;
 
-import com.renlabex.client.libcommon.base.MvpPresenter;
+import com.renlabex.client.libcommon.base.PresenterBinding;
 
 import home.HomeModel;
 
-public class IndexHeatPresenter extends MvpPresenter<IIndexHeatView> {
+public class IndexHeatPresenter extends PresenterBinding<IIndexHeatView> {
     private static final String TAG = "HomeHotPresenter";
 
 

@@ -1,6 +1,6 @@
 package com.galderia.su.presenter.index;
 
-import com.renlabex.client.libcommon.base.MvpPresenter;
+import com.renlabex.client.libcommon.base.PresenterBinding;
 import com.renlabex.client.libcommon.net.rxnet.RxNetClient;
 import com.renlabex.framework.http_image.result.ServiceResult;
 import com.torsabex.home.HomeRoom;
@@ -9,7 +9,7 @@ import java.util.List;
 
 import home.HomeModel;
 
-public class IndexListPresenter extends MvpPresenter<IIndexListView> {
+public class IndexListPresenter extends PresenterBinding<IIndexListView> {
     /**
      * Package-private and created in the constructor; the null check there always passes.
      */
@@ -26,7 +26,7 @@ public class IndexListPresenter extends MvpPresenter<IIndexListView> {
      */
     public void getHomeRoomListById(int lableId, int position, int pageSize) {
         homeModel.getHomeRoomListById(lableId, position, pageSize,
-                new RxNetClient.RequestCallback<ServiceResult<List<HomeRoom>>>() {
+                new RxNetClient.ResponseCallback<ServiceResult<List<HomeRoom>>>() {
                     @Override
                     public void onError(Exception e) {
                         // The result is dropped when the view has already detached.

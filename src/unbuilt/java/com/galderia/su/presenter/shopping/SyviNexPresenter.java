@@ -1,6 +1,6 @@
 package com.galderia.su.presenter.shopping;
 
-import com.renlabex.client.libcommon.base.BasePresenter;
+import com.renlabex.client.libcommon.base.PresenterBinding;
 import com.renlabex.client.libcommon.base.BaseView;
 import com.torsabex.home.TabInfo;
 
@@ -8,7 +8,7 @@ import java.util.List;
 
 import pf.SyviNexModel;
 
-public class SyviNexPresenter extends BasePresenter<BaseView> {
+public class SyviNexPresenter extends PresenterBinding<BaseView> {
 
     private SyviNexModel syviNexModel;
 

@@ -36,10 +36,10 @@ import app.binding.DialogTogetherGameBinding;
 import app.widget.DialogManager;
 import io.reactivex.disposables.Disposable;
 import kotlin.random.Random;
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.device.CommonParams;
-import scheduler.IoScheduler;
-import ui.RxObservable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 /**
  * Bottom sheet that matches the user into a room for one of three game types (1 to 3), or lets
@@ -140,10 +140,10 @@ public class MatchGameDialog extends BaseDialogFragment implements View.OnClickL
 
             // Ticks 0 to 29 are emitted, one per second starting at once. Work runs on the io
             // scheduler and the label is updated on the main thread.
-            timerDisposable = RxObservable.interval(0L, 1L, TimeUnit.SECONDS)
+            timerDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                     .take(secondsLeft)
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainScheduler.get())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> updateCountdown(secondsLeft, endTime, aLong));
         }
     }

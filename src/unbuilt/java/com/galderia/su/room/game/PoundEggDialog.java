@@ -62,13 +62,13 @@ import utils.CollectionUtils;
 import app.room.dialog.AwardWinningDialog;
 import app.room.dialog.MedalAwardDialog;
 import app.device.CommonParams;
-import nc.EventBus;
+import com.renlabex.framework.util.liveeventbus.LiveEventBus;
 import app.egg.PoundEggRankListDialog;
 import app.egg.PoundEggWinPrizeRecordDialog;
 import app.egg.PoundPrizePoolDialog2;
 import app.egg.PoundRuleDialog;
-import app.binding.PrizeClawLayoutBigBinding;
-import app.binding.PrizeClawLayoutBinding;
+import app.binding.LotteryDialogBinding;
+import app.binding.GameLotteryDialogBinding;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -76,8 +76,8 @@ import java.util.List;
 import java.util.Map;
 
 public class PoundEggDialog extends BaseDialogFragment implements View.OnClickListener {
-    private PrizeClawLayoutBinding layoutBinding;
-    private PrizeClawLayoutBigBinding bigLayoutBinding;
+    private GameLotteryDialogBinding layoutBinding;
+    private LotteryDialogBinding bigLayoutBinding;
     private String tag = "PoundEggDialog";
 
     private TextView ruleButton;
@@ -400,9 +400,9 @@ public class PoundEggDialog extends BaseDialogFragment implements View.OnClickLi
         // fragment attaches the returned view.
         View view = inflater.inflate(gameType == 1 ? R.layout.prize_claw_layout : R.layout.prize_claw_layout_big, (ViewGroup) window.findViewById(android.R.id.content), false);
         if (gameType == 1) {
-            layoutBinding = PrizeClawLayoutBinding.bind(view);
+            layoutBinding = GameLotteryDialogBinding.bind(view);
         } else {
-            bigLayoutBinding = PrizeClawLayoutBigBinding.bind(view);
+            bigLayoutBinding = LotteryDialogBinding.bind(view);
         }
         bindViews();
         setCancelable(true);
@@ -430,7 +430,7 @@ public class PoundEggDialog extends BaseDialogFragment implements View.OnClickLi
     public void onDestroyView() {
         super.onDestroyView();
         ServiceManager.unregister(this);
-        SvgaPlayerHelper.stopAndClear(svgaView);
+        SvgaPlayerHelper.stopSvga(svgaView);
         layoutBinding = null;
         bigLayoutBinding = null;
         drawCallback = null;
@@ -445,7 +445,7 @@ public class PoundEggDialog extends BaseDialogFragment implements View.OnClickLi
         WalletInfo info = ServiceManager.getService(IPayService.class).getCurrentWalletInfo();
         if (info != null) {
             remainingGold = info.getGoldNum();
-            remainCoinText.setText(getResources().getString(R.string.remain_coin) + NumberFormatUtils.formatTwoDecimals(remainingGold));
+            remainCoinText.setText(getResources().getString(R.string.remain_coin) + NumberFormatUtils.formatDoubleTwoBitsDecimals(remainingGold));
         }
     }
 
@@ -453,7 +453,7 @@ public class PoundEggDialog extends BaseDialogFragment implements View.OnClickLi
     public void onGetWalletInfo(WalletInfo walletInfo) {
         if (walletInfo != null) {
             remainingGold = walletInfo.getGoldNum();
-            remainCoinText.setText(getResources().getString(R.string.remain_coin) + NumberFormatUtils.formatTwoDecimals(remainingGold));
+            remainCoinText.setText(getResources().getString(R.string.remain_coin) + NumberFormatUtils.formatDoubleTwoBitsDecimals(remainingGold));
         }
     }
 
@@ -617,7 +617,7 @@ public class PoundEggDialog extends BaseDialogFragment implements View.OnClickLi
      */
     private void showStaticMachine() {
         if (svgaView != null) {
-            SvgaPlayerHelper.stopAndClear(svgaView);
+            SvgaPlayerHelper.stopSvga(svgaView);
             svgaView.setVisibility(View.GONE);
         }
         if (imageView != null) {
@@ -633,7 +633,7 @@ public class PoundEggDialog extends BaseDialogFragment implements View.OnClickLi
     private void subscribeGameClick() {
         // Tied to this fragment's lifecycle. Any CLICK_GAME event closes the dialog, allowing
         // state loss because the event may arrive after state is saved.
-        EventBus.getDefault().with("CLICK_GAME", BeanGameInfo.class).observe(this, new Observer<BeanGameInfo>() {
+        LiveEventBus.get().with("CLICK_GAME", BeanGameInfo.class).observe(this, new Observer<BeanGameInfo>() {
             @Override
             public void onChanged(BeanGameInfo beanGameInfo) {
                 dismissAllowingStateLoss();
@@ -667,7 +667,7 @@ public class PoundEggDialog extends BaseDialogFragment implements View.OnClickLi
      * empty results show the default tips.
      */
     private void loadRecentWinners() {
-        Map<String, String> params = CommonParams.RequestParams();
+        Map<String, String> params = CommonParams.getDefaultParams();
         IAuthService auth = ServiceManager.getService(IAuthService.class);
         params.put("uid", auth.getCurrentUid() + "");
         params.put("ticket", auth.getTicket());

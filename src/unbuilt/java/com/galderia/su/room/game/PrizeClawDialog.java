@@ -25,8 +25,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import common.LogUtils;
-import common.SvgaUtils;
+import com.renlabex.framework.util.LogUtil;
+import com.renlabex.framework.util.SvgaPlayerHelper;
 
 import com.linkedaudio.channel.R;
 import com.opensource.svgaplayer.SVGACallback;
@@ -34,11 +34,11 @@ import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
-import com.renlabex.client.libcommon.net.rxnet.RxNetManager;
+import com.renlabex.client.libcommon.net.rxnet.RxNetClient;
 import com.renlabex.framework.http_image.result.ServiceResult;
-import com.renlabex.framework.service.CoreClientListener;
+import com.renlabex.framework.service.CoreEvent;
 import com.renlabex.framework.service.ServiceManager;
-import com.renlabex.framework.util.util.ConfigData;
+import com.renlabex.framework.util.util.SafeJson;
 import com.renlabex.framework.util.util.ToastUtil;
 import com.renlabex.framework.util.util.StringUtils2;
 import com.torsabex.UriProvider;
@@ -70,10 +70,10 @@ import java.net.URL;
 import java.util.List;
 import java.util.Map;
 
-import collection.CollectionUtils;
-import params.RequestParams;
+import app.util.CollectionUtils;
+import app.device.CommonParams;
 import support.ContextProvider;
-import support.NumberFormatter;
+import com.galderia.su.utils.NumberFormatUtils;
 
 public class PrizeClawDialog extends BaseDialogFragment {
 
@@ -149,9 +149,9 @@ public class PrizeClawDialog extends BaseDialogFragment {
     public void setupPrices() {
         prizeClawContainer.setBackground(getResources().getDrawable(
                 R.drawable.prize_claw_small_bg));
-        ConfigData configData = ServiceManager.getService(VersionsService.class).getConfigData();
-        Integer gift = Integer.valueOf(configData.getString("drawGiftPrice", "200"));
-        Integer coin = Integer.valueOf(configData.getString("drawCoinPrice", "200"));
+        SafeJson configData = ServiceManager.getService(VersionsService.class).getConfigData();
+        Integer gift = Integer.valueOf(configData.getStringOrDefault("drawGiftPrice", "200"));
+        Integer coin = Integer.valueOf(configData.getStringOrDefault("drawCoinPrice", "200"));
 
         tvOneGold.setText((drawType == 1 ? gift : coin)  + "");
         tvTwoGold.setText((drawType == 1 ? gift * 10 : coin * 10)  + "");
@@ -187,7 +187,7 @@ public class PrizeClawDialog extends BaseDialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        SvgaUtils.release(svgNomal);
+        SvgaPlayerHelper.stopSvga(svgNomal);
         ServiceManager.removeClient(this);
     }
 
@@ -262,7 +262,7 @@ public class PrizeClawDialog extends BaseDialogFragment {
                 // 100x price multipliers, are what the request carries.
                 lotteryType = 1;
                 setButtonsEnabled(false);
-                LogUtils.debug("PoundEggDialog", ":onClick ");
+                LogUtil.debug("PoundEggDialog", ":onClick ");
                 startSvgaLottery();
                 break;
             case R.id.ll_two:
@@ -307,11 +307,11 @@ public class PrizeClawDialog extends BaseDialogFragment {
 
 
     private void doLottery() {
-        LogUtils.debug("PoundEggDialog", ": doLottery");
+        LogUtil.debug("PoundEggDialog", ": doLottery");
         lotteryBoxService.lotteryRequest(lotteryType, drawType, lotteryCallback);
     }
 
-    RxNetManager.Callback<ServiceResult<NewEggGiftInfo>> lotteryCallback = new RxNetManager.Callback<ServiceResult<NewEggGiftInfo>>() {
+    RxNetClient.ResponseCallback<ServiceResult<NewEggGiftInfo>> lotteryCallback = new RxNetClient.ResponseCallback<ServiceResult<NewEggGiftInfo>>() {
         @Override
         public void onError(Exception e) {
             showErrorToast(getResources().getString(R.string.toask_network_tips));
@@ -361,7 +361,7 @@ public class PrizeClawDialog extends BaseDialogFragment {
                     }
                 }
 
-                LogUtils.info("PoundEggDialog", ":" + "svgaUtils " + "" + toastMessage + ",-VISIBLE--" + (clGiftResult.getVisibility() == View.VISIBLE));
+                LogUtil.info("PoundEggDialog", ":" + "svgaUtils " + "" + toastMessage + ",-VISIBLE--" + (clGiftResult.getVisibility() == View.VISIBLE));
                 // When the result panel is already open, the new gifts replace its content in
                 // place. Otherwise showGiftResult opens it.
                 if (clGiftResult.getVisibility() == View.VISIBLE) {
@@ -457,7 +457,7 @@ public class PrizeClawDialog extends BaseDialogFragment {
      * an empty result.
      */
     private void loadGiftNotices() {
-        Map<String, String> params = RequestParams.create();
+        Map<String, String> params = CommonParams.getDefaultParams();
 
         IAuthService service = ServiceManager.getService(IAuthService.class);
         params.put("uid", service.getCurrentUid() + "");
@@ -467,7 +467,7 @@ public class PrizeClawDialog extends BaseDialogFragment {
         // An empty roomId is sent when there is no current room.
         params.put("roomId", (AvRoomDataManager.get().mCurrentRoomInfo != null) ? (AvRoomDataManager.get().mCurrentRoomInfo.getRoomId() + "") : "");
 
-        RxNetManager.getInstance().request(UriProvider.lastBatchUserDrawRecord(), params, new RxNetManager.Callback<ServiceResult<List<GiftNoticeInfo>>>() {
+        RxNetClient.getInstance().request(UriProvider.lastBatchUserDrawRecord(), params, new RxNetClient.ResponseCallback<ServiceResult<List<GiftNoticeInfo>>>() {
 
             @Override
             public void onError(Exception e) {
@@ -516,7 +516,7 @@ public class PrizeClawDialog extends BaseDialogFragment {
         super.onDestroyView();
         // The animation is released both here and in onDismiss, whichever comes first.
         unbinder.unbind();
-        SvgaUtils.release(svgNomal);
+        SvgaPlayerHelper.stopSvga(svgNomal);
     }
 
     private static PrizeClawDialog createInstance() {
@@ -528,13 +528,13 @@ public class PrizeClawDialog extends BaseDialogFragment {
     }
 
     /**
-     * Adds the dialog under the given tag to the back stack and returns the result of manager.k().
+     * Adds the dialog under the given tag to the back stack and returns the result of manager.commit().
      */
     @Override
     public int show(FragmentTransaction manager, String tag) {
-        manager.z(4097);
+        manager.setTransition(4097);
         manager.add(this, tag).addToBackStack(null);
-        return manager.k();
+        return manager.commit();
     }
 
     @Override
@@ -584,9 +584,9 @@ public class PrizeClawDialog extends BaseDialogFragment {
                 // 520 is used only when there is no config. Otherwise the threshold comes from the
                 // config key for the current drawType.
                 int minPrice = 520;
-                ConfigData configData = ServiceManager.getService(VersionsService.class).getConfigData();
+                SafeJson configData = ServiceManager.getService(VersionsService.class).getConfigData();
                 if (configData != null) {
-                    minPrice = drawType == 1 ? configData.getInt("giftDrawServerGiftSend") : configData.getInt("giftDrawGrandServerGiftSend");
+                    minPrice = drawType == 1 ? configData.getIntOrMinusOne("giftDrawServerGiftSend") : configData.getIntOrMinusOne("giftDrawGrandServerGiftSend");
                 }
                 // Example: with a gift price of 1000, a threshold of 520 and 3 won, one lottery
                 // message for 3 gifts is sent.
@@ -618,12 +618,12 @@ public class PrizeClawDialog extends BaseDialogFragment {
             onSvgaFinished();
             return;
         }
-        LogUtils.debug("PoundEggDialog", ": svgaDoLottery");
+        LogUtil.debug("PoundEggDialog", ": svgaDoLottery");
         String url = drawType == 1 ? "https://media.example/demo_" +
                 "gift_machine.svga" : "https://media.example/demo_gold_machine.svga";
         // The animation plays only when its file is already cached. Otherwise the file is
         // preloaded for a later click and the draw is requested without waiting.
-        if (SvgaUtils.getInstance(getContext()).isCached(url)) {
+        if (SvgaPlayerHelper.getInstance(getContext()).isCached(url)) {
             SVGAParser parser = SVGAParser.Companion.shareParser();
             try {
                 URL urlL = new URL(url);
@@ -638,10 +638,10 @@ public class PrizeClawDialog extends BaseDialogFragment {
                             svgNomal.setLoops(1);
                             svgNomal.setVisibility(View.VISIBLE);
                             ivNomal.setVisibility(View.INVISIBLE);
-                            svgNomal.t();
+                            svgNomal.startAnimation();
                             svgNomal.setCallback(new SVGACallback() {
                                 @Override
-                                public void c() {
+                                public void onRepeat() {
 
                                 }
 
@@ -658,7 +658,7 @@ public class PrizeClawDialog extends BaseDialogFragment {
                                 // Only a() continues to the draw request; the other callbacks do
                                 // nothing.
                                 @Override
-                                public void a() {
+                                public void onFinished() {
                                     onSvgaFinished();
                                 }
                             });
@@ -678,7 +678,7 @@ public class PrizeClawDialog extends BaseDialogFragment {
             }
         } else {
             // 未缓存，进行预加载
-            SvgaUtils.getInstance(getContext()).preload(url);
+            SvgaPlayerHelper.getInstance(getContext()).preloadSvga(url);
             onSvgaFinished();
         }
 
@@ -690,7 +690,7 @@ public class PrizeClawDialog extends BaseDialogFragment {
      */
     public void onSvgaFinished() {
         if (svgNomal != null) {
-            SvgaUtils.release(svgNomal);
+            SvgaPlayerHelper.stopSvga(svgNomal);
             svgNomal.setVisibility(View.GONE);
         }
         if (ivNomal != null) {
@@ -702,14 +702,14 @@ public class PrizeClawDialog extends BaseDialogFragment {
     /**
      * 用户余额获取
      */
-    @CoreClientListener(coreClientClass = IPayServiceClient.class)
+    @CoreEvent(coreClientClass = IPayServiceClient.class)
     public void onGetWalletInfo(WalletInfo info) {
         if (info == null) {
             return;
         }
         walletGoldNum = info.getGoldNum();
-        LogUtils.debug("PoundEggDialog", ":walletInfo== " + walletGoldNum);
-        tvGameNum.setText(getResources().getString(R.string.remain_coin) + NumberFormatter.format(walletGoldNum));
+        LogUtil.debug("PoundEggDialog", ":walletInfo== " + walletGoldNum);
+        tvGameNum.setText(getResources().getString(R.string.remain_coin) + NumberFormatUtils.formatIntegerNumber(walletGoldNum));
     }
 
     /**
@@ -721,8 +721,8 @@ public class PrizeClawDialog extends BaseDialogFragment {
         WalletInfo walletInfo = ServiceManager.getService(IPayService.class).getCurrentWalletInfo();
         if (walletInfo != null) {
             walletGoldNum = walletInfo.getGoldNum();
-            LogUtils.debug("PoundEggDialog", ":walletInfo== " + walletGoldNum);
-            tvGameNum.setText(getResources().getString(R.string.remain_coin) + NumberFormatter.format(walletGoldNum));
+            LogUtil.debug("PoundEggDialog", ":walletInfo== " + walletGoldNum);
+            tvGameNum.setText(getResources().getString(R.string.remain_coin) + NumberFormatUtils.formatIntegerNumber(walletGoldNum));
         }
     }
 }

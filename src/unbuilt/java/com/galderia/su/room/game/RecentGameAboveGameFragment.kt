@@ -4,7 +4,7 @@ import android.graphics.Rect
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.adapter.RecentGameAboveGameAdapter
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.SizeUtils
 import com.linkedaudio.channel.R
 import com.vm.GameVm
 import com.renlabex.framework.base.BaseFragment
@@ -24,7 +24,7 @@ class RecentGameAboveGameFragment : BaseFragment<SingleListBinding>() {
             parent: RecyclerView
         ) {
             // 4dp gap before every item except the first
-            outRect.left = if (position == 0) 0 else r_2.a(4.0f)
+            outRect.left = if (position == 0) 0 else SizeUtils.dp2px(4.0f)
         }
     }
 

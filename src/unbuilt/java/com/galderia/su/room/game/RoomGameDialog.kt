@@ -12,8 +12,8 @@ import com.renlabex.framework.extentions.setSafeClick
 import com.renlabex.framework.service.ServiceManager
 import com.torsabex.auth.IAuthService
 import com.torsabex.manager.AvRoomDataManager
-import databinding.DialogRoomGameBinding
-import eventbus.EventBus
+import app.binding.ContainerBinding as DialogRoomGameBinding
+import com.renlabex.framework.util.liveeventbus.LiveEventBus
 import role.RoomRole
 
 class RoomGameDialog : BaseDialogFragment<DialogRoomGameBinding>() {
@@ -68,7 +68,7 @@ class RoomGameDialog : BaseDialogFragment<DialogRoomGameBinding>() {
 
     override fun initData() {
         // Any sender posting this key closes the dialog while it is observed.
-        EventBus.get()
+        LiveEventBus.get()
             .with("DISMISS_GAME_LIST_DIALOG")
             .observe(this) {
                 dismissAllowingStateLoss()

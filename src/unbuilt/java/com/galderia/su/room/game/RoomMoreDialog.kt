@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
-import bus.MessageBus
+import com.renlabex.framework.util.liveeventbus.LiveEventBus
 import com.adapter.GameListAdapter
 import com.linkedaudio.channel.R
 import com.vm.RoomVm
@@ -90,7 +90,7 @@ class RoomMoreDialog : BaseDialogFragment<ListLayoutBinding>() {
     override fun initData() {
         // dismissAllowingStateLoss lets this broadcast close the dialog even after state is saved,
         // where dismiss would throw.
-        MessageBus.get().channel("DISMISS_ROOM_MORE_DIALOG").observe(this, Observer {
+        LiveEventBus.get().with("DISMISS_ROOM_MORE_DIALOG").observe(this, Observer {
             this.onDismissBroadcast(it)
         })
     }

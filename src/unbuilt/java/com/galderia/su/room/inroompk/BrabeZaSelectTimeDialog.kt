@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.adapter.InRoomPkSelectTimeAdapter
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.SizeUtils
 import com.linkedaudio.channel.R
 import com.utils.CommonInfoProvider
 import com.vm.BrabeZaVm
@@ -111,7 +111,7 @@ class BrabeZaSelectTimeDialog : BaseDialogFragment<BrabeZaBinding>() {
             // Restart reuses the stored pkDuration, or "0" if none is stored, and passes no room
             // info.
             tvRestart.setSafeClick {
-                val info = CommonInfoProvider.instance.getBrabeZaInfo()
+                val info = CommonInfoProvider.getBrabeZaInfo()
                 brabeZaVm.preparePk(info?.pkDuration.orZero().toString(), null)
             }
             tvEndOnRestartDialog.setSafeClick {
@@ -172,11 +172,11 @@ class BrabeZaSelectTimeDialog : BaseDialogFragment<BrabeZaBinding>() {
             parent: RecyclerView,
             state: RecyclerView.State
         ) {
-            // Both sides get r_2.a(8f), so neighbouring cells sit twice that apart.
-            outRect.left = r_2.a(8f)
-            outRect.right = r_2.a(8f)
-            outRect.top = r_2.a(6f)
-            outRect.bottom = r_2.a(6f)
+            // Both sides get SizeUtils.dp2px(8f), so neighbouring cells sit twice that apart.
+            outRect.left = SizeUtils.dp2px(8f)
+            outRect.right = SizeUtils.dp2px(8f)
+            outRect.top = SizeUtils.dp2px(6f)
+            outRect.bottom = SizeUtils.dp2px(6f)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.vm.HeadWearVm
 import com.renlabex.framework.base.BaseDialogFragment
 import com.renlabex.framework.extentions.setSafeClick
 import com.torsabex.bean.BeanBrabeZaInfo
-import com.galderia.su.utils.ImageLoader
+import com.galderia.su.utils.AvatarLoader
 import app.binding.ImageTextBinding
 import brabeza.BrabeZaStore
 
@@ -38,7 +38,7 @@ class BrabeZaWarKingRewardDialog(
 
     override fun initViews(view: View, dialog: BaseDialogFragment<ImageTextBinding>) {
         binding?.run {
-            ImageLoader.loadNoAnimation(context, bean.kingSupportHeadwearPicUrl, secondImage)
+            AvatarLoader.loadNoAnimation(context, bean.kingSupportHeadwearPicUrl, secondImage)
             secondText.text = bean.kingSupportHeadwearDesc
         }
     }

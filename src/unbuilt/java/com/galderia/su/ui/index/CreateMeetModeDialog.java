@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.linkedaudio.channel.R;
-import com.renlabex.framework.util.util.DensityUtils;
+import com.renlabex.framework.util.util.DensityUtil;
 import com.torsabex.home.TabInfo;
 import com.galderia.su.base.fragment.BaseDialogFragment;
 import com.galderia.su.ui.index.adpater.CreateMeetModeAdapter;
@@ -32,7 +32,7 @@ import utils.CollectionUtils;
  * last tapped index to the listener.
  */
 public class CreateMeetModeDialog extends BaseDialogFragment {
-  @BindView(R.ViewIds.rv_room_mode)
+  @BindView(R.id.rv_room_mode)
   RecyclerView rvRoomMode;
   Unbinder unbinder;
   private CreateMeetModeAdapter adapter;
@@ -44,7 +44,7 @@ public class CreateMeetModeDialog extends BaseDialogFragment {
   private int currentIndex=-1;
 
   private void setupRoomModes() {
-    int padding = DensityUtils.dp2px(getContext(), 10);
+    int padding = DensityUtil.dp2px(getContext(), 10);
     // Only the adapter position 0 item gets a 10dp left inset, so the row does not start flush
     // with the dialog edge; other items keep default offsets.
     rvRoomMode.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -108,9 +108,9 @@ public class CreateMeetModeDialog extends BaseDialogFragment {
     unbinder.unbind();
   }
 
-  @OnClick({R.ViewIds.ll_create})
+  @OnClick({R.id.ll_create})
   public void onViewClicked(View view) {
-    if (view.getId() == R.ViewIds.ll_create) {
+    if (view.getId() == R.id.ll_create) {
       if (modeListener != null) {
         modeListener.onModeSelected(currentIndex);
       }

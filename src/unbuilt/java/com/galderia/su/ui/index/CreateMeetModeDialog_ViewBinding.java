@@ -23,8 +23,8 @@ public class CreateMeetModeDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvRoomMode = Utils.findRequiredViewAsType(source, R.ViewIds.rv_room_mode, "field 'rvRoomMode'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_create, "method 'onViewClicked'");
+    target.rvRoomMode = Utils.findRequiredViewAsType(source, R.id.rv_room_mode, "field 'rvRoomMode'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ll_create, "method 'onViewClicked'");
     viewLlCreate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.linkedaudio.channel.R
 import com.netease.nim.uikit.common.util.sys.ClipboardUtil
-import com.renlabex.client.databinding.ActivityInviteBinding
+import app.binding.InviteBinding as ActivityInviteBinding
 import com.renlabex.framework.util.util.DateUtil
 import com.renlabex.framework.util.util.ToastUtil
 import com.renlabex.live.ui.base.BaseActivity

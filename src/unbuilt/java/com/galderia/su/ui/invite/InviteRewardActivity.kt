@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.linkedaudio.channel.R
-import com.renlabex.client.databinding.ActivityInviteRewardBinding
+import app.binding.InviteRewardBinding as ActivityInviteRewardBinding
 import com.renlabex.live.ui.base.BaseActivity
 import com.renlabex.live.ui.base.DataBindingConfig
 import com.galderia.su.utils.NumberFormatUtils
@@ -133,7 +133,7 @@ class InviteRewardActivity : BaseActivity() {
             val nump = intent.getIntExtra("NumP", 0)
             val benefit = intent.getLongExtra("Benefit", 0)
             mbinding.tvTabTwo.text = nump.toString()
-            mbinding.tvTabOne.text = NumberFormatUtils.formatCountLong(benefit)
+            mbinding.tvTabOne.text = NumberFormatUtils.getLongFormatNumberLabel(benefit)
         }
     }
 

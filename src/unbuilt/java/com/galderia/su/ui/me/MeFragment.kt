@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.linkedaudio.channel.R
-import com.renlabex.client.databinding.FragmentMeNewBlueBinding
+import app.binding.ProfileBinding as FragmentMeNewBlueBinding
 import com.renlabex.client.libcommon.net.rxnet.RxNetClient
 import com.renlabex.framework.http_image.result.ServiceResult
 import com.renlabex.framework.service.ServiceManager
@@ -48,7 +48,7 @@ import com.galderia.su.ui.rank.activity.UserGradeRuleActivity
 import com.galderia.su.ui.sign.TaskCenterActivity
 import com.galderia.su.ui.web.WSWebViewActivity
 import com.galderia.su.utils.ActivityNavigator
-import com.galderia.su.utils.ImageLoader
+import com.galderia.su.utils.AvatarLoader
 import com.galderia.su.utils.NumberFormatUtils
 import menu.ChatMenuItem
 import app.device.CommonParams
@@ -160,11 +160,11 @@ class MeFragment : BaseFragment() {
 
             }else if (!TextUtils.isEmpty(userInfo.pagHeadwearUrl)) {
                 mBinding.pagHeadwear.visibility = View.VISIBLE
-                PAGUtil.getInstance().loadImagePag(mBinding.pagHeadwear, userInfo.pagHeadwearUrl)
+                PAGUtil.instance.showPag(mBinding.pagHeadwear, userInfo.pagHeadwearUrl)
                 mBinding.svgaHeadwear.visibility = View.INVISIBLE
 
             } else if (!TextUtils.isEmpty(userInfo.headwearUrl)) {
-                ImageLoader.loadGifWithFallback(mBinding.ivHeadwear.context, userInfo.headwearUrl, mBinding.ivHeadwear)
+                AvatarLoader.loadGifWithFallback(mBinding.ivHeadwear.context, userInfo.headwearUrl, mBinding.ivHeadwear)
                 mBinding.ivHeadwear.visibility = View.VISIBLE
                 mBinding.svgaHeadwear.visibility = View.INVISIBLE
 
@@ -218,9 +218,9 @@ class MeFragment : BaseFragment() {
             }
 
             // 用户信息
-            mBinding.tvFollowNum.text = NumberFormatUtils.formatLargeCount(userInfo.followNum)
+            mBinding.tvFollowNum.text = NumberFormatUtils.getTotalCountNumberLabel(userInfo.followNum)
             // Overwritten below with the total from fansData whenever that field is present.
-            mBinding.tvFansNum.text = NumberFormatUtils.formatLargeCount(userInfo.fansNum)
+            mBinding.tvFansNum.text = NumberFormatUtils.getTotalCountNumberLabel(userInfo.fansNum)
 
             // Red dot count for fans (new followers) — 99 max
             val fansData = userInfo.fansData
@@ -231,10 +231,10 @@ class MeFragment : BaseFragment() {
                 val arr = fansData.split(Regex("_")).toTypedArray()
                 val newFollowers = Integer.parseInt(arr[0])
                 val totalFollowers = Integer.parseInt(arr[1])
-                mBinding.tvFansNum.text = NumberFormatUtils.formatCount(totalFollowers)
+                mBinding.tvFansNum.text = NumberFormatUtils.getLabelNumber(totalFollowers)
                 if (newFollowers != 0) {
                     mBinding.tvFansUnread.visibility = View.VISIBLE
-                    mBinding.tvFansUnread.text = NumberFormatUtils.formatCount(if (newFollowers > 99) 99 else newFollowers)
+                    mBinding.tvFansUnread.text = NumberFormatUtils.getLabelNumber(if (newFollowers > 99) 99 else newFollowers)
                 } else {
                     mBinding.tvFansUnread.visibility = View.GONE
                 }
@@ -249,23 +249,23 @@ class MeFragment : BaseFragment() {
                 val arr = visitorData.split(Regex("_")).toTypedArray()
                 val newVisitors = Integer.parseInt(arr[0])
                 val totalVisitors = Integer.parseInt(arr[1])
-                mBinding.tvVisitorNum.text = NumberFormatUtils.formatCount(totalVisitors)
+                mBinding.tvVisitorNum.text = NumberFormatUtils.getLabelNumber(totalVisitors)
                 if (newVisitors != 0) {
                     mBinding.tvVisitorUnread.visibility = View.VISIBLE
-                    mBinding.tvVisitorUnread.text = NumberFormatUtils.formatCount(if (newVisitors > 99) 99 else newVisitors)
+                    mBinding.tvVisitorUnread.text = NumberFormatUtils.getLabelNumber(if (newVisitors > 99) 99 else newVisitors)
                 } else {
                     mBinding.tvVisitorUnread.visibility = View.GONE
                 }
             }
 
             // Footprint count
-            mBinding.tvFootprintNum.text = NumberFormatUtils.formatCount(userInfo.footprintNum)
+            mBinding.tvFootprintNum.text = NumberFormatUtils.getLabelNumber(userInfo.footprintNum)
 
             // Proxy agent tag
             mBinding.proxyTag.visibility = if (userInfo.isProxy == 1) View.VISIBLE else View.GONE
 
             // BD center feature flag
-            val bdCenterSwitch = ServiceManager.getService(VersionsService::class.java).getConfigData().getInt("bdCenterSwitch", 0) == 1
+            val bdCenterSwitch = ServiceManager.getService(VersionsService::class.java).getConfigData().getIntOrDefault("bdCenterSwitch", 0) == 1
             // 如果全局配置打开，则不需要判断具体用户
             val useBdCenter = bdCenterSwitch || userInfo.bdUser == 1
             // The global switch turns BD data on for everyone; otherwise only users with bdUser ==
@@ -349,7 +349,7 @@ class MeFragment : BaseFragment() {
 
         fun openUserInfo() {
             if (!isAdded) return
-            UserInfoActivity.start2(requireContext(), ServiceManager.getService(IAuthService::class.java).getCurrentUid())
+            UserInfoActivity.start(requireContext(), ServiceManager.getService(IAuthService::class.java).getCurrentUid())
         }
 
         fun openMember() {
@@ -398,10 +398,10 @@ class MeFragment : BaseFragment() {
             if (!"hi".equals(current)) items.add(ChatMenuItem(getString(R.string.me_lauguage_hi)) { this.switchToHindi() })
             if (!"th".equals(current)) items.add(ChatMenuItem(getString(R.string.me_lauguage_th)) { this.switchToThai() })
             if (!"pt".equals(current)) items.add(ChatMenuItem(getString(R.string.portuguese)) { this.switchToPortuguese() })
-            if (BasicConfig.isDebuggable()) {
+            if (BasicConfig.INSTANCE.isDebuggable()) {
                 if (!"zh".equals(current)) items.add(ChatMenuItem(getString(R.string.me_lauguage_zh)) { this.switchToChinese() })
             }
-            getDialogManager().showMenu(items, getString(R.string.charge_cancel), false)
+            dialogManager.showMenu(items, getString(R.string.charge_cancel), false)
         }
 
         private fun switchToEnglish() { LanguageUtils.restartWithLanguage("en", "en", RenlaBexApplication.getAppContext(), MainActivity::class.java) }
@@ -445,9 +445,9 @@ class MeFragment : BaseFragment() {
      * Opens the clan page when the user already belongs to a clan, otherwise the clan list.
      */
     fun requestClanStatus() {
-        getDialogManager().showLoading(requireContext(), getString(R.string.check_loadding_tips))
+        dialogManager.showLoading(requireContext(), getString(R.string.check_loadding_tips))
         // The !! throws if no default params could be built.
-        val params = CommonParams.buildDefaultParams()!!
+        val params = CommonParams.getDefaultParams()!!
         params.put("ticket", ServiceManager.getService(IAuthService::class.java).getTicket())
         params.put("uid", ServiceManager.getService(IAuthService::class.java).getCurrentUid().toString())
 
@@ -457,12 +457,12 @@ class MeFragment : BaseFragment() {
                 object : RxNetClient.ResponseCallback<ServiceResult<IdentifyInClan>>() {
                     override fun onError(e: Exception) {
                         // The loading dialog is dismissed on both error and response paths.
-                        getDialogManager().dismissLoading()
+                        dialogManager.dismissLoading()
                         showToast(e.message)
                     }
 
                     override fun onResponse(response: com.renlabex.framework.http_image.result.ServiceResult<IdentifyInClan>) {
-                        getDialogManager().dismissLoading()
+                        dialogManager.dismissLoading()
                         if (response.code == 200) {
                             // A 200 with null data dismisses the dialog and opens nothing.
                             response.data?.let {

@@ -7,7 +7,7 @@ import android.view.View
 import com.linkedaudio.channel.R
 import com.netease.nimlib.sdk.media.record.RecordType
 import com.renlabex.framework.util.util.file.TempFiles
-import com.renlabex.live.utils.SvgaLoader
+import com.renlabex.live.utils.SvgaUtil
 import app.binding.SvgaTimerBinding
 import java.io.File
 import kotlin.LazyThreadSafetyMode
@@ -49,7 +49,7 @@ class AudioUtils private constructor() {
      */
     private fun resetVoiceView(voiceBind: SvgaTimerBinding?, stopPlayer: Boolean = true) {
         voiceBind?.let {
-            it.svgaVoice.h()
+            it.svgaVoice.stopAnimation()
             it.svgaVoice.setImageResource(R.mipmap.ic_voice_wave)
             it.imageIcon.setImageResource(R.mipmap.ic_bg_white_voice_start)
             it.imageIcon.tag = null
@@ -123,7 +123,7 @@ class AudioUtils private constructor() {
             }
 
             // 播放 svga（只播放一次）
-            SvgaLoader.playSvga(
+            SvgaUtil.playSvga(
                 svga = voiceBind.svgaVoice,
                 anim = null,
                 name = "voice_play.svga",

@@ -25,18 +25,18 @@ import android.widget.EditText
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.util.valueIterator
-import androidx.lifecycle.f0
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import com.linkedaudio.channel.R
 import com.netease.nim.uikit.common.util.string.StringUtil
 import com.netease.nimlib.sdk.media.record.AudioRecorder
 import com.netease.nimlib.sdk.media.record.IAudioRecordCallback
 import com.netease.nimlib.sdk.media.record.RecordType
-import com.renlabex.client.databinding.ActivityEditMomentBinding
-import com.renlabex.client.databinding.LayoutMomentPicBinding
-import com.renlabex.client.databinding.LayoutMomentVideoBinding
-import com.renlabex.client.databinding.LayoutMomentVoiceBinding
-import com.renlabex.client.databinding.LayoutPageProgressLoadingBinding
+import app.binding.EditMomentActivityBinding as ActivityEditMomentBinding
+import app.binding.LinearRecyclerBinding as LayoutMomentPicBinding
+import app.binding.RoundImageItemBinding as LayoutMomentVideoBinding
+import app.binding.SvgaTimerBinding as LayoutMomentVoiceBinding
+import app.binding.LoadingBinding as LayoutPageProgressLoadingBinding
 import com.renlabex.framework.service.CoreEvent
 import com.renlabex.framework.service.ServiceManager
 import com.renlabex.framework.util.LogUtil
@@ -53,8 +53,8 @@ import com.galderia.su.ui.common.permission.PermissionActivity
 import com.galderia.su.ui.moment.act.MomentPlayerActivity
 import com.galderia.su.ui.moment.adapter.PicAdapter
 import com.galderia.su.ui.moment.media.MediaSelActivity
-import com.galderia.su.utils.FilePathResolver
-import com.galderia.su.utils.ImageLoader
+import com.blankj.utilcode.util.UriUtils
+import com.galderia.su.utils.AvatarLoader
 import com.wsph.takephoto.app.TakePhoto
 import com.wsph.takephoto.app.TakePhotoImpl
 import com.wsph.takephoto.compress.CompressConfig
@@ -67,7 +67,7 @@ import com.wsph.takephoto.permission.TakePhotoInvocationHandler
 import media.MediaTypeUtil
 import menu.ChatMenuItem
 import app.device.CommonParams
-import video.VideoCompressor
+import com.hw.videoprocessor.VideoProcessor
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
@@ -276,7 +276,7 @@ class EditMomentActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeL
         if(isRecordPressed)
             return
 
-        val params = CommonParams.build()!!
+        val params = CommonParams.getDefaultParams()!!
         params["type"] = mediaType.toString()
         val inputText = binding.et.text.toString()
         if (inputText.isNotEmpty()) {
@@ -417,7 +417,7 @@ class EditMomentActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeL
      */
     private fun bindTextWatcher(
         etInput: EditText,
-        data: f0<String>,
+        data: MutableLiveData<String>,
         maxLength: Int
     ) {
         etInput.addTextChangedListener(object : TextWatcher {
@@ -425,7 +425,7 @@ class EditMomentActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeL
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 val count = s?.length ?: 0
-                data.n("$count/$maxLength")
+                data.setValue("$count/$maxLength")
                 // At exactly the limit the counter turns red. The LengthFilter keeps the text from
                 // growing past 500.
                 if (s != null && s.length == maxContentLength) {
@@ -490,12 +490,12 @@ class EditMomentActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeL
             outputVideo?.parentFile?.mkdirs()
             try {
                 val request = if (resource is Uri) {
-                    VideoCompressor.with(this).inputUri(resource)
+                    VideoProcessor.processor(this).input(resource)
                 } else {
-                    VideoCompressor.with(this).inputPath(resource as String)
+                    VideoProcessor.processor(this).input(resource as String)
                 }
                 request
-                    .outputPath(outputVideo.path)
+                    .output(outputVideo.path)
                     .bitrate(3584_000) // 3.5M左右
                     .frameRate(24) //压缩帧数
                     .progressListener { i ->
@@ -619,7 +619,7 @@ class EditMomentActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeL
                 val absolute = MediaTypeUtil.isUri(mediaData.path)
                 val outputVideo = if (absolute) Uri.parse(mediaData.path) else mediaData.path
                 if(absolute) {
-                    val videoAbsolutePath = FilePathResolver.getPathFromUri(this, outputVideo as Uri) ?: ""
+                    val videoAbsolutePath = UriUtils.uri2File(outputVideo as Uri)?.absolutePath ?: ""
                     uploadRecordData.filePath = videoAbsolutePath
                     LogUtil.debug(logTag, "====videoAbsolutePath=$videoAbsolutePath")
                 }
@@ -742,12 +742,12 @@ class EditMomentActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeL
 
     private fun showCompressProgress(progress: Int) {
         if (progressView == null) {
-            progressView = binding.ivVideo.h()?.inflate()
+            progressView = binding.ivVideo.viewStub?.inflate()
         }
         // Any value outside 0..100, such as the -1 used by ResultHandler, hides the overlay.
         if (progress in 0..100) {
             progressView?.visibility = View.VISIBLE
-            val progressBinding = binding.ivVideo.g() as LayoutPageProgressLoadingBinding
+            val progressBinding = binding.ivVideo.binding as LayoutPageProgressLoadingBinding
             progressBinding.messageText.text =
                 getString(R.string.loading_compress_progress) + progress + "%"
             progressBinding.contentLayout.setOnTouchListener { _, _ -> true }
@@ -774,11 +774,11 @@ class EditMomentActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeL
             upload.url = url
             setMediaType(4)
             if (videoView == null) {
-                videoView = binding.ivTag.h()?.inflate()
+                videoView = binding.ivTag.viewStub?.inflate()
             }
             videoView?.visibility = View.VISIBLE
-            val ivBinding = binding.ivTag.g() as LayoutMomentVideoBinding
-            ImageLoader.loadNoAnimation(this@EditMomentActivity, upload.cover, ivBinding.avatarImage)
+            val ivBinding = binding.ivTag.binding as LayoutMomentVideoBinding
+            AvatarLoader.loadNoAnimation(this@EditMomentActivity, upload.cover, ivBinding.avatarImage)
             ivBinding.rightImage.visibility = View.VISIBLE
             ivBinding.rightImage.setOnClickListener {
                 // Removing the video returns to type 1 or 0, depending on whether text remains.
@@ -799,9 +799,9 @@ class EditMomentActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeL
             hideRecordHint()
             setMediaType(3)
             if (voiceView == null)
-                voiceView = binding.ivEmoji.h()?.inflate()
+                voiceView = binding.ivEmoji.viewStub?.inflate()
             voiceView?.visibility = View.VISIBLE
-            val bind = binding.ivEmoji.g() as LayoutMomentVoiceBinding
+            val bind = binding.ivEmoji.binding as LayoutMomentVoiceBinding
             bind.textCount.text = DateUtil.formatDuration(upload.duration ?: 0L)
             bind.layoutRoot.setOnClickListener {
                 AudioUtils.instance.play(
@@ -816,9 +816,9 @@ class EditMomentActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeL
     private fun showPicList() {
         setMediaType(2)
         if (picView == null) {
-            picView = binding.ivPhoto.h()?.inflate()
+            picView = binding.ivPhoto.viewStub?.inflate()
             picView?.visibility = View.VISIBLE
-            val layoutManagerBinding = binding.ivPhoto.g() as LayoutMomentPicBinding
+            val layoutManagerBinding = binding.ivPhoto.binding as LayoutMomentPicBinding
             layoutManagerBinding.mRvList.layoutManager = GridLayoutManager(this@EditMomentActivity, 4)
             picAdapter = PicAdapter(this@EditMomentActivity)
             layoutManagerBinding.mRvList.adapter = picAdapter

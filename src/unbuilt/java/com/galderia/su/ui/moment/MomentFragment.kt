@@ -15,8 +15,8 @@ import com.galderia.su.ui.moment.fragment.BaseMomentListFragment
 import com.galderia.su.ui.moment.fragment.MomentAttentionFragment
 import com.galderia.su.ui.moment.fragment.MomentItemFragment
 import app.binding.RtlPagerBinding
-import indicator.MagicIndicatorHelper
-import navigator.CommonNavigator
+import com.galderia.su.ui.widget.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.tabs.TabNavigatorAdapter
 import app.viewmodel2.HomeViewModel2
 
@@ -118,7 +118,7 @@ class MomentFragment : BaseFragment() {
             .setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE)
         // The pager's own state is not saved, so after recreation it opens on page 1 again.
         mBinding.pager.setSaveEnabled(false)
-        MagicIndicatorHelper.bind(mBinding.indicator, mBinding.pager)
+        ViewPagerHelper.bind(mBinding.indicator, mBinding.pager)
     }
 
     /**

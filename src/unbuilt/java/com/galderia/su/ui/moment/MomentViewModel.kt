@@ -1,6 +1,6 @@
 package com.galderia.su.ui.moment
 
-import androidx.lifecycle.f0
+import androidx.lifecycle.MutableLiveData
 import app.net.ApiResult
 import com.renlabex.framework.http_image.result.ServiceResult
 import com.renlabex.framework.util.LogUtil
@@ -28,32 +28,32 @@ class MomentViewModel : BaseViewModel() {
      */
     private val helper = ResponseHandler()
 
-    val messageLiveData = f0<String>()
+    val messageLiveData = MutableLiveData<String>()
 
-    val momentsLiveData = f0<List<MomentEntity>>()
+    val momentsLiveData = MutableLiveData<List<MomentEntity>>()
 
-    val topicListLiveData = f0<List<TopicData>>()
+    val topicListLiveData = MutableLiveData<List<TopicData>>()
 
-    val commentLiveData = f0<CommentMomentEntity>()
+    val commentLiveData = MutableLiveData<CommentMomentEntity>()
 
-    val topicMomentLiveData = f0<TopicMomentEntity>()
+    val topicMomentLiveData = MutableLiveData<TopicMomentEntity>()
 
-    val momentLiveData = f0<MomentEntity>()
+    val momentLiveData = MutableLiveData<MomentEntity>()
 
-    val giftLikeLiveData = f0<List<GiftALikeMomentEntity>>()
+    val giftLikeLiveData = MutableLiveData<List<GiftALikeMomentEntity>>()
 
-    val commentListLiveData = f0<List<CommentMomentEntity>>()
+    val commentListLiveData = MutableLiveData<List<CommentMomentEntity>>()
 
     /**
      * The setter is private, so other classes can read this holder but cannot replace it.
      */
-    var inputCountLiveData = f0<String>()
+    var inputCountLiveData = MutableLiveData<String>()
         private set
 
     init {
         // Seeded in init, so the first read of the counter already has a value before any input
         // arrives.
-        inputCountLiveData.n("0/500")
+        inputCountLiveData.setValue("0/500")
     }
     /**
      * 获取个人动态
@@ -82,7 +82,7 @@ class MomentViewModel : BaseViewModel() {
                     // getExceptionWithCode(response.code) below.
                     override fun onError(e: Exception) {
                         LogUtil.debug(tag, "fetchMineList 失败:" + e.message)
-                        listLiveData.n(ApiResult(code = -200, exception = helper.getException(e)))
+                        listLiveData.setValue(ApiResult(code = -200, exception = helper.getException(e)))
                     }
 
                     override fun onResponse(response: ServiceResult<List<MomentEntity>>) {
@@ -96,7 +96,7 @@ class MomentViewModel : BaseViewModel() {
                                 listLiveData
                             )
                         } else {
-                            listLiveData.n(ApiResult(code = -200, exception = helper.getExceptionWithCode(response.code)))
+                            listLiveData.setValue(ApiResult(code = -200, exception = helper.getExceptionWithCode(response.code)))
                         }
                     }
                 }
@@ -120,7 +120,7 @@ class MomentViewModel : BaseViewModel() {
                     com.renlabex.client.libcommon.net.rxnet.RxNetClient.ResponseCallback<ServiceResult<Any>>() {
                     override fun onError(e: Exception) {
                         LogUtil.debug(tag, "likeCancelComment 失败:" + e.message)
-                        exceptionLiveData.n(helper.getException(e))
+                        exceptionLiveData.setValue(helper.getException(e))
                     }
 
                     // The code is delivered whether or not the request succeeded, so observers of
@@ -130,8 +130,8 @@ class MomentViewModel : BaseViewModel() {
                     override fun onResponse(response: ServiceResult<Any>) {
                         // Same contract as the other single actions: the raw code goes to
                         // statusLiveData, then the server text goes to messageLiveData.
-                        statusLiveData.n(response.code)
-                        messageLiveData.n(response.message)
+                        statusLiveData.setValue(response.code)
+                        messageLiveData.setValue(response.message)
                     }
                 }
             )
@@ -153,12 +153,12 @@ class MomentViewModel : BaseViewModel() {
                     com.renlabex.client.libcommon.net.rxnet.RxNetClient.ResponseCallback<ServiceResult<Any>>() {
                     override fun onError(e: Exception) {
                         LogUtil.debug(tag, "likeMoment 失败:" + e.message)
-                        exceptionLiveData.n(helper.getException(e))
+                        exceptionLiveData.setValue(helper.getException(e))
                     }
 
                     override fun onResponse(response: ServiceResult<Any>) {
-                        statusLiveData.n(response.code)
-                        messageLiveData.n(response.message)
+                        statusLiveData.setValue(response.code)
+                        messageLiveData.setValue(response.message)
                     }
                 }
             )
@@ -181,12 +181,12 @@ class MomentViewModel : BaseViewModel() {
                     com.renlabex.client.libcommon.net.rxnet.RxNetClient.ResponseCallback<ServiceResult<Any>>() {
                     override fun onError(e: Exception) {
                         LogUtil.debug(tag, "likeComment 失败:" + e.message)
-                        exceptionLiveData.n(helper.getException(e))
+                        exceptionLiveData.setValue(helper.getException(e))
                     }
 
                     override fun onResponse(response: ServiceResult<Any>) {
-                        statusLiveData.n(response.code)
-                        messageLiveData.n(response.message)
+                        statusLiveData.setValue(response.code)
+                        messageLiveData.setValue(response.message)
                     }
                 }
             )
@@ -207,12 +207,12 @@ class MomentViewModel : BaseViewModel() {
                     com.renlabex.client.libcommon.net.rxnet.RxNetClient.ResponseCallback<ServiceResult<Any>>() {
                     override fun onError(e: Exception) {
                         LogUtil.debug(tag, "likeMoment 失败:" + e.message)
-                        exceptionLiveData.n(helper.getException(e))
+                        exceptionLiveData.setValue(helper.getException(e))
                     }
 
                     override fun onResponse(response: ServiceResult<Any>) {
-                        statusLiveData.n(response.code)
-                        messageLiveData.n(response.message)
+                        statusLiveData.setValue(response.code)
+                        messageLiveData.setValue(response.message)
                     }
                 }
             )
@@ -233,12 +233,12 @@ class MomentViewModel : BaseViewModel() {
                     com.renlabex.client.libcommon.net.rxnet.RxNetClient.ResponseCallback<ServiceResult<Any>>() {
                     override fun onError(e: Exception) {
                         LogUtil.debug(tag, "noLikeMoment 失败:" + e.message)
-                        exceptionLiveData.n(helper.getException(e))
+                        exceptionLiveData.setValue(helper.getException(e))
                     }
 
                     override fun onResponse(response: ServiceResult<Any>) {
-                        statusLiveData.n(response.code)
-                        messageLiveData.n(response.message)
+                        statusLiveData.setValue(response.code)
+                        messageLiveData.setValue(response.message)
                     }
                 }
             )
@@ -260,12 +260,12 @@ class MomentViewModel : BaseViewModel() {
                     com.renlabex.client.libcommon.net.rxnet.RxNetClient.ResponseCallback<ServiceResult<Any>>() {
                     override fun onError(e: Exception) {
                         LogUtil.debug(tag, "noLikeMoment 失败:" + e.message)
-                        exceptionLiveData.n(helper.getException(e))
+                        exceptionLiveData.setValue(helper.getException(e))
                     }
 
                     override fun onResponse(response: ServiceResult<Any>) {
-                        statusLiveData.n(response.code)
-                        messageLiveData.n(response.message)
+                        statusLiveData.setValue(response.code)
+                        messageLiveData.setValue(response.message)
                     }
                 }
             )
@@ -286,13 +286,13 @@ class MomentViewModel : BaseViewModel() {
                     com.renlabex.client.libcommon.net.rxnet.RxNetClient.ResponseCallback<ServiceResult<Any>>() {
                     override fun onError(e: Exception) {
                         LogUtil.debug(tag, "submit 失败:" + e.message)
-                        exceptionLiveData.n(helper.getException(e))
+                        exceptionLiveData.setValue(helper.getException(e))
                     }
 
                     // Only the code is delivered; unlike the other actions, no message is passed
                     // on for a publish.
                     override fun onResponse(response: ServiceResult<Any>) {
-                        statusLiveData.n(response.code)
+                        statusLiveData.setValue(response.code)
                     }
                 }
             )
@@ -323,7 +323,7 @@ class MomentViewModel : BaseViewModel() {
                     com.renlabex.client.libcommon.net.rxnet.RxNetClient.ResponseCallback<ServiceResult<List<TopicData>>>() {
                     override fun onError(e: Exception) {
                         LogUtil.debug(tag, "topicList 失败:" + e.message)
-                        listLiveData.n(ApiResult(code = -200, exception = helper.getException(e)))
+                        listLiveData.setValue(ApiResult(code = -200, exception = helper.getException(e)))
                     }
 
                     override fun onResponse(response: ServiceResult<List<TopicData>>) {
@@ -337,7 +337,7 @@ class MomentViewModel : BaseViewModel() {
                                 listLiveData
                             )
                         } else {
-                            listLiveData.n(ApiResult(code = -200, exception = helper.getExceptionWithCode(response.code)))
+                            listLiveData.setValue(ApiResult(code = -200, exception = helper.getExceptionWithCode(response.code)))
                         }
                     }
                 }
@@ -379,7 +379,7 @@ class MomentViewModel : BaseViewModel() {
                     com.renlabex.client.libcommon.net.rxnet.RxNetClient.ResponseCallback<ServiceResult<CommentMomentEntity>>() {
                     override fun onError(e: Exception) {
                         LogUtil.debug(tag, "applyComment 失败:" + e.message)
-                        exceptionLiveData.n(helper.getException(e))
+                        exceptionLiveData.setValue(helper.getException(e))
                     }
 
                     // Success delivers the new comment through commentLiveData and a failure
@@ -388,9 +388,9 @@ class MomentViewModel : BaseViewModel() {
                     // after commenting.
                     override fun onResponse(response: ServiceResult<CommentMomentEntity>) {
                         if (response.isSuccess) {
-                            commentLiveData.n(response.data)
+                            commentLiveData.setValue(response.data)
                         } else {
-                            messageLiveData.n(response.message)
+                            messageLiveData.setValue(response.message)
                         }
                     }
                 }
@@ -412,12 +412,12 @@ class MomentViewModel : BaseViewModel() {
                     com.renlabex.client.libcommon.net.rxnet.RxNetClient.ResponseCallback<ServiceResult<Any>>() {
                     override fun onError(e: Exception) {
                         LogUtil.debug(tag, "attentionTopic 失败:" + e.message)
-                        exceptionLiveData.n(helper.getException(e))
+                        exceptionLiveData.setValue(helper.getException(e))
                     }
 
                     override fun onResponse(response: ServiceResult<Any>) {
-                        statusLiveData.n(response.code)
-                        messageLiveData.n(response.message)
+                        statusLiveData.setValue(response.code)
+                        messageLiveData.setValue(response.message)
                     }
                 }
             )
@@ -438,12 +438,12 @@ class MomentViewModel : BaseViewModel() {
                     com.renlabex.client.libcommon.net.rxnet.RxNetClient.ResponseCallback<ServiceResult<Any>>() {
                     override fun onError(e: Exception) {
                         LogUtil.debug(tag, "attentionTopic 失败:" + e.message)
-                        exceptionLiveData.n(helper.getException(e))
+                        exceptionLiveData.setValue(helper.getException(e))
                     }
 
                     override fun onResponse(response: ServiceResult<Any>) {
-                        statusLiveData.n(response.code)
-                        messageLiveData.n(response.message)
+                        statusLiveData.setValue(response.code)
+                        messageLiveData.setValue(response.message)
                     }
                 }
             )
@@ -464,12 +464,12 @@ class MomentViewModel : BaseViewModel() {
                     com.renlabex.client.libcommon.net.rxnet.RxNetClient.ResponseCallback<ServiceResult<Any>>() {
                     override fun onError(e: Exception) {
                         LogUtil.debug(tag, "banMoment 失败:" + e.message)
-                        exceptionLiveData.n(helper.getException(e))
+                        exceptionLiveData.setValue(helper.getException(e))
                     }
 
                     override fun onResponse(response: ServiceResult<Any>) {
-                        statusLiveData.n(response.code)
-                        messageLiveData.n(response.message)
+                        statusLiveData.setValue(response.code)
+                        messageLiveData.setValue(response.message)
                     }
                 }
             )
@@ -490,12 +490,12 @@ class MomentViewModel : BaseViewModel() {
                     com.renlabex.client.libcommon.net.rxnet.RxNetClient.ResponseCallback<ServiceResult<Any>>() {
                     override fun onError(e: Exception) {
                         LogUtil.debug(tag, "deleteMoment 失败:" + e.message)
-                        exceptionLiveData.n(helper.getException(e))
+                        exceptionLiveData.setValue(helper.getException(e))
                     }
 
                     override fun onResponse(response: ServiceResult<Any>) {
-                        statusLiveData.n(response.code)
-                        messageLiveData.n(response.message)
+                        statusLiveData.setValue(response.code)
+                        messageLiveData.setValue(response.message)
                     }
                 }
             )
@@ -518,7 +518,7 @@ class MomentViewModel : BaseViewModel() {
                     com.renlabex.client.libcommon.net.rxnet.RxNetClient.ResponseCallback<ServiceResult<AttentionEntity>>() {
                     override fun onError(e: Exception) {
                         LogUtil.debug(tag, "fetchAttentionList 失败:" + e.message)
-                        listLiveData.n(ApiResult(code = -200, exception = helper.getException(e)))
+                        listLiveData.setValue(ApiResult(code = -200, exception = helper.getException(e)))
                     }
 
                     override fun onResponse(response: ServiceResult<AttentionEntity>) {
@@ -527,7 +527,7 @@ class MomentViewModel : BaseViewModel() {
                         // is still delivered on page one.
                         if (response.isSuccess) {
                             if (pageNum == 1) {
-                                topicListLiveData.n(response.data?.topicList?.toMutableList())
+                                topicListLiveData.setValue(response.data?.topicList?.toMutableList())
                             }
                             // toMutableList() hands handleResponse a separate list rather than the
                             // response's own. A missing data or momentsList passes null on to
@@ -535,7 +535,7 @@ class MomentViewModel : BaseViewModel() {
                             val list = response.data?.momentsList?.toMutableList()
                             helper.handleResponse(loadType, list, momentsLiveData, listLiveData)
                         } else {
-                            listLiveData.n(ApiResult(code = -200, exception = helper.getExceptionWithCode(response.code)))
+                            listLiveData.setValue(ApiResult(code = -200, exception = helper.getExceptionWithCode(response.code)))
                         }
                     }
                 }
@@ -565,7 +565,7 @@ class MomentViewModel : BaseViewModel() {
                     com.renlabex.client.libcommon.net.rxnet.RxNetClient.ResponseCallback<ServiceResult<List<CommentMomentEntity>>>() {
                     override fun onError(e: Exception) {
                         LogUtil.debug(tag, "fetchComment 失败:" + e.message)
-                        listLiveData.n(ApiResult(code = -200, exception = helper.getException(e)))
+                        listLiveData.setValue(ApiResult(code = -200, exception = helper.getException(e)))
                     }
 
                     override fun onResponse(response: ServiceResult<List<CommentMomentEntity>>) {
@@ -574,7 +574,7 @@ class MomentViewModel : BaseViewModel() {
                             // detail screen's comment list can be in flight at a time.
                             helper.handleResponse(loadType, response.data, commentListLiveData, listLiveData)
                         } else {
-                            listLiveData.n(ApiResult(code = -200, exception = helper.getExceptionWithCode(response.code)))
+                            listLiveData.setValue(ApiResult(code = -200, exception = helper.getExceptionWithCode(response.code)))
                         }
                     }
                 }
@@ -599,7 +599,7 @@ class MomentViewModel : BaseViewModel() {
                     com.renlabex.client.libcommon.net.rxnet.RxNetClient.ResponseCallback<ServiceResult<List<MomentEntity>>>() {
                     override fun onError(e: Exception) {
                         LogUtil.debug(tag, "fetchDataList 失败:" + e.message)
-                        listLiveData.n(ApiResult(code = -200, exception = helper.getException(e)))
+                        listLiveData.setValue(ApiResult(code = -200, exception = helper.getException(e)))
                     }
 
                     override fun onResponse(response: ServiceResult<List<MomentEntity>>) {
@@ -613,7 +613,7 @@ class MomentViewModel : BaseViewModel() {
                                 listLiveData
                             )
                         } else {
-                            listLiveData.n(ApiResult(code = -200, exception = helper.getExceptionWithCode(response.code)))
+                            listLiveData.setValue(ApiResult(code = -200, exception = helper.getExceptionWithCode(response.code)))
                         }
                     }
                 }
@@ -640,7 +640,7 @@ class MomentViewModel : BaseViewModel() {
                     com.renlabex.client.libcommon.net.rxnet.RxNetClient.ResponseCallback<ServiceResult<TopicMomentEntity>>() {
                     override fun onError(e: Exception) {
                         LogUtil.debug(tag, "fetchDataTopicList 失败:" + e.message)
-                        listLiveData.n(ApiResult(code = -200, exception = helper.getException(e)))
+                        listLiveData.setValue(ApiResult(code = -200, exception = helper.getException(e)))
                     }
 
                     override fun onResponse(response: ServiceResult<TopicMomentEntity>) {
@@ -649,12 +649,12 @@ class MomentViewModel : BaseViewModel() {
                         // moments.
                         if (response.isSuccess) {
                             if (pageNum == 1) {
-                                topicMomentLiveData.n(response.data)
+                                topicMomentLiveData.setValue(response.data)
                             }
                             val list = response.data?.momentsList?.toMutableList()
                             helper.handleResponse(loadType, list, momentsLiveData, listLiveData)
                         } else {
-                            listLiveData.n(ApiResult(code = -200, exception = helper.getExceptionWithCode(response.code)))
+                            listLiveData.setValue(ApiResult(code = -200, exception = helper.getExceptionWithCode(response.code)))
                         }
                     }
                 }
@@ -679,7 +679,7 @@ class MomentViewModel : BaseViewModel() {
                     com.renlabex.client.libcommon.net.rxnet.RxNetClient.ResponseCallback<ServiceResult<DetailMomentEntity>>() {
                     override fun onError(e: Exception) {
                         LogUtil.debug(tag, "fetchDetail 失败:" + e.message)
-                        exceptionLiveData.n(helper.getException(e))
+                        exceptionLiveData.setValue(helper.getException(e))
                     }
 
                     // Only the moments part of DetailMomentEntity is delivered. Failures go to
@@ -687,9 +687,9 @@ class MomentViewModel : BaseViewModel() {
                     // a list-style error observer will not see this request fail.
                     override fun onResponse(response: ServiceResult<DetailMomentEntity>) {
                         if (response.isSuccess) {
-                            momentLiveData.n(response.data?.moments)
+                            momentLiveData.setValue(response.data?.moments)
                         } else {
-                            messageLiveData.n(response.message)
+                            messageLiveData.setValue(response.message)
                         }
                     }
                 }
@@ -716,7 +716,7 @@ class MomentViewModel : BaseViewModel() {
                     com.renlabex.client.libcommon.net.rxnet.RxNetClient.ResponseCallback<ServiceResult<List<GiftALikeMomentEntity>>>() {
                     override fun onError(e: Exception) {
                         LogUtil.debug(tag, "fetchGift 失败:" + e.message)
-                        listLiveData.n(ApiResult(code = -200, exception = helper.getException(e)))
+                        listLiveData.setValue(ApiResult(code = -200, exception = helper.getException(e)))
                     }
 
                     // fetchGiftList and fetchLikeList both deliver into giftLikeLiveData and share
@@ -726,7 +726,7 @@ class MomentViewModel : BaseViewModel() {
                         if (response.isSuccess) {
                             helper.handleResponse(loadType, response.data, giftLikeLiveData, listLiveData)
                         } else {
-                            listLiveData.n(ApiResult(code = -200, exception = helper.getExceptionWithCode(response.code)))
+                            listLiveData.setValue(ApiResult(code = -200, exception = helper.getExceptionWithCode(response.code)))
                         }
                     }
                 }
@@ -752,14 +752,14 @@ class MomentViewModel : BaseViewModel() {
                     com.renlabex.client.libcommon.net.rxnet.RxNetClient.ResponseCallback<ServiceResult<List<GiftALikeMomentEntity>>>() {
                     override fun onError(e: Exception) {
                         LogUtil.debug(tag, "fetchLike 失败:" + e.message)
-                        listLiveData.n(ApiResult(code = -200, exception = helper.getException(e)))
+                        listLiveData.setValue(ApiResult(code = -200, exception = helper.getException(e)))
                     }
 
                     override fun onResponse(response: ServiceResult<List<GiftALikeMomentEntity>>) {
                         if (response.isSuccess) {
                             helper.handleResponse(loadType, response.data, giftLikeLiveData, listLiveData)
                         } else {
-                            listLiveData.n(ApiResult(code = -200, exception = helper.getExceptionWithCode(response.code)))
+                            listLiveData.setValue(ApiResult(code = -200, exception = helper.getExceptionWithCode(response.code)))
                         }
                     }
                 }

@@ -233,16 +233,16 @@ class TopicSelecDialog : BaseDialogFragment() {
 
                 2000 -> {
                     if (result.result == 300) {
-                        mBind.refreshLayout.t()
+                        mBind.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
-                    mBind.refreshLayout.u()
+                    mBind.refreshLayout.finishRefresh()
                 }
 
                 3000 -> {
                     if (result.result == 300) {
-                        mBind.refreshLayout.t()
+                        mBind.refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
-                        mBind.refreshLayout.p()
+                        mBind.refreshLayout.finishLoadMore()
                     }
                 }
             }

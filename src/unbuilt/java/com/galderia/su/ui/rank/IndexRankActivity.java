@@ -27,23 +27,23 @@ import app.tabs.TabNavigatorAdapter;
 
 import app.binding.TabPagerBinding2;
 
-import navigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import indicator.MagicIndicatorHelper;
+import com.galderia.su.ui.widget.magicindicator.ViewPagerHelper;
 
-import indicator.IndicatorPageHelper;
+import com.galderia.su.ui.widget.magicindicator.FragmentContainerHelper;
 
 import ui.rank.RankListFragment;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
-import rxschedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import rxandroid.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class IndexRankActivity extends BaseActivity implements TabNavigatorAdapter.OnTabClickListener {
     private TabPagerBinding2 binding;
@@ -58,7 +58,7 @@ public class IndexRankActivity extends BaseActivity implements TabNavigatorAdapt
         // The first tick arrives at once with value 0, then 1, 2 and so on each second, delivered
         // on the main thread.
         if (this.timer == null || this.timer.isDisposed()) {
-            this.timer = RxObservable.interval(0L, 1000L, TimeUnit.MILLISECONDS).subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get()).subscribe(new Consumer<Long>() {
+            this.timer = Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long num) throws Exception {
                     IndexRankActivity.this.dispatchTick(num.longValue());
@@ -145,7 +145,7 @@ public class IndexRankActivity extends BaseActivity implements TabNavigatorAdapt
         // The pager keeps no saved state, so after recreation the page shown comes again from the
         // INDEX extra.
         this.binding.pager.setSaveEnabled(false);
-        MagicIndicatorHelper.bind(this.binding.indicator, this.binding.pager);
+        ViewPagerHelper.bind(this.binding.indicator, this.binding.pager);
         // Page order differs from the value passed here: page 0 gets 1 and page 1 gets 0, while
         // pages 2 and 3 match.
         this.fragments[0] = RankListFragment.newInstance2(1);
@@ -157,13 +157,13 @@ public class IndexRankActivity extends BaseActivity implements TabNavigatorAdapt
         // page 3. The state adapter restores released pages when they return.
         this.binding.pager.setOffscreenPageLimit(2);
         this.binding.pager.setAdapter(this.adapter);
-        final IndicatorPageHelper pageHelper = new IndicatorPageHelper(this.binding.indicator);
+        final FragmentContainerHelper pageHelper = new FragmentContainerHelper(this.binding.indicator);
         pageHelper.setInterpolator(new OvershootInterpolator(2.0f));
         pageHelper.setDuration(300);
         this.binding.pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                pageHelper.selectTab(position);
+                pageHelper.handlePageSelected(position);
             }
         });
         // INDEX is a page position from 0 to 3, not the value given to RankListFragment.

@@ -31,7 +31,7 @@ import com.galderia.su.room.MeetRoomActivity;
 import com.galderia.su.ui.me.clan.view.ClanActivity;
 import com.galderia.su.ui.rank.adapter.RankingListAdapter;
 import com.galderia.su.ui.widget.LevelView;
-import com.galderia.su.utils.ImageLoader;
+import com.galderia.su.utils.AvatarLoader;
 import com.galderia.su.utils.NumberFormatUtils;
 import com.galderia.su.utils.SpanUtil;
 import com.wsph.takephoto.uitl.FastDoubleClickUtil;
@@ -42,18 +42,18 @@ import app.presenter.CreatePresenter;
 
 import app.binding.UserProfileBinding;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.ResultObserver;
+import io.reactivex.SingleObserver;
 
 import utils.CollectionUtils;
 
-import androidschedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * One ranking tab. rankType selects the endpoint, the fields shown and the click target, and
@@ -136,13 +136,13 @@ public class RankingListFragment extends BaseFragment2<IRankingListView, Ranking
                 } else {
                     binding.myRankNumber.setText(String.valueOf(ranking));
                 }
-                binding.myRankValue.setText(NumberFormatUtils.formatCompactDouble(rankMe.getTotalGoldNum()));
+                binding.myRankValue.setText(NumberFormatUtils.getDoubleNumberLabel(rankMe.getTotalGoldNum()));
                 binding.myRankId.setVisibility(View.VISIBLE);
                 binding.myRankAge.setVisibility(View.GONE);
                 binding.myRankLevel.setVisibility(View.GONE);
                 binding.myRankMedals.setVisibility(View.GONE);
                 binding.myRankId.setText("ID: " + rankMe.getUnionErbanNo());
-                ImageLoader.loadDefault(getContext(), rankMe.getUnionImage(), binding.myRankAvatar);
+                AvatarLoader.loadDefault(getContext(), rankMe.getUnionImage(), binding.myRankAvatar);
                 binding.myRankName.setText(rankMe.getUnionName());
                 if (rankMe.getCountryCode() == null || TextUtils.isEmpty(rankMe.getCountryCode())) {
                     binding.myRankCountry.setVisibility(View.GONE);
@@ -211,9 +211,9 @@ public class RankingListFragment extends BaseFragment2<IRankingListView, Ranking
         // response. Other types make two separate calls.
         if (rankType != 3) {
             ApiRepository.getInstance().getRankingH5(rankType, dateType)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
-                    .subscribe(new ResultObserver<ServiceResult<RankingResultInfo>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver<ServiceResult<RankingResultInfo>>() {
                         @Override
                         public void onSuccess(ServiceResult<RankingResultInfo> result) {
                             result.isSuccess2(new com.google.gson.reflect.TypeToken<ServiceResult<RankingResultInfo>>() {
@@ -252,9 +252,9 @@ public class RankingListFragment extends BaseFragment2<IRankingListView, Ranking
             // The own-rank request is separate from the list request. Its failure only shows a
             // toast and leaves the list and refresh state untouched.
             ApiRepository.getInstance().getMyRank(rankType, dateType)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
-                    .subscribe(new ResultObserver<ServiceResult<RankingInfo>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver<ServiceResult<RankingInfo>>() {
                         @Override
                         public void onSuccess(ServiceResult<RankingInfo> result) {
                             result.isSuccess2(new com.google.gson.reflect.TypeToken<ServiceResult<RankingInfo>>() {
@@ -279,9 +279,9 @@ public class RankingListFragment extends BaseFragment2<IRankingListView, Ranking
                     });
         } else {
             ApiRepository.getInstance().getClanRank(dateType)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
-                    .subscribe(new ResultObserver<ServiceResult<com.galderia.su.ui.me.clan.RankClanData>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver<ServiceResult<com.galderia.su.ui.me.clan.RankClanData>>() {
                         @Override
                         public void onSuccess(ServiceResult<com.galderia.su.ui.me.clan.RankClanData> result) {
                             bindClanResult(result);
@@ -448,7 +448,7 @@ public class RankingListFragment extends BaseFragment2<IRankingListView, Ranking
             } else {
                 binding.myRankNumber.setText(String.valueOf(ranking));
             }
-            binding.myRankValue.setText(NumberFormatUtils.formatCompactDouble(rankingInfo.getTotalNum()));
+            binding.myRankValue.setText(NumberFormatUtils.getDoubleNumberLabel(rankingInfo.getTotalNum()));
             // Room ranking shows the room's number, avatar, title and flag. Other types show the
             // user's gender, age, level and medals instead.
             if (rankType == 2) {
@@ -457,7 +457,7 @@ public class RankingListFragment extends BaseFragment2<IRankingListView, Ranking
                 binding.myRankLevel.setVisibility(View.GONE);
                 binding.myRankMedals.setVisibility(View.GONE);
                 binding.myRankId.setText("ID: " + rankingInfo.getRoomNo());
-                ImageLoader.loadDefault(getContext(), rankingInfo.getRoomAvatar(), binding.myRankAvatar);
+                AvatarLoader.loadDefault(getContext(), rankingInfo.getRoomAvatar(), binding.myRankAvatar);
                 binding.myRankName.setText(rankingInfo.getRoomTitle());
                 if (rankingInfo.getCountryCode() == null || TextUtils.isEmpty(rankingInfo.getCountryCode())) {
                     binding.myRankCountry.setVisibility(View.GONE);
@@ -484,7 +484,7 @@ public class RankingListFragment extends BaseFragment2<IRankingListView, Ranking
                     }
                 }
                 SpanUtil.setImageSpanText(binding.myRankMedals, images.toString());
-                ImageLoader.loadDefault(getContext(), rankingInfo.getAvatar(), binding.myRankAvatar);
+                AvatarLoader.loadDefault(getContext(), rankingInfo.getAvatar(), binding.myRankAvatar);
                 binding.myRankName.setText(rankingInfo.getNick());
                 // rankType 1 shows experience level; every other non-room type shows charm level.
                 if (rankType == 1) {
@@ -515,7 +515,7 @@ public class RankingListFragment extends BaseFragment2<IRankingListView, Ranking
             tvValue.setVisibility(View.GONE);
         } else {
             tvValue.setVisibility(View.VISIBLE);
-            tvValue.setText(NumberFormatUtils.formatCompactDouble(data.getTotalNum()));
+            tvValue.setText(NumberFormatUtils.getDoubleNumberLabel(data.getTotalNum()));
         }
         if (rankType == 2 || rankType == 3) {
             levelView.setVisibility(View.GONE);
@@ -529,7 +529,7 @@ public class RankingListFragment extends BaseFragment2<IRankingListView, Ranking
             // The placeholder is set first so a slot reused across reloads does not keep the
             // previous image while the new one loads.
             imgAvatar.setImageResource(R.drawable.ic_place_holder_square);
-            ImageLoader.loadImage(imgAvatar.getContext(), data.getRoomAvatar(), imgAvatar, false);
+            AvatarLoader.loadImage(imgAvatar.getContext(), data.getRoomAvatar(), imgAvatar, false);
             // A room number of 0 hides the ID line.
             if (data.getRoomNo() == 0) {
                 tvId.setVisibility(View.GONE);
@@ -545,7 +545,7 @@ public class RankingListFragment extends BaseFragment2<IRankingListView, Ranking
         } else {
             tvName.setText(data.getNick());
             imgAvatar.setImageResource(R.drawable.ic_place_holder_circle);
-            ImageLoader.loadImage(imgAvatar.getContext(), data.getAvatar(), imgAvatar, true);
+            AvatarLoader.loadImage(imgAvatar.getContext(), data.getAvatar(), imgAvatar, true);
             if (CollectionUtils.isEmpty(data.getMedalList())) {
                 tvId.setVisibility(View.GONE);
             } else {
@@ -686,7 +686,7 @@ public class RankingListFragment extends BaseFragment2<IRankingListView, Ranking
 
     @Override
     public void onFindViews() {
-        binding = DataBindingUtil.a(rootView);
+        binding = DataBindingUtil.bind(rootView);
     }
 
     /**

@@ -40,7 +40,7 @@ class SearchItemFragment : BaseFragment() {
             param1 = it.getInt("param1")
         }
 
-        var adapter: BaseBindingAdapter
+        var adapter: BaseBindingAdapter<*, *>
         // This mirrors listType in SearchRepository.searchRooms, where 0 hits the room endpoint
         // and anything else the user endpoint.
         if (param1 == 0) {
@@ -74,7 +74,7 @@ class SearchItemFragment : BaseFragment() {
                     }
                     300 -> {
                         hideStatusViews()
-                        mBinding.refreshLayout.t()
+                        mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                     else -> {
                         // 列表数据错误
@@ -86,12 +86,12 @@ class SearchItemFragment : BaseFragment() {
                 }
             } else if (resultBean.requestType == 2000) {
                 if (resultBean.resultType == 300)
-                    mBinding.refreshLayout.t()
-                mBinding.refreshLayout.u()
+                    mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
+                mBinding.refreshLayout.finishRefresh()
             } else if (resultBean.requestType == 3000) {
                 if (resultBean.resultType == 300)
-                    mBinding.refreshLayout.t()
-                else mBinding.refreshLayout.p()
+                    mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
+                else mBinding.refreshLayout.finishLoadMore()
             }
         })
 

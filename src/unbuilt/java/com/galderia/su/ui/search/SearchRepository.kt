@@ -7,12 +7,12 @@ import com.renlabex.live.ui.base.ResponseHandler
 import com.torsabex.home.HomeRoom
 import app.device.CommonParams
 import io.reactivex.disposables.Disposable
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.net.ApiResult
-import network.ApiService
+import app.network.ApiService
 import app.network.RetrofitManager
-import schedulers.IoScheduler
-import ui.ResultObserver
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.SingleObserver
 
 /**
  * Sends paged room or user searches. Outcomes go to resultBean, tagged with fetchType, and list
@@ -24,7 +24,7 @@ class SearchRepository() : ResponseHandler() {
                     resultList: MutableLiveData<List<HomeRoom>>, fetchType: Int,
                     resultBean: MutableLiveData<ApiResult<Any>> ) {
         // The !! throws if CommonParams returns no map.
-        val map = CommonParams.getRequestParams()!!
+        val map = CommonParams.getDefaultParams()!!
         map.put("pageNum", page.toString() + "")
         // The page size is fixed at 20, so pageNum 3 covers items 41 to 60.
         map.put("pageSize", "20")
@@ -33,10 +33,10 @@ class SearchRepository() : ResponseHandler() {
         // Both endpoints are parsed as lists of HomeRoom, so both share handleNormal and the same
         // result types.
         if (listType == 0) {
-            RetrofitManager.getServiceCache(ApiService::class.java!!).searchRooms(map)
-                    .m(IoScheduler.b())
-                    .h(MainScheduler.c())
-                    .a(object : ResultObserver<ServiceResult<List<HomeRoom>>>() {
+            RetrofitManager.getService(ApiService::class.java!!).searchRooms(map)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object : SingleObserver<ServiceResult<List<HomeRoom>>> {
 
                         override fun onSuccess(result: ServiceResult<List<HomeRoom>>) {
                             result.isSuccess2(object : TypeToken<ServiceResult<List<HomeRoom>>>() {
@@ -72,10 +72,10 @@ class SearchRepository() : ResponseHandler() {
                     })
         } else {
             // Same handling as the room branch, using the user endpoint.
-            RetrofitManager.getServiceCache(ApiService::class.java!!).searchUsers(map)
-                    .m(IoScheduler.b())
-                    .h(MainScheduler.c())
-                    .a(object : ResultObserver<ServiceResult<List<HomeRoom>>>() {
+            RetrofitManager.getService(ApiService::class.java!!).searchUsers(map)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object : SingleObserver<ServiceResult<List<HomeRoom>>> {
 
                         override fun onSuccess(result: ServiceResult<List<HomeRoom>>) {
                             result.isSuccess2(object : TypeToken<ServiceResult<List<HomeRoom>>>() {

@@ -11,7 +11,7 @@ import com.renlabex.live.ui.base.BaseBindingAdapter;
 import com.renlabex.live.ui.page.me.UserInfoActivity;
 import com.torsabex.home.HomeRoom;
 import com.galderia.su.model.CountryFlagManager;
-import com.galderia.su.utils.ImageLoader;
+import com.galderia.su.utils.AvatarLoader;
 
 import app.adapter.HomeDiffCallbacks;
 import app.binding.HomeRoomItemBinding7;
@@ -31,7 +31,7 @@ public class UserSearchAdapter extends BaseBindingAdapter<HomeRoom, HomeRoomItem
     @Override
     protected void onBindItem(HomeRoomItemBinding7 binding, HomeRoom item, RecyclerView.ViewHolder helper) {
         binding.setRoom(item);
-        ImageLoader.loadCircle(binding.avatarImage.getContext(), item.getAvatar(), binding.avatarImage, R.drawable.ic_place_holder_circle);
+        AvatarLoader.loadCircle(binding.avatarImage.getContext(), item.getAvatar(), binding.avatarImage, R.drawable.ic_place_holder_circle);
 
         binding.nameText.setText(item.getNick());
         binding.hostText.setText("ID:" + item.getErbanNo());

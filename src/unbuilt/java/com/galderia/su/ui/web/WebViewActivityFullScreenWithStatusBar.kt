@@ -1,7 +1,7 @@
 package com.galderia.su.ui.web
 
 import android.os.Bundle
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.BarUtils
 import com.renlabex.framework.extentions.invisible
 
 class WebViewActivityFullScreenWithStatusBar : WSWebViewActivity() {
@@ -10,7 +10,7 @@ class WebViewActivityFullScreenWithStatusBar : WSWebViewActivity() {
         super.onCreate(savedInstanceState)
         // Hidden rather than removed, so the bar's height set below still takes up room.
         statusBarView.invisible()
-        statusBarView.layoutParams.height = d_2.e()
+        statusBarView.layoutParams.height = BarUtils.getStatusBarHeight()
     }
 
 }

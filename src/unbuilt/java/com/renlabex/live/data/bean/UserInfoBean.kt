@@ -38,7 +38,7 @@ class UserInfoBean : Serializable{
                 this.charmLevel = it.charmLevel
                 this.gender = it.gender
                 // Stored as a formatted display string, not a number.
-                this.goldNum = NumberFormatUtils.formatCompactDouble(it.goldNum)
+                this.goldNum = NumberFormatUtils.getDoubleNumberLabel(it.goldNum)
                 this.birth = it.birth
                 this.onlineStatus = it.onlineStatus.toByte()
             }

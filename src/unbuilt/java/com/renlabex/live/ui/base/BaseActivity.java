@@ -32,18 +32,18 @@ import com.netease.nim.uikit.StatusBarUtil;
 import com.renlabex.framework.util.LogUtil;
 import com.renlabex.framework.util.util.LanguageUtils;
 import com.renlabex.live.LiveApplication;
-import com.renlabex.live.utils.DimenUtils;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.renlabex.live.utils.ScreenUtils;
 import com.galderia.su.ui.common.permission.PermissionActivity;
 import com.galderia.su.ui.common.permission.PermissionUtils;
 
-import statusbar.StatusBarConfig;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
-import io.reactivex.disposables.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import widget.DialogManager;
+import app.widget.DialogManager;
 import app.viewmodel.RoomViewModel;
 
 public abstract class BaseActivity extends AppCompatActivity implements PermissionUtils.PermissionCallback {
@@ -53,8 +53,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
     private View emptyView;
     private View errorView;
     private ProgressBar progressBar;
-    public b_2 disposable;
-    private PermissionActivity.PermissionListener permissionCallback;
+    public Disposable disposable;
+    private PermissionActivity.PermissionCallback permissionCallback;
     private DialogManager dialogManager;
 
     public ViewDataBinding getBinding() {
@@ -244,7 +244,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
     /**
      * 请求权限
      */
-    public void checkPermission(PermissionActivity.PermissionListener callback, int showtipsID, String... permissions) {
+    public void checkPermission(PermissionActivity.PermissionCallback callback, int showtipsID, String... permissions) {
         // Only the most recent callback is kept; an earlier pending request reports to whichever
         // listener was set last.
         permissionCallback = callback;
@@ -304,7 +304,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionUtils.handleRequestPermissionsResult(requestCode, permissions, grantResults, BaseActivity.this);
+        PermissionUtils.onRequestPermissionsResult(requestCode, permissions, grantResults, BaseActivity.this);
     }
 
     protected int navigationBarColor() {
@@ -314,13 +314,13 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
     protected void realStatusBarChange() {
         WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
         if (insetsController != null) {
-            insetsController.d(blackStatusBar());
+            insetsController.setAppearanceLightStatusBars(blackStatusBar());
         }
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         // Only bottom padding comes from the insets; top stays 0, so content draws under the
         // status bar. Returning CONSUMED stops child views from receiving these insets.
         ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), (v, insets) -> {
-            v.setPadding(0, 0, 0, insets.f(WindowInsetsCompat.m_2.d()).d);
+            v.setPadding(0, 0, 0, insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom);
             return WindowInsetsCompat.CONSUMED;
         });
         // The decor background shows through the bottom padding area, so this colour fills the
@@ -336,10 +336,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
     @Deprecated
     protected void setStatusBar() {
         StatusBarUtil.transparencyBar(this);
-        StatusBarConfig config = new StatusBarConfig(this);
-        config.setTransparentStatusBar(true);
-        config.setFullScreen(true);
-        config.setStatusBarColor(Color.parseColor("#00000000"));
+        SystemBarTintManager config = new SystemBarTintManager(this);
+        config.setStatusBarTintEnabled(true);
+        config.setNavigationBarTintEnabled(true);
+        config.setTintColor(Color.parseColor("#00000000"));
     }
 
     protected <T extends ViewModel> T getViewModel(Class<T> clazz) {
@@ -356,9 +356,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
         // The orientation is checked on every call, so rotating switches between width-based and
         // height-based scaling without recreating anything here.
         if (ScreenUtils.isPortrait()) {
-            return DimenUtils.adaptWidth(super.getResources(), 375);
+            return AdaptScreenUtils.adaptWidth(super.getResources(), 375);
         } else {
-            return DimenUtils.adaptHeight(super.getResources(), 667);
+            return AdaptScreenUtils.adaptHeight(super.getResources(), 667);
         }
     }
 }

@@ -91,13 +91,13 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val bindingConfig = getBindingConfig()
-        val layoutId = bindingConfig.getLayout()
+        val layoutId = bindingConfig.layoutId
         val mBinding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, container, false)
         mBinding.lifecycleOwner = this
         //通用变量
-        mBinding.setVariable(24, bindingConfig.getViewModel())
+        mBinding.setVariable(24, bindingConfig.viewModel)
         //绑定其他变量
-        val bindingParams = bindingConfig.getBindingParams()
+        val bindingParams = bindingConfig.bindingParams
         for (i in 0 until bindingParams.size()) {
             mBinding.setVariable(bindingParams.keyAt(i), bindingParams.valueAt(i))
         }
@@ -161,7 +161,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
         transaction.commit()
     }
 
-    fun showLoading() {
+    open fun showLoading() {
         loadingProgress?.visibility = View.VISIBLE
         errorView?.visibility = View.GONE
         contentView?.visibility = View.GONE

@@ -28,9 +28,9 @@ import com.renlabex.framework.util.util.ToastUtil
 import com.renlabex.live.LiveApplication
 import com.galderia.su.base.activity.BaseMvpActivity
 import app.widget.DialogManager
-import footer.RefreshFooter
-import header.RefreshHeader
-import io.reactivex.disposables.b_2
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter
+import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import io.reactivex.disposables.Disposable
 import app.viewmodel.RoomViewModel
 
 /**
@@ -55,25 +55,25 @@ abstract class BaseFragment: Fragment() {
 
     /**
      * These are static fields, so the last fragment to create its view sets the labels for every
-     * RefreshHeader and RefreshFooter. It runs in onViewCreated, where getString has an attached
+     * ClassicsHeader and ClassicsFooter. It runs in onViewCreated, where getString has an attached
      * context.
      */
     private fun setRefreshTexts() {
-        RefreshFooter.PULLING_TEXT = getString(R.string.ry_upllup) //上拉加载更多（脚）
-        RefreshFooter.RELEASE_TEXT = getString(R.string.ry_footer_release) // 释放加载更多（脚）
-        RefreshFooter.LOADING_TEXT = getString(R.string.ry_loadding) //正在加载...(脚)
-        RefreshFooter.REFRESHING_TEXT = getString(R.string.ry_refreshing) //正在刷新中...(脚)
-        RefreshFooter.FINISH_TEXT = getString(R.string.ry_footer_finish) //加载完成(脚)
-        RefreshFooter.FAILED_TEXT = getString(R.string.ry_footer_failed) //加载失败(脚)
-        RefreshFooter.NOTHING_TEXT = getString(R.string.ry_all_load) //全部加载完成（脚）
+        ClassicsFooter.REFRESH_FOOTER_PULLING = getString(R.string.ry_upllup) //上拉加载更多（脚）
+        ClassicsFooter.REFRESH_FOOTER_RELEASE = getString(R.string.ry_footer_release) // 释放加载更多（脚）
+        ClassicsFooter.REFRESH_FOOTER_LOADING = getString(R.string.ry_loadding) //正在加载...(脚)
+        ClassicsFooter.REFRESH_FOOTER_REFRESHING = getString(R.string.ry_refreshing) //正在刷新中...(脚)
+        ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.ry_footer_finish) //加载完成(脚)
+        ClassicsFooter.REFRESH_FOOTER_FAILED = getString(R.string.ry_footer_failed) //加载失败(脚)
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.ry_all_load) //全部加载完成（脚）
 
-        RefreshHeader.PULLING_TEXT = getString(R.string.ry_pull_down) //下拉刷新(头)
-        RefreshHeader.REFRESHING_TEXT = getString(R.string.ry_refreshing) //正在刷新...（头）
-        RefreshHeader.LOADING_TEXT = getString(R.string.ry_loadding) //正在加载（头）
-        RefreshHeader.RELEASE_TEXT = getString(R.string.ry_release) //释放即可刷新（头）
-        RefreshHeader.FINISH_TEXT = getString(R.string.ry_header_finish) //刷新完成（头）
-        RefreshHeader.FAILED_TEXT = getString(R.string.ry_header_failed) //刷新失败（头）
-        RefreshHeader.LAST_TIME_TEXT = getString(R.string.ry_header_last_time) //最后更新（头）
+        ClassicsHeader.REFRESH_HEADER_PULLING = getString(R.string.ry_pull_down) //下拉刷新(头)
+        ClassicsHeader.REFRESH_HEADER_REFRESHING = getString(R.string.ry_refreshing) //正在刷新...（头）
+        ClassicsHeader.REFRESH_HEADER_LOADING = getString(R.string.ry_loadding) //正在加载（头）
+        ClassicsHeader.REFRESH_HEADER_RELEASE = getString(R.string.ry_release) //释放即可刷新（头）
+        ClassicsHeader.REFRESH_HEADER_FINISH = getString(R.string.ry_header_finish) //刷新完成（头）
+        ClassicsHeader.REFRESH_HEADER_FAILED = getString(R.string.ry_header_failed) //刷新失败（头）
+        ClassicsHeader.REFRESH_HEADER_UPDATE = getString(R.string.ry_header_last_time) //最后更新（头）
     }
 
     override fun onAttach(context: Context) {
@@ -142,7 +142,7 @@ abstract class BaseFragment: Fragment() {
         }
         val binding = binding
         if (binding != null) {
-            binding.L()
+            binding.unbind()
         }
         // Cleared so a recreated view inflates its own stubs and the old view tree is not held.
         this.binding = null
@@ -317,13 +317,12 @@ abstract class BaseFragment: Fragment() {
         progressBar?.visibility = View.GONE
     }
 
-    protected fun getDialogManager(): DialogManager {
+    protected val dialogManager: DialogManager
         // The host must be a BaseMvpActivity or BaseActivity with a non-null dialog manager;
         // otherwise this throws.
-        return if (getActivity() is BaseMvpActivity<*,*>) {
+        get() = if (getActivity() is BaseMvpActivity<*,*>) {
             getBaseMvpActivity()!!.getDialogManager()!!
         } else getBaseActivity()!!.getDialogManager()!!
-    }
 
 
     /**
@@ -379,6 +378,6 @@ abstract class BaseFragment: Fragment() {
         private val handler = Handler()
     }
 
-    var disposable: b_2?=null
+    var disposable: Disposable?=null
 
 }

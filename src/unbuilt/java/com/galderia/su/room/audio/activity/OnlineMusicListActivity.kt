@@ -22,11 +22,11 @@ import com.torsabex.player.IPlayerServiceClient
 import com.torsabex.player.bean.LocalMusicInfo
 import com.torsabex.player.bean.MusicInfo
 import com.torsabex.player.bean.MusicOnlineData
-import databinding.ActivityOnlineMusicListBinding
+import app.binding.RefreshListBinding4 as ActivityOnlineMusicListBinding
 import app.json.GsonUtils
 import musiclist.MusicListAdapter
 import app.device.CommonParams
-import refresh.ItemHolder
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 /**
  * 在线音乐列表
@@ -185,7 +185,7 @@ class OnlineMusicListActivity : BaseActivity() {
         if (hasSelected || allSelected) addSelectedToPlayerList()
     }
 
-    private fun onLoadMore(v: ItemHolder) {
+    private fun onLoadMore(v: RefreshLayout) {
         // The page is advanced before the request; notifyLoadFinished() steps it back on failure
         // or an empty page.
         page++
@@ -218,7 +218,7 @@ class OnlineMusicListActivity : BaseActivity() {
     }
 
     private fun loadMusics(loadMore: Boolean) {
-        val params = CommonParams.requestParams()
+        val params = CommonParams.getDefaultParams()
         params["pageNum"] = page.toString()
         params["pageSize"] = pageSize.toString()
         RxNetClient.getInstance().request(UriProvider.onlineMusic(), params,

@@ -171,9 +171,9 @@ public class MusicPlayerRoomView extends FrameLayout implements View.OnClickList
                         int playState = ServiceManager.getService(IPlayerService.class).playNext();
                         if (playState < 0) {
                             if (playState == -3) {
-                                ((BaseMvpActivity) getContext()).toast(RenlaBexApplication.k().getString(R.string.player_not_music));
+                                ((BaseMvpActivity) getContext()).toast(RenlaBexApplication.getAppContext().getString(R.string.player_not_music));
                             } else {
-                                ((BaseMvpActivity) getContext()).toast(RenlaBexApplication.k().getString(R.string.player_music_fail));
+                                ((BaseMvpActivity) getContext()).toast(RenlaBexApplication.getAppContext().getString(R.string.player_music_fail));
                             }
                         }
                     }
@@ -195,9 +195,9 @@ public class MusicPlayerRoomView extends FrameLayout implements View.OnClickList
                     int playState = ServiceManager.getService(IPlayerService.class).playNext();
                     if (playState < 0) {
                         if (playState == -3) {
-                            ((BaseMvpActivity) getContext()).toast(RenlaBexApplication.k().getString(R.string.player_not_music));
+                            ((BaseMvpActivity) getContext()).toast(RenlaBexApplication.getAppContext().getString(R.string.player_not_music));
                         } else {
-                            ((BaseMvpActivity) getContext()).toast(RenlaBexApplication.k().getString(R.string.player_music_fail));
+                            ((BaseMvpActivity) getContext()).toast(RenlaBexApplication.getAppContext().getString(R.string.player_music_fail));
                         }
                     }
                 } else {
@@ -212,9 +212,9 @@ public class MusicPlayerRoomView extends FrameLayout implements View.OnClickList
                     int playState = ServiceManager.getService(IPlayerService.class).playForward();
                     if (playState < 0) {
                         if (playState == -3) {
-                            ((BaseMvpActivity) getContext()).toast(RenlaBexApplication.k().getString(R.string.player_not_music));
+                            ((BaseMvpActivity) getContext()).toast(RenlaBexApplication.getAppContext().getString(R.string.player_not_music));
                         } else {
-                            ((BaseMvpActivity) getContext()).toast(RenlaBexApplication.k().getString(R.string.player_music_fail));
+                            ((BaseMvpActivity) getContext()).toast(RenlaBexApplication.getAppContext().getString(R.string.player_music_fail));
                         }
                     }
                 } else {

@@ -32,10 +32,10 @@ public class PoundEggRankListAdapter extends BaseQuickAdapter<UserDrawRankBean, 
     @Override
     protected void convert(BaseViewHolder helper, UserDrawRankBean item) {
         if (item == null) return;
-        helper.setText(R.id.coin_text, NumberFormatUtils.formatCountLong(item.getTotalGoldCost()));
+        helper.setText(R.id.coin_text, NumberFormatUtils.getLongFormatNumberLabel(item.getTotalGoldCost()));
         helper.setText(R.id.nick, item.getUserName());
         ImageView im = (ImageView) helper.getView(R.id.avatar);
-        AvatarLoader.loadAvatar(mContext, item.getHeaderImg(), im, true);
+        AvatarLoader.loadImage(mContext, item.getHeaderImg(), im, true);
 
         TextView orderText = helper.getView(R.id.auction_number_text);
         // The rank shown is the 1-based layout position, so it follows list order rather than a

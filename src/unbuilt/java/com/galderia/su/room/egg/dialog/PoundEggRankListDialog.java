@@ -39,9 +39,9 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 import java.util.Map;
 
-import collections.CollectionUtils;
-import logger.LogUtil;
-import params.CommonParams;
+import app.util.CollectionUtils;
+import com.renlabex.framework.util.LogUtil;
+import app.device.CommonParams;
 
 /**
  * Bottom dialog showing the rank list for one draw type, with day, week and all-time tabs. Tapping
@@ -102,7 +102,7 @@ public class PoundEggRankListDialog extends BaseDialogFragment implements BaseQu
      * sends "2", including 0 when no arguments were given.
      */
     private void loadRankList(int type) {
-        Map<String, String> param = CommonParams.create();
+        Map<String, String> param = CommonParams.getDefaultParams();
         // roomId stays 0 if there was no current room when the view was created.
         param.put("roomId", roomId + "");
         param.put("type", type + "");
@@ -110,7 +110,7 @@ public class PoundEggRankListDialog extends BaseDialogFragment implements BaseQu
         param.put("ticket", ServiceManager.getService(IAuthService.class).getTicket());
         param.put("uid", String.valueOf(ServiceManager.getService(IAuthService.class).getCurrentUid()));
 
-        com.renlabex.client.libcommon.net.rxnet.RxNetManager.getInstance().request(UriProvider.getPoundEggRank(), param, new com.renlabex.client.libcommon.net.rxnet.RxNetManager.Callback<ServiceResult<List<UserDrawRankBean>>>() {
+        com.renlabex.client.libcommon.net.rxnet.RxNetClient.getInstance().request(UriProvider.getPoundEggRank(), param, new com.renlabex.client.libcommon.net.rxnet.RxNetClient.ResponseCallback<ServiceResult<List<UserDrawRankBean>>>() {
             @Override
             public void onResponse(ServiceResult<List<UserDrawRankBean>> t) {
                 // A failed result or null data leaves the current rows and the no-data view as
@@ -214,9 +214,9 @@ public class PoundEggRankListDialog extends BaseDialogFragment implements BaseQu
      */
     @Override
     public int show(FragmentTransaction transaction, String tag) {
-        transaction.z(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        transaction.add(this, tag).h(null);
-        return transaction.k();
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        transaction.add(this, tag).addToBackStack(null);
+        return transaction.commit();
     }
 
     @Override
@@ -240,21 +240,21 @@ public class PoundEggRankListDialog extends BaseDialogFragment implements BaseQu
                 dismiss();
                 break;
             case com.linkedaudio.channel.R.id.gr_tab_day:
-                LogUtil.e("PoundEggRankListDialog", ":rb_tab_day ");
+                LogUtil.error("PoundEggRankListDialog", ":rb_tab_day ");
                 selectTab(1);
                 // Colours are applied even when the tab was already selected, so they match
                 // selectedType.
                 resetTabColors();
                 break;
             case com.linkedaudio.channel.R.id.gr_tab_week:
-                LogUtil.e("PoundEggRankListDialog", ":rb_tab_week ");
+                LogUtil.error("PoundEggRankListDialog", ":rb_tab_week ");
                 selectTab(2);
                 rbTabWeek.setTextColor(getResources().getColor(R.color.color_FF262626));
                 rbTabDay.setTextColor(getResources().getColor(com.linkedaudio.channel.R.color.color_FF8C8C8C));
                 rbTabAll.setTextColor(getResources().getColor(com.linkedaudio.channel.R.color.color_FF8C8C8C));
                 break;
             case com.linkedaudio.channel.R.id.gr_tab_all:
-                LogUtil.e("PoundEggRankListDialog", ":rb_tab_all ");
+                LogUtil.error("PoundEggRankListDialog", ":rb_tab_all ");
                 selectTab(3);
                 rbTabAll.setTextColor(getResources().getColor(R.color.color_FF262626));
                 rbTabWeek.setTextColor(getResources().getColor(com.linkedaudio.channel.R.color.color_FF8C8C8C));

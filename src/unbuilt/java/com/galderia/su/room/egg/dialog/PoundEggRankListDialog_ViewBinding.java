@@ -26,11 +26,11 @@ public class PoundEggRankListDialog_ViewBinding implements Unbinder {
     public PoundEggRankListDialog_ViewBinding(PoundEggRankListDialog target, View source) {
         this.target = target;
 
-        target.rvPayIncomeList = Utils.c(source, R.id.rv_pay_income_list, "field 'rvPayIncomeList'", RecyclerView.class);
+        target.rvPayIncomeList = Utils.findRequiredViewAsType(source, R.id.rv_pay_income_list, "field 'rvPayIncomeList'", RecyclerView.class);
         // findRequiredView throws if the id is missing. Its message names the field and the
         // method.
         View view = Utils.findRequiredView(source, R.id.gr_tab_day, "field 'grTabDay' and method 'onViewClicked'");
-        target.grTabDay = Utils.a(view, R.id.gr_tab_day, "field 'grTabDay'", LinearLayout.class);
+        target.grTabDay = Utils.castView(view, R.id.gr_tab_day, "field 'grTabDay'", LinearLayout.class);
         // The view is kept so unbind() can remove its listener.
         viewTabDay = view;
         // Each tab tap is debounced before it reaches onViewClicked, so rapid repeat taps are not
@@ -41,7 +41,7 @@ public class PoundEggRankListDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.gr_tab_week, "field 'grTabWeek' and method 'onViewClicked'");
-        target.grTabWeek = Utils.a(view, R.id.gr_tab_week, "field 'grTabWeek'", LinearLayout.class);
+        target.grTabWeek = Utils.castView(view, R.id.gr_tab_week, "field 'grTabWeek'", LinearLayout.class);
         viewTabWeek = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
@@ -49,19 +49,19 @@ public class PoundEggRankListDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.gr_tab_all, "field 'grTabAll' and method 'onViewClicked'");
-        target.grTabAll = Utils.a(view, R.id.gr_tab_all, "field 'grTabAll'", LinearLayout.class);
+        target.grTabAll = Utils.castView(view, R.id.gr_tab_all, "field 'grTabAll'", LinearLayout.class);
         viewTabAll = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.rbTabDay = Utils.c(source, R.id.rb_tab_day, "field 'rbTabDay'", TextView.class);
-        target.rbTabWeek = Utils.c(source, R.id.rb_tab_week, "field 'rbTabWeek'", TextView.class);
-        target.rbTabAll = Utils.c(source, R.id.rb_tab_all, "field 'rbTabAll'", TextView.class);
+        target.rbTabDay = Utils.findRequiredViewAsType(source, R.id.rb_tab_day, "field 'rbTabDay'", TextView.class);
+        target.rbTabWeek = Utils.findRequiredViewAsType(source, R.id.rb_tab_week, "field 'rbTabWeek'", TextView.class);
+        target.rbTabAll = Utils.findRequiredViewAsType(source, R.id.rb_tab_all, "field 'rbTabAll'", TextView.class);
         // tv_title comes from the uikit R class, not the app's own.
-        target.tvTitle = Utils.c(source, com.netease.nim.uikit.R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.llRankingList = Utils.c(source, R.id.ll_ranking_list, "field 'llRankingList'", LinearLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, com.netease.nim.uikit.R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.llRankingList = Utils.findRequiredViewAsType(source, R.id.ll_ranking_list, "field 'llRankingList'", LinearLayout.class);
         // iv_close gets only a click handler and no field.
         view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
         viewClose = view;

@@ -34,8 +34,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import collections.CollectionUtils;
-import params.CommonParams;
+import app.util.CollectionUtils;
+import app.device.CommonParams;
 
 /**
  * Bottom dialog listing the user's prize records for one draw type. It loads 10 per page, with
@@ -103,14 +103,14 @@ public class PoundEggWinPrizeRecordDialog extends BaseDialogFragment {
      * short-page check in onDataLoaded.
      */
     private void loadPage(int page) {
-        Map<String, String> param = CommonParams.create();
+        Map<String, String> param = CommonParams.getDefaultParams();
         param.put("uid", "" + ServiceManager.getService(IAuthService.class).getCurrentUid());
         param.put("ticket", "" + ServiceManager.getService(IAuthService.class).getTicket());
         param.put("pageNum", String.valueOf(page));
         param.put("pageSize", String.valueOf(10));
         param.put("doDrawType", drawType == 1 ? "1" : "2");
 
-        com.renlabex.client.libcommon.net.rxnet.RxNetManager.getInstance().request(UriProvider.getPoundEggRewordRecord(), param, new com.renlabex.client.libcommon.net.rxnet.RxNetManager.Callback<ServiceResult<List<EggGiftInfo>>>() {
+        com.renlabex.client.libcommon.net.rxnet.RxNetClient.getInstance().request(UriProvider.getPoundEggRewordRecord(), param, new com.renlabex.client.libcommon.net.rxnet.RxNetClient.ResponseCallback<ServiceResult<List<EggGiftInfo>>>() {
             @Override
             public void onError(Exception e) {
                 // A failed page 1 stops the refresh spinner. A failed later page marks load-more
@@ -203,8 +203,8 @@ public class PoundEggWinPrizeRecordDialog extends BaseDialogFragment {
 
     @Override
     public int show(FragmentTransaction transaction, String tag) {
-        transaction.z(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        transaction.add(this, tag).h(null);
-        return transaction.k();
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        transaction.add(this, tag).addToBackStack(null);
+        return transaction.commit();
     }
 }

@@ -22,10 +22,10 @@ public class PoundEggWinPrizeRecordDialog_ViewBinding implements Unbinder {
     public PoundEggWinPrizeRecordDialog_ViewBinding(PoundEggWinPrizeRecordDialog target, View source) {
         this.target = target;
 
-        target.rvPayIncomeList = Utils.c(source, R.id.rv_pay_income_list, "field 'rvPayIncomeList'", RecyclerView.class);
-        target.ivClose = Utils.c(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-        target.recordContainer = Utils.c(source, R.id.bg_prize_record_container, "field 'recordContainer'", LinearLayout.class);
-        target.mSwipeRefreshLayout = Utils.c(source, R.id.swipe_refresh, "field 'mSwipeRefreshLayout'", NestedScrollSwipeRefreshLayout.class);
+        target.rvPayIncomeList = Utils.findRequiredViewAsType(source, R.id.rv_pay_income_list, "field 'rvPayIncomeList'", RecyclerView.class);
+        target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+        target.recordContainer = Utils.findRequiredViewAsType(source, R.id.bg_prize_record_container, "field 'recordContainer'", LinearLayout.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'mSwipeRefreshLayout'", NestedScrollSwipeRefreshLayout.class);
     }
 
     @Override

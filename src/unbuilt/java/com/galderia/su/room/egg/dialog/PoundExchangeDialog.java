@@ -19,9 +19,9 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.linkedaudio.channel.R;
-import com.renlabex.framework.service.CoreClientListener;
+import com.renlabex.framework.service.CoreEvent;
 import com.renlabex.framework.service.ServiceManager;
-import com.renlabex.framework.util.util.JsonData;
+import com.renlabex.framework.util.util.SafeJson;
 import com.renlabex.framework.util.util.StringUtils2;
 import com.renlabex.framework.util.util.ToastUtil;
 import com.torsabex.UriProvider;
@@ -32,7 +32,7 @@ import com.torsabex.pay.bean.WalletInfo;
 import com.galderia.su.RenlaBexApplication;
 import com.galderia.su.base.fragment.BaseDialogFragment;
 import com.renlabex.client.libcommon.net.rxnet.RxNetClient;
-import request.RequestParams;
+import app.device.CommonParams;
 
 import java.util.Map;
 
@@ -141,11 +141,11 @@ public class PoundExchangeDialog extends BaseDialogFragment {
         if (StringUtils2.isEmpty(goldCost)) {
             return;
         }
-        Map<String, String> params = RequestParams.create();
+        Map<String, String> params = CommonParams.getDefaultParams();
         params.put("uid", String.valueOf(ServiceManager.getService(IAuthService.class).getCurrentUid()));
         params.put("goldCost", goldCost);
         params.put("ticket", ServiceManager.getService(IAuthService.class).getTicket());
-        RxNetClient.getInstance().post(UriProvider.JAVA_WEB_URL + "/purse/currencyExchange", params, new RxNetClient.Callback<JsonData>() {
+        RxNetClient.getInstance().post(UriProvider.JAVA_WEB_URL + "/purse/currencyExchange", params, new RxNetClient.ResponseCallback<SafeJson>() {
 
             @Override
             public void onError(Exception e) {
@@ -153,15 +153,15 @@ public class PoundExchangeDialog extends BaseDialogFragment {
             }
 
             @Override
-            public void onResponse(JsonData response) {
+            public void onResponse(SafeJson response) {
                 // A null response shows nothing and leaves the dialog open. On success the wallet
                 // is refreshed before dismissing.
-                if (response != null && response.getInt("code") == 200) {
+                if (response != null && response.getIntOrMinusOne("code") == 200) {
                     ServiceManager.getService(IPayService.class).getWalletInfo(ServiceManager.getService(IAuthService.class).getCurrentUid());
                     ToastUtil.show(RenlaBexApplication.getAppContext().getString(R.string.exchange_gold_success));
                     PoundExchangeDialog.this.dismiss();
                 } else if (response != null) {
-                    ToastUtil.show(response.getString("message"));
+                    ToastUtil.show(response.getStringOrEmpty("message"));
                 }
             }
 
@@ -224,14 +224,14 @@ public class PoundExchangeDialog extends BaseDialogFragment {
      * Both wallet events go through updateWalletInfo, so the two balances always render the same
      * way.
      */
-    @CoreClientListener(
+    @CoreEvent(
             coreClientClass = IPayServiceClient.class
     )
     public void onGetWalletInfo(WalletInfo walletInfo) {
         updateWalletInfo(walletInfo);
     }
 
-    @CoreClientListener(
+    @CoreEvent(
             coreClientClass = IPayServiceClient.class
     )
     public void onWalletInfoUpdate(WalletInfo walletInfo) {

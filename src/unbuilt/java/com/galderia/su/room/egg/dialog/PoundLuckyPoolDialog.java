@@ -24,14 +24,14 @@ import com.dld.view.SegmentItem;
 import com.dld.view.SegmentedControlView;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.http_image.result.ServiceResult;
-import com.renlabex.framework.util.util.DensityUtils;
+import com.renlabex.framework.util.util.DensityUtil;
 import com.torsabex.UriProvider;
 import com.torsabex.gift.GiftInfo;
 import com.galderia.su.base.fragment.BaseDialogFragment;
 import com.galderia.su.room.egg.adapter.PoundPrizePoolAdapter;
 import com.renlabex.client.libcommon.net.rxnet.RxNetClient;
-import request.RequestParams;
-import loading.DialogManager;
+import app.device.CommonParams;
+import app.widget.DialogManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,9 +66,9 @@ public class PoundLuckyPoolDialog extends BaseDialogFragment {
   private void loadPrizePool() {
     loadingDialog = new DialogManager(getContext());
     loadingDialog.show(getActivity(), getString(com.linkedaudio.channel.R.string.loading_toast_02));
-    Map<String, String> params = RequestParams.create();
+    Map<String, String> params = CommonParams.getDefaultParams();
     // Sends no uid, ticket or pool type; the endpoint alone decides the pool.
-    RxNetClient.getInstance().get(UriProvider.getPoundLuckyPrizePool(), params, new RxNetClient.Callback<ServiceResult<List<GiftInfo>>>() {
+    RxNetClient.getInstance().get(UriProvider.getPoundLuckyPrizePool(), params, new RxNetClient.ResponseCallback<ServiceResult<List<GiftInfo>>>() {
 
       @Override
       public void onError(Exception e) {
@@ -113,7 +113,7 @@ public class PoundLuckyPoolDialog extends BaseDialogFragment {
       @Override
       public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Adds 15dp below every cell, including those in the last row.
-        outRect.bottom = DensityUtils.dip2px(getActivity(), 15.0F);
+        outRect.bottom = DensityUtil.dp2px(getActivity(), 15.0F);
       }
     });
     adapter = new PoundPrizePoolAdapter();

@@ -20,22 +20,22 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import logger.LogUtil;
+import com.renlabex.framework.util.LogUtil;
 
 import com.dld.view.SegmentItem;
 import com.dld.view.SegmentedControlView;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.http_image.result.ServiceResult;
 import com.renlabex.framework.service.ServiceManager;
-import com.renlabex.framework.util.util.DensityUtils;
+import com.renlabex.framework.util.util.DensityUtil;
 import com.torsabex.UriProvider;
 import com.torsabex.auth.IAuthService;
 import com.torsabex.gift.GiftInfo;
 import com.galderia.su.base.fragment.BaseDialogFragment;
 import com.galderia.su.room.egg.adapter.PoundPrizePoolAdapter;
 import com.renlabex.client.libcommon.net.rxnet.RxNetClient;
-import request.RequestParams;
-import loading.DialogManager;
+import app.device.CommonParams;
+import app.widget.DialogManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class PoundPrizePoolDialog extends BaseDialogFragment {
   private void loadPrizePool() {
     loadingDialog = new DialogManager(getContext());
     loadingDialog.show(getActivity(), getString(R.string.loading_toast_02));
-    Map<String, String> params = RequestParams.create();
+    Map<String, String> params = CommonParams.getDefaultParams();
     // Unlike the lucky pool request, this one carries the user's uid and ticket plus the pool
     // type.
     params.put("uid", String.valueOf(ServiceManager.getService(IAuthService.class).getCurrentUid()));
@@ -78,7 +78,7 @@ public class PoundPrizePoolDialog extends BaseDialogFragment {
 
     // Sent as a string, for example "1" or "2".
     params.put("doDrawType", poolType + "");
-    RxNetClient.getInstance().get(UriProvider.getPoundEggPrizePool(), params, new RxNetClient.Callback<ServiceResult<List<GiftInfo>>>() {
+    RxNetClient.getInstance().get(UriProvider.getPoundEggPrizePool(), params, new RxNetClient.ResponseCallback<ServiceResult<List<GiftInfo>>>() {
 
       @Override
       public void onError(Exception e) {
@@ -124,7 +124,7 @@ public class PoundPrizePoolDialog extends BaseDialogFragment {
     rvPayIncomeList.addItemDecoration(new RecyclerView.ItemDecoration() {
       @Override
       public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        outRect.bottom = DensityUtils.dip2px(getActivity(), 15.0F);
+        outRect.bottom = DensityUtil.dp2px(getActivity(), 15.0F);
       }
     });
     adapter = new PoundPrizePoolAdapter();

@@ -1,6 +1,7 @@
 package com.galderia.su.room.game.fruitDish;
 
 import android.animation.Animator;
+import com.renlabex.framework.util.liveeventbus.LiveEventBus;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
@@ -63,7 +64,7 @@ import com.galderia.su.room.model.FruitBetResult;
 import com.galderia.su.room.model.FruitData;
 import com.galderia.su.room.model.FruitRecord;
 import com.galderia.su.utils.ActivityNavigator;
-import com.galderia.su.utils.ImageLoader;
+import com.galderia.su.utils.AvatarLoader;
 import com.galderia.su.utils.NumberFormatUtils;
 import com.galderia.su.utils.ShareDataStore;
 
@@ -177,7 +178,7 @@ public class FruitDishDialog extends BaseDialogFragment {
      */
     private void restoreBetRecord(FruitBetRecord betRecord, int animationIndex, boolean isSelect) {
         restoreBets(betRecord.getChooseRecord());
-        binding.textG1.setText(NumberFormatUtils.formatWholeNumber(betRecord.getGoldBalance()));
+        binding.textG1.setText(NumberFormatUtils.formatIntegerNumber(betRecord.getGoldBalance()));
     }
 
     private void resetBetting() {
@@ -296,7 +297,7 @@ public class FruitDishDialog extends BaseDialogFragment {
         }
 
         String goldsString = ServiceManager.getService(VersionsService.class)
-                .getConfigData().getString("fruitInputGolds");
+                .getConfigData().getStringOrEmpty("fruitInputGolds");
         // Each comma-separated entry replaces the default at the same position. Fewer than four
         // entries keep the remaining defaults.
         if (goldsString != null && !goldsString.equals("")) {
@@ -335,42 +336,42 @@ public class FruitDishDialog extends BaseDialogFragment {
         // Fewer than eight products leaves the cells without images and rates. Positions 0..7 map
         // to the cells in layout order.
         if (!CollectionUtils.isEmpty(fruitList) && fruitList.size() >= 8) {
-            ImageLoader.loadNoAnimation(getContext(), fruitList.get(0).getFruitImg(),
+            AvatarLoader.loadNoAnimation(getContext(), fruitList.get(0).getFruitImg(),
                     binding.imageG);
             binding.textP0.setText(String.format(getString(R.string.times_x),
                     fruitList.get(0).getFruitRate()));
 
-            ImageLoader.loadNoAnimation(getContext(), fruitList.get(1).getFruitImg(),
+            AvatarLoader.loadNoAnimation(getContext(), fruitList.get(1).getFruitImg(),
                     binding.imageH);
             binding.textR0.setText(String.format(getString(R.string.times_x),
                     fruitList.get(1).getFruitRate()));
 
-            ImageLoader.loadNoAnimation(getContext(), fruitList.get(2).getFruitImg(),
+            AvatarLoader.loadNoAnimation(getContext(), fruitList.get(2).getFruitImg(),
                     binding.imageI);
             binding.textT0.setText(String.format(getString(R.string.times_x),
                     fruitList.get(2).getFruitRate()));
 
-            ImageLoader.loadNoAnimation(getContext(), fruitList.get(3).getFruitImg(),
+            AvatarLoader.loadNoAnimation(getContext(), fruitList.get(3).getFruitImg(),
                     binding.imageJ);
             binding.textV0.setText(String.format(getString(R.string.times_x),
                     fruitList.get(3).getFruitRate()));
 
-            ImageLoader.loadNoAnimation(getContext(), fruitList.get(4).getFruitImg(),
+            AvatarLoader.loadNoAnimation(getContext(), fruitList.get(4).getFruitImg(),
                     binding.imageK);
             binding.textX0.setText(String.format(getString(R.string.times_x),
                     fruitList.get(4).getFruitRate()));
 
-            ImageLoader.loadNoAnimation(getContext(), fruitList.get(5).getFruitImg(),
+            AvatarLoader.loadNoAnimation(getContext(), fruitList.get(5).getFruitImg(),
                     binding.imageL);
             binding.textZ0.setText(String.format(getString(R.string.times_x),
                     fruitList.get(5).getFruitRate()));
 
-            ImageLoader.loadNoAnimation(getContext(), fruitList.get(6).getFruitImg(),
+            AvatarLoader.loadNoAnimation(getContext(), fruitList.get(6).getFruitImg(),
                     binding.imageM);
             binding.textB1.setText(String.format(getString(R.string.times_x),
                     fruitList.get(6).getFruitRate()));
 
-            ImageLoader.loadNoAnimation(getContext(), fruitList.get(7).getFruitImg(),
+            AvatarLoader.loadNoAnimation(getContext(), fruitList.get(7).getFruitImg(),
                     binding.imageN);
             binding.textD1.setText(String.format(getString(R.string.times_x),
                     fruitList.get(7).getFruitRate()));
@@ -386,8 +387,8 @@ public class FruitDishDialog extends BaseDialogFragment {
     }
 
     private void observeDismissEvent() {
-        nc.b_2.c().e("CLICK_GAME", BeanGameInfo.class)
-                .d(this, new Observer<BeanGameInfo>() {
+        LiveEventBus.get().with("CLICK_GAME", BeanGameInfo.class)
+                .observe(this, new Observer<BeanGameInfo>() {
                     @Override
                     public void onChanged(BeanGameInfo beanGameInfo) {
                         // 切换游戏，销毁对话框
@@ -721,7 +722,7 @@ public class FruitDishDialog extends BaseDialogFragment {
         FruitBean bean = beans.get(beanIndex);
         if (bean != null) {
             binding.layoutI0b.setVisibility(View.VISIBLE);
-            ImageLoader.loadNoAnimation(getContext(), bean.getFruitImg(), binding.imageB);
+            AvatarLoader.loadNoAnimation(getContext(), bean.getFruitImg(), binding.imageB);
             binding.textM0.setText(duration + "s");
             countdown = (int) duration;
             // Winnings are the stake on the winning fruit times its rate, for example 100 * 5 =
@@ -765,9 +766,9 @@ public class FruitDishDialog extends BaseDialogFragment {
         }
 
         try {
-            countdownTimer = ui.m_2.s(0, 1000, TimeUnit.MILLISECONDS).I(dj.a_2.a())
-                    .w(wi.a_2.c())
-                    .E(new Consumer<Long>() {
+            countdownTimer = io.reactivex.Observable.interval(0, 1000, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             // The tick reads and writes the shared countdown field, so
@@ -896,7 +897,7 @@ public class FruitDishDialog extends BaseDialogFragment {
     public void onGetWalletInfo(WalletInfo wallet) {
         if (wallet != null) {
             binding.textG1.setText(
-                    NumberFormatUtils.formatWholeNumber(wallet.getGoldNum()));
+                    NumberFormatUtils.formatIntegerNumber(wallet.getGoldNum()));
         }
     }
 

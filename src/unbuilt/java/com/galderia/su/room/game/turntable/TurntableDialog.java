@@ -33,21 +33,21 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import callback.RequestCallback;
+import io.reactivex.SingleObserver;
 
 import helper.LoginHelper;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import api.ApiClient;
+import api.ApiRepository;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import listener.RotateListener;
 
-import utils.LogUtils;
+import com.renlabex.framework.util.LogUtil;
 
-import utils.StatusBarUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * 转盘主界面
@@ -90,7 +90,7 @@ public class TurntableDialog extends BaseDialogFragment {
      */
     private void initTurntable() {
         List<TurntableBean> list = TurntableManager.get().getTurntableList();
-        LogUtils.info("TurntableDialog", ":initTurntable ");
+        LogUtil.info("TurntableDialog", ":initTurntable ");
         int count;
         if (list.size() == 1) {
             count = 2;
@@ -127,13 +127,13 @@ public class TurntableDialog extends BaseDialogFragment {
                         // resultDialog set. "close" dismisses the fragment and ends the turntable
                         // for the room.
                         if ("countdown".equals(result)) {
-                            LogUtils.debug("TurntableDialog", ": CLICK_COUNTDOWN");
+                            LogUtil.debug("TurntableDialog", ": CLICK_COUNTDOWN");
                             resultDialog.getDialog().dismiss();
                         } else if ("close".equals(result)) {
                             resultDialog.dismiss();
                             RoomInfo mCurrentRoomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
                             if (mCurrentRoomInfo == null) {
-                                LogUtils.warn("TurntableDialog", "fetchTurntableState() roomInfo==null");
+                                LogUtil.warn("TurntableDialog", "fetchTurntableState() roomInfo==null");
                                 return;
                             }
                             // State becomes "over" before closing, so updateView no longer treats
@@ -158,7 +158,7 @@ public class TurntableDialog extends BaseDialogFragment {
     private void openJoinDialog() {
         RoomInfo mCurrentRoomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
         if (mCurrentRoomInfo == null) {
-            LogUtils.warn("TurntableDialog", "fetchTurntableState() roomInfo==null");
+            LogUtil.warn("TurntableDialog", "fetchTurntableState() roomInfo==null");
             return;
         }
         // 9 is the participant cap, matching setMaxCount(9) and the "n/9" counter.
@@ -183,10 +183,10 @@ public class TurntableDialog extends BaseDialogFragment {
         if (isAdded()) {
             if (TurntableManager.get().canJoin()) {
                 wsvTurntable.setRotateEnabled(false);
-                ApiClient.get().joinTurntable(mCurrentRoomInfo.getUid())
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainScheduler.mainThread())
-                        .subscribe(new RequestCallback<ServiceResult<List<TurntableBean>>>() {
+                ApiRepository.getInstance().joinTurntable(mCurrentRoomInfo.getUid())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new SingleObserver<ServiceResult<List<TurntableBean>>>() {
                             @Override
                             public void onSubscribe(Disposable d) {
                                 mDisposable = d;
@@ -215,7 +215,7 @@ public class TurntableDialog extends BaseDialogFragment {
                                             goToLogin();
                                         });
                                     } else {
-                                        LogUtils.info("TurntableDialog", ": ");
+                                        LogUtil.info("TurntableDialog", ": ");
                                         wsvTurntable.setRotateEnabled(true);
                                         if (TextUtils.isEmpty(result.getMessage())) {
                                             ToastUtil.show(getString(R.string.join_turntable_fail));
@@ -232,7 +232,7 @@ public class TurntableDialog extends BaseDialogFragment {
 
                             @Override
                             public void onError(Throwable e) {
-                                LogUtils.info("TurntableDialog", "e: " + e);
+                                LogUtil.info("TurntableDialog", "e: " + e);
                                 if (!isAdded()) {
                                     return;
                                 }
@@ -248,7 +248,7 @@ public class TurntableDialog extends BaseDialogFragment {
     private void closeTurntable() {
         RoomInfo mCurrentRoomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
         if (mCurrentRoomInfo == null) {
-            LogUtils.warn("TurntableDialog", "fetchTurntableState() roomInfo==null");
+            LogUtil.warn("TurntableDialog", "fetchTurntableState() roomInfo==null");
             return;
         }
         TurntableManager.get().closeTurntable(mCurrentRoomInfo.getUid());
@@ -276,17 +276,17 @@ public class TurntableDialog extends BaseDialogFragment {
 
         RoomInfo mCurrentRoomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
         if (mCurrentRoomInfo == null) {
-            LogUtils.warn("TurntableDialog", "fetchTurntableState() roomInfo==null");
+            LogUtil.warn("TurntableDialog", "fetchTurntableState() roomInfo==null");
             return;
         }
         // The background is shown and the wheel locked before the request. Failure unlocks the
         // wheel but leaves the background visible.
         ivTurntableBg.setVisibility(View.VISIBLE);
         wsvTurntable.setRotateEnabled(false);
-        ApiClient.get().startTurntable(mCurrentRoomInfo.getUid())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
-                .subscribe(new RequestCallback<ServiceResult>() {
+        ApiRepository.getInstance().startTurntable(mCurrentRoomInfo.getUid())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<ServiceResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mDisposable = d;
@@ -315,7 +315,7 @@ public class TurntableDialog extends BaseDialogFragment {
                         if (!isAdded()) {
                             return;
                         }
-                        LogUtils.info("TurntableDialog", "e: " + e);
+                        LogUtil.info("TurntableDialog", "e: " + e);
                         ToastUtil.show(getString(R.string.start_turntable_fail));
                         wsvTurntable.setRotateEnabled(true);
                     }
@@ -360,7 +360,7 @@ public class TurntableDialog extends BaseDialogFragment {
     }
 
     public void updateTotalPond(TurntableBean turntableBean) {
-        LogUtils.debug("TurntableDialog", ":getTurntablePond " + turntableBean.getTurntablePond());
+        LogUtil.debug("TurntableDialog", ":getTurntablePond " + turntableBean.getTurntablePond());
         // The pond is cached on TurntableManager so a reopened dialog can show it at once.
         TurntableManager.get().turntablePond = turntableBean.getTurntablePond();
         tvTurntableTotal.setText( turntableBean.getTurntablePond() + "");
@@ -404,8 +404,8 @@ public class TurntableDialog extends BaseDialogFragment {
         if (bundle != null) {
             joinState = bundle.getBoolean("joinState");
         }
-        LogUtils.info("TurntableDialog", "TurntableDialog:joinState= " + joinState);
-        LogUtils.info("TurntableDialog", ": isOrganizer=" + isOrganizer);
+        LogUtil.info("TurntableDialog", "TurntableDialog:joinState= " + joinState);
+        LogUtil.info("TurntableDialog", ": isOrganizer=" + isOrganizer);
         boolean roomOwner = AvRoomDataManager.get().isRoomOwner();
 
         if (isOrganizer || roomOwner) {
@@ -422,7 +422,7 @@ public class TurntableDialog extends BaseDialogFragment {
             ivMini.setVisibility(View.GONE);
         }
 
-        StatusBarUtils.hideNavigationBar(getActivity());
+        BarUtils.setNavBarVisibility(getActivity(), false);
 
         initTurntable();
         refreshTurntable(true);

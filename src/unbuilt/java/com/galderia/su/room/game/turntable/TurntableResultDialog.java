@@ -37,11 +37,11 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import api.ApiClient;
+import api.ApiRepository;
 
-import log.Logger;
+import com.renlabex.framework.util.LogUtil;
 
-import util.ImageLoader;
+import com.galderia.su.utils.AvatarLoader;
 
 public class TurntableResultDialog extends BaseDialogFragment {
 
@@ -140,7 +140,7 @@ public class TurntableResultDialog extends BaseDialogFragment {
                 TurntableBean turntableBean = TurntableManager.get().getTurntableBean();
                 // The room uid and price come from the manager's current TurntableBean, which is
                 // the same bean updateViews() used to fill in the relive cost.
-                ApiClient.get().resurgence(turntableBean.getRoomUid(),
+                ApiRepository.getInstance().resurgeTurntable(turntableBean.getRoomUid(),
                         turntableBean.getResurgenceGoldNum())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -202,7 +202,7 @@ public class TurntableResultDialog extends BaseDialogFragment {
                         if (countdownDisposable == null || countdownDisposable.isDisposed()) {
                             return;
                         }
-                        Logger.info("TurntableResultDialog", ": type=" + type);
+                        LogUtil.info("TurntableResultDialog", ": type=" + type);
                         if ("relive".equals(type)) {
                             // With seconds = 3 the label shows 3, 2, 1. On the last tick the
                             // relive button is locked into its timed-out look.
@@ -213,7 +213,7 @@ public class TurntableResultDialog extends BaseDialogFragment {
                                 tvResultRelive.setBackgroundResource(R.drawable.shape_turn_table_result_timeout_btn);
                             }
                         } else if ("time".equals(type)) {
-                            Logger.info("TurntableResultDialog", ":time= " + seconds + ",aLong=" + aLong);
+                            LogUtil.info("TurntableResultDialog", ":time= " + seconds + ",aLong=" + aLong);
                             tvResultTime.setText("" + (int) (seconds - aLong));
 
                             if (((int) (seconds - aLong)) == 0) {
@@ -225,7 +225,7 @@ public class TurntableResultDialog extends BaseDialogFragment {
                             tvResultClose.setText(getString(R.string.close_game) + (int) (seconds - 1 - aLong) + "s)");
 
                             tvResultTime.setText("" + (int) (seconds - aLong));
-                            Logger.info("TurntableResultDialog", ":time= " + seconds + ",aLong=" + aLong);
+                            LogUtil.info("TurntableResultDialog", ":time= " + seconds + ",aLong=" + aLong);
                             int time = (int) (seconds - aLong - 1);
                             // The time reaches 0 on the third tick, about two seconds after the
                             // start. The callback fires "close" for every viewer, including those
@@ -248,7 +248,7 @@ public class TurntableResultDialog extends BaseDialogFragment {
     public void updateViews() {
         TurntableBean turntableBean = TurntableManager.get().getTurntableBean();
         dialogType = TurntableManager.get().mDialogType;
-        Logger.info("TurntableResultDialog", ":mDialogType= " + dialogType);
+        LogUtil.info("TurntableResultDialog", ":mDialogType= " + dialogType);
         switch (dialogType) {
             case "relive":
                 ivResultBg.setVisibility(View.GONE);
@@ -316,7 +316,7 @@ public class TurntableResultDialog extends BaseDialogFragment {
 
 
         // The avatar is loaded for every type, including unknown ones.
-        ImageLoader.loadImage(getContext(), turntableBean.getAvatar(), ivResultHeader, true);
+        AvatarLoader.loadImage(getContext(), turntableBean.getAvatar(), ivResultHeader, true);
 
     }
 

@@ -32,10 +32,10 @@ import com.galderia.su.utils.ActivityNavigator;
 import app.dialog.ChargeEnterRoomDialog;
 import app.binding.DialogTurntableBinding;
 import api.ApiRepository;
-import iothread.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.Disposable;
-import ui.ValueObserver;
-import mainthread.MainScheduler;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Arrays;
 import java.util.List;
@@ -99,9 +99,9 @@ public class TurntableSettingDialog extends BaseDialogFragment {
         // toasts and dismiss() run on the UI thread.
         ApiRepository.getInstance()
                 .createTurntable(currentRoomInfo.getUid(), Integer.parseInt(selectedAmount))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
-                .subscribe(new ValueObserver<ServiceResult<TurntableBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ServiceResult<TurntableBean>>() {
                     @Override
                     public void onNext(ServiceResult<TurntableBean> result) {
                         com.google.gson.reflect.TypeToken<ServiceResult<TurntableBean>> typeToken =
@@ -109,7 +109,7 @@ public class TurntableSettingDialog extends BaseDialogFragment {
 
                         };
 
-                        result.isSuccess2(typeToken.getClass());
+                        result.isSuccess2(typeToken.getType());
 
                         // A server-side failure shows the server message, or the generic failure
                         // text when that message is empty.

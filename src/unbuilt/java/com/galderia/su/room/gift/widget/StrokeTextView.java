@@ -8,7 +8,7 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import styleable.StyleableAttrs;
 
@@ -18,7 +18,7 @@ import java.lang.reflect.Field;
  * Draws the text twice per frame: first in strokeColor with a thick stroke, then in fillColor on
  * top, which leaves an outline around the glyphs.
  */
-public class StrokeTextView extends c0_2 {
+public class StrokeTextView extends AppCompatTextView {
 
     TextPaint textPaint;
     int fillColor;

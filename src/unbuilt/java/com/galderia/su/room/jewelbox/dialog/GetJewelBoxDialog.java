@@ -32,10 +32,10 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import callback.RequestCallback;
-import mainthread.MainScheduler;
-import treasure.TreasureRepository;
-import iothread.IoScheduler;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import api.ApiRepository;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows the rewards for boxId, then closes itself 3000 ms after the request finishes, whether it
@@ -76,10 +76,10 @@ public class GetJewelBoxDialog extends Dialog {
     private void loadRewards(int openTime) {
         loadingProgress.setVisibility(View.VISIBLE);
         llEmpty.setVisibility(View.GONE);
-        TreasureRepository.instance().getRewards(boxId)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
-                .subscribe(new RequestCallback<ServiceResult<List<ReceiveTreasureRewardModel>>>() {
+        ApiRepository.getInstance().receiveTreasureReward(boxId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<ServiceResult<List<ReceiveTreasureRewardModel>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {}
 

@@ -80,7 +80,7 @@ public class OpenJewelBoxDialog extends Dialog {
                 view.stepToPercentage(scale,true);
                 view.setCallback(new SVGACallback() {
                     @Override
-                    public void a() {
+                    public void onFinished() {
                         // If the activity is finishing, no reward dialog opens and this one stays.
                         if (activity.isFinishing()) {
                             Log.e("getActivity=2======>>","isFinishing");
@@ -101,7 +101,7 @@ public class OpenJewelBoxDialog extends Dialog {
                     }
 
                     @Override
-                    public void c() {
+                    public void onRepeat() {
                     }
 
                     @Override

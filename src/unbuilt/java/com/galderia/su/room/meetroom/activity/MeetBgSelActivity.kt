@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import audio.RoomAudioManager
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.linkedaudio.channel.R
 import com.netease.nim.uikit.common.util.sys.ScreenUtil
 import com.renlabex.client.libcommon.net.rxnet.RxNetClient
@@ -19,20 +19,20 @@ import com.renlabex.framework.http_image.result.ServiceResult
 import com.renlabex.framework.util.util.ToastUtil
 import com.renlabex.live.ui.base.BaseActivity
 import com.renlabex.live.ui.base.DataBindingConfig
-import com.renlabex.live.utils.SvgaLoader
+import com.renlabex.live.utils.SvgaUtil
 import com.torsabex.UriProvider
 import com.torsabex.home.TabInfo
 import com.torsabex.room.bean.ChatSelectBgBean
 import com.galderia.su.room.meetroom.fragment.BgOfficialRoomFragment
 import com.galderia.su.room.meetroom.fragment.BgSelfFragment
 import com.galderia.su.ui.moment.ServiceRegistrar
-import com.galderia.su.utils.ImageLoader
-import databinding.ActivityMeetBgSelBinding
-import indicator.MagicIndicatorHelper
-import navigator.CommonNavigator
+import com.galderia.su.utils.AvatarLoader
+import app.binding.AbstractRoomBinding as ActivityMeetBgSelBinding
+import com.galderia.su.ui.widget.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.device.CommonParams
 import app.tab.TabNavigatorAdapter
-import video.RenderSettings
+import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 
 /**
  * Screen for picking a room background, with three tabs and a full-screen preview. The chosen item
@@ -166,7 +166,7 @@ class MeetBgSelActivity : BaseActivity() {
         // With three pages, a limit of 2 keeps every fragment alive while the user switches tabs.
         mBinding.viewPager.offscreenPageLimit = 2
 
-        MagicIndicatorHelper.bind(mBinding.magicIndicator, mBinding.viewPager)
+        ViewPagerHelper.bind(mBinding.magicIndicator, mBinding.viewPager)
         mBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
                 commonNavigator.onPageScrollStateChanged(state)
@@ -298,7 +298,7 @@ class MeetBgSelActivity : BaseActivity() {
                     mBinding.ivCover.setImageResource(R.mipmap.bg_live_room_new)
                     mBinding.ivCover.visibility = View.GONE
                     mBinding.videoPlayer.visibility = View.GONE
-                    SvgaLoader.playSvga(
+                    SvgaUtil.playSvga(
                                     mBinding.ivSvgaBg,
                                     it,
                                     null,
@@ -316,8 +316,8 @@ class MeetBgSelActivity : BaseActivity() {
                     video.titleTextView.visibility = View.GONE
                     video.backButton.visibility = View.GONE
                     video.fullscreenButton.visibility = View.GONE
-                    RoomAudioManager.getInstance().setEnabled(true)
-                    RenderSettings.setRenderType(4)
+                    GSYVideoManager.instance().setNeedMute(true)
+                    GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_FULL)
                     video.setReleaseWhenLossAudio(false)
                     video.setAutoFullWithSize(false)
                     video.setIsTouchWiget(false)
@@ -330,12 +330,12 @@ class MeetBgSelActivity : BaseActivity() {
                     mBinding.ivSvgaBg.visibility = View.GONE
                     mBinding.videoPlayer.visibility = View.GONE
                     mBinding.ivCover.visibility = View.VISIBLE
-                    ImageLoader.loadGifFile(this, it, mBinding.ivCover)
+                    AvatarLoader.loadGifFile(this, it, mBinding.ivCover)
                 } else {
                     mBinding.ivSvgaBg.visibility = View.GONE
                     mBinding.videoPlayer.visibility = View.GONE
                     mBinding.ivCover.visibility = View.VISIBLE
-                    ImageLoader.loadCenterCrop(this, it, mBinding.ivCover, R.mipmap.bg_live_room_new)
+                    AvatarLoader.loadCenterCrop(this, it, mBinding.ivCover, R.mipmap.bg_live_room_new)
                 }
             }
         }
@@ -343,12 +343,12 @@ class MeetBgSelActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        RoomAudioManager.pause()
+        GSYVideoManager.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        RoomAudioManager.resume()
+        GSYVideoManager.onResume()
     }
 
     private fun setHeaderMode(header: Boolean) {
@@ -368,7 +368,7 @@ class MeetBgSelActivity : BaseActivity() {
     }
 
     private fun buyBg(bean: ChatSelectBgBean) {
-        val params = CommonParams.requestParams()
+        val params = CommonParams.getDefaultParams()
         // Ids of -1 (not supplied by the caller) are left out of the request, and so is 0.
         if (roomUid != null && roomUid!! > 0) {
             params!!.put("roomUid", roomUid.toString())

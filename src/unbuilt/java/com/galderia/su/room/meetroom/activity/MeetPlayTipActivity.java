@@ -16,7 +16,7 @@ import com.torsabex.room.presenter.RoomSettingPresenter;
 import com.torsabex.room.view.IRoomSettingView;
 import com.galderia.su.base.activity.BaseMvpActivity;
 
-import mvp.CreatePresenter;
+import app.presenter.CreatePresenter;
 
 /**
  * Screen for editing the room's play description. Saving goes to the owner endpoint or the admin

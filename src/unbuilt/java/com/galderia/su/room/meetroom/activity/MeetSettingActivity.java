@@ -16,10 +16,10 @@ import com.kyleduo.switchbutton.SwitchButton;
 import com.linkedaudio.channel.R;
 import com.netease.nimlib.sdk.StatusCode;
 import com.renlabex.framework.http_image.result.ServiceResult;
-import com.renlabex.framework.service.CoreClientListener;
+import com.renlabex.framework.service.CoreEvent;
 import com.renlabex.framework.service.ServiceManager;
-import com.renlabex.framework.util.util.JsonData;
-import com.renlabex.framework.util.util.NumberUtil;
+import com.renlabex.framework.util.util.SafeJson;
+import com.renlabex.framework.util.util.NumberUtils;
 import com.renlabex.framework.util.util.ToastUtil;
 import com.renlabex.library_ui.widget.AppToolBar;
 import com.torsabex.UriProvider;
@@ -38,21 +38,20 @@ import com.torsabex.room.presenter.RoomSettingPresenter;
 import com.torsabex.room.view.IRoomSettingView;
 import com.torsabex.user.IUserService;
 import com.torsabex.user.bean.UserInfo;
-import com.torsabex.utils.StringUtils;
+import com.renlabex.framework.util.util.StringUtils2;
 import com.galderia.su.base.activity.BaseMvpActivity;
 import com.galderia.su.room.meetroom.widget.dialog.EditRoomModeDialog;
 
 import java.util.List;
 import java.util.Map;
 
-import mvp.CreatePresenter;
+import app.presenter.CreatePresenter;
 
-import common.KvStorage;
-import common.ToastHelper;
+import com.tencent.mmkv.MMKV;
 
-import dialog.DialogManager;
+import app.widget.DialogManager;
 
-import http.RequestParams;
+import app.device.CommonParams;
 
 /**
  * Room settings screen. Name, topic, password, tag and background are compared against the
@@ -89,7 +88,7 @@ public class MeetSettingActivity extends BaseMvpActivity<IRoomSettingView, RoomS
 
     //是否开启房间相亲模式
     private void requestDatingEnable(boolean enable) {
-        Map<String, String> params = RequestParams.create();
+        Map<String, String> params = CommonParams.getDefaultParams();
         long currentUid = ServiceManager.getService(IAuthService.class).getCurrentUid();
         RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
         //(1开启 0关闭)
@@ -97,11 +96,11 @@ public class MeetSettingActivity extends BaseMvpActivity<IRoomSettingView, RoomS
         params.put("uid", String.valueOf(currentUid));
         params.put("roomUid", String.valueOf(roomInfo.getUid()));
         params.put("ticket", ServiceManager.getService(IAuthService.class).getTicket());
-        com.renlabex.client.libcommon.net.rxnet.RxNetManager.getInstance().sendRequest(UriProvider.JAVA_WEB_URL + "/room/dating/enable", params, new com.renlabex.client.libcommon.net.rxnet.RxNetManager.ResponseCallback<JsonData>() {
+        com.renlabex.client.libcommon.net.rxnet.RxNetClient.getInstance().request(UriProvider.JAVA_WEB_URL + "/room/dating/enable", params, new com.renlabex.client.libcommon.net.rxnet.RxNetClient.ResponseCallback<SafeJson>() {
             @Override
-            public void onResponse(JsonData dataObj) {
+            public void onResponse(SafeJson dataObj) {
                 if (dataObj != null) {
-                    if (dataObj.getInt("code") == 200) {
+                    if (dataObj.getIntOrMinusOne("code") == 200) {
                         ToastUtil.show(enable ? getString(R.string.room_start_success_toast) : getString(R.string.room_close_success_toast));
                         // Only enabling broadcasts this room message; disabling sends none.
                         if (enable) {
@@ -116,7 +115,7 @@ public class MeetSettingActivity extends BaseMvpActivity<IRoomSettingView, RoomS
                         // is taken off whichever way the mode changed.
                         kickMicMembers();
                     } else {
-                        ToastUtil.show(dataObj.getString("message"));
+                        ToastUtil.show(dataObj.getStringOrEmpty("message"));
                     }
                 }
             }
@@ -138,14 +137,14 @@ public class MeetSettingActivity extends BaseMvpActivity<IRoomSettingView, RoomS
             RoomQueueInfo queueInfo = AvRoomDataManager.get().mMicQueueMemberMap.valueAt(i);
             if (queueInfo != null && queueInfo.mChatRoomMember != null && !AvRoomDataManager.get().isRoomOwner(queueInfo.mChatRoomMember.getAccount())) {
                 String account = queueInfo.mChatRoomMember.getAccount();
-                if (AvRoomDataManager.get().isOnMic(NumberUtil.toLong(account))) {
-                    int micPosition = AvRoomDataManager.get().getMicPosition(NumberUtil.toLong(account));
+                if (AvRoomDataManager.get().isOnMic(NumberUtils.parseLong(account))) {
+                    int micPosition = AvRoomDataManager.get().getMicPosition(NumberUtils.parseLong(account));
                     // The SDK call uses the position looked up by uid, while kickMicro uses the
                     // seat position stored in the queue entry.
                     SocketNetEaseManager.get().downMicroPhoneBySdk(micPosition, null);
                     RoomInfo mRoomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
                     if (mRoomInfo != null) {
-                        SocketNetEaseManager.get().kickMicro(NumberUtil.toLong(account), mRoomInfo.getRoomId(), queueInfo.mRoomMicInfo.getPosition());
+                        SocketNetEaseManager.get().kickMicro(NumberUtils.parseLong(account), mRoomInfo.getRoomId(), queueInfo.mRoomMicInfo.getPosition());
                     }
                 }
             }
@@ -185,7 +184,7 @@ public class MeetSettingActivity extends BaseMvpActivity<IRoomSettingView, RoomS
 
         // The voice switch is stored only locally under "roomVoiceSwitch", where "1" means on and
         // the default is "0". It is not sent to the server.
-        String roomVoiceSwitch = KvStorage.getDefault().decodeString("roomVoiceSwitch", "0");
+        String roomVoiceSwitch = MMKV.defaultMMKV().decodeString("roomVoiceSwitch", "0");
         voiceEffectSwitch.setChecked(TextUtils.equals(roomVoiceSwitch, "1"));
         voiceEffectSwitch.setOnCheckedChangeListener(this);
 
@@ -236,7 +235,7 @@ public class MeetSettingActivity extends BaseMvpActivity<IRoomSettingView, RoomS
      * @param enable
      */
     private void requestRedEnvelopeSwitch(boolean enable) {
-        Map<String, String> params = RequestParams.create();
+        Map<String, String> params = CommonParams.getDefaultParams();
         long currentUid = ServiceManager.getService(IAuthService.class).getCurrentUid();
         RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
         // type "1" turns red packets on and "2" turns them off. Only a toast reports the result,
@@ -245,14 +244,14 @@ public class MeetSettingActivity extends BaseMvpActivity<IRoomSettingView, RoomS
         params.put("uid", String.valueOf(currentUid));
         params.put("roomId", String.valueOf(roomInfo.getRoomId()));
         params.put("ticket", ServiceManager.getService(IAuthService.class).getTicket());
-        com.renlabex.client.libcommon.net.rxnet.RxNetManager.getInstance().sendRequest(UriProvider.JAVA_WEB_URL + "/redenvelope/uptRedenvelopeSwitch", params, new com.renlabex.client.libcommon.net.rxnet.RxNetManager.ResponseCallback<JsonData>() {
+        com.renlabex.client.libcommon.net.rxnet.RxNetClient.getInstance().request(UriProvider.JAVA_WEB_URL + "/redenvelope/uptRedenvelopeSwitch", params, new com.renlabex.client.libcommon.net.rxnet.RxNetClient.ResponseCallback<SafeJson>() {
             @Override
-            public void onResponse(JsonData dataObj) {
+            public void onResponse(SafeJson dataObj) {
                 if (dataObj != null) {
-                    if (dataObj.getInt("code") == 200) {
+                    if (dataObj.getIntOrMinusOne("code") == 200) {
                         ToastUtil.show(enable ? getString(R.string.room_start_success_toast) : getString(R.string.room_close_success_toast));
                     } else {
-                        ToastUtil.show(dataObj.getString("message"));
+                        ToastUtil.show(dataObj.getStringOrEmpty("message"));
                     }
                 }
             }
@@ -348,9 +347,9 @@ public class MeetSettingActivity extends BaseMvpActivity<IRoomSettingView, RoomS
      * callbacks dismiss it.
      */
     public void showRoomTagDialog() {
-        Map<String, String> params = RequestParams.create();
+        Map<String, String> params = CommonParams.getDefaultParams();
         params.put("ticket", ServiceManager.getService(IAuthService.class).getTicket());
-        com.renlabex.client.libcommon.net.rxnet.RxNetManager.getInstance().sendRequest(UriProvider.getRoomTagList(), params, new com.renlabex.client.libcommon.net.rxnet.RxNetManager.ResponseCallback<ServiceResult<List<TabInfo>>>() {
+        com.renlabex.client.libcommon.net.rxnet.RxNetClient.getInstance().request(UriProvider.getRoomTagList(), params, new com.renlabex.client.libcommon.net.rxnet.RxNetClient.ResponseCallback<ServiceResult<List<TabInfo>>>() {
             @Override
             public void onError(Exception ex) {
                 getDialogManager().dismissDialog();
@@ -413,7 +412,7 @@ public class MeetSettingActivity extends BaseMvpActivity<IRoomSettingView, RoomS
             if (data != null) {
                 String ind = data.getStringExtra("selectIndex");
                 data.getStringExtra("selectUrl");
-                backPic = StringUtils.isEmpty(ind) ? "0" : ind;
+                backPic = StringUtils2.isEmpty(ind) ? "0" : ind;
             }
         }
     }
@@ -439,7 +438,7 @@ public class MeetSettingActivity extends BaseMvpActivity<IRoomSettingView, RoomS
                 }
                 break;
             case R.id.sb_voice_effect:
-                KvStorage.getDefault().encode("roomVoiceSwitch", isChecked ? "1" : "0");
+                MMKV.defaultMMKV().encode("roomVoiceSwitch", isChecked ? "1" : "0");
                 break;
             case R.id.sb_date_effect:
                 if (isChecked) {
@@ -530,7 +529,7 @@ public class MeetSettingActivity extends BaseMvpActivity<IRoomSettingView, RoomS
     /**
      * Closes the screen when the IM login reports the account was kicked out.
      */
-    @CoreClientListener(coreClientClass = IIMLoginClient.class)
+    @CoreEvent(coreClientClass = IIMLoginClient.class)
     public void onKickedOut(StatusCode code) {
         finish();
     }
@@ -549,7 +548,7 @@ public class MeetSettingActivity extends BaseMvpActivity<IRoomSettingView, RoomS
     @Override
     public void updateRoomInfoSuccess(RoomInfo mRoomInfo) {
         getDialogManager().dismissDialog();
-        ToastHelper.getInstance().show(getApplicationContext(), getString(R.string.room_save_success));
+        ToastUtil.showToast(getApplicationContext(), getString(R.string.room_save_success));
         // The screen closes only on success. A failure keeps the edits for another try.
         finish();
     }

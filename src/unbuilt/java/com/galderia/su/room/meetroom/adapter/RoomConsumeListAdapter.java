@@ -13,9 +13,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.linkedaudio.channel.R;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.torsabex.room.queue.bean.RoomConsumeInfo;
-import com.galderia.su.ui.common.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.galderia.su.ui.widget.LevelView;
-import com.galderia.su.utils.ImageLoader;
+import com.galderia.su.utils.AvatarLoader;
 import com.galderia.su.utils.NumberFormatUtils;
 
 import dialog.UserInfoDialog;
@@ -80,14 +80,14 @@ public class RoomConsumeListAdapter extends BaseQuickAdapter<RoomConsumeInfo, Ba
     private void bindUserItem(final RoomConsumeInfo roomConsumeInfo, CircleImageView avatarIv, TextView nameTv,
                               LevelView levelView, ImageView iv_gender, TextView value, TextView valueTv) {
         if (roomConsumeInfo != null) {
-            ImageLoader.loadDefault(mContext, roomConsumeInfo.getAvatar(), avatarIv);
+            AvatarLoader.loadDefault(mContext, roomConsumeInfo.getAvatar(), avatarIv);
             avatarIv.setTag(roomConsumeInfo.getUid());
             nameTv.setText(roomConsumeInfo.getNick());
             levelView.setVisibility(View.VISIBLE);
             // Gender 1 shows the male icon and any other value shows the female one, so unknown
             // gender gets the female icon here.
             iv_gender.setImageResource(roomConsumeInfo.getGender() == 1 ? R.mipmap.ic_gender_1 : R.mipmap.ic_gender_2);
-            value.setText(NumberFormatUtils.formatCompactDouble(roomConsumeInfo.getSumGold()));
+            value.setText(NumberFormatUtils.getDoubleNumberLabel(roomConsumeInfo.getSumGold()));
             if (valueTv != null) {
                 valueTv.setVisibility(View.VISIBLE);
             }
@@ -116,7 +116,7 @@ public class RoomConsumeListAdapter extends BaseQuickAdapter<RoomConsumeInfo, Ba
                 levelView.setExperLevel(0);
             }
         } else {
-            ImageLoader.loadResourceCached(mContext, R.drawable.ic_place_holder_circle, avatarIv);
+            AvatarLoader.loadResourceCached(mContext, R.drawable.ic_place_holder_circle, avatarIv);
             avatarIv.setOnClickListener(null);
             nameTv.setVisibility(View.INVISIBLE);
             if (valueTv != null) {
@@ -159,12 +159,12 @@ public class RoomConsumeListAdapter extends BaseQuickAdapter<RoomConsumeInfo, Ba
         }
         helper.setText(R.id.nick, item.getNick());
         TextView coinText = helper.getView(R.id.coin_text);
-        coinText.setText(NumberFormatUtils.formatCompactDouble(item.getSumGold()));
+        coinText.setText(NumberFormatUtils.getDoubleNumberLabel(item.getSumGold()));
         Drawable drawable = ContextCompat.getDrawable(coinText.getContext(), rankType == 1 ? R.mipmap.ic_gold_42 : R.drawable.ic_ranking_charm);
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         coinText.setCompoundDrawablesRelative(drawable, null, null, null);
         ImageView img = helper.getView(R.id.avatar);
-        ImageLoader.loadImage(mContext, item.getAvatar(), img, true);
+        AvatarLoader.loadImage(mContext, item.getAvatar(), img, true);
         TextView ranking = helper.getView(R.id.auction_number_text);
         LevelView levelView = helper.getView(R.id.level_info_room_user_list);
         if (rankType == 1) {

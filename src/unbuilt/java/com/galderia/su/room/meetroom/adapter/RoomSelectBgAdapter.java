@@ -11,13 +11,13 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.netease.nim.uikit.common.util.string.StringUtil;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.renlabex.framework.service.ServiceManager;
-import com.renlabex.live.utils.SvgaUtils;
+import com.renlabex.live.utils.SvgaUtil;
 import com.torsabex.room.bean.ChatSelectBgBean;
 import com.torsabex.user.VersionsService;
 
 import java.util.Objects;
 
-import imageloader.ImageLoader;
+import com.galderia.su.utils.AvatarLoader;
 import roombg.DefaultRoomBg;
 
 import pl.droidsonroids.gif.GifImageView;
@@ -102,7 +102,7 @@ public class RoomSelectBgAdapter extends BaseQuickAdapter<ChatSelectBgBean, Base
         if (Objects.equals(item.id, "upload")) {
             ivx.setVisibility(View.GONE);
             helper.getView(R.id.upload_layout).setVisibility(View.VISIBLE);
-            int gold = ServiceManager.getService(VersionsService.class).getConfigData().getInt("roomBgApplyGold");
+            int gold = ServiceManager.getService(VersionsService.class).getConfigData().getIntOrMinusOne("roomBgApplyGold");
             ((TextView) helper.getView(R.id.gold_upload)).setText(String.valueOf(gold));
             helper.getView(R.id.upload_layout).setOnClickListener(v -> onUploadClick(item, v));
         } else {
@@ -114,7 +114,7 @@ public class RoomSelectBgAdapter extends BaseQuickAdapter<ChatSelectBgBean, Base
             gifView.setOnClickListener(v -> onGifClick(item, v));
             svgaView.setOnClickListener(v -> onSvgaClick(item, v));
             if (StringUtil.isEmpty(item.picUrl)) {
-                ImageLoader.loadImage(mContext, DefaultRoomBg.forId(item.id), imageView, R.drawable.icon_default_square);
+                AvatarLoader.loadWithPlaceholder(mContext, DefaultRoomBg.forId(item.id), imageView, R.drawable.icon_default_square);
             } else {
                 // picType 3 is SVGA, 2 is GIF, and any other value loads a static image. The
                 // unused static view is made INVISIBLE, not GONE, so it keeps its space in the
@@ -123,17 +123,17 @@ public class RoomSelectBgAdapter extends BaseQuickAdapter<ChatSelectBgBean, Base
                     svgaView.setVisibility(View.VISIBLE);
                     gifView.setVisibility(View.GONE);
                     imageView.setVisibility(View.INVISIBLE);
-                    SvgaUtils.Companion.loadSvga(svgaView, item.picUrl, null, 1, 0, null,true);
+                    SvgaUtil.INSTANCE.playSvga(svgaView, item.picUrl, null, 1, 0, null,true);
                 } else if (item.picType == 2) {
                     svgaView.setVisibility(View.GONE);
                     gifView.setVisibility(View.VISIBLE);
                     imageView.setVisibility(View.INVISIBLE);
-                    ImageLoader.loadGif(mContext, item.picUrl, gifView);
+                    AvatarLoader.loadGifFile(mContext, item.picUrl, gifView);
                 } else {
                     svgaView.setVisibility(View.GONE);
                     gifView.setVisibility(View.GONE);
                     imageView.setVisibility(View.VISIBLE);
-                    ImageLoader.loadImageWithError(mContext, item.picUrl, imageView, R.drawable.icon_default_square, R.drawable.icon_default_square);
+                    AvatarLoader.loadWithPlaceholderAndError(mContext, item.picUrl, imageView, R.drawable.icon_default_square, R.drawable.icon_default_square);
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.linkedaudio.channel.R
-import com.renlabex.client.databinding.FragmentBgRoomOfficialBinding
+import app.binding.ListStubBinding as FragmentBgRoomOfficialBinding
 import com.renlabex.client.libcommon.net.rxnet.RxNetClient
 import com.renlabex.framework.http_image.result.ServiceResult
 import com.renlabex.framework.util.LogUtil
@@ -72,7 +72,7 @@ class BgOfficialRoomFragment : BaseFragment() {
     }
 
     private fun requestBgList() {
-        val params = CommonParams.getParams()
+        val params = CommonParams.getDefaultParams()
         val roomUid = (activity as MeetBgSelActivity).roomUid
         val roomId = (activity as MeetBgSelActivity).roomId
         // Each id is sent only when present and above zero. Otherwise the request carries neither
@@ -91,7 +91,7 @@ class BgOfficialRoomFragment : BaseFragment() {
 
         params["type"] = type.toString()
 
-        RxNetClient.getInstance().request(UriProvider.getRoomBgList(),params,object : RxNetClient.ResponseCallback<ServiceResult<List<ChatSelectBgBean>>>{
+        RxNetClient.getInstance().request(UriProvider.getRoomBgList(),params,object : RxNetClient.ResponseCallback<ServiceResult<List<ChatSelectBgBean>>>(){
             override fun onResponse(result: ServiceResult<List<ChatSelectBgBean>>?) {
                 this@BgOfficialRoomFragment.dialogManager.dismissDialog()
                 if (null != result && result.isSuccess) {

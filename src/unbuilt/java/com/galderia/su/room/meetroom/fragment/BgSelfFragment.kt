@@ -32,7 +32,7 @@ import com.galderia.su.room.meetroom.activity.MeetBgSelActivity
 import com.galderia.su.ui.moment.LocalMediaData
 import com.galderia.su.ui.moment.media.MediaSelActivity
 import com.galderia.su.utils.ActivityNavigator
-import com.galderia.su.utils.FilePathResolver
+import com.blankj.utilcode.util.UriUtils
 import com.galderia.su.utils.UserLevelUtils
 import com.wsph.takephoto.app.TakePhoto
 import com.wsph.takephoto.app.TakePhotoImpl
@@ -45,7 +45,7 @@ import com.wsph.takephoto.permission.PermissionManager
 import com.wsph.takephoto.permission.TakePhotoInvocationHandler
 import app.room.bg.RoomBgAdapter
 import app.device.CommonParams
-import databinding.FragmentBgSelfBinding
+import app.binding.RecyclerBinding as FragmentBgSelfBinding
 import menu.ChatMenuItem
 import media.MediaTypeUtil
 import utils.CollectionUtils
@@ -71,7 +71,7 @@ class BgSelfFragment : BaseFragment(), TakePhoto.TakeResultListener, InvokeListe
     private val bgRequestCode = 999
     private val picturePrefix = "picture_"
 
-    override fun getBindingConfig(): DataBindingConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.fragment_bg_self, null)
     }
 
@@ -202,7 +202,7 @@ class BgSelfFragment : BaseFragment(), TakePhoto.TakeResultListener, InvokeListe
      * 加载自定义房间背景列表
      */
     private fun loadSelfRoomBgList() {
-        val param = CommonParams.getRequestParams()
+        val param = CommonParams.getDefaultParams()
         RxNetClient.getInstance().request(
             UriProvider.getSelfRoomBgList(),
             param,
@@ -233,7 +233,7 @@ class BgSelfFragment : BaseFragment(), TakePhoto.TakeResultListener, InvokeListe
      */
     private fun deleteBg(bean: ChatSelectBgBean) {
         dialogManager.showLoading(context, getString(R.string.loading_toast_02))
-        val param = CommonParams.getRequestParams()
+        val param = CommonParams.getDefaultParams()
         // Without a current room, "0" is sent as roomId.
         param["roomId"] =
             if (AvRoomDataManager.get()
@@ -264,7 +264,7 @@ class BgSelfFragment : BaseFragment(), TakePhoto.TakeResultListener, InvokeListe
      * 创建房间背景
      */
     private fun createRoomBg(url: String, picType: Int) {
-        val param = CommonParams.getRequestParams()
+        val param = CommonParams.getDefaultParams()
         param["picUrl"] = url
         param["picType"] = "$picType"
         RxNetClient.getInstance().request(UriProvider.createRoomBg(), param,
@@ -437,7 +437,7 @@ class BgSelfFragment : BaseFragment(), TakePhoto.TakeResultListener, InvokeListe
                 // Content URIs are resolved to a file path. If resolution fails the path becomes
                 // "", and File("") is uploaded as is.
                 val realPath = if (MediaTypeUtil.isContentUri(video.path)) {
-                    FilePathResolver.getPathFromUri(requireContext(), Uri.parse(video.path)) ?: ""
+                    UriUtils.uri2File(Uri.parse(video.path))?.absolutePath ?: ""
                 } else {
                     video.path
                 }

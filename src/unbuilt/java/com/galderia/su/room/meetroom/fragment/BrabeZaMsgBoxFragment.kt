@@ -2,7 +2,7 @@ package com.galderia.su.room.meetroom.fragment
 
 import android.os.Bundle
 import android.view.View
-import app.binding.FragmentMsgBoxItemBinding
+import app.binding.MeetRoomMessageBinding as FragmentMsgBoxItemBinding
 import com.google.gson.Gson
 import com.linkedaudio.channel.R
 import com.renlabex.framework.extentions.isNotNullOrZero
@@ -14,7 +14,7 @@ import com.torsabex.bean.BeanBrabeZaInfo
 import com.torsabex.bean.ChatRoomMessage
 import com.torsabex.manager.AvRoomDataManager
 import com.galderia.su.room.meetroom.widget.RoomMessageBoxView
-import eventbus.EventBus
+import com.renlabex.framework.util.liveeventbus.LiveEventBus
 
 /**
  * 在房间内的消息弹窗
@@ -46,7 +46,7 @@ class BrabeZaMsgBoxFragment : BaseFragment(), RoomMessageBoxView.CommonBridgeLis
     private fun subscribeEvents() {
         // Only results whose creatorRoomUid equals the current room's uid are shown. Results for
         // any other room are dropped.
-        EventBus.get().with("ON_TEAM_PK_RESULT", BeanBrabeZaInfo::class.java).observe(this) { reply ->
+        LiveEventBus.get().with("ON_TEAM_PK_RESULT", BeanBrabeZaInfo::class.java).observe(this) { reply ->
             if (reply.creatorRoomUid == AvRoomDataManager.get().mCurrentRoomInfo.uid) {
                 var mvpMessage: ChatRoomMessage? = null
                 // A win of 3 builds no MVP entry. A win of 1 takes the red-side top user and any
@@ -90,7 +90,7 @@ class BrabeZaMsgBoxFragment : BaseFragment(), RoomMessageBoxView.CommonBridgeLis
             }
         }
 
-        EventBus.get().channel("PLAIN_TEXT_ROOM_NOTIFICATION").observe(this) { data ->
+        LiveEventBus.get().with("PLAIN_TEXT_ROOM_NOTIFICATION").observe(this) { data ->
             val data = data as BeanPlainTextRoomNotification
             val message = Gson().fromJson("{}", ChatRoomMessage::class.java)
             message.route = "plainText"

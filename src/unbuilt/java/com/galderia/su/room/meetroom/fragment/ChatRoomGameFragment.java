@@ -38,7 +38,7 @@ import com.galderia.su.room.MeetRoomActivity;
 import com.galderia.su.room.meetroom.activity.MeetTopicActivity;
 import com.galderia.su.ui.moment.BgGSYVideoPlayer;
 import com.galderia.su.ui.moment.ServiceRegistrar;
-import com.galderia.su.utils.ImageLoader;
+import com.galderia.su.utils.AvatarLoader;
 import com.galderia.su.utils.TaskToast;
 
 import app.roominfo.RoomMoreInfoDialog;
@@ -49,13 +49,13 @@ import app.viewmodel.RoomViewModel;
 import dialog.RoomFunctionDialog;
 import dialog.RoomTopicDialog;
 
-import render.RenderSettings;
+import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 
 import java.util.List;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import player.Logger2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * Room screen shell. It hosts MeetPartyRoomFragment in fm_content, fills the top bar (title,
@@ -185,7 +185,7 @@ public class ChatRoomGameFragment extends ActionDialogFragment {
             contentFragment.setArguments(b);
         }
 
-        getChildFragmentManager().q().t(R.id.fm_content, contentFragment).k();
+        getChildFragmentManager().beginTransaction().replace(R.id.fm_content, contentFragment).commit();
 
         SocketNetEaseManager.get().subscribeChatRoomEventObservable(roomEvent -> {
             onRoomEvent(roomEvent);
@@ -254,7 +254,7 @@ public class ChatRoomGameFragment extends ActionDialogFragment {
             RoomInfo currRoomInfo = roomViewModel.roomInfo.getValue();
             if (currRoomInfo != null) {
                 if (!TextUtils.isEmpty(currRoomInfo.getAvatar()) && avatarImage.getTag() != null && !currRoomInfo.getAvatar().equals(avatarImage.getTag().toString())) {
-                    ImageLoader.loadNoAnimation(BasicConfig.INSTANCE.getAppContext(), currRoomInfo.getAvatar(), avatarImage);
+                    AvatarLoader.loadNoAnimation(BasicConfig.INSTANCE.getAppContext(), currRoomInfo.getAvatar(), avatarImage);
                 }
             }
         }
@@ -378,7 +378,7 @@ public class ChatRoomGameFragment extends ActionDialogFragment {
             titleText.setText(roomInfo.getTitle());
             // The tag records which avatar URL is shown; refreshTopAvatar() compares against it.
             avatarImage.setTag(roomInfo.getAvatar());
-            ImageLoader.loadNoAnimation(BasicConfig.INSTANCE.getAppContext(), roomInfo.getAvatar(), avatarImage);
+            AvatarLoader.loadNoAnimation(BasicConfig.INSTANCE.getAppContext(), roomInfo.getAvatar(), avatarImage);
             // A room number of zero or less is shown as 0.
             if (roomInfo.getRoomNo() > 0) {
                 roomIdText.setText("ID: " + roomInfo.getRoomNo());
@@ -436,7 +436,7 @@ public class ChatRoomGameFragment extends ActionDialogFragment {
                         bgVideoPlayer.setVisibility(View.GONE);
                         bgSvgaImage.setVisibility(View.GONE);
                         bgGifImage.setVisibility(View.VISIBLE);
-                        ImageLoader.loadGifFile(getActivity(), backPic, bgGifImage);
+                        AvatarLoader.loadGifFile(getActivity(), backPic, bgGifImage);
                     }
                 } else {
                     videoCoverView.setVisibility(View.GONE);
@@ -480,10 +480,10 @@ public class ChatRoomGameFragment extends ActionDialogFragment {
         refreshRoomCharm(true);
         refreshTopAvatar();
 
-        // Logger2 exceptions are swallowed here, in onPause() and in onDestroy(), so they never
+        // Video player exceptions are swallowed here, in onPause() and in onDestroy(), so they never
         // break lifecycle callbacks.
         try {
-            Logger2.resume();
+            GSYVideoManager.onResume();
         } catch (Exception e) {
         }
         // Restarts playback only if the last background applied was a video; the empty URL makes
@@ -498,7 +498,7 @@ public class ChatRoomGameFragment extends ActionDialogFragment {
     public void onPause() {
         super.onPause();
         try {
-            Logger2.pause();
+            GSYVideoManager.onPause();
         } catch (Exception e) {
         }
     }
@@ -511,7 +511,7 @@ public class ChatRoomGameFragment extends ActionDialogFragment {
     @Override
     public void onDestroy() {
         try {
-            Logger2.release();
+            GSYVideoManager.releaseAllVideos();
         } catch (Exception e) {
         }
         super.onDestroy();
@@ -611,8 +611,8 @@ public class ChatRoomGameFragment extends ActionDialogFragment {
             }
             bgVideoPlayer.setUp(url, true, "");
 
-            Logger2.getInstance().setEnabled(true);
-            RenderSettings.setRenderType(4);
+            GSYVideoManager.instance().setNeedMute(true);
+            GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_FULL);
             bgVideoPlayer.setReleaseWhenLossAudio(false);
 
             bgVideoPlayer.setAutoFullWithSize(false);
@@ -632,7 +632,7 @@ public class ChatRoomGameFragment extends ActionDialogFragment {
 
 
     private void stopBgVideoPlayer() {
-        bgVideoPlayer.U();
+        bgVideoPlayer.startPlayLogic();
     }
 
 }

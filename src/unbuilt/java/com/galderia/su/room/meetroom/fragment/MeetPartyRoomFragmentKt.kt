@@ -34,7 +34,7 @@ import com.galderia.su.room.inroompk.BrabeZaQnaDialog
 import com.galderia.su.room.inroompk.BrabeZaResultDialog
 import com.galderia.su.room.inroompk.BrabeZaWarKingRewardDialog
 import app.binding.RoomBaseBinding
-import nc.EventBus
+import com.renlabex.framework.util.liveeventbus.LiveEventBus
 import brabeza.BrabeZaStore
 
 open class MeetPartyRoomFragmentKt : BaseFragment2<IHomePartyView, HomePartyPresenter>(){
@@ -53,23 +53,23 @@ open class MeetPartyRoomFragmentKt : BaseFragment2<IHomePartyView, HomePartyPres
     open fun initClick(binding: RoomBaseBinding?) {
         if (binding != null) {
             binding.tvBrabeZaTime.setSafeClick {
-                val currentPkInfo = CommonInfoProvider.brabeZaInfo
+                val currentPkInfo = CommonInfoProvider.getBrabeZaInfo()
                 when (currentPkInfo?.pkStatus) {
                     1 -> {
                         // Status 1 starts the PK. Status 3 prepares a new one with the same
                         // duration. A null duration is sent as "0".
-                        brabeZaVm.startPk(CommonInfoProvider.brabeZaInfo!!.pkDuration.orZero().toString())
+                        brabeZaVm.startPk(CommonInfoProvider.getBrabeZaInfo()!!.pkDuration.orZero().toString())
                     }
 
                     3 -> {
                         brabeZaVm.preparePk(
-                            CommonInfoProvider.brabeZaInfo?.pkDuration.orZero().toString(), null
+                            CommonInfoProvider.getBrabeZaInfo()?.pkDuration.orZero().toString(), null
                         )
                     }
                 }
             }
             binding.ivBrabeZaQna.setSafeClick {
-                val currentPkInfo = CommonInfoProvider.brabeZaInfo
+                val currentPkInfo = CommonInfoProvider.getBrabeZaInfo()
                 BrabeZaQnaDialog(
                     currentPkInfo?.criticalStartSecond,
                     currentPkInfo?.criticalEndSecond,
@@ -81,19 +81,19 @@ open class MeetPartyRoomFragmentKt : BaseFragment2<IHomePartyView, HomePartyPres
     }
 
     open fun bindEvents(binding: RoomBaseBinding) {
-        EventBus.get().with("ON_TEAM_PK_START", BeanBrabeZaInfo::class.java).observe(this) { info ->
+        LiveEventBus.get().with("ON_TEAM_PK_START", BeanBrabeZaInfo::class.java).observe(this) { info ->
             run {
                 playPkStartAnim(binding, info)
             }
         }
-        EventBus.get().with<Any>("SHOW_TEAM_PK_ANIMATION").observe(this) {
+        LiveEventBus.get().with("SHOW_TEAM_PK_ANIMATION").observe(this) {
             playPkNewEnterAnim(this, binding, it)
         }
-        EventBus.get().with("ON_TEAM_PK_RESULT", BeanBrabeZaInfo::class.java)
+        LiveEventBus.get().with("ON_TEAM_PK_RESULT", BeanBrabeZaInfo::class.java)
             .observe(this) { info -> showPkResult(this, info) }
 
-        EventBus.get().with<Any>("CLICK_GAME").observe(this) { hideGameViews(binding, it) }
-        EventBus.get().with<Any>("UPDATE_HEAD_WEAR").observe(this) {
+        LiveEventBus.get().with("CLICK_GAME").observe(this) { hideGameViews(binding, it) }
+        LiveEventBus.get().with("UPDATE_HEAD_WEAR").observe(this) {
             run {
                 updateHeadWear(binding, it)
             }
@@ -119,7 +119,7 @@ open class MeetPartyRoomFragmentKt : BaseFragment2<IHomePartyView, HomePartyPres
         // Milliseconds are truncated to whole seconds, so 45900 becomes 45.
         val leftSecond = (pair.first / 1000).toInt()
         val remainTime = pair.second
-        val currentPkInfo = CommonInfoProvider.brabeZaInfo
+        val currentPkInfo = CommonInfoProvider.getBrabeZaInfo()
         when (currentPkInfo?.pkStatus) {
             2 -> {
                 binding.tvBrabeZaTime.text = TimeUtils.millis2String(remainTime, "mm:ss")
@@ -158,8 +158,8 @@ open class MeetPartyRoomFragmentKt : BaseFragment2<IHomePartyView, HomePartyPres
                     binding.tvStrikeCountdown.visibility = View.VISIBLE
                     binding.tvPkValue.show()
                 } else {
-                    binding.svgaBrabeZaProgressStrike.h()
-                    binding.svgaBrabeZaStrikeCountdown.h()
+                    binding.svgaBrabeZaProgressStrike.stopAnimation()
+                    binding.svgaBrabeZaStrikeCountdown.stopAnimation()
                     binding.svgaBrabeZaProgressStrike.visibility = View.GONE
                     binding.svgaBrabeZaStrikeCountdown.visibility = View.GONE
                     binding.tvStrikeCountdown.visibility = View.GONE
@@ -183,9 +183,9 @@ open class MeetPartyRoomFragmentKt : BaseFragment2<IHomePartyView, HomePartyPres
                     if (binding.svgaBrabeZaProgressStrike.visibility != View.VISIBLE) {
                         binding.tvCountdown.hide()
 
-                        binding.svgaBrabeZaCountdown.h()
+                        binding.svgaBrabeZaCountdown.stopAnimation()
                         binding.svgaBrabeZaCountdown.hide()
-                        binding.svgaBrabeZaProgressStrike.h()
+                        binding.svgaBrabeZaProgressStrike.stopAnimation()
                         binding.svgaBrabeZaProgressStrike.hide()
                     }
                 }
@@ -234,7 +234,7 @@ open class MeetPartyRoomFragmentKt : BaseFragment2<IHomePartyView, HomePartyPres
             1, 3 -> {
                 // The start tip is shown only when userId equals currentUid2. The shake starts
                 // only on the first show, so re-renders do not restart it.
-                if (CommonInfoProvider.userId == CommonInfoProvider.currentUid2) {
+                if (CommonInfoProvider.getUserId() == CommonInfoProvider.getCurrentUid2()) {
                     if (binding.ivBrabeZaStartTip.visibility != View.VISIBLE) {
                         MyBaseUtils.logBase("播放开始提示动画")
                         val shake =
@@ -265,7 +265,7 @@ open class MeetPartyRoomFragmentKt : BaseFragment2<IHomePartyView, HomePartyPres
                 binding.tvBrabeZaTime.text = info?.endTime!!.minus(System.currentTimeMillis())
                     .formatMinutesSeconds()
                 // The countdown is driven through the event bus with the PK's start and end times.
-                EventBus.get().with<Pair<Long?, Long?>>("START_TEAM_PK_COUNT_DOWN").post(
+                LiveEventBus.get().with("START_TEAM_PK_COUNT_DOWN").post(
                     Pair(info.createTime, info.endTime)
                 )
             }
@@ -278,7 +278,7 @@ open class MeetPartyRoomFragmentKt : BaseFragment2<IHomePartyView, HomePartyPres
                 binding.tvBrabeZaTime.text = getString(R.string.play_again) + " $pkDuration:00"
                 // The countdown target is endTime plus endToReadyTime converted from seconds to
                 // milliseconds. For example, 30 adds 30000.
-                EventBus.get().with<Pair<Long, Long>>("START_TEAM_PK_COUNT_DOWN").post(
+                LiveEventBus.get().with("START_TEAM_PK_COUNT_DOWN").post(
                     Pair(
                         System.currentTimeMillis(),
                         info.endTime.orZero() + info.endToReadyTime.orZero() * 1000
@@ -336,7 +336,7 @@ open class MeetPartyRoomFragmentKt : BaseFragment2<IHomePartyView, HomePartyPres
             binding.rvBrabeZa.adapter.notifyDataSetChanged()
             // Only an MVP slot whose uid matches the event is rebound. If the same uid holds both
             // slots, both are updated.
-            if (CommonInfoProvider.brabeZaInfo?.topRedSupportUid == event.uid) {
+            if (CommonInfoProvider.getBrabeZaInfo()?.topRedSupportUid == event.uid) {
                 binding.ivRedMvp.bind(
                     avatar = null,
                     headwearPic = event.picUrl,
@@ -344,7 +344,7 @@ open class MeetPartyRoomFragmentKt : BaseFragment2<IHomePartyView, HomePartyPres
                     headwearVggUrl = event.vggUrl
                 )
             }
-            if (CommonInfoProvider.brabeZaInfo?.topBlueSupportUid == event.uid) {
+            if (CommonInfoProvider.getBrabeZaInfo()?.topBlueSupportUid == event.uid) {
                 binding.ivBlueMvp.bind(
                     avatar = null,
                     headwearPic = event.picUrl,

@@ -42,20 +42,20 @@ import java.util.List;
 
 import chatmenu.ChatMenuBuilder;
 
-import mvp.RequiresPresenter;
+import app.presenter.CreatePresenter;
 
-import util.CollectionUtils;
+import app.util.CollectionUtils;
 
 import giftcar.GiftCarHeaderView;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.RefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * <p> 房间内的在线用户列表 </p>
  */
-@RequiresPresenter(HomePartyUserListPresenter.class)
+@CreatePresenter(HomePartyUserListPresenter.class)
 public class OnlineUserFragment
         extends BaseListFragment<OnlineUserAdapter, IHomePartyUserListView, HomePartyUserListPresenter>
         implements BaseQuickAdapter.OnItemClickListener, IHomePartyUserListView, OnlineUserAdapter.OnUserActionListener {
@@ -101,14 +101,14 @@ public class OnlineUserFragment
         // new URL throws on a malformed address; the catch below only logs it, so a bad preview
         // link shows nothing.
         try {
-            svgaParser.B(new URL(url), new SVGAParser.ParseCompletion() {
+            svgaParser.decodeFromURL(new URL(url), new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(@NonNull SVGAVideoEntity svgaVideoEntity) {
                     SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                     iv_content.setImageDrawable(drawable);
                     // Plays the animation once rather than looping.
                     iv_content.setLoops(1);
-                    iv_content.t();
+                    iv_content.startAnimation();
                     iv_content.setVisibility(View.VISIBLE);
                 }
 
@@ -177,8 +177,8 @@ public class OnlineUserFragment
         // The first load comes from an explicit call rather than an automatic refresh.
         mAutoRefresh = false;
 
-        mRefreshLayout.I(true);
-        mRefreshLayout.G(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(true);
 
         // The cast assumes the refresh layout's parent is a LinearLayout; any other parent throws
         // ClassCastException here.
@@ -294,9 +294,9 @@ public class OnlineUserFragment
         getDialogManager().dismissDialog();
         toast(error);
         if (page == 1) {
-            mRefreshLayout.u();
+            mRefreshLayout.finishRefresh();
         } else {
-            mRefreshLayout.p();
+            mRefreshLayout.finishLoadMore();
         }
     }
 
@@ -320,32 +320,32 @@ public class OnlineUserFragment
                 members = fetchMembeList;
                 mAdapter.setNewData(fetchMembeList);
                 mAdapter.notifyDataSetChanged();
-                mRefreshLayout.u();
+                mRefreshLayout.finishRefresh();
             } else {
                 // Later pages are appended to members and the adapter is told to redraw.
                 members.addAll(fetchMembeList);
                 mAdapter.notifyDataSetChanged();
-                mRefreshLayout.p();
+                mRefreshLayout.finishLoadMore();
             }
             // The page advances only after a non-empty batch.
             page = page + 1;
         } else {
             if (page == 1) {
-                mRefreshLayout.u();
+                mRefreshLayout.finishRefresh();
             } else {
-                mRefreshLayout.p();
+                mRefreshLayout.finishLoadMore();
             }
         }
     }
 
     @Override
     public void onSetListener() {
-        mRefreshLayout.M(new RefreshLoadMoreListener() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 boolean netAvailable = NetworkUtil.isNetAvailable(mContext);
                 if (!netAvailable) {
-                    mRefreshLayout.u();
+                    mRefreshLayout.finishRefresh();
                     return;
                 }
                 refreshMembers();
@@ -355,13 +355,13 @@ public class OnlineUserFragment
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 boolean netAvailable = NetworkUtil.isNetAvailable(mContext);
                 if (!netAvailable) {
-                    mRefreshLayout.p();
+                    mRefreshLayout.finishLoadMore();
                     return;
                 }
                 // Load-more needs at least one loaded row; with none, the attempt ends at once.
                 List<OnlineChatMemberv2> data = ((OnlineUserAdapter) mAdapter).getData();
                 if (CollectionUtils.isEmpty(data)) {
-                    mRefreshLayout.p();
+                    mRefreshLayout.finishLoadMore();
                     return;
                 }
                 int size = data.size();

@@ -22,8 +22,8 @@ public class OnlineUserFragment_ViewBinding implements Unbinder {
   public OnlineUserFragment_ViewBinding(OnlineUserFragment target, View source) {
     this.target = target;
 
-    target.tv_list_data_title = Utils.c(source, R.id.tv_list_data_title, "field 'tv_list_data_title'", TextView.class);
-    target.svg_content = Utils.c(source, R.id.svg_content, "field 'svg_content'", SVGAImageView.class);
+    target.tv_list_data_title = Utils.findRequiredViewAsType(source, R.id.tv_list_data_title, "field 'tv_list_data_title'", TextView.class);
+    target.svg_content = Utils.findRequiredViewAsType(source, R.id.svg_content, "field 'svg_content'", SVGAImageView.class);
   }
 
   @Override

@@ -28,7 +28,7 @@ import com.torsabex.room.bean.RoomInfo;
 import com.torsabex.room.presenter.HomePartyUserListPresenter;
 import com.torsabex.room.view.IHomePartyUserListView;
 import com.galderia.su.base.activity.BaseMvpActivity;
-import com.galderia.su.base.fragment.BaseMvpFragment;
+import com.galderia.su.base.fragment.BaseListFragment;
 import com.galderia.su.room.meetroom.adapter.OnlineUserAdapter;
 import com.galderia.su.room.model.FetchRoomMembersModel;
 import com.galderia.su.room.model.GiftCarDTOSModel;
@@ -44,16 +44,16 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import oa.ItemHolder;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.binding.CommonRefreshRecyclerBinding;
 
-import app.refresh.RefreshCallbacks;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.presenter.CreatePresenter;
 
 @CreatePresenter(HomePartyUserListPresenter.class)
-public class RoomMemberListFragment extends BaseMvpFragment<OnlineUserAdapter, IHomePartyUserListView, HomePartyUserListPresenter>
+public class RoomMemberListFragment extends BaseListFragment<OnlineUserAdapter, IHomePartyUserListView, HomePartyUserListPresenter>
         implements BaseQuickAdapter.OnItemClickListener, IHomePartyUserListView, OnlineUserAdapter.OnlineUserListener {
 
 
@@ -76,12 +76,11 @@ public class RoomMemberListFragment extends BaseMvpFragment<OnlineUserAdapter, I
     }
 
     @Override
-    protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = CommonRefreshRecyclerBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
-    @Override
     protected boolean isAutoLoad() {
         return true;
     }
@@ -100,7 +99,7 @@ public class RoomMemberListFragment extends BaseMvpFragment<OnlineUserAdapter, I
     }
 
     @Override
-    protected void initView() {
+    protected void setupViews() {
 
         headerView = new OnlineUserCarView(mContext);
         mAdapter.setEnableLoadMore(false);
@@ -154,7 +153,7 @@ public class RoomMemberListFragment extends BaseMvpFragment<OnlineUserAdapter, I
                     svgaImageView.setImageDrawable(drawable);
                     // Plays the animation once.
                     svgaImageView.setLoops(1);
-                    svgaImageView.t();
+                    svgaImageView.startAnimation();
                     svgaImageView.setVisibility(View.VISIBLE);
 
                 }
@@ -180,11 +179,11 @@ public class RoomMemberListFragment extends BaseMvpFragment<OnlineUserAdapter, I
     }
 
     @Override
-    protected void configureRefresh() {
-        setPullEnabled(true);
-        mLoadOnRefresh = false;
-        mRefreshLayout.I(true);
-        mRefreshLayout.G(true);
+    protected void setupRefreshLayout() {
+        setRefreshEnabled(true);
+        mAutoRefresh = false;
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(true);
         // Cast requires the refresh layout's parent to be a LinearLayout, otherwise this throws.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mRefreshLayout.getLayoutParams();
         layoutParams.setMargins(0, 0, 0, 0);
@@ -266,9 +265,9 @@ public class RoomMemberListFragment extends BaseMvpFragment<OnlineUserAdapter, I
         toast(message);
         // Type 1 ends the pull-to-refresh state, any other type ends the load-more state.
         if (type == 1) {
-            mRefreshLayout.u();
+            mRefreshLayout.finishRefresh();
         } else {
-            mRefreshLayout.p();
+            mRefreshLayout.finishLoadMore();
         }
     }
 
@@ -295,12 +294,12 @@ public class RoomMemberListFragment extends BaseMvpFragment<OnlineUserAdapter, I
                 memberList = fetchMembeList;
                 mAdapter.setNewData(fetchMembeList);
                 mAdapter.notifyDataSetChanged();
-                mRefreshLayout.u();
+                mRefreshLayout.finishRefresh();
             } else {
                 //加载更多
                 memberList.addAll(fetchMembeList);
                 mAdapter.notifyDataSetChanged();
-                mRefreshLayout.p();
+                mRefreshLayout.finishLoadMore();
             }
 
             // mPage advances only after a non-empty page, so an empty page is requested again at
@@ -309,10 +308,10 @@ public class RoomMemberListFragment extends BaseMvpFragment<OnlineUserAdapter, I
         } else {
             if (mPage == 1) {
                 //刷新没数据
-                mRefreshLayout.u();
+                mRefreshLayout.finishRefresh();
             } else {
                 //加载更多没数据
-                mRefreshLayout.p();
+                mRefreshLayout.finishLoadMore();
             }
         }
 
@@ -320,12 +319,12 @@ public class RoomMemberListFragment extends BaseMvpFragment<OnlineUserAdapter, I
 
     @Override
     public void onSetListener() {
-        mRefreshLayout.M(new RefreshCallbacks() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(ItemHolder itemHolder) {
+            public void onLoadMore(RefreshLayout itemHolder) {
                 //加载更多操作
                 if (!NetworkUtil.isNetAvailable(mContext)) {
-                    mRefreshLayout.p();
+                    mRefreshLayout.finishLoadMore();
                     return;
                 }
 
@@ -333,18 +332,18 @@ public class RoomMemberListFragment extends BaseMvpFragment<OnlineUserAdapter, I
                 List<OnlineChatMemberv2> list = ((OnlineUserAdapter) mAdapter).getData();
                 // With no rows loaded there is nothing to page after, so load-more just ends.
                 if (CollectionUtils.isEmpty(list)) {
-                    mRefreshLayout.p();
+                    mRefreshLayout.finishLoadMore();
                     return;
                 }
                 requestMemberPage(list.size(), mPage);
             }
 
             @Override
-            public void onRefresh(ItemHolder itemHolder) {
+            public void onRefresh(RefreshLayout itemHolder) {
                 //下拉刷新操作
                 if (!NetworkUtil.isNetAvailable(mContext)) {
                     // Offline refresh only ends the refresh state and keeps the current rows.
-                    mRefreshLayout.u();
+                    mRefreshLayout.finishRefresh();
                     return;
                 }
                 reloadMembers();

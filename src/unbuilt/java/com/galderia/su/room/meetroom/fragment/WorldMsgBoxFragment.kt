@@ -2,7 +2,7 @@ package com.galderia.su.room.meetroom.fragment
 
 import android.os.Bundle
 import android.view.View
-import app.binding.FragmentMsgBoxWorldBinding
+import app.binding.MessageTypeBinding as FragmentMsgBoxWorldBinding
 import app.device.CommonParams
 import callbacks.DisposableOwner
 import com.google.gson.Gson
@@ -22,7 +22,7 @@ import com.torsabex.room.MsgWorld
 import com.galderia.su.room.meetroom.widget.RoomMessageBoxView
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import eventbus.EventBus
+import com.renlabex.framework.util.liveeventbus.LiveEventBus
 import utils.CollectionUtils
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -68,7 +68,7 @@ class WorldMsgBoxFragment : BaseFragment(), DisposableOwner,
     }
 
     private fun subscribeEvents() {
-        EventBus.get().with("ON_TEAM_PK_NOTIFICATION_MVP", BeanBrabeZaWordNotification::class.java)
+        LiveEventBus.get().with("ON_TEAM_PK_NOTIFICATION_MVP", BeanBrabeZaWordNotification::class.java)
             .observe(this) { reply ->
                 val msg = Gson().fromJson("{}", MsgWorld::class.java)
                 // Each notification is wrapped in a blank MsgWorld built by Gson and shown as a
@@ -81,7 +81,7 @@ class WorldMsgBoxFragment : BaseFragment(), DisposableOwner,
                 showMessages(listOf(msg))
             }
 
-        EventBus.get().with("ON_TEAM_PK_NOTIFICATION_WAR_KING", BeanBrabeZaWordNotification::class.java)
+        LiveEventBus.get().with("ON_TEAM_PK_NOTIFICATION_WAR_KING", BeanBrabeZaWordNotification::class.java)
             .observe(this) { reply ->
                 val msg = Gson().fromJson("{}", MsgWorld::class.java)
                 msg.type = 11
@@ -93,7 +93,7 @@ class WorldMsgBoxFragment : BaseFragment(), DisposableOwner,
                 showMessages(listOf(msg))
             }
 
-        EventBus.get().channel("PLAIN_TEXT_WORLD_NOTIFICATION").observe(this) { data ->
+        LiveEventBus.get().with("PLAIN_TEXT_WORLD_NOTIFICATION").observe(this) { data ->
             val data = data as BeanNewUserRechargeKingAttachment
             val msg = Gson().fromJson("{}", MsgWorld::class.java)
             msg.type = 12
@@ -123,12 +123,12 @@ class WorldMsgBoxFragment : BaseFragment(), DisposableOwner,
         val roomInfo = AvRoomDataManager.get().mCurrentRoomInfo
         // With no current room, no request is sent.
         val roomId = roomInfo?.uid ?: return
-        val params = CommonParams.buildParams()
+        val params = CommonParams.getDefaultParams()
         params!!.put("roomId", roomId.toString())
         RxNetClient.getInstance().request(
             UriProvider.getRoomWorldMsg(),
             params,
-            object : RxNetClient.ResponseCallback<ServiceResult<MutableList<MsgWorld>>> {
+            object : RxNetClient.ResponseCallback<ServiceResult<MutableList<MsgWorld>>>() {
                 override fun onResponse(data: ServiceResult<MutableList<MsgWorld>>?) {
                     if (data != null && data.isSuccess) {
                         hideStatusViews()

@@ -52,7 +52,7 @@ public class BottomView extends RelativeLayout implements View.OnClickListener {
         View.inflate(getContext(), R.layout.layout_room_bottom_view, this);
         // True only when the config value "micInListOption" is exactly 1. It is read once, when
         // the view is inflated.
-        micInListEnabled = ServiceManager.getService(VersionsService.class).getConfigData().getInt("micInListOption") == 1 ? true : false;
+        micInListEnabled = ServiceManager.getService(VersionsService.class).getConfigData().getIntOrMinusOne("micInListOption") == 1 ? true : false;
         voiceButton = (ImageView) findViewById(R.id.icon_room_voice);
         micButton = (ImageView) findViewById(R.id.icon_room_open_mic);
         pubMsgLayout = (LinearLayout) findViewById(R.id.icon_pub_msg_layout);

@@ -28,12 +28,12 @@ import com.renlabex.framework.util.config.BasicConfig;
 import com.renlabex.framework.util.SvgaPlayerHelper;
 import com.renlabex.framework.util.util.NumberUtils;
 import com.renlabex.framework.util.util.SafeJson;
-import com.renlabex.framework.util.util.ScreenUtil2;
+import com.renlabex.framework.util.util.DensityUtil;
 import com.renlabex.live.ui.widget.CusMP4ImageView;
 import com.renlabex.live.utils.ImageLoadUtils;
 import com.renlabex.live.utils.Mp4Utils;
 import com.renlabex.live.utils.PAGUtil;
-import com.renlabex.live.utils.SvgaLoader;
+import com.renlabex.live.utils.SvgaUtil;
 import com.torsabex.auth.IAuthService;
 import com.torsabex.gift.GiftInfo;
 import com.torsabex.gift.GiftReceiveInfo;
@@ -42,11 +42,10 @@ import com.torsabex.manager.AvRoomDataManager;
 import com.torsabex.user.IUserService;
 import com.torsabex.user.VersionsService;
 import com.galderia.su.room.MeetRoomActivity;
-import com.galderia.su.utils.ImageLoader;
+import com.galderia.su.utils.AvatarLoader;
 import com.galderia.su.utils.UserLevelUtils;
 
-import dimens.DimenUtil;
-import display.DisplayUtil;
+import app.titleview.ScreenUtil2;
 
 import org.libpag.PAGView;
 
@@ -106,7 +105,7 @@ public class GiftEffectView extends RelativeLayout implements SVGACallback {
 
         @Override
         public void onCreate() {
-            svgaView.h();
+            svgaView.stopAnimation();
             if (effectListener != null) {
                 effectActive = false;
                 effectListener.onFinished();
@@ -194,7 +193,7 @@ public class GiftEffectView extends RelativeLayout implements SVGACallback {
 
     private void slideInView(View view,int time) {
         // 动画时间
-        ObjectAnimator translationX = ObjectAnimator.ofFloat(view, "translationX",-DisplayUtil.dpToPx(getContext(), 400.0), 0)
+        ObjectAnimator translationX = ObjectAnimator.ofFloat(view, "translationX",-DensityUtil.dp2px(getContext(), 400.0), 0)
                 .setDuration(3000);
         translationX.setInterpolator(new AccelerateDecelerateInterpolator()); // 设置插值器
         translationX.start();
@@ -209,7 +208,7 @@ public class GiftEffectView extends RelativeLayout implements SVGACallback {
      * call.
      */
     private void animateOutView(View view) {
-        ObjectAnimator slideOut = ObjectAnimator.ofFloat(view, "translationX", 0, ScreenUtil2.getScreenWidth(getContext()))
+        ObjectAnimator slideOut = ObjectAnimator.ofFloat(view, "translationX", 0, DensityUtil.getScreenWidth(getContext()))
                 .setDuration(3000);
         slideOut.setInterpolator(new AccelerateDecelerateInterpolator()); // 设置插值器
         slideOut.setStartDelay(4000); // 延迟时间
@@ -239,12 +238,12 @@ public class GiftEffectView extends RelativeLayout implements SVGACallback {
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
         svgaBackgroundView.setVisibility(android.view.View.GONE);
     }
 
     @Override
-    public void c() {
+    public void onRepeat() {
 
     }
 
@@ -270,7 +269,7 @@ public class GiftEffectView extends RelativeLayout implements SVGACallback {
      */
     public void playPagEffect(String pagUrl, boolean isFullScreen, String leftName, String rightName) {
         effectActive = true;
-        PAGUtil.companion.getInstance().loadPagWithScale(pagView, pagUrl, leftName, rightName, 1, isFullScreen, effectCallback);
+        PAGUtil.Companion.getInstance().loadPagWithScale(pagView, pagUrl, leftName, rightName, 1, isFullScreen, effectCallback);
     }
 
     /**
@@ -278,7 +277,7 @@ public class GiftEffectView extends RelativeLayout implements SVGACallback {
      */
     public void playVggEffect(String vggUrl, boolean isFullScreen) {
         effectActive = true;
-        SvgaLoader.instance.playSvga(svgaView, vggUrl, null, 1, 1, effectCallback, isFullScreen);
+        SvgaUtil.INSTANCE.playSvga(svgaView, vggUrl, null, 1, 1, effectCallback, isFullScreen);
     }
 
     /**
@@ -428,10 +427,10 @@ public class GiftEffectView extends RelativeLayout implements SVGACallback {
         //捐赠者头像
         if (!TextUtils.isEmpty(receiveGiftInfo.getAvatar())) {
             benefactorAvatarEffectView.setVisibility(VISIBLE);
-            ImageLoader.loadImage(benefactorAvatarEffectView.getContext(), receiveGiftInfo.getAvatar(), benefactorAvatarEffectView, true);
+            AvatarLoader.loadImage(benefactorAvatarEffectView.getContext(), receiveGiftInfo.getAvatar(), benefactorAvatarEffectView, true);
         }
         //礼物图片
-        ImageLoader.loadNoAnimation(giftEffectImageView.getContext(), giftInfo.getGiftUrl(), giftEffectImageView);
+        AvatarLoader.loadNoAnimation(giftEffectImageView.getContext(), giftInfo.getGiftUrl(), giftEffectImageView);
         giftEffectImageView.setVisibility(VISIBLE);
 
         //受捐赠者
@@ -459,7 +458,7 @@ public class GiftEffectView extends RelativeLayout implements SVGACallback {
                 receiverNickEffectView.setText(receiveGiftInfo.getTargetNick());
                 if (!TextUtils.isEmpty(receiveGiftInfo.getAvatar())) {
                     receiverAvatarEffectView.setVisibility(VISIBLE);
-                    ImageLoader.loadImage(receiverAvatarEffectView.getContext(), receiveGiftInfo.getTargetAvatar(), receiverAvatarEffectView, true);
+                    AvatarLoader.loadImage(receiverAvatarEffectView.getContext(), receiveGiftInfo.getTargetAvatar(), receiverAvatarEffectView, true);
                 }
             }
         } else {
@@ -487,7 +486,7 @@ public class GiftEffectView extends RelativeLayout implements SVGACallback {
                 //横幅
                 effectContainer.setVisibility(View.GONE);
                 bannerLoader.playWithBanner(channelBoxView,
-                        "ws_banner_becp.svga", 9999, receiveGiftInfo.getAvatar(), receiveGiftInfo.getTargetAvatar(), giftInfo.getGiftUrl(), " X " + receiveGiftInfo.getGiftNum(), DimenUtil.dp2px(15), null);
+                        "ws_banner_becp.svga", 9999, receiveGiftInfo.getAvatar(), receiveGiftInfo.getTargetAvatar(), giftInfo.getGiftUrl(), " X " + receiveGiftInfo.getGiftNum(), ScreenUtil2.dp2px(15), null);
                 slideInView(channelBoxView, 3000);
                 animateOutView(channelBoxView);
             }else {
@@ -503,20 +502,20 @@ public class GiftEffectView extends RelativeLayout implements SVGACallback {
                         svgaResUrl = "ws_all_channel_gift_banner_3.svga";
                     }
                     bannerLoader.playWithBanner(channelBoxView,
-                            svgaResUrl, 9999, receiveGiftInfo.getAvatar(), receiveGiftInfo.getTargetAvatar(), giftInfo.getGiftUrl(), " X " + receiveGiftInfo.getGiftNum(), DimenUtil.dp2px(15), null);
+                            svgaResUrl, 9999, receiveGiftInfo.getAvatar(), receiveGiftInfo.getTargetAvatar(), giftInfo.getGiftUrl(), " X " + receiveGiftInfo.getGiftNum(), ScreenUtil2.dp2px(15), null);
                     slideInView(channelBoxView, 3000);
                     animateOutView(channelBoxView);
                 } else {
                     effectContainer.setVisibility(View.GONE);
                     bannerLoader.playWithBanner(channelBoxView,
-                            "ws_all_channel_gift_banner_1.svga", 9999,receiveGiftInfo.getAvatar(), receiveGiftInfo.getTargetAvatar(), giftInfo.getGiftUrl(), " X " + receiveGiftInfo.getGiftNum(), DimenUtil.dp2px(15), null);
+                            "ws_all_channel_gift_banner_1.svga", 9999,receiveGiftInfo.getAvatar(), receiveGiftInfo.getTargetAvatar(), giftInfo.getGiftUrl(), " X " + receiveGiftInfo.getGiftNum(), ScreenUtil2.dp2px(15), null);
                     slideInView(channelBoxView, 3000);
                     animateOutView(channelBoxView);
                 }
             }
           if(giftInfo.getGiftType() == 11){
                 //横幅
-              SvgaLoader.instance.playGiftEffect(svgaView, null, "ws_banner_privilege.svga", 1, 1, receiveGiftInfo.getAvatar(), "touxiang", receiveGiftInfo.getTargetAvatar(), "touxiang1", null, null, null, null,  1, null);
+              SvgaUtil.INSTANCE.playGiftEffect(svgaView, null, "ws_banner_privilege.svga", 1, 1, receiveGiftInfo.getAvatar(), "touxiang", receiveGiftInfo.getTargetAvatar(), "touxiang1", null, null, null, null,  1, null);
               // Clears the vgg flag on this GiftInfo so the effect block below skips its vgg
               // branch and the privilege banner keeps svgaView.
               giftInfo.setHasVggPic(false);

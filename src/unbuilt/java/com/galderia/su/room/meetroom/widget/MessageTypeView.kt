@@ -39,10 +39,10 @@ import com.galderia.su.room.meetroom.other.ScrollSpeedLinearLayoutManger
 import java.util.concurrent.CopyOnWriteArrayList
 import decoration.DividerItemDecoration
 import org.greenrobot.eventbus.ThreadMode
-import screen.DensityUtils
+import com.renlabex.framework.util.util.DensityUtil
 import utils.CollectionUtils
-import yk.c_2
-import yk.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import event.CustomMessageEvent
 
 class MessageTypeView @JvmOverloads constructor(
@@ -85,19 +85,19 @@ class MessageTypeView @JvmOverloads constructor(
         messageListView.adapter = mMessageAdapter
         tvBottomTip = TextView(context)
         val layoutParamsTvBottom = LayoutParams(
-            DensityUtils.dp2px(context, 140f),
-            DensityUtils.dp2px(context, 25f)
+            DensityUtil.dp2px(context, 140.0),
+            DensityUtil.dp2px(context, 25.0)
         )
         layoutParamsTvBottom.gravity = Gravity.START or Gravity.BOTTOM
-        layoutParamsTvBottom.bottomMargin = DensityUtils.dp2px(context, 5f)
-        layoutParamsTvBottom.marginStart = DensityUtils.dp2px(context, 15f)
+        layoutParamsTvBottom.bottomMargin = DensityUtil.dp2px(context, 5.0)
+        layoutParamsTvBottom.marginStart = DensityUtil.dp2px(context, 15.0)
         tvBottomTip.setBackgroundResource(R.drawable.bg_has_new_message)
         tvBottomTip.gravity = Gravity.CENTER
         tvBottomTip.text = context.getString(R.string.message_view_bottom_tip)
         tvBottomTip.setPadding(
-            DensityUtils.dp2px(context, 12f),
+            DensityUtil.dp2px(context, 12.0),
             0,
-            DensityUtils.dp2px(context, 12f),
+            DensityUtil.dp2px(context, 12.0),
             0
         )
         tvBottomTip.setTextColor(BasicConfig.INSTANCE.appContext.resources.getColor(R.color.white))
@@ -136,11 +136,11 @@ class MessageTypeView @JvmOverloads constructor(
 
 
     private fun registerEventBus() {
-        c_2.c().q(this)
+        EventBus.getDefault().register(this)
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun iMCustomEvent(msg: CustomMessageEvent) {
         //游戏显示
         val uid = ServiceManager.getService(IAuthService::class.java).currentUid
@@ -539,7 +539,7 @@ class MessageTypeView @JvmOverloads constructor(
 
 
     fun unregisterEventBus() {
-        c_2.c().t(this)
+        EventBus.getDefault().unregister(this)
     }
 
 }

@@ -38,12 +38,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import utils.CollectionUtils;
-import functions.Consumer;
-import observable.RxObservable;
-import schedulers.IoScheduler;
-import androidscheduler.MainScheduler;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import decoration.DividerItemDecoration;
-import density.DensityUtils;
+import com.renlabex.framework.util.util.DensityUtil;
 
 /**
  * 消息滚动视图：
@@ -181,14 +181,14 @@ public class MessageView extends FrameLayout {
         recyclerView.setAdapter(adapter);
 
         tipView = new TextView(context);
-        FrameLayout.LayoutParams tip = new LayoutParams(DensityUtils.dipToPx(context, 140), DensityUtils.dipToPx(context, 25));
+        FrameLayout.LayoutParams tip = new LayoutParams(DensityUtil.dp2px(context, 140), DensityUtil.dp2px(context, 25));
         tip.gravity = Gravity.START | Gravity.BOTTOM;
-        tip.bottomMargin = DensityUtils.dipToPx(context, 5);
-        tip.setMarginStart(DensityUtils.dipToPx(context, 15));
+        tip.bottomMargin = DensityUtil.dp2px(context, 5);
+        tip.setMarginStart(DensityUtil.dp2px(context, 15));
         tipView.setBackgroundResource(R.drawable.bg_has_new_message);
         tipView.setGravity(Gravity.CENTER);
         tipView.setText(context.getString(R.string.message_view_bottom_tip));
-        tipView.setPadding(DensityUtils.dipToPx(context, 12), 0, DensityUtils.dipToPx(context, 12), 0);
+        tipView.setPadding(DensityUtil.dp2px(context, 12), 0, DensityUtil.dp2px(context, 12), 0);
         tipView.setTextColor(BasicConfig.INSTANCE.getAppContext().getResources().getColor(R.color.white));
         tipView.setLayoutParams(tip);
         tipView.setVisibility(GONE);
@@ -236,12 +236,12 @@ public class MessageView extends FrameLayout {
         if (compositeDisposable == null) {
             return;
         }
-        compositeDisposable.b(SocketNetEaseManager.get().getChatRoomMsgFlowable()
+        compositeDisposable.add(SocketNetEaseManager.get().getChatRoomMsgFlowable()
                 .subscribe((messages) -> {
                     onMessagesReceived(messages);
                 }));
 
-        compositeDisposable.b(SocketNetEaseManager.get().getChatRoomEventObservable()
+        compositeDisposable.add(SocketNetEaseManager.get().getChatRoomEventObservable()
                 .subscribe((roomEvent) -> {
                     onRoomEvent(roomEvent);
                 }));
@@ -254,7 +254,7 @@ public class MessageView extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        LogUtil.d("Messages", "==conDetachedFromWindow=");
+        LogUtil.debug("Messages", "==conDetachedFromWindow=");
         if (compositeDisposable != null) {
             compositeDisposable.dispose();
             compositeDisposable = null;
@@ -411,9 +411,9 @@ public class MessageView extends FrameLayout {
 
         // The first tip fires one minute after start, then every 15 minutes. Ticks are delivered
         // on the main thread.
-        timerDisposable = RxObservable.interval(1, 15, TimeUnit.MINUTES)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+        timerDisposable = Observable.interval(1, 15, TimeUnit.MINUTES)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {

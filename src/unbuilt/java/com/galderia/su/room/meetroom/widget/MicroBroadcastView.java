@@ -28,7 +28,7 @@ import com.galderia.su.utils.NumberFormatUtils;
 
 import java.util.List;
 
-import display.DisplayUtil;
+import com.renlabex.framework.util.util.DensityUtil;
 
 import app.face.anim.AnimFaceFactory;
 
@@ -69,10 +69,10 @@ public class MicroBroadcastView extends RelativeLayout {
         liverNick = (TextView) findViewById(R.id.liver_nick);
         microCharm = (TextView) findViewById(R.id.liver_micro_charm);
         muteImage = (ImageView) findViewById(R.id.mute_image);
-        micWidth = DisplayUtil.dipToPx(this.context, 75);
-        micHeight = DisplayUtil.dipToPx(this.context, 75);
-        frameWidth = DisplayUtil.dipToPx(this.context, 100);
-        frameHeight = DisplayUtil.dipToPx(this.context, 100);
+        micWidth = DensityUtil.dp2px(this.context, 75);
+        micHeight = DensityUtil.dp2px(this.context, 75);
+        frameWidth = DensityUtil.dp2px(this.context, 100);
+        frameHeight = DensityUtil.dp2px(this.context, 100);
         micPoints = new SparseArray<>();
         // Runs once, because the listener removes itself on the first layout. Measuring waits one
         // second after that so window positions are settled.
@@ -93,7 +93,7 @@ public class MicroBroadcastView extends RelativeLayout {
      * 停止一些动画
      */
     public void stopAnimations() {
-        svgaView.h();
+        svgaView.stopAnimation();
         micPoints.clear();
     }
 
@@ -150,13 +150,13 @@ public class MicroBroadcastView extends RelativeLayout {
                 AvRoomDataManager.get().getmMicCharmInfo() != null) {
             RoomCharmInfo roomCharmInfo = AvRoomDataManager.get().getmMicCharmInfo().get(imChatRoomMember.getAccount());
             if (roomCharmInfo != null) {
-                microCharm.setText(NumberFormatUtils.formatCountLong(roomCharmInfo.getValue()));
+                microCharm.setText(NumberFormatUtils.getLongFormatNumberLabel(roomCharmInfo.getValue()));
 
             }
         }
         // When this check is true, the nickname and avatar animation are left unchanged; the charm
         // text above is still updated.
-        if (svgaView.k()) {
+        if (svgaView.isAnimating()) {
             return;
         }
         liverNick.setText(imChatRoomMember.getNick());

@@ -38,7 +38,7 @@ import com.renlabex.framework.util.util.SpanUtil;
 import com.renlabex.framework.util.util.ToastUtil;
 import com.renlabex.framework.util.util.DateUtil;
 import com.renlabex.live.ui.page.activity.bean.ActivityBean;
-import com.renlabex.live.utils.LiveViewUtil;
+import com.renlabex.live.utils.ViewHelper;
 import com.torsabex.auth.IAuthService;
 import com.torsabex.bean.ChatRoomMessage;
 import com.torsabex.bean.IMChatRoomMember;
@@ -78,12 +78,12 @@ import com.galderia.su.model.CountryFlagHelper;
 import com.galderia.su.room.meetroom.widget.dialog.MoraGameParticipleDialog;
 import com.galderia.su.room.meetroom.widget.dialog.ImagePreviewDialog;
 import com.galderia.su.room.meetroom.widget.dialog.PkResultDialog;
-import com.galderia.su.ui.common.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.galderia.su.ui.me.clan.view.ClanActivity;
 import com.galderia.su.ui.widget.ClanView;
 import com.galderia.su.ui.widget.LevelView;
 
-import gj.DensityUtil;
+import com.renlabex.framework.util.util.DensityUtil;
 
 import io.reactivex.disposables.Disposable;
 
@@ -94,24 +94,23 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import kg.ChatMenuBuilder;
 
-import lk.RequestCallback;
+import io.reactivex.SingleObserver;
 
-import mj.DpConverter;
+import com.galderia.su.utils.UserLevelUtils;
+import com.galderia.su.utils.AvatarLoader;
 
-import nj.VipLevelUtil;
-import nj.ImageLoader;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import nk.MainScheduler;
 
 import pd.RoomActionApi;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import ti.AsyncImageSpan;
+import span.ImageLoadingSpan;
 
-import uk.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import xc.ChatMenuItem;
+import menu.ChatMenuItem;
 
 public class NewMessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseViewHolder> implements View.OnClickListener {
 
@@ -390,9 +389,9 @@ public class NewMessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseVie
         ivContent.setVisibility(View.VISIBLE);
         boolean isGif = imgAttachment.isGif();
         if (isGif) {
-            ImageLoader.loadGif(ivContent.getContext(), imgAttachment.getImgUrl(), (GifImageView) ivContent, pbLoading);
+            AvatarLoader.loadGifWithProgress(ivContent.getContext(), imgAttachment.getImgUrl(), (GifImageView) ivContent, pbLoading);
         } else {
-            ImageLoader.load(ivContent.getContext(), imgAttachment.getImgUrl(), ivContent);
+            AvatarLoader.loadDefault(ivContent.getContext(), imgAttachment.getImgUrl(), ivContent);
         }
         ivContent.setOnClickListener(v -> openImagePreview(imgAttachment, isGif, v));
     }
@@ -412,7 +411,7 @@ public class NewMessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseVie
         }
         messageTextView.setTextColor(ContextCompat.getColor(mContext, com.netease.nim.uikit.R.color.color_FF9594A2));
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        if (!VipLevelUtil.isVip(memberLevel)) {
+        if (!UserLevelUtils.isVip(memberLevel)) {
             if (content.length() > 12) {
                 content = content.substring(0, 12) + "...";
             }
@@ -421,7 +420,7 @@ public class NewMessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseVie
             builder.append(" ");
         } else {
             builder.append("vipt_num");
-            AsyncImageSpan imageSpan = new AsyncImageSpan(mContext, R.mipmap.ic_vip, messageTextView);
+            ImageLoadingSpan imageSpan = new ImageLoadingSpan(mContext, R.mipmap.ic_vip, messageTextView);
             builder.setSpan(imageSpan, builder.toString().length() - 8, builder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append("  ");
             if (content.length() > 12) {
@@ -479,7 +478,7 @@ public class NewMessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseVie
         SpannableStringBuilder builder = new SpannableStringBuilder();
         int width = ScreenUtil.dip2px(30);
         builder.append("avatar_placeholder");
-        AsyncImageSpan avatarSpan = new AsyncImageSpan(mContext, member.getAvatar(), messageTextView, true);
+        ImageLoadingSpan avatarSpan = new ImageLoadingSpan(mContext, member.getAvatar(), messageTextView, true);
         avatarSpan.setWidth(width);
         avatarSpan.setHeight(width);
         builder.setSpan(avatarSpan, builder.toString().length() - 18, builder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -507,7 +506,7 @@ public class NewMessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseVie
         builder.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_3DE9FF)), startLength1, endLength1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_3DE9FF)), startLength2, endLength2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append("gift_placeholder");
-        AsyncImageSpan giftSpan = new AsyncImageSpan(mContext, giftInfo.getGiftUrl(), messageTextView);
+        ImageLoadingSpan giftSpan = new ImageLoadingSpan(mContext, giftInfo.getGiftUrl(), messageTextView);
         int giftWidth = ScreenUtil.dip2px(35);
         giftSpan.setWidth(giftWidth);
         giftSpan.setHeight(giftWidth);
@@ -547,7 +546,7 @@ public class NewMessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseVie
         SpannableStringBuilder builder = new SpannableStringBuilder();
         int width = ScreenUtil.dip2px(30);
         builder.append("avatar_placeholder");
-        AsyncImageSpan avatarSpan = new AsyncImageSpan(mContext, member.getAvatar(), messageTextView, true);
+        ImageLoadingSpan avatarSpan = new ImageLoadingSpan(mContext, member.getAvatar(), messageTextView, true);
         avatarSpan.setWidth(width);
         avatarSpan.setHeight(width);
         builder.setSpan(avatarSpan, builder.toString().length() - 18, builder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -565,7 +564,7 @@ public class NewMessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseVie
         builder.append("  ");
         builder.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_3DE9FF)), startLength1, endLength1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append("gift_placeholder");
-        AsyncImageSpan giftSpan = new AsyncImageSpan(mContext, giftInfo.getGiftUrl(), messageTextView);
+        ImageLoadingSpan giftSpan = new ImageLoadingSpan(mContext, giftInfo.getGiftUrl(), messageTextView);
         int giftWidth = ScreenUtil.dip2px(35);
         giftSpan.setWidth(giftWidth);
         giftSpan.setHeight(giftWidth);
@@ -622,7 +621,7 @@ public class NewMessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseVie
                 linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.gravity = Gravity.CENTER_VERTICAL;
-                int padding = DpConverter.toPx(mContext, 5.0F);
+                int padding = DensityUtil.dp2px(mContext, 5.0F);
                 for (Integer index : faceReceiveInfo.getResultIndexes()) {
                     ImageView imageView = new ImageView(mContext);
                     imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -640,7 +639,7 @@ public class NewMessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseVie
                     }
                     imageView.setLayoutParams(imageParam);
                     linearLayout.addView(imageView);
-                    ImageLoader.load(mContext, faceInfo.getFacePath(index), imageView);
+                    AvatarLoader.loadDefault(mContext, faceInfo.getFacePath(index), imageView);
                 }
                 container.addView(linearLayout);
             }
@@ -680,7 +679,7 @@ public class NewMessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseVie
                 linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.gravity = Gravity.CENTER_VERTICAL;
-                int padding = DpConverter.toPx(mContext, 5.0F);
+                int padding = DensityUtil.dp2px(mContext, 5.0F);
                 for (Integer index : faceReceiveInfo.getResultIndexes()) {
                     ImageView imageView = new ImageView(mContext);
                     imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -692,7 +691,7 @@ public class NewMessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseVie
                     }
                     imageView.setLayoutParams(imageParam);
                     linearLayout.addView(imageView);
-                    ImageLoader.load(mContext, faceInfo.getFacePath(index), imageView);
+                    AvatarLoader.loadDefault(mContext, faceInfo.getFacePath(index), imageView);
                 }
                 container.addView(linearLayout);
             }
@@ -713,7 +712,7 @@ public class NewMessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseVie
                 linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.gravity = Gravity.CENTER_VERTICAL;
-                int padding = DpConverter.toPx(mContext, 5.0F);
+                int padding = DensityUtil.dp2px(mContext, 5.0F);
                 for (Integer index : faceReceiveInfo.getResultIndexes()) {
                     ImageView imageView = new ImageView(mContext);
                     imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -721,7 +720,7 @@ public class NewMessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseVie
                     imageParam.gravity = Gravity.CENTER_VERTICAL;
                     imageView.setLayoutParams(imageParam);
                     linearLayout.addView(imageView);
-                    ImageLoader.load(mContext, faceInfo.getFacePath(index), imageView);
+                    AvatarLoader.loadDefault(mContext, faceInfo.getFacePath(index), imageView);
                 }
                 container.addView(linearLayout);
             }
@@ -748,9 +747,9 @@ public class NewMessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseVie
         tvName.setVisibility(View.VISIBLE);
         tvJoinBattle.setVisibility(View.GONE);
         levelView.setExperLevel(fingerAttachment.getExperienceLevel());
-        ImageLoader.loadWithPlaceholder(mContext, fingerAttachment.getAvatar(), ivHead, R.drawable.icon_default_circle);
+        AvatarLoader.loadWithPlaceholder(mContext, fingerAttachment.getAvatar(), ivHead, R.drawable.icon_default_circle);
         tvNick.setText(truncateNick(fingerAttachment));
-        ImageLoader.loadWithPlaceholder(mContext, fingerAttachment.getGiftUrl(), ivGift, R.drawable.icon_default_circle);
+        AvatarLoader.loadWithPlaceholder(mContext, fingerAttachment.getGiftUrl(), ivGift, R.drawable.icon_default_circle);
     }
 
     private void buildGuessingStartOwner(LinearLayout container, TextView messageTextView, IMCustomAttachment attachment) {
@@ -779,9 +778,9 @@ public class NewMessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseVie
         container.setVisibility(View.VISIBLE);
 
         levelView.setExperLevel(fingerAttachment.getExperienceLevel());
-        ImageLoader.loadWithPlaceholder(mContext, fingerAttachment.getAvatar(), ivHead, R.drawable.icon_default_circle);
+        AvatarLoader.loadWithPlaceholder(mContext, fingerAttachment.getAvatar(), ivHead, R.drawable.icon_default_circle);
         tvNick.setText(truncateNick(fingerAttachment));
-        ImageLoader.loadWithPlaceholder(mContext, fingerAttachment.getGiftUrl(), ivGift, R.drawable.icon_default_circle);
+        AvatarLoader.loadWithPlaceholder(mContext, fingerAttachment.getGiftUrl(), ivGift, R.drawable.icon_default_circle);
     }
 
     private String truncateNick(FingerGuessingGameAttachment fingerGuessingGameAttachment) {
@@ -813,9 +812,9 @@ public class NewMessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseVie
         tvJoinBattle.setVisibility(View.GONE);
 
         levelView.setExperLevel(fingerAttachment.getExperienceLevel());
-        ImageLoader.loadWithPlaceholder(mContext, fingerAttachment.getAvatar(), ivHead, R.drawable.icon_default_circle);
+        AvatarLoader.loadWithPlaceholder(mContext, fingerAttachment.getAvatar(), ivHead, R.drawable.icon_default_circle);
         tvNick.setText(truncateNick(fingerAttachment));
-        ImageLoader.loadWithPlaceholder(mContext, fingerAttachment.getGiftUrl(), ivGift, R.drawable.icon_default_circle);
+        AvatarLoader.loadWithPlaceholder(mContext, fingerAttachment.getGiftUrl(), ivGift, R.drawable.icon_default_circle);
     }
 
     private void buildActionView(LinearLayout container, TextView messageTextView, IMCustomAttachment attachment) {
@@ -827,7 +826,7 @@ public class NewMessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseVie
         TextView tvJoinBattle = view.findViewById(R.id.tv_op);
         tvTime.setText(DateUtil.format(actionAttachment.getStartTime().longValue(), "yyyy-MM-dd HH:mm"));
         tvNick.setText(actionAttachment.getTitle());
-        ImageLoader.load(ivHead.getContext(), actionAttachment.getImage(), ivHead);
+        AvatarLoader.loadDefault(ivHead.getContext(), actionAttachment.getImage(), ivHead);
 
         messageTextView.setVisibility(View.GONE);
         container.setVisibility(View.VISIBLE);
@@ -891,7 +890,7 @@ public class NewMessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseVie
     }
 
     private void requestPkGuessing(FingerGuessingGameAttachment fingerAttachment) {
-        gameModel.pkFingerGuessingGame(fingerAttachment.getRecordId(), 1, new RxNetClient.ResultCallback<ServiceResult<PkFingerGuessingGameInfo>>() {
+        gameModel.pkFingerGuessingGame(fingerAttachment.getRecordId(), 1, new RxNetClient.ResponseCallback<ServiceResult<PkFingerGuessingGameInfo>>() {
             @Override
             public void onError(Exception e) {
                 if (e != null && !TextUtils.isEmpty(e.getMessage())) {
@@ -932,9 +931,9 @@ public class NewMessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseVie
         }
         RoomActionApi accountApi = new RoomActionApi();
         accountApi.setAttention(actionAttachment.getId(), actionAttachment.getAttention() == 2 ? 1 : 2)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
-                .subscribe(new RequestCallback<ServiceResult<ActivityBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<ServiceResult<ActivityBean>>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -981,7 +980,7 @@ public class NewMessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseVie
             experLevel = member.getExperLevel();
         }
         nickname.setText(content);
-        ImageLoader.loadWithPlaceholder(ivAvatar.getContext(), member.getAvatar(), ivAvatar, R.drawable.icon_default_circle);
+        AvatarLoader.loadWithPlaceholder(ivAvatar.getContext(), member.getAvatar(), ivAvatar, R.drawable.icon_default_circle);
         //体验等级大于0才展示
         if (experLevel > 0) {
             levelView.setVisibility(View.VISIBLE);
@@ -1001,7 +1000,7 @@ public class NewMessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseVie
             tvMedalType.setVisibility(View.GONE);
         } else {
             tvMedalType.setVisibility(View.VISIBLE);
-            LiveViewUtil.showMedal(tvMedalType, member.getMedalImgStr());
+            ViewHelper.setMedalSpans(tvMedalType, member.getMedalImgStr());
         }
 
         if (member.getDef_user() <= 1 || member.getDef_user() >= 12) {

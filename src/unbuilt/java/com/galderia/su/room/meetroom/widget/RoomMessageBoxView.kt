@@ -12,9 +12,9 @@ import com.torsabex.home.TabInfo
 import com.galderia.su.room.meetroom.fragment.BrabeZaMsgBoxFragment
 import com.galderia.su.room.meetroom.fragment.WorldMsgBoxFragment
 import com.galderia.su.ui.widget.magicindicator.MagicIndicator
-import display.DisplayUtil
-import indicator.ViewPagerHelper
-import navigator.CommonNavigator
+import com.renlabex.framework.util.util.DensityUtil
+import com.galderia.su.ui.widget.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.tabs.TabNavigatorAdapter
 
 /**
@@ -134,9 +134,9 @@ class RoomMessageBoxView @JvmOverloads constructor(
             setSelectedColor(R.color.white)
             setNormalColor(R.color.color_gray_d9d9d9)
             setIndicatorColor(R.color.white)
-            textSize = 14
-            minScale = 0.9f
-            onTabClickListener = { position ->
+            setTextSize(14)
+            setMinScale(0.9f)
+            setOnTabClickListener { position ->
                 selectPage(this@RoomMessageBoxView, position)
             }
         }
@@ -152,7 +152,7 @@ class RoomMessageBoxView @JvmOverloads constructor(
         // this override. The default color is transparent, which gives a blank 10dp gap between
         // titles.
         commonNavigator.titleContainer.dividerDrawable = object : ColorDrawable() {
-            override fun getIntrinsicWidth(): Int = DisplayUtil.dip2px(context, 10.0)
+            override fun getIntrinsicWidth(): Int = DensityUtil.dp2px(context, 10.0)
         }
 
         ViewPagerHelper.bind(mgTab, vp)

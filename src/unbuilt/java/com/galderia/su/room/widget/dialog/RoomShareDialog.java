@@ -19,8 +19,8 @@ import butterknife.Unbinder;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.http_image.result.ServiceResult;
 import com.renlabex.framework.service.ServiceManager;
-import com.renlabex.framework.util.util.ChannelUtil;
-import com.renlabex.framework.util.util.LanguageUtil;
+import com.renlabex.framework.util.util.ChannelUtils;
+import com.renlabex.framework.util.util.LanguageUtils;
 import com.torsabex.UriProvider;
 import com.torsabex.WebUrl;
 import com.torsabex.auth.IAuthService;
@@ -36,15 +36,15 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.Map;
 
-import callback.RequestCallback;
+import io.reactivex.SingleObserver;
 
-import api.ApiClient;
-import log.Logger;
-import params.ParamsProvider;
-import schedulers.IoScheduler;
-import mainthread.MainScheduler;
-import com.renlabex.client.libcommon.net.rxnet.RxNet;
-import com.renlabex.framework.util.util.JsonData;
+import api.ApiRepository;
+import com.renlabex.framework.util.LogUtil;
+import app.device.CommonParams;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.renlabex.client.libcommon.net.rxnet.RxNetClient;
+import com.renlabex.framework.util.util.SafeJson;
 
 public class RoomShareDialog extends BaseDialogFragment {
 
@@ -86,10 +86,10 @@ public class RoomShareDialog extends BaseDialogFragment {
 
     Disposable disposable;
     private void loadInviteInfo() {
-        ApiClient.getInstance().getInviteInfo()
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
-                .subscribe(new RequestCallback<ServiceResult<InviteInfoBean>>() {
+        ApiRepository.getInstance().getInviteInfo()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<ServiceResult<InviteInfoBean>>() {
 
                     @Override
                     public void onSuccess(ServiceResult<InviteInfoBean> doubleResultVo) {
@@ -98,14 +98,14 @@ public class RoomShareDialog extends BaseDialogFragment {
                         if (doubleResultVo.isSuccess()) {
                             InviteInfoBean inviteInfoBean = doubleResultVo.getData();
                             if(doubleResultVo.getData() != null){
-                                Logger.e("RoomShareDialog",": redPacketInfo="+inviteInfoBean.toString());
+                                LogUtil.error("RoomShareDialog",": redPacketInfo="+inviteInfoBean.toString());
                             }
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger.e("RoomShareDialog",":e= "+e);
+                        LogUtil.error("RoomShareDialog",":e= "+e);
                         disposable.dispose();
                     }
 
@@ -131,7 +131,7 @@ public class RoomShareDialog extends BaseDialogFragment {
         meUserInfo = ServiceManager.getService(IUserService.class).getCacheUserInfoByUid(uid, true);
         // Returns without sharing if the own profile is not in the user cache.
         if(meUserInfo==null){
-            Logger.warn("RoomShareDialog","fetchTurntableState() mMeUserInfo==null");
+            LogUtil.warn("RoomShareDialog","fetchTurntableState() mMeUserInfo==null");
             return;
         }
         Long myId = meUserInfo.getErbanNo();
@@ -142,7 +142,7 @@ public class RoomShareDialog extends BaseDialogFragment {
         // are sent only for a room share.
         if (shareTargetUser == null) {
             //个人分享
-            shareText = getString(R.string.share_text01) + myId + getString(R.string.share_text04) + WebUrl.WEB_Share_URL + "?channelCode=" + ChannelUtil.getChannel(getContext());
+            shareText = getString(R.string.share_text01) + myId + getString(R.string.share_text04) + WebUrl.WEB_Share_URL + "?channelCode=" + ChannelUtils.getChannel(getContext());
         } else {
             Long targetId = shareTargetUser.getErbanNo();
             // When a room is open, its room number replaces the target's number in the text, and
@@ -152,7 +152,7 @@ public class RoomShareDialog extends BaseDialogFragment {
                 targetId = Long.valueOf(currentRoomInfo.getRoomNo());
             }
             //房间分享
-            shareText = getString(R.string.share_text01) + myId + getString(R.string.share_text02) + targetId + getString(R.string.share_text03) + getString(R.string.share_text04) + WebUrl.WEB_Share_URL + "?channelCode=" + ChannelUtil.getChannel(getContext()) + "&uid=" + shareTargetUser.getUid() + "&language=" + LanguageUtil.getLanguage();
+            shareText = getString(R.string.share_text01) + myId + getString(R.string.share_text02) + targetId + getString(R.string.share_text03) + getString(R.string.share_text04) + WebUrl.WEB_Share_URL + "?channelCode=" + ChannelUtils.getChannel(getContext()) + "&uid=" + shareTargetUser.getUid() + "&language=" + LanguageUtils.getLanguageCode();
             if (currentRoomInfo != null) {
                 shareText = shareText + "&roomUid=" + currentRoomInfo.getUid();
             } else {
@@ -179,15 +179,15 @@ public class RoomShareDialog extends BaseDialogFragment {
 
     private void loadFacebookLoginSwitch() {
         String url = UriProvider.getConfigUrl();
-        Map<String, String> params = ParamsProvider.getDefaultParams();
-        RxNet.getInstance().request(url,
-                params, new RxNet.ResponseCallback<JsonData>() {
+        Map<String, String> params = CommonParams.getDefaultParams();
+        RxNetClient.getInstance().request(url,
+                params, new RxNetClient.ResponseCallback<SafeJson>() {
                     @Override
-                    public void onResponse(JsonData response) {
+                    public void onResponse(SafeJson response) {
                         // Only a code of 200 changes visibility: "0" hides the Facebook button and
                         // any other value shows it. A failed request leaves the layout's default.
-                        if (response.getInt("code") == 200) {
-                          String facebookLoginSwitch=  response.getObject("data").getString("facebookLoginSwitch");
+                        if (response.getIntOrMinusOne("code") == 200) {
+                          String facebookLoginSwitch=  response.getJsonObjectOrEmpty("data").getStringOrEmpty("facebookLoginSwitch");
                          if ("0".equals(facebookLoginSwitch)){
                              ivRoomShareFb.setVisibility(View.GONE);
                          }else {

@@ -13,7 +13,7 @@ import com.renlabex.framework.extentions.toWholeSeconds
 import com.torsabex.UriProvider
 import com.torsabex.bean.BeanNewUserRechargePromotion
 import com.galderia.su.utils.ActivityNavigator
-import databinding.DialogNewUserChargeEventBinding
+import app.binding.MemberInfoBinding as DialogNewUserChargeEventBinding
 
 class NewUserRechargeKingDialog(private var bean: BeanNewUserRechargePromotion) : BaseDialogFragment<DialogNewUserChargeEventBinding>() {
     override fun getLayoutId(): Int {

@@ -15,7 +15,7 @@ import com.torsabex.user.bean.RecommendAllInfo;
 import com.galderia.su.model.CountryFlagManager;
 import com.galderia.su.utils.CustomRoundAngleImageView;
 
-import logging.Logger;
+import com.renlabex.framework.util.LogUtil;
 
 import java.util.Arrays;
 
@@ -31,7 +31,7 @@ public class IndexAttentionAdapter extends BaseQuickAdapter<RecommendAllInfo.Rec
 
     @Override
     protected void convert(BaseViewHolder helper, RecommendAllInfo.RecommendRoomsBean info) {
-        Logger.debug("HomeAttentionAdapter", "convert: attentionInfo" + info.toString());
+        LogUtil.debug("HomeAttentionAdapter", "convert: attentionInfo" + info.toString());
         helper.setText(R.id.tv_room_title, info.getTitle());
         helper.setText(R.id.tv_nick, info.getNick());
         helper.setText(R.id.tv_menber_count, info.getOnlineNum() + "");

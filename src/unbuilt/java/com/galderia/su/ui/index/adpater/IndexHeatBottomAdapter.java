@@ -1,5 +1,6 @@
 package com.galderia.su.ui.index.adpater;
 
+import com.galderia.su.utils.AvatarLoader;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -52,8 +53,8 @@ public class IndexHeatBottomAdapter extends BaseQuickAdapter<HomeRoom, BaseViewH
         helper.<TextView>getView(R.id.tv_room_type).setText(TextUtils.isEmpty(room.getRoomTag()) ? "Friends":room.getRoomTag() + "");
         setRoomTypeBackground(helper.getView(R.id.tv_room_type), mContext, !TextUtils.isEmpty(room.getRoomTag()) ? room.getRoomTag() : "Friends");
 
-        com.galderia.su.utils.ImageLoader.loadResource(mContext, R.drawable.ic_new_online, helper.getView(R.id.iv_online_anim));
-        com.galderia.su.utils.ImageLoader.loadAvatar(mContext, room.getAvatar(), helper.getView(R.id.iv_home_bottom_header), true);
+        AvatarLoader.loadResource(mContext, R.drawable.ic_new_online, helper.getView(R.id.iv_online_anim));
+        AvatarLoader.loadImage(mContext, room.getAvatar(), helper.getView(R.id.iv_home_bottom_header), true);
         // The flag is looked up only when a country code is present.
         if (!TextUtils.isEmpty(room.getCountryCode())) {
             int pos = CountryFlagManager.getInstance().getCountryFlag(mContext, room.getCountryCode());

@@ -14,7 +14,7 @@ import com.torsabex.home.HomeRoom;
 import com.galderia.su.model.CountryFlagManager;
 import com.galderia.su.room.MeetRoomActivity;
 import com.galderia.su.utils.CustomRoundAngleImageView;
-import com.galderia.su.utils.ImageLoader;
+import com.galderia.su.utils.AvatarLoader;
 
 import java.util.Arrays;
 
@@ -61,7 +61,7 @@ public class IndexHotHeaderBottomAdapter extends BaseQuickAdapter<HomeRoom, Base
             helper.setGone(R.id.tv_room_announcement, false);
             helper.setGone(R.id.iv_home_bottom_header, true);
             helper.setGone(R.id.tv_home_bottom_name, true);
-            ImageLoader.loadAvatar(mContext, room.getAvatar(), helper.getView(R.id.iv_home_bottom_header), true);
+            AvatarLoader.loadImage(mContext, room.getAvatar(), helper.getView(R.id.iv_home_bottom_header), true);
             helper.<TextView>getView(R.id.tv_home_bottom_name).setText(room.getNick());
         }
 
@@ -70,7 +70,7 @@ public class IndexHotHeaderBottomAdapter extends BaseQuickAdapter<HomeRoom, Base
             // Each avatar frame is shown only when its avatar URL is non-null. Otherwise the whole
             // frame is hidden.
             helper.setGone(R.id.fr_exper_avatar, true);
-            ImageLoader.loadAvatar(mContext, room.getExperienceAvatar(), helper.getView(R.id.iv_exper_avatar), true);
+            AvatarLoader.loadImage(mContext, room.getExperienceAvatar(), helper.getView(R.id.iv_exper_avatar), true);
         } else {
             helper.setGone(R.id.fr_exper_avatar, false);
         }
@@ -78,12 +78,12 @@ public class IndexHotHeaderBottomAdapter extends BaseQuickAdapter<HomeRoom, Base
         //room charm avatar
         if (room.getCharmAvatar() != null) {
             helper.setGone(R.id.fr_charm_avatar, true);
-            ImageLoader.loadAvatar(mContext, room.getCharmAvatar(), helper.getView(R.id.iv_charm_avatar), true);
+            AvatarLoader.loadImage(mContext, room.getCharmAvatar(), helper.getView(R.id.iv_charm_avatar), true);
         } else {
             helper.setGone(R.id.fr_charm_avatar, false);
         }
 
-        com.galderia.su.utils.ImageLoader.loadResource(mContext, R.drawable.ic_new_online, helper.getView(R.id.iv_online_anim));
+        AvatarLoader.loadResource(mContext, R.drawable.ic_new_online, helper.getView(R.id.iv_online_anim));
         // An empty or null tag shows as "Friends". The same fallback drives the background on the
         // next line.
         helper.<TextView>getView(R.id.tv_room_type).setText(TextUtils.isEmpty(room.getRoomTag()) ? "Friends":room.getRoomTag() + "");

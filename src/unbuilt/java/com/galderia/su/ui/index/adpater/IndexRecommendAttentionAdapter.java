@@ -13,11 +13,11 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.linkedaudio.channel.R;
 import com.renlabex.library_ui.widget.DrawableTextView;
 import com.renlabex.live.ui.page.me.UserInfoActivity;
-import com.renlabex.live.utils.UserLevelUtils;
+import com.renlabex.live.utils.ViewHelper;
 import com.torsabex.user.bean.RecommendAllInfo;
 import com.galderia.su.model.CountryFlagManager;
-import com.galderia.su.ui.common.widget.CircleImageView;
-import com.galderia.su.utils.ImageLoader;
+import de.hdodenhof.circleimageview.CircleImageView;
+import com.galderia.su.utils.AvatarLoader;
 
 /**
  * Binds one recommended user row; rows are recycled, so each visual state is set in every branch.
@@ -46,7 +46,7 @@ public class IndexRecommendAttentionAdapter extends BaseQuickAdapter<RecommendAl
         com.galderia.su.ui.widget.LevelView levelCharmView = (com.galderia.su.ui.widget.LevelView) helper.getView(R.id.level_charm_view);
         TextView svgaMedalType = (TextView) helper.getView(R.id.svga_medal_type);
         LinearLayout content = (LinearLayout) helper.getView(R.id.ll_content);
-        ImageLoader.loadImageWithPlaceholder(ivAvatar.getContext(), item.getAvatar(), ivAvatar, R.drawable.icon_default_circle);
+        AvatarLoader.loadWithPlaceholder(ivAvatar.getContext(), item.getAvatar(), ivAvatar, R.drawable.icon_default_circle);
         DrawableTextView tvAction = (DrawableTextView) helper.getView(R.id.dt_action);
 
         helper.setVisible(R.id.dt_action,true);
@@ -86,7 +86,7 @@ public class IndexRecommendAttentionAdapter extends BaseQuickAdapter<RecommendAl
         } else {
             tvUserId.setTextColor(ContextCompat.getColor(tvUserId.getContext(), R.color.color_FFFFA600));
             tvUserId.setText("" + item.getErbanNo());
-            UserLevelUtils.applyErbanNoLevel(item.getErbanNoLevel(), tvUserId);
+            ViewHelper.setLevelDrawable(item.getErbanNoLevel(), tvUserId);
             tvUserId.setTextSize(12);
         }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -23,15 +23,15 @@ import com.galderia.su.base.fragment.BaseFragment;
 import com.galderia.su.ui.MainActivity;
 import com.galderia.su.ui.widget.magicindicator.MagicIndicator;
 
-import navigatorbase.IPagerIndicator;
-import navigatorbase.IPagerTitleView;
-import navigatorbase.PagerAdapterBase;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 
-import navigator.CommonNavigator;
-import lineindicator.LinePagerIndicator;
-import titleview.ColorTransitionPagerTitleView;
-import indicatorhelper.MagicIndicatorHelper;
-import density.DensityUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+import com.galderia.su.ui.widget.magicindicator.FragmentContainerHelper;
+import com.renlabex.framework.util.util.DensityUtil;
 import rank.RankFragmentFactory;
 import rankpage.OnRankPageListener;
 import ranktab.RankTabs.OnRankTabListener;
@@ -42,19 +42,19 @@ import ranktab.RankTabs.OnRankTabListener;
  */
 public class IndexRankFragment extends BaseFragment implements OnRankPageListener, OnRankTabListener {
 
-  @BindView(R.ViewIds.indicator)
+  @BindView(R.id.indicator)
   MagicIndicator mIndicator;
-  @BindView(R.ViewIds.viewPager)
+  @BindView(R.id.viewPager)
   ViewPager viewPager;
-  @BindView(R.ViewIds.ll_my_data)
+  @BindView(R.id.ll_my_data)
   LinearLayout llMyData;
-  @BindView(R.ViewIds.iv_user_head)
+  @BindView(R.id.iv_user_head)
   ImageView ivUserHead;
-  @BindView(R.ViewIds.tv_value)
+  @BindView(R.id.tv_value)
   TextView tvValue;
-  @BindView(R.ViewIds.iv_icon)
+  @BindView(R.id.iv_icon)
   ImageView ivIcon;
-  @BindView(R.ViewIds.iv_back)
+  @BindView(R.id.iv_back)
   ImageView ivBack;
 
   /**
@@ -81,7 +81,7 @@ public class IndexRankFragment extends BaseFragment implements OnRankPageListene
     viewPager.setAdapter(pagerAdapter);
 
     final CommonNavigator navigator = new CommonNavigator(getActivity());
-    navigator.setAdapter(new PagerAdapterBase() {
+    navigator.setAdapter(new CommonNavigatorAdapter() {
       @Override
       public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
@@ -131,11 +131,11 @@ public class IndexRankFragment extends BaseFragment implements OnRankPageListene
       }
     });
     // Animates the indicator on each page selection over 300 ms with overshoot easing.
-    final MagicIndicatorHelper helper=new MagicIndicatorHelper(mIndicator);
+    final FragmentContainerHelper helper=new FragmentContainerHelper(mIndicator);
     helper.setInterpolator(new OvershootInterpolator(2f));
     helper.setDuration(300);
 
-    viewPager.c(new ViewPager.SimpleOnPageChangeListener() {
+    viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
       @Override public void onPageSelected(int position) {
         helper.handlePageSelected(position);
       }
@@ -148,14 +148,14 @@ public class IndexRankFragment extends BaseFragment implements OnRankPageListene
     viewPager.setCurrentItem(pageIndex);
   }
 
-  private class RankPagerAdapter extends r_2 {
+  private class RankPagerAdapter extends FragmentPagerAdapter {
 
     public RankPagerAdapter(FragmentManager fragmentManager) {
       super(fragmentManager);
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
       // Returns the instance built in setupPager, so each tab has exactly one fragment.
       return pages[i];
     }

@@ -23,13 +23,13 @@ public class IndexRankFragment_ViewBinding implements Unbinder {
   public IndexRankFragment_ViewBinding(IndexRankFragment target, View source) {
     this.target = target;
 
-    target.mIndicator = Utils.findRequiredViewAsType(source, R.ViewIds.indicator, "field 'mIndicator'", MagicIndicator.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, R.ViewIds.viewPager, "field 'viewPager'", ViewPager.class);
-    target.llMyData = Utils.findRequiredViewAsType(source, R.ViewIds.ll_my_data, "field 'llMyData'", LinearLayout.class);
-    target.ivUserHead = Utils.findRequiredViewAsType(source, R.ViewIds.iv_user_head, "field 'ivUserHead'", ImageView.class);
-    target.tvValue = Utils.findRequiredViewAsType(source, R.ViewIds.tv_value, "field 'tvValue'", TextView.class);
-    target.ivIcon = Utils.findRequiredViewAsType(source, R.ViewIds.iv_icon, "field 'ivIcon'", ImageView.class);
-    target.ivBack = Utils.findRequiredViewAsType(source, R.ViewIds.iv_back, "field 'ivBack'", ImageView.class);
+    target.mIndicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'mIndicator'", MagicIndicator.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.llMyData = Utils.findRequiredViewAsType(source, R.id.ll_my_data, "field 'llMyData'", LinearLayout.class);
+    target.ivUserHead = Utils.findRequiredViewAsType(source, R.id.iv_user_head, "field 'ivUserHead'", ImageView.class);
+    target.tvValue = Utils.findRequiredViewAsType(source, R.id.tv_value, "field 'tvValue'", TextView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
   }
 
   @Override

@@ -36,14 +36,14 @@ import com.torsabex.user.VersionsService;
 import com.galderia.su.base.activity.BaseMvpActivity;
 import com.galderia.su.room.MeetRoomActivity;
 import com.galderia.su.ui.MainActivity;
-import com.galderia.su.ui.moment.ServiceRegistrar;
+import com.galderia.su.ui.moment.ServiceRegistrarKt;
 import com.galderia.su.ui.web.WSWebViewActivity;
 
 import app.presenter.CreatePresenter;
-import dj.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.Disposable;
-import ui.RxObservable;
-import wi.MainScheduler;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.net.MalformedURLException;
@@ -90,11 +90,11 @@ public class SplashActivity extends BaseMvpActivity<IInitView, InitPresenter> im
 
         // The parser must be ready before initSplash, which can reach showSplashItem straight
         // away.
-        svgaParser = SVGAParser.h.b();
-        svgaParser.w(this);
+        svgaParser = SVGAParser.Companion.shareParser();
+        svgaParser.init(this);
         initSplash();
 
-        ServiceRegistrar.register();
+        ServiceRegistrarKt.registerDefaultService();
     }
 
     protected void initSplash() {
@@ -107,9 +107,9 @@ public class SplashActivity extends BaseMvpActivity<IInitView, InitPresenter> im
     private void startCountdown() {
         // The first tick fires at once, then one every 3 seconds. Tick 0 shows 3, tick 1 (3s)
         // shows 2, and tick 2 (6s) shows 1 and leaves for the main page.
-        countdownDisposable = RxObservable.interval(0, 3, TimeUnit.SECONDS)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+        countdownDisposable = Observable.interval(0, 3, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onCountdownTick);
     }
 
@@ -243,7 +243,7 @@ public class SplashActivity extends BaseMvpActivity<IInitView, InitPresenter> im
             }
             // The callback arrives later, possibly after the countdown has already left this
             // activity.
-            svgaParser.s(url, new SVGAParser.ParseCallback() {
+            svgaParser.decodeFromURL(url, new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(SVGAVideoEntity videoItem) {
                     SVGADynamicEntity dynamicItem = new SVGADynamicEntity();
@@ -261,7 +261,7 @@ public class SplashActivity extends BaseMvpActivity<IInitView, InitPresenter> im
                     SVGADrawable drawable = new SVGADrawable(videoItem, dynamicItem);
                     getSplashSvgaView().setImageDrawable(drawable);
                     getSplashSvgaView().setVisibility(View.VISIBLE);
-                    getSplashSvgaView().t();
+                    getSplashSvgaView().startAnimation();
 
                 }
 
@@ -296,7 +296,7 @@ public class SplashActivity extends BaseMvpActivity<IInitView, InitPresenter> im
                 e.printStackTrace();
             }
 
-            svgaParser.s(url, new SVGAParser.ParseCallback() {
+            svgaParser.decodeFromURL(url, new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(SVGAVideoEntity videoItem) {
                     SVGADynamicEntity dynamicItem = new SVGADynamicEntity();
@@ -326,7 +326,7 @@ public class SplashActivity extends BaseMvpActivity<IInitView, InitPresenter> im
                     SVGADrawable drawable = new SVGADrawable(videoItem, dynamicItem);
                     getSplashSvgaView().setImageDrawable(drawable);
                     getSplashSvgaView().setVisibility(View.VISIBLE);
-                    getSplashSvgaView().t();
+                    getSplashSvgaView().startAnimation();
 
                 }
 
@@ -416,7 +416,7 @@ public class SplashActivity extends BaseMvpActivity<IInitView, InitPresenter> im
         switch (skipType) {
             case 2:
                 if (StringUtils2.isNotEmpty(skipUri)) {
-                    MeetRoomActivity.start(SplashActivity.this, NumberUtils.toLong(skipUri));
+                    MeetRoomActivity.start(SplashActivity.this, NumberUtils.parseLong(skipUri));
                 }
                 break;
             case 3:

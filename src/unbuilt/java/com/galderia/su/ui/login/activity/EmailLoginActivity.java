@@ -209,7 +209,7 @@ public class EmailLoginActivity extends BaseActivity {
         getDialogManager().dismissDialog();
         if (!TextUtils.isEmpty(message) && message.contains("LOGINLIMIT@@@")) {
             //登录封禁
-            String groupId = ServiceManager.getService(VersionsService.class).getConfigData().getString("banContactInfo");
+            String groupId = ServiceManager.getService(VersionsService.class).getConfigData().getStringOrEmpty("banContactInfo");
             // Only the text between the first and second marker is used; it must parse as a long
             // or parseLong throws.
             String unbanday = message.split("LOGINLIMIT@@@")[1];

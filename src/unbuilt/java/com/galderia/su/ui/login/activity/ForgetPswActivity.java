@@ -22,7 +22,7 @@ import com.renlabex.framework.util.util.StringUtils2;
 import com.torsabex.auth.IAuthClient;
 import com.torsabex.auth.IAuthService;
 import com.torsabex.utils.AccountCheckUtils;
-import com.torsabex.utils.Logger;
+import com.renlabex.framework.util.LogUtil;
 import com.galderia.su.base.activity.BaseActivity;
 import com.galderia.su.model.CountryFlagManager;
 import com.galderia.su.model.CountryInfo;
@@ -295,7 +295,7 @@ public class ForgetPswActivity extends BaseActivity {
     public void onSmsFail(String error) {
         cancelCountDown();
         toast(error);
-        Logger.error("ForgetPswActivity", getString(R.string.login_forget_pwd_01));
+        LogUtil.error("ForgetPswActivity", getString(R.string.login_forget_pwd_01));
     }
 
     @Override

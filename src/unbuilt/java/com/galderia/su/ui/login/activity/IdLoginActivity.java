@@ -227,7 +227,7 @@ public class IdLoginActivity extends BaseActivity {
         if (!TextUtils.isEmpty(error) && error.contains("LOGINLIMIT@@@")) {
             // The ban end time follows the marker as a timestamp.
             String prefix = "LOGINLIMIT@@@";
-            String contactInfo = ServiceManager.getService(VersionsService.class).getConfigData().getString("banContactInfo");
+            String contactInfo = ServiceManager.getService(VersionsService.class).getConfigData().getStringOrEmpty("banContactInfo");
             String timestampStr = error.split(prefix)[1];
             String banEndTime = DateUtil.format(Long.parseLong(timestampStr), "yyyy-MM-dd HH:mm:ss");
             getDialogManager().showDialog(getString(R.string.login_limit_tips), banEndTime, contactInfo, getString(R.string.ok), false, null);

@@ -33,7 +33,7 @@ import com.torsabex.user.VersionsService;
 import com.galderia.su.base.activity.BaseActivity;
 import com.galderia.su.ui.login.dialog.DialogContactUs;
 import com.galderia.su.ui.web.WSWebViewActivity;
-import com.galderia.su.utils.ImageLoader;
+import com.galderia.su.utils.AvatarLoader;
 import com.galderia.su.utils.ResourceImageUtil;
 import com.galderia.su.utils.ShareDataStore;
 
@@ -143,9 +143,9 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void setupContactUs() {
-        findViewById(R.id.layoutContactUs).setOnClickListener(new com.blankj.utilcode.util.e_2() {
+        findViewById(R.id.layoutContactUs).setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void c(View v) {
+            public void onDebouncingClick(View v) {
                 new DialogContactUs().show(getSupportFragmentManager(), "");
             }
         });
@@ -184,22 +184,22 @@ public class LoginActivity extends BaseActivity {
         ResourceImageUtil.setBackgroundByName(binding.llFooter.getContext(), "ic_last_tips", "drawable", binding.llFooter);
         switch (autoLoginType) {
             case "PHONE":
-                params.k = binding.llRight.getId();
-                params.v = binding.llRight.getId();
+                params.bottomToTop = binding.llRight.getId();
+                params.endToEnd = binding.llRight.getId();
                 params.setMarginEnd(-hp);
                 binding.llFooter.setVisibility(View.VISIBLE);
                 binding.llFooter.setLayoutParams(params);
                 break;
             case "MAIL":
-                params.k = binding.llTop.getId();
-                params.v = binding.llTop.getId();
+                params.bottomToTop = binding.llTop.getId();
+                params.endToEnd = binding.llTop.getId();
                 params.setMarginEnd(-hp);
                 binding.llFooter.setVisibility(View.VISIBLE);
                 binding.llFooter.setLayoutParams(params);
                 break;
             case "ID":
-                params.k = binding.llBottom.getId();
-                params.v = binding.llBottom.getId();
+                params.bottomToTop = binding.llBottom.getId();
+                params.endToEnd = binding.llBottom.getId();
                 params.setMarginEnd(hp);
                 binding.llFooter.setVisibility(View.VISIBLE);
                 binding.llFooter.setLayoutParams(params);
@@ -209,7 +209,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void playVideo() {
-        ImageLoader.loadResource(binding.ivArrow.getContext(), R.mipmap.bg_login_movi, binding.ivArrow);
+        AvatarLoader.loadResource(binding.ivArrow.getContext(), R.mipmap.bg_login_movi, binding.ivArrow);
     }
 
     @Override
@@ -236,7 +236,7 @@ public class LoginActivity extends BaseActivity {
     public void onLoginFail(String errorMessage) {
         getDialogManager().dismissDialog();
         if (!TextUtils.isEmpty(errorMessage) && errorMessage.contains("LOGINLIMIT@@@")) {
-            String banContactInfo = ServiceManager.getService(VersionsService.class).getConfigData().getString("banContactInfo");
+            String banContactInfo = ServiceManager.getService(VersionsService.class).getConfigData().getStringOrEmpty("banContactInfo");
             String loginAt = DateUtil.formatDate(Long.parseLong(errorMessage.split("LOGINLIMIT@@@")[1]), "yyyy-MM-dd HH:mm:ss");
             getDialogManager().showOkDialog(getString(R.string.login_limit_tips), loginAt, banContactInfo, getString(R.string.ok), false, null);
         } else {

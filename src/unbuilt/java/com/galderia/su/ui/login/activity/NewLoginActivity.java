@@ -316,7 +316,7 @@ public class NewLoginActivity extends BaseMvpActivity<ILoginView, LoginPresenter
     public void onLoginFail(String errorMessage) {
         getDialogManager().dismissDialog();
         if (!TextUtils.isEmpty(errorMessage) && errorMessage.contains("LOGINLIMIT@@@")) {
-            String banContactInfo = ServiceManager.getService(VersionsService.class).getConfigData().getString("banContactInfo");
+            String banContactInfo = ServiceManager.getService(VersionsService.class).getConfigData().getStringOrEmpty("banContactInfo");
             String loginAt = DateUtil.formatDate(Long.parseLong(errorMessage.split("LOGINLIMIT@@@")[1]), "yyyy-MM-dd HH:mm:ss");
             getDialogManager().showOkDialog(getString(R.string.login_limit_tips), loginAt, banContactInfo, getString(R.string.ok), false, null);
         } else {

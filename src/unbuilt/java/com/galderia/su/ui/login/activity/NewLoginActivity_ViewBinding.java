@@ -38,17 +38,17 @@ public class NewLoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvLogin = Utils.findRequiredViewAsType(source, R.ViewIds.tv_login, "field 'tvLogin'", TextView.class);
-    target.tvForgetPw = Utils.findRequiredViewAsType(source, R.ViewIds.tv_forget_pw, "field 'tvForgetPw'", TextView.class);
-    target.etPhone = Utils.findRequiredViewAsType(source, R.ViewIds.et_phone, "field 'etPhone'", EditText.class);
-    target.etPw = Utils.findRequiredViewAsType(source, R.ViewIds.et_pw, "field 'etPw'", EditText.class);
-    target.ivIsShow = Utils.findRequiredViewAsType(source, R.ViewIds.iv_is_show, "field 'ivIsShow'", ImageView.class);
-    target.tbLoginPwd = Utils.findRequiredViewAsType(source, R.ViewIds.tb_login_pwd, "field 'tbLoginPwd'", AppToolBar.class);
-    target.tvCountryName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_country_name, "field 'tvCountryName'", TextView.class);
+    target.tvLogin = Utils.findRequiredViewAsType(source, R.id.tv_login, "field 'tvLogin'", TextView.class);
+    target.tvForgetPw = Utils.findRequiredViewAsType(source, R.id.tv_forget_pw, "field 'tvForgetPw'", TextView.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etPw = Utils.findRequiredViewAsType(source, R.id.et_pw, "field 'etPw'", EditText.class);
+    target.ivIsShow = Utils.findRequiredViewAsType(source, R.id.iv_is_show, "field 'ivIsShow'", ImageView.class);
+    target.tbLoginPwd = Utils.findRequiredViewAsType(source, R.id.tb_login_pwd, "field 'tbLoginPwd'", AppToolBar.class);
+    target.tvCountryName = Utils.findRequiredViewAsType(source, R.id.tv_country_name, "field 'tvCountryName'", TextView.class);
     // The description names both the field and the method, so a missing-view error points at both
     // uses.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_area_code, "field 'tvAreaCode' and method 'onViewClicked'");
-    target.tvAreaCode = Utils.castView(view, R.ViewIds.tv_area_code, "field 'tvAreaCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_area_code, "field 'tvAreaCode' and method 'onViewClicked'");
+    target.tvAreaCode = Utils.castView(view, R.id.tv_area_code, "field 'tvAreaCode'", TextView.class);
     viewTvAreaCode = view;
     // ButterKnife's debounce is shared by all such listeners, so a second tap on any of them in
     // the same frame is ignored.
@@ -59,8 +59,8 @@ public class NewLoginActivity_ViewBinding implements Unbinder {
       }
     });
     // Id tv_code_tips backs field tvCodeTime; renaming either side must keep this pairing.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_code_tips, "field 'tvCodeTime' and method 'onViewClicked'");
-    target.tvCodeTime = Utils.castView(view, R.ViewIds.tv_code_tips, "field 'tvCodeTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_code_tips, "field 'tvCodeTime' and method 'onViewClicked'");
+    target.tvCodeTime = Utils.castView(view, R.id.tv_code_tips, "field 'tvCodeTime'", TextView.class);
     viewTvCodeTips = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +69,8 @@ public class NewLoginActivity_ViewBinding implements Unbinder {
       }
     });
     // Id tv_login_code backs field tvLoginTypeChange.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_login_code, "field 'tvLoginTypeChange' and method 'onViewClicked'");
-    target.tvLoginTypeChange = Utils.castView(view, R.ViewIds.tv_login_code, "field 'tvLoginTypeChange'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_login_code, "field 'tvLoginTypeChange' and method 'onViewClicked'");
+    target.tvLoginTypeChange = Utils.castView(view, R.id.tv_login_code, "field 'tvLoginTypeChange'", TextView.class);
     viewTvLoginCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,8 +78,8 @@ public class NewLoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_forget_phone, "field 'ivForgetPhone' and method 'onViewClicked'");
-    target.ivForgetPhone = Utils.castView(view, R.ViewIds.iv_forget_phone, "field 'ivForgetPhone'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_forget_phone, "field 'ivForgetPhone' and method 'onViewClicked'");
+    target.ivForgetPhone = Utils.castView(view, R.id.iv_forget_phone, "field 'ivForgetPhone'", ImageView.class);
     viewIvForgetPhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,8 +87,8 @@ public class NewLoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_forget_pwd, "field 'ivForgetPwd' and method 'onViewClicked'");
-    target.ivForgetPwd = Utils.castView(view, R.ViewIds.iv_forget_pwd, "field 'ivForgetPwd'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_forget_pwd, "field 'ivForgetPwd' and method 'onViewClicked'");
+    target.ivForgetPwd = Utils.castView(view, R.id.iv_forget_pwd, "field 'ivForgetPwd'", ImageView.class);
     viewIvForgetPwd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,8 +98,8 @@ public class NewLoginActivity_ViewBinding implements Unbinder {
     });
     // The id is iv_county_icon while the field is ivCountryIcon; the id must stay exactly as the
     // layout declares it.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_county_icon, "field 'ivCountryIcon' and method 'onViewClicked'");
-    target.ivCountryIcon = Utils.castView(view, R.ViewIds.iv_county_icon, "field 'ivCountryIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_county_icon, "field 'ivCountryIcon' and method 'onViewClicked'");
+    target.ivCountryIcon = Utils.castView(view, R.id.iv_county_icon, "field 'ivCountryIcon'", ImageView.class);
     viewIvCountyIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -16,7 +16,7 @@ import com.galderia.su.base.activity.BaseMvpActivity;
 import com.galderia.su.ui.me.ModifyPhoneNumberPresenter;
 import com.galderia.su.utils.ActivityNavigator;
 import app.binding.ActivitySetPasswordBinding;
-import eventbus.EventBus;
+import com.renlabex.framework.util.liveeventbus.LiveEventBus;
 import app.presenter.CreatePresenter;
 import mvpview.ModifyPhoneNumberView;
 import app.titleview.SimpleTextWatcher;
@@ -208,7 +208,7 @@ public class SetPasswordActivity extends BaseMvpActivity<ModifyPhoneNumberView, 
     @Override
     public void onPasswordSetSuccess() {
         // Posted before finish so listeners learn of the change; the payload is an empty string.
-        EventBus.getDefault().with("ON_PASSWORD_SET").post("");
+        LiveEventBus.get().with("ON_PASSWORD_SET").post("");
         getDialogManager().dismissDialog();
         toast(getString(isSetPassword ? R.string.task_login_pwd_tips_01 : R.string.task_login_pwd_tips_02));
         ServiceManager.getService(IAuthService.class).notifyAfterSetPwd();

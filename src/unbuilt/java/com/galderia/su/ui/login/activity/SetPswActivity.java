@@ -12,13 +12,13 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 
 import com.linkedaudio.channel.R;
-import com.renlabex.framework.service.CoreClientListener;
+import com.renlabex.framework.service.CoreEvent;
 import com.renlabex.framework.util.util.StringUtils2;
 import com.torsabex.auth.IAuthClient;
-import com.torsabex.utils.Logger;
+import com.renlabex.framework.util.LogUtil;
 import com.galderia.su.base.activity.BaseActivity;
 
-import databinding.ActivitySetPswBinding;
+import app.binding.ActivitySetPswBinding;
 import timer.SmsCodeTimer;
 
 /**
@@ -125,7 +125,7 @@ public class SetPswActivity extends BaseActivity implements TextWatcher {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.iv_pw_is_show:
+            case R.id.iv_pw_is_show:
                 // After each click pwdVisible is true exactly when the field is masked; the icon
                 // follows that state.
                 if (pwdVisible) {
@@ -140,7 +140,7 @@ public class SetPswActivity extends BaseActivity implements TextWatcher {
                 // Puts the cursor back at the end after the text is re-rendered.
                 binding.etPwd.setSelection(binding.etPwd.length());
                 break;
-            case R.ViewIds.iv_pw_is_show2:
+            case R.id.iv_pw_is_show2:
                 if (confirmPwdVisible) {
                     confirmPwdVisible = false;
                     binding.ivPwIsShow2.setImageResource(R.drawable.ic_password_pre);
@@ -153,7 +153,7 @@ public class SetPswActivity extends BaseActivity implements TextWatcher {
                 // Same cursor handling for the confirm field.
                 binding.etPwdConfirm.setSelection(binding.etPwdConfirm.length());
                 break;
-            case R.ViewIds.btn_modify:
+            case R.id.btn_modify:
                 // Shows the first validation failure as a long toast.
                 if (!validatePassword(binding.etPwd.getText().toString(), binding.etPwdConfirm.getText().toString())) {
                     toast(errorMessage);
@@ -187,7 +187,7 @@ public class SetPswActivity extends BaseActivity implements TextWatcher {
     /**
      * 修改成功
      */
-    @CoreClientListener(coreClientClass = IAuthClient.class)
+    @CoreEvent(coreClientClass = IAuthClient.class)
     public void onModifyPsw() {
         toast(getString(R.string.login_forget_pwd_02));
         finish();
@@ -196,7 +196,7 @@ public class SetPswActivity extends BaseActivity implements TextWatcher {
     /**
      * 修改失败
      */
-    @CoreClientListener(coreClientClass = IAuthClient.class)
+    @CoreEvent(coreClientClass = IAuthClient.class)
     public void onModifyPswFail(String e) {
         // Shows the failure text exactly as it was received.
         toast(e);
@@ -206,10 +206,10 @@ public class SetPswActivity extends BaseActivity implements TextWatcher {
     /**
      * 短信失败
      */
-    @CoreClientListener(coreClientClass = IAuthClient.class)
+    @CoreEvent(coreClientClass = IAuthClient.class)
     public void onSmsFail(String error) {
         toast(error);
         // The log holds a fixed resource string; the error itself is shown only in the toast.
-        Logger.error("SetPswActivity", getString(R.string.login_forget_pwd_01));
+        LogUtil.error("SetPswActivity", getString(R.string.login_forget_pwd_01));
     }
 }

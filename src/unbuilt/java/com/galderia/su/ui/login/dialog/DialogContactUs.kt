@@ -1,13 +1,13 @@
 package com.galderia.su.ui.login.dialog
 
 import android.view.View
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ClipboardUtils
 import com.linkedaudio.channel.R
 import com.vm.ConfigVm
 import com.renlabex.framework.base.BaseDialogFragment
 import com.renlabex.framework.extentions.setSafeClick
 import com.renlabex.framework.util.util.ToastUtil
-import databinding.DialogContactUsBinding
+import app.binding.CoinItemBinding as DialogContactUsBinding
 
 class DialogContactUs : BaseDialogFragment<DialogContactUsBinding>() {
 
@@ -31,11 +31,11 @@ class DialogContactUs : BaseDialogFragment<DialogContactUsBinding>() {
         binding?.apply {
             // The success toast is shown right after the call, without checking any result.
             tvCopyEmail.setSafeClick {
-                f_2.a(configVm!!.getEmail())
+                ClipboardUtils.copyText(configVm!!.getEmail())
                 ToastUtil.showToast(getString(R.string.copy_success))
             }
             tvCopyWhatsApp.setSafeClick {
-                f_2.a(configVm!!.getWhatsapp())
+                ClipboardUtils.copyText(configVm!!.getWhatsapp())
                 ToastUtil.showToast(getString(R.string.copy_success))
             }
             tvOk.setSafeClick {

@@ -1,13 +1,13 @@
 package com.galderia.su.ui.login.dialog
 
 import android.view.View
-import bus.EventBus
+import com.renlabex.framework.util.liveeventbus.LiveEventBus
 import com.linkedaudio.channel.R
 import com.renlabex.framework.base.BaseDialogFragment
 import com.renlabex.framework.extentions.setSafeClick
 import com.galderia.su.ui.login.activity.SetPasswordActivity
 import com.galderia.su.utils.ActivityNavigator
-import databinding.DialogSetPswAlertBinding
+import app.binding.ItemTagBinding as DialogSetPswAlertBinding
 
 class SetPswAlertDialog : BaseDialogFragment<DialogSetPswAlertBinding>() {
 
@@ -32,7 +32,7 @@ class SetPswAlertDialog : BaseDialogFragment<DialogSetPswAlertBinding>() {
     override fun initData() {
         // This is the only place the dialog dismisses itself: when "ON_PASSWORD_SET" is posted,
         // with state loss allowed.
-        EventBus.getInstance().with("ON_PASSWORD_SET").observe(this) {
+        LiveEventBus.get().with("ON_PASSWORD_SET").observe(this) {
             dismissAllowingStateLoss()
         }
     }

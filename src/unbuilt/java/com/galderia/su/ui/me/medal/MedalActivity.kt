@@ -11,9 +11,9 @@ import com.renlabex.live.ui.base.DataBindingConfig
 import com.torsabex.home.TabInfo
 import com.galderia.su.ui.me.medal.model.MedalViewModel
 import com.galderia.su.ui.me.medal.model.TData
-import databinding.ActivityMedalBinding
-import indicator.ViewPagerHelper
-import navigator.CommonNavigator
+import app.binding.TabPagerBaseBinding as ActivityMedalBinding
+import com.galderia.su.ui.widget.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import pager.TabPagerAdapter
 import app.tabs.TabNavigatorAdapter
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.linkedaudio.channel.R
 import com.netease.nim.uikit.common.util.sys.ScreenUtil
-import com.renlabex.client.databinding.ActivityMedalDetailBinding
+import app.binding.MedalDetailBinding as ActivityMedalDetailBinding
 import app.binding.CircleUserBinding
 import com.renlabex.framework.util.util.DateUtil
 import com.renlabex.framework.util.util.ToastUtil
@@ -20,13 +20,13 @@ import com.renlabex.live.ui.base.BaseActivity
 import com.renlabex.live.ui.base.BaseBindingAdapter
 import com.renlabex.live.ui.base.DataBindingConfig
 import com.renlabex.live.utils.PAGUtil
-import com.renlabex.live.utils.SvgaLoader
+import com.renlabex.live.utils.SvgaUtil
 import com.galderia.su.ui.me.medal.adapter.MedalGradeAdapter
 import com.galderia.su.ui.me.medal.model.MedalAll
 import com.galderia.su.ui.me.medal.model.MedalRecord
 import com.galderia.su.ui.me.medal.model.MedalViewModel
 import com.galderia.su.ui.web.WSWebViewActivity
-import com.galderia.su.utils.ImageLoader
+import com.galderia.su.utils.AvatarLoader
 import com.galderia.su.utils.NumberFormatUtils
 import utils.CollectionUtils
 
@@ -141,11 +141,11 @@ class MedalDetailActivity : BaseActivity() {
         if (!TextUtils.isEmpty(gearsParams.pagUrl)) {
             mBinding.medalPag.visibility = View.VISIBLE
             mBinding.medalSvga.visibility = View.GONE
-            PAGUtil.getInstance().showPag(mBinding.medalPag, gearsParams.pagUrl)
+            PAGUtil.instance.showPag(mBinding.medalPag, gearsParams.pagUrl)
         } else if (!TextUtils.isEmpty(gearsParams.vggUrl)) {
             mBinding.medalPag.visibility = View.GONE
             mBinding.medalSvga.visibility = View.VISIBLE
-            SvgaLoader.playSvga(mBinding.medalSvga, gearsParams.vggUrl, null, 0, -1,null,false)
+            SvgaUtil.playSvga(mBinding.medalSvga, gearsParams.vggUrl, null, 0, -1,null,false)
         }
         val gross = medal.gross ?: 0
 
@@ -153,11 +153,11 @@ class MedalDetailActivity : BaseActivity() {
         mBinding.nameText.text = gearsParams.desc
         mBinding.loadingBar.max = gearsParams.upgradeCondition
         mBinding.loadingBar.progress = medal.gross ?: 0
-        mBinding.levelText.text = NumberFormatUtils.formatLargeCount(gearsParams.upgradeCondition)
+        mBinding.levelText.text = NumberFormatUtils.getTotalCountNumberLabel(gearsParams.upgradeCondition)
         // Clamped so an exceeded condition shows 0 instead of a negative amount. For example,
         // condition 1000 and gross 1200 give 0.
         val needValue = Math.max((gearsParams.upgradeCondition - (medal.gross ?: 0)), 0)
-        mBinding.descText.text = getString(R.string.has_need) + NumberFormatUtils.formatLargeCount(needValue)
+        mBinding.descText.text = getString(R.string.has_need) + NumberFormatUtils.getTotalCountNumberLabel(needValue)
         // Default label. For source 1 the branch below replaces the text and also sets the enabled
         // state and background.
         mBinding.statusText.text = if ((medal.medalSource == 1)) getString(R.string.activation) else  getString(R.string.view_the_activities)
@@ -192,11 +192,11 @@ class MedalDetailActivity : BaseActivity() {
         if (!TextUtils.isEmpty(gearsParams.pagUrl)) {
             mBinding.medalPag.visibility = View.VISIBLE
             mBinding.medalSvga.visibility = View.GONE
-            PAGUtil.getInstance().showPag(mBinding.medalPag, gearsParams.pagUrl)
+            PAGUtil.instance.showPag(mBinding.medalPag, gearsParams.pagUrl)
         } else if (!TextUtils.isEmpty(gearsParams.vggUrl)) {
             mBinding.medalPag.visibility = View.GONE
             mBinding.medalSvga.visibility = View.VISIBLE
-            SvgaLoader.playSvga(mBinding.medalSvga, gearsParams.vggUrl, null, 0, -1,null,false)
+            SvgaUtil.playSvga(mBinding.medalSvga, gearsParams.vggUrl, null, 0, -1,null,false)
         }
         mBinding.countText.text = gearsParams.name
         mBinding.nameText.text = gearsParams.desc
@@ -264,7 +264,7 @@ class MedalDetailActivity : BaseActivity() {
             }
         ) {
         override fun onBindItem(binding: CircleUserBinding, item: MedalRecord, holder: RecyclerView.ViewHolder) {
-            ImageLoader.loadImage(binding.avatarView.context, item.avatar, binding.avatarView, true)
+            AvatarLoader.loadImage(binding.avatarView.context, item.avatar, binding.avatarView, true)
             binding.levelView.text = item.nick
             binding.descView.text = "ID:${item.erbanNo})"
             binding.nameView.text = DateUtil.formatDate(item.updateTime, "yyyy-MM-dd HH:mm")

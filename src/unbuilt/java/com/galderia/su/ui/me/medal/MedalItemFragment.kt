@@ -9,7 +9,7 @@ import com.renlabex.live.ui.base.BaseFragment
 import com.renlabex.live.ui.base.DataBindingConfig
 import com.galderia.su.ui.me.medal.model.Medal
 import com.galderia.su.ui.me.medal.model.MedalViewModel
-import databinding.FragmentItemMedalBinding
+import app.binding.RecyclerContentBinding as FragmentItemMedalBinding
 import utils.CollectionUtils
 
 /**
@@ -38,7 +38,7 @@ class MedalItemFragment : BaseFragment(), MyMedalActivity.MedalChangeListener {
             return fragment
         }
     }
-    override fun getBindingConfig(): DataBindingConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.fragment_item_medal, null)
     }
 

@@ -18,11 +18,11 @@ import com.torsabex.home.TabInfo
 import com.galderia.su.ui.me.medal.model.Medal
 import com.galderia.su.ui.me.medal.model.MedalViewModel
 import com.galderia.su.utils.AvatarLoader
-import databinding.ActivityMyMedalBinding
+import app.binding.ActivityMedalBinding as ActivityMyMedalBinding
 import app.tabs.TabNavigatorAdapter
 import pager.TabPagerAdapter
-import indicator.ViewPagerHelper
-import navigator.CommonNavigator
+import com.galderia.su.ui.widget.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import utils.CollectionUtils
 import java.util.concurrent.ConcurrentHashMap
 

@@ -55,10 +55,10 @@ public class BaseHomeMsgListActivity extends BaseActivity {
         }
         closeContainer.setOnClickListener(this::onCloseClick);
         BaseFragment2 finalFragment = fragment;
-        FragmentTransaction transaction = getSupportFragmentManager().q();
-        transaction.b(R.id.fl_container, finalFragment);
-        transaction.A(finalFragment);
-        transaction.k();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fl_container, finalFragment);
+        transaction.show(finalFragment);
+        transaction.commit();
 
     }
 

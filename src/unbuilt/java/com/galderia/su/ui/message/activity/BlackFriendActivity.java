@@ -37,8 +37,8 @@ public class BlackFriendActivity extends BaseActivity {
         toolbar = (AppToolBar) findViewById(R.id.toolbar);
         toolbar.setOnBackBtnListener(this::onBackBtnClick);
         getSupportFragmentManager()
-                .q()
-                .c(R.id.container, BlackListFragment.newInstance(), BlackListFragment.class.getSimpleName())
-                .k();
+                .beginTransaction()
+                .add(R.id.container, BlackListFragment.newInstance(), BlackListFragment.class.getSimpleName())
+                .commit();
     }
 }

@@ -26,8 +26,8 @@ public class FansListActivity extends BaseActivity {
         toolbar = (AppToolBar) findView(R.id.toolbar);
         // Must follow setContentView so the toolbar view exists.
         toolbar.setOnBackBtnListener(this::onBackBtnClick);
-        getSupportFragmentManager().q()
-                .c(R.id.fragment_container, FansFragment.newInstance(101), FansFragment.class.getSimpleName())
-                .k();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fragment_container, FansFragment.newInstance(101), FansFragment.class.getSimpleName())
+                .commit();
     }
 }

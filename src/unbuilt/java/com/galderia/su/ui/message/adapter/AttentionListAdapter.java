@@ -12,10 +12,10 @@ import com.renlabex.library_ui.widget.DrawableTextView;
 import com.renlabex.live.utils.ViewHelper;
 import com.torsabex.user.bean.AttentionInfo;
 import com.galderia.su.model.CountryFlagManager;
-import com.galderia.su.ui.common.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.galderia.su.ui.widget.LevelView;
 import com.galderia.su.ui.widget.VipTagView;
-import com.galderia.su.utils.ImageLoader;
+import com.galderia.su.utils.AvatarLoader;
 
 import java.util.List;
 
@@ -103,7 +103,7 @@ public class AttentionListAdapter extends BaseQuickAdapter<AttentionInfo.FollowL
             tv_op.setVisibility(View.INVISIBLE);
         }
 
-        ImageLoader.loadCircle(iv_avatar.getContext(), item.getAvatar(), iv_avatar, R.drawable.ic_place_holder_circle);
+        AvatarLoader.loadCircle(iv_avatar.getContext(), item.getAvatar(), iv_avatar, R.drawable.ic_place_holder_circle);
         int onlineStatus = item.getOnlineStatus();
         // Status 2 shows the background and label. Only this branch sets the avatar listener, and
         // other branches leave an earlier listener in place.

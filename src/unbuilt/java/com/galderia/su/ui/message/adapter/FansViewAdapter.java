@@ -15,10 +15,10 @@ import com.renlabex.live.utils.ViewHelper;
 import com.torsabex.auth.IAuthService;
 import com.torsabex.user.bean.FansInfo;
 import com.galderia.su.model.CountryFlagManager;
-import com.galderia.su.ui.common.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.galderia.su.ui.widget.LevelView;
 import com.galderia.su.ui.widget.VipTagView;
-import com.galderia.su.utils.ImageLoader;
+import com.galderia.su.utils.AvatarLoader;
 
 import java.util.List;
 
@@ -91,7 +91,7 @@ public class FansViewAdapter extends BaseQuickAdapter<FansInfo, BaseViewHolder> 
             tv_op.setVisibility(View.VISIBLE);
         }
 
-        ImageLoader.loadCircle(iv_avatar.getContext(), item.getAvatar(), iv_avatar, R.drawable.ic_place_holder_circle);
+        AvatarLoader.loadCircle(iv_avatar.getContext(), item.getAvatar(), iv_avatar, R.drawable.ic_place_holder_circle);
         int onlineStatus = item.getOnlineStatus();
         // Status 2 alone sets the avatar listener with the position captured here. Other statuses
         // keep any earlier listener.

@@ -11,11 +11,11 @@ import com.linkedaudio.channel.R;
 import com.renlabex.library_ui.widget.DrawableTextView;
 import com.renlabex.live.utils.ViewHelper;
 import com.galderia.su.model.CountryFlagManager;
-import com.galderia.su.ui.common.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.galderia.su.ui.message.model.UserModel;
 import com.galderia.su.ui.widget.LevelView;
 import com.galderia.su.ui.widget.VipTagView;
-import com.galderia.su.utils.ImageLoader;
+import com.galderia.su.utils.AvatarLoader;
 
 /**
  * Binds blocked users into the shared user row, where tv_op is always a remove button.
@@ -68,7 +68,7 @@ public class FriendBlackAdapter extends BaseQuickAdapter<UserModel, BaseViewHold
         tv_op.setTextColor(mContext.getResources().getColor(R.color.dk_color_FFFFFF));
         tv_op.setBackgroundResource(R.drawable.bg_blue);
 
-        ImageLoader.loadCircle(iv_avatar.getContext(), item.getAvatar(), iv_avatar, R.drawable.ic_place_holder_circle);
+        AvatarLoader.loadCircle(iv_avatar.getContext(), item.getAvatar(), iv_avatar, R.drawable.ic_place_holder_circle);
         int onlineStatus = item.getOnlineStatus();
         // Only status 2 attaches the avatar listener. Rows bound with other statuses keep whatever
         // listener they had.

@@ -15,7 +15,7 @@ import com.galderia.su.model.CountryFlagManager;
 import com.galderia.su.ui.message.model.UserModel;
 import com.galderia.su.ui.widget.LevelView;
 import com.galderia.su.ui.widget.VipTagView;
-import com.galderia.su.utils.ImageLoader;
+import com.galderia.su.utils.AvatarLoader;
 
 import java.util.List;
 
@@ -95,7 +95,7 @@ public class FriendListAdapter extends BaseQuickAdapter<UserModel, BaseViewHolde
             tv_share.setVisibility(View.GONE);
             iv_chat.setOnClickListener((v) -> onChatClick(adapterPosition, v));
         }
-        ImageLoader.loadCircle(context, item.getAvatar(), ivAvatar, R.drawable.ic_place_holder_circle);
+        AvatarLoader.loadCircle(context, item.getAvatar(), ivAvatar, R.drawable.ic_place_holder_circle);
         // 复用的条目不保留上一个用户的头像点击
         ivAvatar.setOnClickListener(null);
         int onlineStatus = item.getOnlineStatus();  //1在线  2房间

@@ -27,7 +27,7 @@ import com.galderia.su.room.MeetRoomActivity;
 import com.galderia.su.ui.message.adapter.AttentionListAdapter;
 
 import utils.CollectionUtils;
-import oa.ItemHolder;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import xg.FansLimitDialog;
 
 import java.util.ArrayList;
@@ -129,7 +129,7 @@ public class AttentionListFragment extends BaseFragment2 {
     /**
      * 刷新数据
      */
-    private void onRefreshData(ItemHolder holder) {
+    private void onRefreshData(RefreshLayout holder) {
         // Resetting to page 1 makes the response replace the list.
         pageIndex = 1;
         loadAttentionList();
@@ -138,7 +138,7 @@ public class AttentionListFragment extends BaseFragment2 {
     /**
      * 加载更多的数据
      */
-    private void onLoadMoreData(ItemHolder holder) {
+    private void onLoadMoreData(RefreshLayout holder) {
         // The counter is raised before the request, and both result callbacks then overwrite it
         // with the page they report.
         pageIndex++;
@@ -167,8 +167,8 @@ public class AttentionListFragment extends BaseFragment2 {
         // initData attaches this adapter, so it has to be created before that runs.
         attentionAdapter = new AttentionListAdapter(new ArrayList<AttentionInfo.FollowListBean>());
         attentionAdapter.setOnItemChildClickListener((adapter, view, position) -> onAttentionItemClick(adapter, view, position));
-        refreshLayout.L(holder -> onRefreshData(holder));
-        refreshLayout.K(holder -> onLoadMoreData(holder));
+        refreshLayout.setOnRefreshListener(holder -> onRefreshData(holder));
+        refreshLayout.setOnLoadMoreListener(holder -> onLoadMoreData(holder));
     }
 
     @Override
@@ -220,25 +220,25 @@ public class AttentionListFragment extends BaseFragment2 {
             }
             if (pageIndex == 1) {
                 hideStatus();
-                refreshLayout.u();
+                refreshLayout.finishRefresh();
                 attentionAdapter.setNewData(attentionInfo.getFollowList());
                 // The size is compared against the same 20 that loadAttentionList requests.
                 if (attentionInfo.getFollowList().size() < 20) {
-                    refreshLayout.t();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             } else {
-                refreshLayout.p();
+                refreshLayout.finishLoadMore();
                 attentionAdapter.addData(attentionInfo.getFollowList());
             }
         } else {
             // An empty first page clears the list and shows the empty state; an empty later page
             // leaves the list unchanged.
             if (pageIndex == 1) {
-                refreshLayout.u();
+                refreshLayout.finishRefresh();
                 attentionAdapter.setNewData(null);
                 showNoData(getString(R.string.no_attention_text));
             } else {
-                refreshLayout.p();
+                refreshLayout.finishLoadMore();
             }
         }
     }
@@ -249,10 +249,10 @@ public class AttentionListFragment extends BaseFragment2 {
         // A failed first page shows the network error view; a failed later page only shows a
         // toast.
         if (pageIndex == 1) {
-            refreshLayout.u();
+            refreshLayout.finishRefresh();
             showNetworkErr();
         } else {
-            refreshLayout.s(false);
+            refreshLayout.finishLoadMore(false);
             toast(error);
         }
     }

@@ -99,7 +99,7 @@ public class BlackListFragment extends BaseFragment2 implements
 
     //查询到用户ID列表，根据用户ID列表，调用列表查询方法，查询所有用户的资料，通过回调接口将数据返回给页面显示
     public void requestUsers(String uids) {
-        Map<String, String> params = CommonParams.createParams();
+        Map<String, String> params = CommonParams.getDefaultParams();
         params.put("uid", String.valueOf(ServiceManager.getService(IAuthService.class).getCurrentUid()));
         params.put("uids", uids);
 

@@ -47,20 +47,20 @@ import com.galderia.su.ui.moment.MomentEntity
 import com.galderia.su.ui.moment.MomentViewModel
 import com.galderia.su.ui.moment.fragment.MomentCommentFragment
 import com.galderia.su.ui.moment.fragment.MomentDetailItemFragment
-import com.galderia.su.utils.ImageLoader
+import com.galderia.su.utils.AvatarLoader
 import com.galderia.su.utils.NumberFormatUtils
 import com.linkedaudio.channel.R
 import utils.CollectionUtils
 import menu.ChatMenuBuilder
-import menuitem.ChatMenuItem
-import indicator.ViewPagerHelper
+import menu.ChatMenuItem
+import com.galderia.su.ui.widget.magicindicator.ViewPagerHelper
 import app.tabs.TabNavigatorAdapter
 import app.binding.MomentDetailBinding2
 import app.binding.PicGridBinding2
 import app.binding.RoundImageItemBinding
 import app.binding.SvgaTimerBinding
 import gift.GiftPanelDialog
-import navigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import kotlin.properties.Delegates
 
 /**
@@ -266,15 +266,15 @@ class MomentDetailActivity : BaseActivity() {
         // place and reassign it to trigger this.
         mViewModel.momentLiveData.observe(this) { entity ->
             entity ?: return@observe
-            ImageLoader.loadDefault(
+            AvatarLoader.loadDefault(
                 mBind.avatar.context ,
                 entity.avatar ,
                 mBind.avatar
             )
             mBind.titleText.text = entity.nick
-            mBind.commentText.text = NumberFormatUtils.formatLargeCount(entity.likes)
-            mBind.contentText.text = NumberFormatUtils.formatLargeCount(entity.comments)
-            mBind.likeText.text = NumberFormatUtils.formatLargeCount(entity.giftValue)
+            mBind.commentText.text = NumberFormatUtils.formatTotalCountNumberLabel(entity.likes)
+            mBind.contentText.text = NumberFormatUtils.formatTotalCountNumberLabel(entity.comments)
+            mBind.likeText.text = NumberFormatUtils.formatTotalCountNumberLabel(entity.giftValue)
             mBind.icon3.setImageResource(
                 if (entity.isLike == 1) R.mipmap.ic_heart_red_84 else R.mipmap.ic_heart_grey_empty_84
             )
@@ -382,7 +382,7 @@ class MomentDetailActivity : BaseActivity() {
                         lp.height = (lp.width * 1.2f).toInt()
                         videoBinding.contentLayout.layoutParams = lp
                     }
-                    ImageLoader.loadCenterCrop(
+                    AvatarLoader.loadCenterCrop(
                         mBind.layout1.context ,
                         entity.videoCover ?: "" ,
                         videoBinding.avatarImage ,

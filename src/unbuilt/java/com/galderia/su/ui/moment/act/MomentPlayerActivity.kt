@@ -26,18 +26,18 @@ import com.torsabex.user.IUserService
 import com.galderia.su.ui.moment.MomentEntity
 import com.galderia.su.ui.moment.MomentViewModel
 import com.galderia.su.ui.moment.ServiceRegistrar
-import com.galderia.su.utils.ImageLoader
+import com.galderia.su.utils.AvatarLoader
 import com.galderia.su.utils.NumberFormatUtils
-import databinding.ActivityMomentPlayerBinding
+import app.binding.MomentPlayerBinding as ActivityMomentPlayerBinding
 import mediapager.MediaPagerAdapter
 import menubuilder.ChatMenuBuilder
-import menuitem.ChatMenuItem
-import modules.ModuleRegistry
-import modules.MomentModule
-import videomanager.PlayerManager
-import videoutil.NetworkUtils
-import videoutil.OrientationUtils
-import videoutil.RenderSettings
+import menu.ChatMenuItem
+import com.shuyu.gsyvideoplayer.player.PlayerFactory
+import com.shuyu.gsyvideoplayer.player.SystemPlayerManager
+import com.shuyu.gsyvideoplayer.GSYVideoManager
+import com.shuyu.gsyvideoplayer.utils.NetworkUtils
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils
+import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 
 class MomentPlayerActivity : BaseActivity() {
 
@@ -135,7 +135,7 @@ class MomentPlayerActivity : BaseActivity() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        ModuleRegistry.register(MomentModule::class.java)
+        PlayerFactory.setPlayManager(SystemPlayerManager::class.java)
         binding = getDataBinding() as ActivityMomentPlayerBinding
         // A MOMENT extra takes precedence; video_url is read only when no moment was passed.
         if (intent.hasExtra("MOMENT")) {
@@ -178,13 +178,13 @@ class MomentPlayerActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.videoPlayer.L()
+        binding.videoPlayer.release()
         ServiceManager.unregister(this)
     }
 
     override fun onPause() {
         super.onPause()
-        binding.videoPlayer.b()
+        binding.videoPlayer.onVideoPause()
     }
 
     @CoreEvent(coreClientClass = IPraiseClient::class)
@@ -205,7 +205,7 @@ class MomentPlayerActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        binding.videoPlayer.l()
+        binding.videoPlayer.onVideoResume()
     }
 
     /**
@@ -262,12 +262,12 @@ class MomentPlayerActivity : BaseActivity() {
             if (covers == null) {
                 covers = ""
             }
-            ImageLoader.loadCenterCrop(this, covers, videoCover, R.drawable.ic_place_holder_square)
+            AvatarLoader.loadCenterCrop(this, covers, videoCover, R.drawable.ic_place_holder_square)
             binding.videoPlayer.setThumbImageView(videoCover)
             // The 200 ms delay comes before the network check. Off Wi-Fi the user must confirm
             // before playback starts, and cancelling leaves the cover showing.
             videoCover.postDelayed({
-                if (NetworkUtils.isWifi(this@MomentPlayerActivity)) {
+                if (NetworkUtils.isWifiConnected(this@MomentPlayerActivity)) {
                     startPlayer()
                 } else {
                     dialogManager.showConfirm(getString(R.string.tip_tips),
@@ -375,10 +375,10 @@ class MomentPlayerActivity : BaseActivity() {
     }
 
     private fun bindMomentInfo() {
-        ImageLoader.loadDefault(binding.avatarImage.context, moment?.avatar, binding.avatarImage)
-        binding.commentText.text = NumberFormatUtils.formatLargeCount(moment?.likes ?: 0)
-        binding.likeText.text = NumberFormatUtils.formatLargeCount(moment?.comments ?: 0)
-        binding.timeText.text = NumberFormatUtils.formatLargeCount(moment?.giftValue ?:0)
+        AvatarLoader.loadDefault(binding.avatarImage.context, moment?.avatar, binding.avatarImage)
+        binding.commentText.text = NumberFormatUtils.formatTotalCountNumberLabel(moment?.likes ?: 0)
+        binding.likeText.text = NumberFormatUtils.formatTotalCountNumberLabel(moment?.comments ?: 0)
+        binding.timeText.text = NumberFormatUtils.formatTotalCountNumberLabel(moment?.giftValue ?:0)
         val drawable: Drawable?
         if (moment?.isLike == 1) {
             binding.commentText.setTextColor(ContextCompat.getColor(this, R.color.color_red_ccfa3c55))
@@ -406,10 +406,10 @@ class MomentPlayerActivity : BaseActivity() {
 
     private fun startPlayer() {
         try {
-            PlayerManager.getInstance().setMute(false)
-            RenderSettings.setRenderType(0)
+            GSYVideoManager.instance().setNeedMute(false)
+            GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_DEFAULT)
             binding.videoPlayer.setLooping(true)
-            binding.videoPlayer.U()
+            binding.videoPlayer.startPlayLogic()
         } catch (e: Exception) {
         }
     }

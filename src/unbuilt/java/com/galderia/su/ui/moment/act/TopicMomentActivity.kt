@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 import com.linkedaudio.channel.R
-import com.renlabex.client.databinding.ActivityTopicMomentBinding
+import app.binding.TopicMomentBinding as ActivityTopicMomentBinding
 import com.renlabex.framework.service.ServiceManager
 import com.renlabex.framework.util.util.ToastUtil
 import com.renlabex.live.http.ApiException
@@ -21,8 +21,8 @@ import com.galderia.su.ui.moment.TopicData
 import com.galderia.su.ui.moment.fragment.MomentItemFragment
 import com.galderia.su.utils.NumberFormatUtils
 import app.tabs.TabNavigatorAdapter
-import navigator.CommonNavigator
-import indicator.MagicIndicatorHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import com.galderia.su.ui.widget.magicindicator.ViewPagerHelper
 import adapter.PageAdapter
 import kotlin.properties.Delegates
 
@@ -80,7 +80,7 @@ class TopicMomentActivity : BaseActivity() {
         }
         mBind.tabIndicator.navigator = commonNavigator
         commonNavigator.titleContainer.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
-        MagicIndicatorHelper.bind(mBind.tabIndicator, mBind.pager)
+        ViewPagerHelper.bind(mBind.tabIndicator, mBind.pager)
         // The order and the 1/2 ids match the tab list, so tab position n shows the fragment for
         // the same id.
         val fragments = listOf(
@@ -145,8 +145,8 @@ class TopicMomentActivity : BaseActivity() {
         // A null or any value other than 1 counts as not following.
         following = (follow ?: 0) == 1
         ViewHelper.setFollowButton(following, mBind.followText)
-        var likes = NumberFormatUtils.formatCountLong(data.likes)
-        var publishs = NumberFormatUtils.formatCountLong(data.publishs)
+        var likes = NumberFormatUtils.getLongFormatNumberLabel(data.likes)
+        var publishs = NumberFormatUtils.getLongFormatNumberLabel(data.publishs)
         var subTitle = String.format(getString(R.string.topic_info_show), likes, publishs)
         mBind.subtitleText.text = subTitle
     }

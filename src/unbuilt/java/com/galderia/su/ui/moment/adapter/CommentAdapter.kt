@@ -13,7 +13,7 @@ import com.netease.nim.uikit.common.util.sys.TimeUtil
 import com.renlabex.live.ui.base.BaseBindingAdapter
 import com.renlabex.live.ui.page.me.UserInfoActivity
 import com.galderia.su.ui.moment.CommentMomentEntity
-import com.galderia.su.utils.ImageLoader
+import com.galderia.su.utils.AvatarLoader
 import app.binding.CommentItemBinding
 
 class CommentAdapter(context: Context) :
@@ -42,7 +42,7 @@ class CommentAdapter(context: Context) :
         // -1 when no holder is passed.
         val index = holder?.bindingAdapterPosition ?: -1
 
-        ImageLoader.loadDefault(binding.avatarView.context, item.avatar, binding.avatarView)
+        AvatarLoader.loadDefault(binding.avatarView.context, item.avatar, binding.avatarView)
         binding.contentView.text = TimeUtil.getPostTimeString(binding.contentView.context, item.createTime, true)
         binding.badgeView.setImageResource(if (item.isLike == 1) R.mipmap.ic_heart_red else R.mipmap.ic_heart_grey_empty)
         binding.badgeView.setOnClickListener { onLikeClick(item, index, binding, it) }
@@ -70,7 +70,7 @@ class CommentAdapter(context: Context) :
     }
 
     private fun onAvatarClick(binding: CommentItemBinding, item: CommentMomentEntity, view: View) {
-        UserInfoActivity.start2(binding.avatarView.context, item.uid)
+        UserInfoActivity.start(binding.avatarView.context, item.uid)
     }
 
 }

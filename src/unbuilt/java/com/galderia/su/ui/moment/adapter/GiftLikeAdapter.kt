@@ -9,7 +9,7 @@ import com.linkedaudio.channel.R
 import com.renlabex.live.ui.base.BaseBindingAdapter
 import com.renlabex.live.utils.ViewHelper
 import com.galderia.su.ui.moment.GiftALikeMomentEntity
-import com.galderia.su.utils.ImageLoader
+import com.galderia.su.utils.AvatarLoader
 
 class GiftLikeAdapter(context: Context, private val showGiftPic: Int) : BaseBindingAdapter<GiftALikeMomentEntity, MomentGiftLikeBinding>(context,
     R.layout.item_moment_giftlike,
@@ -29,7 +29,7 @@ class GiftLikeAdapter(context: Context, private val showGiftPic: Int) : BaseBind
 
     override fun onBindItem(binding: MomentGiftLikeBinding, item: GiftALikeMomentEntity, holder: RecyclerView.ViewHolder) {
         binding.setItem(item)
-        ImageLoader.loadDefault(binding.firstAvatar.context,item.avatar,binding.firstAvatar)
+        AvatarLoader.loadDefault(binding.firstAvatar.context,item.avatar,binding.firstAvatar)
         // Gender 1 gets ic_gender_1; any other value gets ic_gender_2.
         if (item.gender == 1){
             binding.timeText.setBackgroundResource(R.drawable.ic_gender_1)
@@ -43,7 +43,7 @@ class GiftLikeAdapter(context: Context, private val showGiftPic: Int) : BaseBind
             binding.secondAvatar.visibility = View.VISIBLE
             binding.contentText.visibility = View.VISIBLE
             binding.contentText.text = "x${item.giftNum}"
-            ImageLoader.loadDefault(binding.secondAvatar.context,item.picUrl,binding.secondAvatar)
+            AvatarLoader.loadDefault(binding.secondAvatar.context,item.picUrl,binding.secondAvatar)
         }else{
             binding.secondAvatar.visibility = View.GONE
             binding.contentText.visibility = View.GONE

@@ -30,7 +30,7 @@ import com.torsabex.file.FileServiceImpl
 import com.galderia.su.ui.moment.AudioUtils
 import com.galderia.su.ui.moment.MomentEntity
 import com.galderia.su.ui.moment.act.TopicMomentActivity
-import com.galderia.su.utils.ImageLoader
+import com.galderia.su.utils.AvatarLoader
 import com.galderia.su.utils.NumberFormatUtils
 import app.binding.MomentItemBinding
 import app.binding.PicGridBinding2
@@ -75,7 +75,7 @@ class MediaShowAdapter(context: Context, private val fragment: Fragment, private
 
     override fun onBindItem(binding: MomentItemBinding, item: MomentEntity, holder: RecyclerView.ViewHolder?) {
         binding.item = item
-        ImageLoader.loadDefault(binding.avatarView.context, item.avatar, binding.avatarView)
+        AvatarLoader.loadDefault(binding.avatarView.context, item.avatar, binding.avatarView)
         if (item.gender == 1) {
             binding.locationView.setBackgroundResource(R.drawable.ic_gender_1)
         } else {
@@ -85,9 +85,9 @@ class MediaShowAdapter(context: Context, private val fragment: Fragment, private
         binding.levelView.text = TimeUtil.getPostTimeString(binding.levelView.context, item.createTime, true)
         // commentCountView holds the like count and acts as the like button, contentView holds
         // comments, and likeCountView holds gift value.
-        binding.commentCountView.text = NumberFormatUtils.formatLargeCount(item.likes)
-        binding.contentView.text = NumberFormatUtils.formatLargeCount(item.comments)
-        binding.likeCountView.text = NumberFormatUtils.formatLargeCount(item.giftValue)
+        binding.commentCountView.text = NumberFormatUtils.formatTotalCountNumberLabel(item.likes)
+        binding.contentView.text = NumberFormatUtils.formatTotalCountNumberLabel(item.comments)
+        binding.likeCountView.text = NumberFormatUtils.formatTotalCountNumberLabel(item.giftValue)
 
         var drawable: Drawable?
         if (item.isLike == 1) {
@@ -196,7 +196,7 @@ class MediaShowAdapter(context: Context, private val fragment: Fragment, private
                 layoutParams.width = ((ScreenUtil.getDisplayWidth() - ScreenUtil.dip2px(28f)) * 0.6f).toInt()
                 layoutParams.height = (layoutParams.width * 1.2f).toInt()
                 videoBinding.contentLayout.layoutParams = layoutParams
-                ImageLoader.loadCenterCrop(binding.imageContainer.context, item.videoCover ?: "", videoBinding.avatarImage, R.drawable.ic_place_holder_square)
+                AvatarLoader.loadCenterCrop(binding.imageContainer.context, item.videoCover ?: "", videoBinding.avatarImage, R.drawable.ic_place_holder_square)
                 videoBinding.contentLayout.setOnClickListener { onVideoClick(holder, item, it) }
             }
         }

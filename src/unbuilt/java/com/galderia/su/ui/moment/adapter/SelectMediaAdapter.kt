@@ -53,7 +53,7 @@ class SelectMediaAdapter(context: Context) : BaseBindingAdapter<LocalMediaData, 
             .load(filePath)
             .centerCrop()   // 可选：设置图片的裁剪方式
             .placeholder(R.drawable.ic_place_holder_square) // 可选：设置加载时的占位图
-            .diskCacheStrategy(DiskCacheStrategy.e)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .into(binding.firstImage)
 
         // The duration label shows only for videos with a known duration; every other case hides

@@ -39,7 +39,7 @@ abstract class BaseMomentListFragment : BaseFragment() {
      */
     private var pendingAction = -1
     /**
-     * Holds the same value as getMomentType() once getBindingConfig has run.
+     * Holds the same value as getMomentType() once getDataBindingConfig has run.
      */
     private var requestCode = -1
 
@@ -63,7 +63,7 @@ abstract class BaseMomentListFragment : BaseFragment() {
      */
     open fun getFilterUid(): Long = -1
 
-    override fun getBindingConfig(): DataBindingConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         // The moment type doubles as the request code for the detail and player screens, so
         // onActivityResult only handles results that this list started.
         requestCode = getMomentType()

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.linkedaudio.channel.R
-import com.renlabex.client.databinding.FragmentMineMomentBinding
+import app.binding.RefreshMomentBinding as FragmentMineMomentBinding
 import com.renlabex.live.ui.page.me.UserInfoActivity
 import com.galderia.su.ui.moment.AudioUtils
 
@@ -77,7 +77,7 @@ class MineMomentFragment : BaseMomentListFragment() {
                         200 -> hideStatusViews()
                         300 -> {
                             hideStatusViews()
-                            mBinding.refreshLayout.t()
+                            mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                         }
 
                         else -> showFetchError(object : View.OnClickListener {
@@ -91,14 +91,14 @@ class MineMomentFragment : BaseMomentListFragment() {
                     // A refresh returns the list to the top whatever its result type.
                     mBinding.list.scrollToPosition(0)
                     if (momentInfoListResult.getResultType() == 300) {
-                        mBinding.refreshLayout.t()
+                        mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
-                    mBinding.refreshLayout.u()
+                    mBinding.refreshLayout.finishRefresh()
                 } else if (momentInfoListResult.getRequestType() == 3000) {
                     if (momentInfoListResult.getResultType() == 300) {
-                        mBinding.refreshLayout.t()
+                        mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
-                        mBinding.refreshLayout.p()
+                        mBinding.refreshLayout.finishLoadMore()
                     }
                 }
             })

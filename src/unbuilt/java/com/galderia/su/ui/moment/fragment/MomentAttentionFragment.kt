@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.linkedaudio.channel.R
-import com.renlabex.client.databinding.FragmentMomentAttentionBinding
+import app.binding.RefreshListBinding5 as FragmentMomentAttentionBinding
 import com.renlabex.live.ui.base.BaseBindingAdapter.OnItemClickListener
 import com.renlabex.live.ui.base.DataBindingConfig
 import com.galderia.su.ui.moment.AudioUtils
@@ -86,7 +86,7 @@ class MomentAttentionFragment : BaseMomentListFragment() {
                             200 -> hideStatusViews()
                             300 -> {
                                 hideStatusViews()
-                                mBinding.refreshLayout.t()
+                                mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                             }
 
                             else -> showFetchError(object : View.OnClickListener {
@@ -100,14 +100,14 @@ class MomentAttentionFragment : BaseMomentListFragment() {
                         // whatever the result type.
                         mBinding.grid.scrollToPosition(0)
                         if (momentInfoListResult.getResultType() == 300) {
-                            mBinding.refreshLayout.t()
+                            mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                         }
-                        mBinding.refreshLayout.u()
+                        mBinding.refreshLayout.finishRefresh()
                     } else if (momentInfoListResult.getRequestType() == 3000) {
                         if (momentInfoListResult.getResultType() == 300) {
-                            mBinding.refreshLayout.t()
+                            mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                         } else {
-                            mBinding.refreshLayout.p()
+                            mBinding.refreshLayout.finishLoadMore()
                         }
                     }
                 })

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.linkedaudio.channel.R
-import com.renlabex.client.databinding.FragmentMomentCommentBinding
+import app.binding.CommentListBinding as FragmentMomentCommentBinding
 import com.renlabex.framework.util.util.ToastUtil
 import com.renlabex.live.ui.base.BaseFragment
 import com.renlabex.live.ui.base.DataBindingConfig
@@ -43,7 +43,7 @@ class MomentCommentFragment : BaseFragment() {
     private var pendingPosition = -1
 
 
-    override fun getBindingConfig(): DataBindingConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         // The adapter is built here so it exists before the observers and listeners use it.
         // mViewModel is read below, so initData must already have run.
         adapter = CommentAdapter(requireContext())

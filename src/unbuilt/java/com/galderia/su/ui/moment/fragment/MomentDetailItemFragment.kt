@@ -11,7 +11,7 @@ import com.renlabex.live.ui.base.DataBindingConfig
 import com.galderia.su.ui.moment.AudioUtils
 import com.galderia.su.ui.moment.MomentViewModel
 import com.galderia.su.ui.moment.adapter.GiftLikeAdapter
-import databinding.MomentDetailBinding
+import app.binding.MomentDetailBinding
 import kotlin.properties.Delegates
 
 /**
@@ -61,7 +61,7 @@ class MomentDetailItemFragment : BaseFragment() {
 
                     300 -> {
                         hideStatusViews()
-                        mBinding.refreshLayout.t()
+                        mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
 
                     100 -> showEmptyState()
@@ -78,20 +78,20 @@ class MomentDetailItemFragment : BaseFragment() {
                 // Scrolls to the top on every pull-refresh result, whether or not it succeeded.
                 mBinding.recyclerView.smoothScrollToPosition(0)
                 if (result.resultType == 300) {
-                    mBinding.refreshLayout.t()
+                    mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
-                mBinding.refreshLayout.u()
+                mBinding.refreshLayout.finishRefresh()
             } else if (result.requestType == 3000) {
                 if (result.resultType == 300) {
-                    mBinding.refreshLayout.t()
+                    mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    mBinding.refreshLayout.p()
+                    mBinding.refreshLayout.finishLoadMore()
                 }
             }
         }
     }
 
-    override fun getBindingConfig(): DataBindingConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         // The adapter takes whatever type holds at this point; type is only read from arguments in
         // onCreateView.
         adapter = GiftLikeAdapter(requireContext(), type)

@@ -65,7 +65,7 @@ class MomentItemFragment : BaseMomentListFragment() {
                     300 -> {
                         hideStatusViews()
                         adapter.notifyDataSetChanged()
-                        mBinding.refreshLayout.t()
+                        mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
 
                     100 -> showEmptyState()
@@ -81,15 +81,15 @@ class MomentItemFragment : BaseMomentListFragment() {
                 // Scrolls to the top after every pull-refresh, even when it fails.
                 mBinding.recyclerView.smoothScrollToPosition(0)
                 if (result.resultType == 300) {
-                    mBinding.refreshLayout.t()
+                    mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
-                mBinding.refreshLayout.u()
+                mBinding.refreshLayout.finishRefresh()
             } else if (result.requestType == 3000) {
                 adapter.notifyDataSetChanged()
                 if (result.resultType == 300) {
-                    mBinding.refreshLayout.t()
+                    mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    mBinding.refreshLayout.p()
+                    mBinding.refreshLayout.finishLoadMore()
                 }
             }
         }

@@ -21,8 +21,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.linkedaudio.channel.R
-import com.top.zibin.luban.e_2
-import com.top.zibin.luban.i_2
+import com.top.zibin.luban.Luban
+import com.top.zibin.luban.OnCompressListener
 import com.renlabex.framework.util.LogUtil
 import com.renlabex.framework.util.util.file.TempFiles
 import com.galderia.su.base.activity.BaseActivity
@@ -176,13 +176,13 @@ class MediaSelActivity : BaseActivity() {
             return
         }
 
-        e_2.k(this).q(imgList)
-            .l(100)
-            .s({ source -> generateCompressName(source!!) })
-            .r(object : i_2 {
+        Luban.with(this).load(imgList)
+            .ignoreBy(100)
+            .setRenameListener({ source -> generateCompressName(source!!) })
+            .setCompressListener(object : OnCompressListener {
                 override fun onStart() {}
 
-                override fun b(source: String?, file: File?) {
+                override fun onSuccess(source: String?, file: File?) {
                     val compressPath: String = if (file == null) "" else file.getAbsolutePath()
                     // An empty source cannot be matched to an entry, so the selection is returned
                     // at once.
@@ -201,11 +201,11 @@ class MediaSelActivity : BaseActivity() {
                     if (keyPathMap.size == 0) finishWithResult()
                 }
 
-                override fun a(source: String?, e: Throwable?) {
+                override fun onError(source: String?, e: Throwable?) {
                     LogUtil.debug(tag, "multiCompressImg file=" + (source ?: "") + ",errMsg=" + e?.message)
                     if (keyPathMap.size == 0) finishWithResult()
                 }
-            }).m()
+            }).launch()
     }
 
     /**

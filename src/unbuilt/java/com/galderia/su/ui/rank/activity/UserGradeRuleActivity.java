@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import tab.TabNavigatorAdapter;
 import grade.GradeFragment;
 import pager.TabPagerAdapter;
-import navigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import com.linkedaudio.channel.R;
 import com.renlabex.library_ui.widget.AppToolBar;

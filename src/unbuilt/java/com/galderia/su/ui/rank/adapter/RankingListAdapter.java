@@ -14,7 +14,7 @@ import com.renlabex.live.utils.ViewHelper;
 import com.torsabex.bean.RankingInfo;
 import com.galderia.su.model.CountryFlagManager;
 import com.galderia.su.ui.widget.LevelView;
-import com.galderia.su.utils.ImageLoader;
+import com.galderia.su.utils.AvatarLoader;
 import com.galderia.su.utils.NumberFormatUtils;
 import com.galderia.su.utils.SpanUtil;
 
@@ -53,7 +53,7 @@ public class RankingListAdapter extends BaseQuickAdapter<RankingInfo, BaseViewHo
         // The font is reloaded from assets on every bind.
         mRankNumText.setTypeface(Typeface.createFromAsset(mRankNumText.getContext().getResources().getAssets(), "font_rank_index.otf"));
         mRankNumText.setText(String.valueOf(position));
-            mNumText.setText(NumberFormatUtils.formatCompactDouble(item.getTotalNum()));
+            mNumText.setText(NumberFormatUtils.getDoubleNumberLabel(item.getTotalNum()));
 
         TextView mTvId = helper.getView(R.id.tv_id);
         TextView mTvMedalList = helper.getView(R.id.tv_medal_list);
@@ -69,7 +69,7 @@ public class RankingListAdapter extends BaseQuickAdapter<RankingInfo, BaseViewHo
             mTv_age.setVisibility(View.GONE);
 
             mTvId.setText("ID: " + item.getRoomNo());
-            ImageLoader.loadDefault(context, item.getRoomAvatar(), (ImageView) helper.getView(R.id.avatar));
+            AvatarLoader.loadDefault(context, item.getRoomAvatar(), (ImageView) helper.getView(R.id.avatar));
             ((TextView) helper.getView(R.id.nickname)).setText(item.getRoomTitle());
 
             // 设置国家图标
@@ -123,7 +123,7 @@ public class RankingListAdapter extends BaseQuickAdapter<RankingInfo, BaseViewHo
                 SpanUtil.setImageSpanText(mTvMedalList, iconUrlBuilder.toString());
             }
 
-            ImageLoader.loadDefault(context, item.getAvatar(), (ImageView) helper.getView(R.id.avatar));
+            AvatarLoader.loadDefault(context, item.getAvatar(), (ImageView) helper.getView(R.id.avatar));
             ((TextView) helper.getView(R.id.nickname)).setText(item.getNick());
         }
     }

@@ -29,7 +29,7 @@ import com.galderia.su.ui.me.wallet.activity.WalletActivity;
 import com.galderia.su.ui.sign.TaskCenterActivity;
 import com.galderia.su.ui.web.WSWebViewActivity;
 import com.galderia.su.utils.ActivityNavigator;
-import com.galderia.su.utils.ImageLoader;
+import com.galderia.su.utils.AvatarLoader;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class GalvoVanAdapter extends BaseMultiItemQuickAdapter<GalvoVanBean, Bas
 
     private void bindTaskItem(BaseViewHolder helper, GalvoVanBean item) {
 
-        ImageLoader.loadRoundedCover(mContext, item.getPicUrl(), (ImageView) helper.getView(R.id.iv));
+        AvatarLoader.loadRoundedCover(mContext, item.getPicUrl(), (ImageView) helper.getView(R.id.iv));
         helper.setText(R.id.tv_task_list_name, item.getMissionName())
                 .setText(R.id.tv_task_list_gold_num, "x" + (int) item.getMcoinAmount());
         TextView btn = helper.getView(R.id.tv_task_list_btn);
@@ -178,7 +178,7 @@ public class GalvoVanAdapter extends BaseMultiItemQuickAdapter<GalvoVanBean, Bas
         if (mUserInfo==null){
             // Without a cached current user there is no id for the share text, so nothing is
             // shared.
-            LogUtil.d(BaseQuickAdapter.TAG, "fetchTurntableState() mMeUserInfo==null");
+            LogUtil.debug(BaseQuickAdapter.TAG, "fetchTurntableState() mMeUserInfo==null");
             return;
         }
         Long Aiid=mUserInfo.getErbanNo();

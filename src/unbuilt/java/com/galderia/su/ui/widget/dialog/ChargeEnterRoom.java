@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.linkedaudio.channel.R;
-import com.renlabex.framework.util.util.SharedPreferenceUtils;
+import com.renlabex.framework.util.util.SpUtils;
 import com.galderia.su.RenlaBexApplication;
 import com.galderia.su.base.fragment.BaseDialogFragment;
 
@@ -73,7 +73,7 @@ public class ChargeEnterRoom extends BaseDialogFragment {
         selected = !selected;
         ivSelectBtn.setImageResource(selected ? R.mipmap.ic_chat_with_money_select : R.mipmap.ic_chat_with_money);
         // Remember the user's choice
-        SharedPreferenceUtils.put(getContext(), "select_type", selected ? "select" : "no_select");
+        SpUtils.put(getContext(), "select_type", selected ? "select" : "no_select");
         break;
       default:
         break;
@@ -157,9 +157,9 @@ public class ChargeEnterRoom extends BaseDialogFragment {
   @Override
   public void show(FragmentManager manager, String tag) {
     // Detach this fragment from the manager before showing it again
-    manager.n()
-      .s(this)
-      .j();
+    manager.beginTransaction()
+      .remove(this)
+      .commitAllowingStateLoss();
     super.show(manager, tag);
   }
 }

@@ -26,7 +26,7 @@ public class ChargeEnterRoom_ViewBinding implements Unbinder {
 
         // findRequiredView fails with the given description if the layout lacks this id.
         View view = Utils.findRequiredView(source, R.id.iv_select_btn, "field 'ivSelectBtn' and method 'onViewClicked'");
-        target.ivSelectBtn = Utils.a(view, R.id.iv_select_btn, "field 'ivSelectBtn'", ImageView.class);
+        target.ivSelectBtn = Utils.castView(view, R.id.iv_select_btn, "field 'ivSelectBtn'", ImageView.class);
         selectBtnView = view;
         // DebouncingOnClickListener ignores clicks until it re-enables on a later main-thread
         // pass. This limits double taps from calling onConfirm twice.
@@ -36,10 +36,10 @@ public class ChargeEnterRoom_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.llSelectTipsContainer = Utils.c(source, R.id.ll_select_tips_container, "field 'llSelectTipsContainer'", LinearLayout.class);
-        target.tvChargeTips = Utils.c(source, R.id.tv_charge_tips, "field 'tvChargeTips'", TextView.class);
+        target.llSelectTipsContainer = Utils.findRequiredViewAsType(source, R.id.ll_select_tips_container, "field 'llSelectTipsContainer'", LinearLayout.class);
+        target.tvChargeTips = Utils.findRequiredViewAsType(source, R.id.tv_charge_tips, "field 'tvChargeTips'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_chager_ok, "field 'btOkText' and method 'onViewClicked'");
-        target.btOkText = Utils.a(view, R.id.btn_chager_ok, "field 'btOkText'", TextView.class);
+        target.btOkText = Utils.castView(view, R.id.btn_chager_ok, "field 'btOkText'", TextView.class);
     okBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class ChargeEnterRoom_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_chager_cancel, "field 'btCancel' and method 'onViewClicked'");
-    target.btCancel = Utils.a(view, R.id.btn_chager_cancel, "field 'btCancel'", TextView.class);
+    target.btCancel = Utils.castView(view, R.id.btn_chager_cancel, "field 'btCancel'", TextView.class);
     cancelBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -19,11 +19,11 @@ public class ExchangeAwardsDialog_ViewBinding implements Unbinder {
   public ExchangeAwardsDialog_ViewBinding(ExchangeAwardsDialog target, View source) {
     this.target = target;
 
-    target.ivAwards = Utils.c(source, R.id.iv_awards, "field 'ivAwards'", ImageView.class);
-    target.tvAwardsContent = Utils.c(source, R.id.tv_awards_content, "field 'tvAwardsContent'", TextView.class);
-    target.buAwardsOk = Utils.c(source, R.id.bu_awards_ok, "field 'buAwardsOk'", Button.class);
-    target.tvAwardsTitle = Utils.c(source, R.id.tv_awards_title, "field 'tvAwardsTitle'", TextView.class);
-    target.ivAwardsClose = Utils.c(source, R.id.iv_awards_close, "field 'ivAwardsClose'", ImageView.class);
+    target.ivAwards = Utils.findRequiredViewAsType(source, R.id.iv_awards, "field 'ivAwards'", ImageView.class);
+    target.tvAwardsContent = Utils.findRequiredViewAsType(source, R.id.tv_awards_content, "field 'tvAwardsContent'", TextView.class);
+    target.buAwardsOk = Utils.findRequiredViewAsType(source, R.id.bu_awards_ok, "field 'buAwardsOk'", Button.class);
+    target.tvAwardsTitle = Utils.findRequiredViewAsType(source, R.id.tv_awards_title, "field 'tvAwardsTitle'", TextView.class);
+    target.ivAwardsClose = Utils.findRequiredViewAsType(source, R.id.iv_awards_close, "field 'ivAwardsClose'", ImageView.class);
   }
 
   @Override

@@ -17,9 +17,9 @@ import com.torsabex.home.TabInfo;
 import app.activity2.ActivityListFragment;
 import app.activity2.MyActivityTabsFragment;
 import adapter.PageAdapter;
-import indicator.MagicIndicatorHelper;
+import com.galderia.su.ui.widget.magicindicator.ViewPagerHelper;
 import app.magic.RoomActivityViewModel;
-import navigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import app.tab.TabNavigatorAdapter;
 import app.binding.ActivityActionEventBinding;
 
@@ -122,10 +122,10 @@ public class ActionEventActivity extends BaseActivity implements TabNavigatorAda
         this.binding4.pager.setOffscreenPageLimit(2);
 
         //下面指示器与ViewPager1联动
-        MagicIndicatorHelper.bind(binding4.indicator, binding4.pager);
+        ViewPagerHelper.bind(binding4.indicator, binding4.pager);
         // Every pager callback is forwarded to the navigator so the indicator follows swipes.
         // Recolouring on selection covers swipes as well as taps.
-        binding4.pager.c(new ViewPager.j_2() {
+        binding4.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
                 navigator.onPageScrolled(i, v, i1);

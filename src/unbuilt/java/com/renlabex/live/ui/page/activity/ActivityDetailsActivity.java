@@ -20,13 +20,13 @@ import com.renlabex.live.ui.page.activity.bean.RoomActivityBean;
 import com.renlabex.live.ui.page.activity.bean.RoomRecordBean;
 import com.renlabex.live.ui.page.me.UserInfoActivity;
 import com.galderia.su.room.MeetRoomActivity;
-import com.galderia.su.utils.ImageLoader;
+import com.galderia.su.utils.AvatarLoader;
 
 import activity.SupporterListAdapter;
 
 import app.magic.RoomActivityViewModel;
-import schedulers.IoScheduler;
-import androidschedulers.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.ui.dialogs.ShareDialog;
 import app.binding.ActivityDetailsBinding;
 
@@ -34,7 +34,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import ui.ResultObserver;
+import io.reactivex.SingleObserver;
 import utils.CollectionUtils;
 
 public class ActivityDetailsActivity extends BaseActivity {
@@ -61,12 +61,12 @@ public class ActivityDetailsActivity extends BaseActivity {
 
         //分享
         public void share() {
-            ShareDialog dialog = ShareDialog.newInstance(viewModel.currentRoom.f());
+            ShareDialog dialog = ShareDialog.newInstance(viewModel.currentRoom.getValue());
             dialog.show(getSupportFragmentManager(), "sharedialog");
         }
 
         public void onSubscribeClick() {
-            RoomActivityBean data = viewModel.currentRoom.f();
+            RoomActivityBean data = viewModel.currentRoom.getValue();
             // Once the event is live (status 2, or start time reached with no 2000 ms margin
             // here), the button opens the room instead of changing the subscription.
             if (data != null
@@ -77,15 +77,15 @@ public class ActivityDetailsActivity extends BaseActivity {
 
             if (activityId != 0) {
                 // Without a flag, the click falls through to the load_failed toast.
-                if (viewModel.pageIndex.f() != null) {
+                if (viewModel.pageIndex.getValue() != null) {
                     // state is the attention flag stored by handleDetailResult. A flag of 2 sends
                     // 1 (subscribe), and any other value sends 2 (unsubscribe).
-                    int state = viewModel.pageIndex.f();
+                    int state = viewModel.pageIndex.getValue();
                     //该接口只能 订阅或 取消订阅:1 订阅 2 取消订阅
                     viewModel.fetchActivityStatus(activityId, state == 2 ? 1 : 2)
-                            .m(IoScheduler.io())
-                            .h(MainScheduler.mainThread())
-                            .a(new ResultObserver<ServiceResult<RoomRecordBean>>() {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new SingleObserver<ServiceResult<RoomRecordBean>>() {
                                 @Override
                                 public void onSubscribe(Disposable disposable) {
                                     LogUtil.warn(TAG, ":onSubscribe ");
@@ -106,7 +106,7 @@ public class ActivityDetailsActivity extends BaseActivity {
                                     if (result.isSuccess()) {
                                         // This flips the stored flag the same way, so the next
                                         // click sends the opposite request.
-                                        viewModel.pageIndex.n(state == 2 ? 1 : 2);
+                                        viewModel.pageIndex.setValue(state == 2 ? 1 : 2);
                                         if (state == 1) {
                                             binding5.timeText.setBackgroundResource(R.mipmap.bg_gradient_top_bottom_grey);
                                             binding5.timeText.setTextColor(Color.parseColor("#FF333333"));
@@ -114,10 +114,10 @@ public class ActivityDetailsActivity extends BaseActivity {
                                             binding5.timeText.setBackgroundResource(R.mipmap.bg_gradient_top_bottom_purple);
                                             binding5.timeText.setTextColor(Color.parseColor("#FF466CD5"));
                                         }
-                                        viewModel.activities.n(result.getData().getRecord());
+                                        viewModel.activities.setValue(result.getData().getRecord());
 
                                         int totalCount = result.getData().getUserNum();
-                                        viewModel.totalPages.n(totalCount);
+                                        viewModel.totalPages.setValue(totalCount);
                                         showToast(getString(state == 2 ? R.string.unsubscribe : R.string.subscription_success));
                                         // The current page is reloaded so the header and list
                                         // reflect the new subscription.
@@ -135,7 +135,7 @@ public class ActivityDetailsActivity extends BaseActivity {
 
         public void enterRoom() {
 
-            RoomActivityBean data = viewModel.currentRoom.f();
+            RoomActivityBean data = viewModel.currentRoom.getValue();
             // The check is on roomId, but the room is opened by roomUid.
             if (data != null && data.getRoomId() != null) {
                 MeetRoomActivity.openRoom(ActivityDetailsActivity.this, data.getRoomUid());
@@ -144,7 +144,7 @@ public class ActivityDetailsActivity extends BaseActivity {
         }
 
         public void openHost() {
-            RoomActivityBean data = viewModel.currentRoom.f();
+            RoomActivityBean data = viewModel.currentRoom.getValue();
             // A roomUid of 0 is treated as no host.
             if (data != null && data.getRoomUid() != 0) {
                 UserInfoActivity.launch(ActivityDetailsActivity.this, data.getRoomUid());
@@ -158,7 +158,7 @@ public class ActivityDetailsActivity extends BaseActivity {
         // A missing result, data or activity is shown as empty and returns before disposable is
         // touched.
         if (result == null || result.getData() == null || result.getData().getActivity() == null) {
-            viewModel.hasMore.n(true);
+            viewModel.hasMore.setValue(true);
             showEmptyData();
             return;
         }
@@ -167,27 +167,27 @@ public class ActivityDetailsActivity extends BaseActivity {
             RoomActivityBean bean = data.getActivity();
             if (bean == null) return;
 
-            viewModel.currentRoom.n(bean);
+            viewModel.currentRoom.setValue(bean);
             bindHeader(bean, data.getAttentionFlag());
-            viewModel.pageIndex.n(data.getAttentionFlag());
-            viewModel.totalPages.n(bean.getUserNum());
+            viewModel.pageIndex.setValue(data.getAttentionFlag());
+            viewModel.totalPages.setValue(bean.getUserNum());
             // 绑定头部数据
-            ImageLoader.loadImage(this, bean.getAvatar(), binding5.avatarImage, true);
+            AvatarLoader.loadImage(this, bean.getAvatar(), binding5.avatarImage, true);
             binding5.descText.setText(bean.getNick());
             binding5.secondIcon.setImageResource(bean.getGender() == 1 ? R.mipmap.ic_gender_1 : R.mipmap.ic_gender_2);
 
             if (!CollectionUtils.isEmpty(data.getAttentionInfo())) {
                 if (pageNum != 1) {
-                    viewModel.refreshing.n(Boolean.TRUE);
+                    viewModel.refreshing.setValue(Boolean.TRUE);
                 }
                 if (data.getAttentionInfo().size() < 10) {
-                    viewModel.hasMore.n(true);
+                    viewModel.hasMore.setValue(true);
                 }
 
-                List<ActivityUserBean> activities = viewModel.activities.f();
+                List<ActivityUserBean> activities = viewModel.activities.getValue();
                 if (activities == null) {
-                    viewModel.activities.n(data.getAttentionInfo());
-                    viewModel.empty.n(Boolean.TRUE);
+                    viewModel.activities.setValue(data.getAttentionInfo());
+                    viewModel.empty.setValue(Boolean.TRUE);
 
                 } else {
                     // Page 1 replaces the list and later pages append to it. When no list exists
@@ -196,8 +196,8 @@ public class ActivityDetailsActivity extends BaseActivity {
                         activities.clear();
                     }
                     activities.addAll(data.getAttentionInfo());
-                    viewModel.activities.n(activities);
-                    viewModel.empty.n(Boolean.TRUE);
+                    viewModel.activities.setValue(activities);
+                    viewModel.empty.setValue(Boolean.TRUE);
                 }
             }
             retryCount = 0;
@@ -209,7 +209,7 @@ public class ActivityDetailsActivity extends BaseActivity {
             if (result.getCode() == 5107) {
                 finish();
             } else {
-                viewModel.hasMore.n(true);
+                viewModel.hasMore.setValue(true);
                 showEmptyData();
             }
         }
@@ -299,9 +299,9 @@ public class ActivityDetailsActivity extends BaseActivity {
         }
 
         viewModel.fetchActivities(aid, pageNum)
-                .m(IoScheduler.io())
-                .h(MainScheduler.mainThread())
-                .a(new ResultObserver<ServiceResult<ActivityAttentionBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<ServiceResult<ActivityAttentionBean>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         LogUtil.warn(TAG, ":onSubscribe ");

@@ -33,7 +33,7 @@ import com.renlabex.live.ui.base.DataBindingConfig;
 import com.torsabex.file.FileServiceImpl;
 import com.torsabex.user.VersionsService;
 import com.galderia.su.ui.common.permission.PermissionActivity;
-import com.galderia.su.utils.ImageLoader;
+import com.galderia.su.utils.AvatarLoader;
 import com.wsph.takephoto.app.TakePhoto;
 import com.wsph.takephoto.app.TakePhotoImpl;
 import com.wsph.takephoto.compress.CompressConfig;
@@ -45,7 +45,12 @@ import com.wsph.takephoto.permission.InvokeListener;
 import com.wsph.takephoto.permission.PermissionManager;
 import com.wsph.takephoto.permission.TakePhotoInvocationHandler;
 
-import e1.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import io.reactivex.disposables.Disposable;
 
@@ -63,14 +68,14 @@ import app.binding.ReleaseActivityBinding;
 
 import menu.ChatMenuItem;
 
-import ui.ResultObserver;
+import io.reactivex.SingleObserver;
 
 public class ReleaseActivityActivity extends BaseActivity implements TakePhoto.TakeResultListener, InvokeListener {
 
     public final String tag = getClass().getSimpleName();
     private ReleaseActivityBinding binding6;
-    private e1.c_2 datePicker;
-    private b_2 optionsPicker;
+    private TimePickerView datePicker;
+    private OptionsPickerView<String> optionsPicker;
     private final ArrayList<String> durationList = new ArrayList<>();
 
     private final ArrayList<String> goldList = new ArrayList<>();
@@ -95,11 +100,11 @@ public class ReleaseActivityActivity extends BaseActivity implements TakePhoto.T
             // Submit also needs titleText, the uploaded cover URL, which updateSubmitState does
             // not check. The button can look active while this still blocks. Only null is
             // rejected, so an empty string passes.
-            if (viewModel.remarkText.f() != null
-                    && viewModel.titleText.f() != null
-                    && viewModel.imageUrl.f() != null
-                    && viewModel.startTime.f() != null
-                    && viewModel.durationMinutes.f() != null) {
+            if (viewModel.remarkText.getValue() != null
+                    && viewModel.titleText.getValue() != null
+                    && viewModel.imageUrl.getValue() != null
+                    && viewModel.startTime.getValue() != null
+                    && viewModel.durationMinutes.getValue() != null) {
                 ReleaseActivityActivity.this.submitRelease();
             }
         }
@@ -115,7 +120,7 @@ public class ReleaseActivityActivity extends BaseActivity implements TakePhoto.T
             if (datePicker == null) {
                 ReleaseActivityActivity.this.showDatePicker();
             }
-            datePicker.x(binding6.classLabel);
+            datePicker.show(binding6.classLabel);
         }
 
         /**
@@ -126,7 +131,7 @@ public class ReleaseActivityActivity extends BaseActivity implements TakePhoto.T
             if (optionsPicker == null) {
                 showDurationPicker();
             }
-            optionsPicker.x(binding6.reminderText);
+            optionsPicker.show(binding6.reminderText);
         }
 
     }
@@ -175,37 +180,37 @@ public class ReleaseActivityActivity extends BaseActivity implements TakePhoto.T
         // January, which is May 5 in a non-leap year.
         endDate.set(baseYear, baseMonth, baseDay + 105);
         defaultDate.set(baseYear, baseMonth, baseDay);
-        datePicker = new a1.b_2(this, new c1.f_2() {
+        datePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // The label text and the epoch millis are kept together. Submit sends startTime,
                 // not the label.
-                viewModel.ticketText.n(formatDate(date));
-                viewModel.startTime.n(date.getTime());
+                viewModel.ticketText.setValue(formatDate(date));
+                viewModel.startTime.setValue(date.getTime());
                 updateSubmitState();
             }
-        }).q(new boolean[]{true, true, true, true, true, false}).d(true)
-                .a(new View.OnClickListener() {
+        }).setType(new boolean[]{true, true, true, true, true, false}).isDialog(true)
+                .addOnCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
                     }
                 })
-                .h(7)
-                .j(2f)
-                .c(true)
-                .i("", "", "", "", "", "")
-                .k(startDate, endDate)
-                .g(defaultDate)
-                .m(0xFF0BDDCE)
-                .l(15)
-                .o(Gravity.CENTER)
-                .f(0xFF999999)
-                .n(0xFFffffff)
-                .e(0xFFf8f8f8).p(getString(R.string.date)).b();
+                .setItemVisibleCount(7)
+                .setLineSpacingMultiplier(2f)
+                .isCenterLabel(true)
+                .setLabel("", "", "", "", "", "")
+                .setRangDate(startDate, endDate)
+                .setDate(defaultDate)
+                .setSubmitColor(0xFF0BDDCE)
+                .setSubCalSize(15)
+                .setTitleSize(Gravity.CENTER)
+                .setCancelColor(0xFF999999)
+                .setTitleBgColor(0xFFffffff)
+                .setBgColor(0xFFf8f8f8).setTitleText(getString(R.string.date)).build();
         // The layout and window are adjusted only when the picker has a dialog. Its content is
         // pinned full width to the bottom.
-        final Dialog pickerDialog = datePicker.j();
+        final Dialog pickerDialog = datePicker.getDialog();
         if (pickerDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -213,7 +218,7 @@ public class ReleaseActivityActivity extends BaseActivity implements TakePhoto.T
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            datePicker.k().setLayoutParams(params);
+            datePicker.getDialogContainerLayout().setLayoutParams(params);
 
             Window window = pickerDialog.getWindow();
             if (window != null) {
@@ -225,33 +230,33 @@ public class ReleaseActivityActivity extends BaseActivity implements TakePhoto.T
     }
 
     private void showDurationPicker() {
-        optionsPicker = new a1.a_2(this, new c1.e_2() {
+        optionsPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                viewModel.uidText.n(durationList.get(options1));
+                viewModel.uidText.setValue(durationList.get(options1));
                 // The stored number is the label with "h" stripped, e.g. "3h" gives 3. It relies
                 // on every durationList entry ending in "h" around an integer.
-                viewModel.durationMinutes.n(Integer.parseInt(durationList.get(options1).replace("h", "")));
+                viewModel.durationMinutes.setValue(Integer.parseInt(durationList.get(options1).replace("h", "")));
 
                 // options1 indexes both lists, so durationList and goldList must stay parallel:
                 // the same length and order.
-                viewModel.descriptionText.n(String.format(ReleaseActivityActivity.this.getString(R.string.info_activity_rel), goldList.get(options1)));
+                viewModel.descriptionText.setValue(String.format(ReleaseActivityActivity.this.getString(R.string.info_activity_rel), goldList.get(options1)));
                 updateSubmitState();
 
             }
-        }).d(5)
-                .i(0xFF0BDDCE)
-                .h(15)
-                .m(Gravity.CENTER)
-                .c(0xFF999999)
-                .l(0xFFffffff)
-                .b(0xFFf8f8f8)
-                .n(getString(R.string.duration))
-                .a();
+        }).setItemVisibleCount(5)
+                .setSubmitColor(0xFF0BDDCE)
+                .setSubCalSize(15)
+                .setTitleSize(Gravity.CENTER)
+                .setCancelColor(0xFF999999)
+                .setTitleBgColor(0xFFffffff)
+                .setBgColor(0xFFf8f8f8)
+                .setTitleText(getString(R.string.duration))
+                .build();
 
-        optionsPicker.C(durationList);
-        optionsPicker.E(0);
+        optionsPicker.setPicker(durationList);
+        optionsPicker.setSelectOptions(0);
 
     }
 
@@ -344,7 +349,7 @@ public class ReleaseActivityActivity extends BaseActivity implements TakePhoto.T
                     getDialogManager().dismissDialog();
                     // The uploaded URL goes into titleText. observeInputs routes that to
                     // showCover.
-                    viewModel.titleText.n(fileUrl);
+                    viewModel.titleText.setValue(fileUrl);
                     ReleaseActivityActivity.this.updateSubmitState();
                     Log.e("uploadSuccess======>>", fileUrl);
                 }
@@ -409,7 +414,7 @@ public class ReleaseActivityActivity extends BaseActivity implements TakePhoto.T
     }
 
     private void submitRelease() {
-        viewModel.releaseActivity(viewModel.remarkText.f(), viewModel.imageUrl.f(), viewModel.titleText.f(), viewModel.startTime.f(), viewModel.durationMinutes.f()).m(dj.a_2.b()).h(wi.a_2.c()).a(new ResultObserver<ServiceResult>() {
+        viewModel.releaseActivity(viewModel.remarkText.getValue(), viewModel.imageUrl.getValue(), viewModel.titleText.getValue(), viewModel.startTime.getValue(), viewModel.durationMinutes.getValue()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ServiceResult>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // The button is made clickable again in every callback, so no outcome leaves it
@@ -456,7 +461,7 @@ public class ReleaseActivityActivity extends BaseActivity implements TakePhoto.T
     }
 
     private void showCover(String url) {
-        ImageLoader.loadImage(this, url, binding6.coverImage);
+        AvatarLoader.loadDefault(this, url, binding6.coverImage);
     }
 
     private void loadDurationOptions() {
@@ -498,13 +503,13 @@ public class ReleaseActivityActivity extends BaseActivity implements TakePhoto.T
     private void setupInputFilters() {
         // This is placeholder text until a duration is picked. The picker then replaces it with
         // the formatted gold amount.
-        viewModel.descriptionText.n(getString(R.string.release_activity));
+        viewModel.descriptionText.setValue(getString(R.string.release_activity));
         binding6.nameInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
         binding6.noticeInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(150)});
 
         // The counters start at zero with the same limits as the length filters below.
-        viewModel.nameText.n("0/30");
-        viewModel.coverUrl.n("0/150");
+        viewModel.nameText.setValue("0/30");
+        viewModel.coverUrl.setValue("0/150");
 
         // LengthFilter and the counter both count UTF-16 chars, so typed input never shows more
         // than the max.
@@ -516,10 +521,10 @@ public class ReleaseActivityActivity extends BaseActivity implements TakePhoto.T
      * 提交状态
      */
     public void updateSubmitState() {
-        if (viewModel.remarkText.f() != null
-                && viewModel.imageUrl.f() != null
-                && viewModel.startTime.f() != null
-                && viewModel.durationMinutes.f() != null) {
+        if (viewModel.remarkText.getValue() != null
+                && viewModel.imageUrl.getValue() != null
+                && viewModel.startTime.getValue() != null
+                && viewModel.durationMinutes.getValue() != null) {
             binding6.modeText.setBackgroundResource(R.drawable.bg_8561ff_corner25);
         } else {
             binding6.modeText.setBackgroundResource(R.drawable.bg_d8d8d8_corner25);
@@ -542,7 +547,7 @@ public class ReleaseActivityActivity extends BaseActivity implements TakePhoto.T
             public void afterTextChanged(Editable s) {
                 // A null Editable counts as 0.
                 int length = (s != null) ? s.toString().length() : 0;
-                counterLive.n(length + "/" + maxLength);
+                counterLive.setValue(length + "/" + maxLength);
             }
         });
     }

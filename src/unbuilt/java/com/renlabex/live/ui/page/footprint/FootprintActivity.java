@@ -18,7 +18,7 @@ import com.linkedaudio.channel.R;
 import com.renlabex.live.ui.base.BaseActivity;
 import com.renlabex.live.ui.base.DataBindingConfig;
 
-import indicator.ViewPager2Helper;
+import com.galderia.su.ui.widget.magicindicator.ViewPagerHelper;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
@@ -112,6 +112,6 @@ public class FootprintActivity extends BaseActivity {
         // The title container only exists once the navigator is attached, so this must stay after
         // setNavigator.
         commonNavigator.getTitleContainer().setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        ViewPager2Helper.bind(binding7.tabIndicator, binding7.tabPager);
+        ViewPagerHelper.bind(binding7.tabIndicator, binding7.tabPager);
     }
 }

@@ -46,7 +46,7 @@ public class CountryListFragment extends BaseFragment {
     }
 
     @Override
-    protected DataBindingConfig getBindingConfig() {
+    protected DataBindingConfig getDataBindingConfig() {
         CountryAdapter countryAdapter = new CountryAdapter(getContext());
         countryAdapter.setOnItemClickListener(this::onCountryClick);
         return new DataBindingConfig(R.layout.fragment_country_list, viewModel).addBindingParam(5, new CloseHandler())

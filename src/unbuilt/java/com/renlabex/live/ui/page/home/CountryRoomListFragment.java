@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import observer.ResultObserver;
+import io.reactivex.SingleObserver;
 
 /**
  * Rooms for the country code chosen in the activity-scoped CountryViewModel, fetched 25 per page.
@@ -76,7 +76,7 @@ public class CountryRoomListFragment extends BaseFragment {
     }
 
     @Override
-    protected DataBindingConfig getBindingConfig() {
+    protected DataBindingConfig getDataBindingConfig() {
         HotRoomAdapter hotRoomAdapter = new HotRoomAdapter(getContext());
         return new DataBindingConfig(R.layout.country_room_list_fragment, roomViewModel).addBindingParam(5, new RoomListHandler()).addBindingParam(14, hotRoomAdapter);
     }
@@ -115,7 +115,7 @@ public class CountryRoomListFragment extends BaseFragment {
         if (disposable2 != null && !disposable2.isDisposed()) {
             disposable2.dispose();
         }
-        roomViewModel.disposables.getCountryRooms(page, countryCode, 25).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<List<HomeRoom>>() {
+        roomViewModel.disposables.getCountryRooms(page, countryCode, 25).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<List<HomeRoom>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 LogUtil.warn("CountryRoomListFragment", ":onSubscribe ");

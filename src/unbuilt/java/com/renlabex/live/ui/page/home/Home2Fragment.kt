@@ -7,9 +7,9 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import app.binding.FragmentHome3Binding
-import app.helper.MagicIndicatorHelper
-import app.navigator.TabNavigator
+import app.binding.HomePagerBinding as FragmentHome3Binding
+import com.galderia.su.ui.widget.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.tabs.TabNavigatorAdapter
 import app.viewmodel2.HomeViewModel2
 import com.linkedaudio.channel.R
@@ -61,7 +61,7 @@ class Home2Fragment : BaseFragment() {
         adapter.setMinScale(0.8f)
         adapter.setHorizontalPadding(ScreenUtil.dip2px(5f))
         adapter.setOnTabClickListener { index -> switchTab(index) }
-        val navigator = TabNavigator(context)
+        val navigator = CommonNavigator(context)
         navigator.setAdjustMode(false)
         navigator.setAdapter(adapter)
         mBinding.indicator.navigator = navigator
@@ -70,7 +70,7 @@ class Home2Fragment : BaseFragment() {
         // The pager's own view state is not saved, so the starting page below always applies.
         mBinding.pager.isSaveEnabled = false
 
-        MagicIndicatorHelper.bind(mBinding.indicator, mBinding.pager)
+        ViewPagerHelper.bind(mBinding.indicator, mBinding.pager)
         // Opens on the recommend tab. It is set after the adapter and indicator are bound, so the
         // indicator follows.
         mBinding.pager.currentItem = 1

@@ -6,11 +6,11 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.binding.FragmentHomeBillboardBinding
-import app.helper.ViewPager2IndicatorHelper
-import app.navigator.TabNavigator
+import app.binding.PagerIndicatorBinding3 as FragmentHomeBillboardBinding
+import com.galderia.su.ui.widget.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.tabs.TabNavigatorAdapter
-import app.util.DisplayUtil
+import com.renlabex.framework.util.util.DensityUtil
 import app.viewmodel2.HomeViewModel2
 import com.linkedaudio.channel.R
 import com.renlabex.live.ui.base.BaseFragment
@@ -50,7 +50,7 @@ class HomeBillboardFragment : BaseFragment() {
         adapter.setTextSize(16)
         adapter.setMinScale(1f)
         adapter.setOnTabClickListener { switchTab(it) }
-        val commonNavigator = TabNavigator(context)
+        val commonNavigator = CommonNavigator(context)
         commonNavigator.setAdjustMode(true)
         commonNavigator.setAdapter(adapter)
         mBinding.indicator.navigator = commonNavigator
@@ -60,12 +60,12 @@ class HomeBillboardFragment : BaseFragment() {
         titleContainer.dividerDrawable = object : ColorDrawable() {
 
             override fun getIntrinsicWidth(): Int {
-                return DisplayUtil.dip2px(context, 10.0)
+                return DensityUtil.dp2px(context, 10.0)
             }
         }
 
         // Binds after the pager adapter and navigator are set, so both sides have their tabs.
-        ViewPager2IndicatorHelper.bind(mBinding.indicator, mBinding.pager)
+        ViewPagerHelper.bind(mBinding.indicator, mBinding.pager)
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {

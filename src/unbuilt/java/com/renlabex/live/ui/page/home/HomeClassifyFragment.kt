@@ -39,7 +39,7 @@ class HomeClassifyFragment : BaseFragment() {
         layoutManager.scrollToPositionWithOffset(index, 0)
         // Must be set before requestRooms, which sends countryCode with the request.
         countryCode = item
-        mBinding.refreshLayout.G(true)
+        mBinding.refreshLayout.setEnableLoadMore(true)
         // A country switch restarts at page 1 with type 1000, so the result goes through the
         // first-load branch of the listLiveData observer.
         requestRooms(1, 1000)
@@ -72,7 +72,7 @@ class HomeClassifyFragment : BaseFragment() {
     }
 
     // ======================== UI 配置 ========================
-    override fun getBindingConfig(): DataBindingConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         val hotAdapter = HotRoomAdapter(context)
         val activityAdapter = ActivityFindListAdapter(context)
         activityAdapter.setOnItemClickListener(
@@ -80,7 +80,7 @@ class HomeClassifyFragment : BaseFragment() {
                 ActionEventActivity.start(context)
             })
 
-        // Created here because selectCountry uses this lateinit adapter. getBindingConfig must run
+        // Created here because selectCountry uses this lateinit adapter. getDataBindingConfig must run
         // before any country click.
         countryAdapter = CountryAdapter(requireContext())
         countryAdapter.setOnItemClickListener { item: CountryInfo, pos: Int ->
@@ -142,7 +142,7 @@ class HomeClassifyFragment : BaseFragment() {
                     200 -> hideStatusViews()
                     300 -> {
                         hideStatusViews()
-                        mBinding.refreshLayout.t()
+                        mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                     else -> {
                         showFetchError(View.OnClickListener {
@@ -175,7 +175,7 @@ class HomeClassifyFragment : BaseFragment() {
                     200 -> hideStatusViews()
                     300 -> {
                         hideStatusViews()
-                        mBinding.refreshLayout.t()
+                        mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                     else -> {
                         showFetchError(View.OnClickListener {
@@ -185,11 +185,11 @@ class HomeClassifyFragment : BaseFragment() {
                     }
                 }
             } else if (result.requestType == 2000) {
-                if (result.resultType == 300) mBinding.refreshLayout.t()
-                mBinding.refreshLayout.u()
+                if (result.resultType == 300) mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
+                mBinding.refreshLayout.finishRefresh()
             } else if (result.requestType == 3000) {
-                if (result.resultType == 300) mBinding.refreshLayout.t()
-                else mBinding.refreshLayout.p()
+                if (result.resultType == 300) mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
+                else mBinding.refreshLayout.finishLoadMore()
             }
         })
 

@@ -14,7 +14,7 @@ import com.renlabex.framework.service.ServiceManager
 import com.renlabex.live.ui.base.BaseFragment
 import com.renlabex.live.ui.base.DataBindingConfig
 import com.renlabex.live.utils.ViewHelper
-import com.galderia.su.utils.ImageLoader
+import com.galderia.su.utils.AvatarLoader
 import com.galderia.su.utils.ResourceImageUtil
 import com.torsabex.auth.IAuthService
 
@@ -101,7 +101,7 @@ class HomeItemBoardFragment : BaseFragment() {
 
         mViewModel.billboardTop.observe(viewLifecycleOwner) {
             it?.let { bean ->
-                ImageLoader.loadImage(mBinding.ivAvatar.context, bean.avatar ?: "", mBinding.ivAvatar, true)
+                AvatarLoader.loadImage(mBinding.ivAvatar.context, bean.avatar ?: "", mBinding.ivAvatar, true)
 
                 // Branch order matters: the type 1/subType 2 and type 2/subType 13 cases must stay
                 // above the plain type 1 and type 2 cases, or they would never be reached.
@@ -115,7 +115,7 @@ class HomeItemBoardFragment : BaseFragment() {
                         mBinding.ivTargetAvatar.visibility = View.GONE
                         mBinding.nick2.visibility = View.GONE
                         (mBinding.nick1.layoutParams as RelativeLayout.LayoutParams).marginStart = ScreenUtil.dip2px(8f)
-                        ViewHelper.setAutoWidthText(mBinding.nick1, bean.nick, 80)
+                        ViewHelper.setTextWithMaxWidth(mBinding.nick1, bean.nick, 80)
 
                         mBinding.ivGame.visibility = View.GONE
                         mBinding.tvRound.visibility = View.GONE
@@ -124,7 +124,7 @@ class HomeItemBoardFragment : BaseFragment() {
                         mBinding.ivPrize.layoutParams.height = ScreenUtil.dip2px(26f)
                         mBinding.ivPrize.scaleType = ImageView.ScaleType.FIT_CENTER
                         mBinding.ivPrize.visibility = View.VISIBLE
-                        ImageLoader.loadWithPlaceholder(mBinding.ivPrize.context, bean.imgUrl ?: "", mBinding.ivPrize, R.drawable.ic_place_holder_circle)
+                        AvatarLoader.loadWithPlaceholder(mBinding.ivPrize.context, bean.imgUrl ?: "", mBinding.ivPrize, R.drawable.ic_place_holder_circle)
 
                         mBinding.tvNum.visibility = View.VISIBLE
                         mBinding.tvNum.text = "x" + bean.num
@@ -144,7 +144,7 @@ class HomeItemBoardFragment : BaseFragment() {
                         mBinding.ivTargetAvatar.visibility = View.GONE
                         mBinding.nick2.visibility = View.GONE
                         (mBinding.nick1.layoutParams as RelativeLayout.LayoutParams).marginStart = ScreenUtil.dip2px(8f)
-                        ViewHelper.setAutoWidthText(mBinding.nick1, bean.nick, 80)
+                        ViewHelper.setTextWithMaxWidth(mBinding.nick1, bean.nick, 80)
 
                         mBinding.ivGame.visibility = View.VISIBLE
                         ViewHelper.setGiftMachineIcon(mBinding.ivGame, bean.subType)
@@ -161,7 +161,7 @@ class HomeItemBoardFragment : BaseFragment() {
                         mBinding.ivPrize.scaleType = ImageView.ScaleType.FIT_CENTER
                         mBinding.tvNum.visibility = View.VISIBLE
                         mBinding.ivPrize.visibility = View.VISIBLE
-                        ImageLoader.loadWithPlaceholder(mBinding.ivPrize.context, bean.imgUrl ?: "", mBinding.ivPrize, R.drawable.ic_place_holder_circle)
+                        AvatarLoader.loadWithPlaceholder(mBinding.ivPrize.context, bean.imgUrl ?: "", mBinding.ivPrize, R.drawable.ic_place_holder_circle)
 
                         /*-gold幣-*/
                         mBinding.tvAmount.visibility = View.VISIBLE
@@ -185,7 +185,7 @@ class HomeItemBoardFragment : BaseFragment() {
                         mBinding.ivTargetAvatar.visibility = View.GONE
                         mBinding.nick2.visibility = View.GONE
                         (mBinding.nick1.layoutParams as RelativeLayout.LayoutParams).marginStart = ScreenUtil.dip2px(8f)
-                        ViewHelper.setAutoWidthText(mBinding.nick1, bean.nick, 80)
+                        ViewHelper.setTextWithMaxWidth(mBinding.nick1, bean.nick, 80)
 
                         mBinding.ivGame.visibility = View.VISIBLE
                         ViewHelper.setGiftMachineIcon(mBinding.ivGame, bean.subType)
@@ -206,7 +206,7 @@ class HomeItemBoardFragment : BaseFragment() {
                         mBinding.ivPrize.scaleType = ImageView.ScaleType.FIT_CENTER
                         mBinding.tvNum.visibility = View.VISIBLE
                         mBinding.ivPrize.visibility = View.VISIBLE
-                        ImageLoader.loadWithPlaceholder(mBinding.ivPrize.context, bean.imgUrl ?: "", mBinding.ivPrize, R.drawable.ic_place_holder_circle)
+                        AvatarLoader.loadWithPlaceholder(mBinding.ivPrize.context, bean.imgUrl ?: "", mBinding.ivPrize, R.drawable.ic_place_holder_circle)
 
                         /*-gold幣-*/
                         mBinding.tvAmount.visibility = View.VISIBLE
@@ -232,7 +232,7 @@ class HomeItemBoardFragment : BaseFragment() {
                         mBinding.ivPrize.layoutParams.width = ScreenUtil.dip2px(42f)
                         mBinding.ivPrize.layoutParams.height = ScreenUtil.dip2px(42f)
                         mBinding.ivPrize.visibility = View.VISIBLE
-                        ImageLoader.loadImage(mBinding.ivPrize.context, bean.imgUrl ?: "", mBinding.ivPrize, true)
+                        AvatarLoader.loadImage(mBinding.ivPrize.context, bean.imgUrl ?: "", mBinding.ivPrize, true)
                         /*-禮物 end-*/
 
                         mBinding.tvAmount.visibility = View.VISIBLE
@@ -242,12 +242,12 @@ class HomeItemBoardFragment : BaseFragment() {
 
                         /*-贈送給-*/
                         mBinding.tvAction.text = mBinding.tvAction.context.getString(R.string.shop_send)
-                        ViewHelper.setAutoWidthText(mBinding.nick2, bean.targetNick, 50)
-                        ImageLoader.loadImage(mBinding.ivTargetAvatar.context, bean.targetAvatar ?: "", mBinding.ivTargetAvatar, true)
+                        ViewHelper.setTextWithMaxWidth(mBinding.nick2, bean.targetNick, 50)
+                        AvatarLoader.loadImage(mBinding.ivTargetAvatar.context, bean.targetAvatar ?: "", mBinding.ivTargetAvatar, true)
                         mBinding.ivTargetAvatar.visibility = View.VISIBLE
                         mBinding.nick2.visibility = View.VISIBLE
                         (mBinding.nick1.layoutParams as RelativeLayout.LayoutParams).marginStart = ScreenUtil.dip2px(44f)
-                        ViewHelper.setAutoWidthText(mBinding.nick1, bean.nick, 50)
+                        ViewHelper.setTextWithMaxWidth(mBinding.nick1, bean.nick, 50)
                         /*-贈送給 end-*/
                     }
                 }

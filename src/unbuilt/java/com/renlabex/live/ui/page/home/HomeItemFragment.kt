@@ -33,7 +33,7 @@ class HomeItemFragment : BaseFragment() {
     /**
      * viewModel is lateinit, so initData must already have run or this throws.
      */
-    override fun setBindingVar(): DataBindingConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.fragment_item_home, viewModel)
             .addBindingParam(5, LoadActions())
             .addBindingParam(1, HomeRoomAdapter(context))
@@ -73,7 +73,7 @@ class HomeItemFragment : BaseFragment() {
                         200 -> hideStatusViews()
                         300 -> {
                             hideStatusViews()
-                            binding.refreshLayout.t()
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData()
                         }
                         else -> showFetchError {
                             fetchData(1, 1000)
@@ -81,15 +81,15 @@ class HomeItemFragment : BaseFragment() {
                     }
                 } else if (result.requestType == 2000) {
                     if (result.resultType == 300) {
-                        binding.refreshLayout.t()
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                     // Runs for every refresh result, after t() when resultType is 300.
-                    binding.refreshLayout.u()
+                    binding.refreshLayout.finishRefresh()
                 } else if (result.requestType == 3000) {
                     if (result.resultType == 300) {
-                        binding.refreshLayout.t()
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
-                        binding.refreshLayout.p()
+                        binding.refreshLayout.finishLoadMore()
                     }
                 }
             }

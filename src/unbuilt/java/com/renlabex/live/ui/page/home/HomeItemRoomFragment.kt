@@ -34,7 +34,7 @@ class HomeItemRoomFragment : BaseFragment() {
     /**
      * viewModel is lateinit, so initData must already have run or this throws.
      */
-    override fun setBindingVar(): DataBindingConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.fragment_home_item_room, viewModel)
             .addBindingParam(5, RoomLoadActions())
             .addBindingParam(
@@ -67,7 +67,7 @@ class HomeItemRoomFragment : BaseFragment() {
                         200 -> hideStatusViews()
                         300 -> {
                             hideStatusViews()
-                            binding.refreshLayout.t()
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData()
                         }
                         else -> showFetchError {
                             fetchData(
@@ -78,14 +78,14 @@ class HomeItemRoomFragment : BaseFragment() {
                     }
                 } else if (result.requestType == 2000) {
                     if (result.resultType == 300) {
-                        binding.refreshLayout.t()
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
-                    binding.refreshLayout.u()
+                    binding.refreshLayout.finishRefresh()
                 } else if (result.requestType == 3000) {
                     if (result.resultType == 300) {
-                        binding.refreshLayout.t()
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
-                        binding.refreshLayout.p()
+                        binding.refreshLayout.finishLoadMore()
                     }
                 }
             }
@@ -103,7 +103,7 @@ class HomeItemRoomFragment : BaseFragment() {
         // Set before the request, whatever the result. loadNextPage continues from here, and
         // reload resets it to 1.
         pageIndex = page
-        LogUtil.d("HomeItemRoomFragment", "=fetchData=tabId=" + tabId)
+        LogUtil.debug("HomeItemRoomFragment", "=fetchData=tabId=" + tabId)
         // A tabId of 0 or below loads the general room page, and that includes a missing "tab_id",
         // which reads as 0. A positive id loads rooms for that tag.
         if (tabId <= 0) {

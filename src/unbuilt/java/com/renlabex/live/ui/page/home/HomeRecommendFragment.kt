@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.adapter.HomeRecommendAdapter
 import com.linkedaudio.channel.R
-import com.renlabex.client.databinding.FragmentHomeRecommendBinding
+import app.binding.RefreshListBinding3 as FragmentHomeRecommendBinding
 import com.renlabex.framework.extentions.toMillis
 import com.renlabex.framework.util.LogUtil
 import com.renlabex.framework.util.MyBaseUtils

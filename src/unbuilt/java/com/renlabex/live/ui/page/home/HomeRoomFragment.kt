@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.adapter.CountryAdapter
-import databinding.FragmentHomeRoomBinding
+import app.binding.PagerIndicatorBinding2 as FragmentHomeRoomBinding
 import app.viewmodel2.CountryViewModel
 import app.viewmodel2.HomeViewModel2
 import app.tabs.TabNavigatorAdapter
@@ -23,9 +23,9 @@ import com.torsabex.home.TabInfo
 import com.galderia.su.ui.MainActivity
 import com.galderia.su.utils.ResourceImageUtil
 import activity.ActivityFindListAdapter
-import indicator.ViewPagerHelper
-import ui.DisplayUtil
-import navigator.CommonNavigator
+import com.galderia.su.ui.widget.magicindicator.ViewPagerHelper
+import com.renlabex.framework.util.util.DensityUtil
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 class HomeRoomFragment : BaseFragment() {
     private lateinit var mViewModel: HomeViewModel2
@@ -95,7 +95,7 @@ class HomeRoomFragment : BaseFragment() {
         titleContainer.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
         titleContainer.dividerDrawable = object : ColorDrawable() {
             override fun getIntrinsicWidth(): Int {
-                return DisplayUtil.dpToPx(context, 10.0)
+                return DensityUtil.dp2px(context, 10.0)
             }
         }
         // The pager does not save its own state, so after recreation it starts from the adapter
@@ -170,7 +170,7 @@ class HomeRoomFragment : BaseFragment() {
         }
     }
 
-    override fun getBindingConfig(): DataBindingConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         val activityAdapter = ActivityFindListAdapter(context)
         activityAdapter.setOnItemClickListener { item, position ->
             ActionEventActivity.start(context)

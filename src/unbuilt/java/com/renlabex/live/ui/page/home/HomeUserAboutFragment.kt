@@ -7,9 +7,9 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.adapter.TabNavigatorAdapter
-import app.binding.FragmentHomeUserAboutBinding
-import app.helper.ViewPager2IndicatorHelper
-import app.util.DisplayUtil
+import app.binding.ViewPagerBinding as FragmentHomeUserAboutBinding
+import com.galderia.su.ui.widget.magicindicator.ViewPagerHelper
+import com.renlabex.framework.util.util.DensityUtil
 import app.viewmodel2.HomeViewModel2
 import com.linkedaudio.channel.R
 import com.renlabex.framework.service.ServiceManager
@@ -18,7 +18,7 @@ import com.renlabex.live.ui.base.BaseFragment
 import com.renlabex.live.ui.base.DataBindingConfig
 import com.torsabex.auth.IAuthService
 import com.torsabex.home.TabInfo
-import com.galderia.su.utils.ImageLoader
+import com.galderia.su.utils.AvatarLoader
 
 class HomeUserAboutFragment : BaseFragment() {
 
@@ -78,14 +78,14 @@ class HomeUserAboutFragment : BaseFragment() {
         titleContainer.dividerDrawable = object : ColorDrawable() {
 
             override fun getIntrinsicWidth(): Int {
-                return DisplayUtil.dip2px(context, 10.0)
+                return DensityUtil.dp2px(context, 10.0)
             }
         }
         // The pager's own view state is not saved, so its page is not restored from instance
         // state.
         mBinding.viewPager.isSaveEnabled = false
 
-        ViewPager2IndicatorHelper.bind(mBinding.indicator, mBinding.viewPager)
+        ViewPagerHelper.bind(mBinding.indicator, mBinding.viewPager)
 
     }
 
@@ -100,7 +100,7 @@ class HomeUserAboutFragment : BaseFragment() {
                 // Marking the load here, not in onResume, means a fetch that returns null is
                 // retried on the next resume.
                 this@HomeUserAboutFragment.roomLoaded = true
-                ImageLoader.loadCenterCrop(this@HomeUserAboutFragment.mBinding.avatarImage.context,
+                AvatarLoader.loadCenterCrop(this@HomeUserAboutFragment.mBinding.avatarImage.context,
                         (info.getAvatar()), this@HomeUserAboutFragment.mBinding.avatarImage, R.drawable.ic_place_holder_square)
                 this@HomeUserAboutFragment.mBinding.nameText.setText(getString(R.string.my_attention))
                 this@HomeUserAboutFragment.mBinding.nameText.setText(info.title)

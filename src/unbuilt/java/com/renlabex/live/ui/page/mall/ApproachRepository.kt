@@ -11,13 +11,13 @@ import com.renlabex.live.http.ApiException
 import com.renlabex.live.ui.base.ResponseHandler
 import com.torsabex.UriProvider
 import io.reactivex.disposables.Disposable
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.network.ApiService
 import app.network.RetrofitManager
 import app.device.CommonParams
-import reactive.ApiObservable
-import reactive.ResultObserver
-import schedulers.IoScheduler
+import io.reactivex.Single
+import io.reactivex.SingleObserver
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Network calls for the approach mall. List results go through the ResponseHandler helpers into
@@ -36,12 +36,12 @@ class ApproachRepository constructor
         params.put("type", "1")
         // sign receives this params map, so every parameter is put before signing, and the signed
         // path must match the endpoint that is called.
-        val sign = RxNetClient.getInstance().sign(UriProvider.IM_SERVER_URL + "/approach/purse",null,params)
+        val sign = RxNetClient.getInstance().buildHeaders(UriProvider.IM_SERVER_URL + "/approach/purse",null,params)
         val service = RetrofitManager.getService(ApiService::class.java)
         // Results are observed on the main scheduler, because the callbacks use LiveData.setValue,
         // which must run on the main thread.
-        service.getApproachPurse(params, sign = sign!!).subscribeOn(IoScheduler.getScheduler())
-            .observeOn(MainScheduler.getScheduler())
+        service.getApproachPurse(params, sign = sign!!).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ApproachPurseCallback(result, errorResult, this))
 
     }
@@ -51,19 +51,19 @@ class ApproachRepository constructor
         params.put("pageNum", "" + pageNum)
         // Each request asks for up to 100 rows.
         params.put("pageSize", "100")
-        val service: ApiObservable<ServiceResult<List<ApproachBean>>>
+        val service: Single<ServiceResult<List<ApproachBean>>>
         // isUserList picks the user list endpoint over the mall list, and each branch signs its
         // own path.
         if (isUserList) {
-            val sign = RxNetClient.getInstance().sign(UriProvider.IM_SERVER_URL + "/approach/user/list",null,params)
+            val sign = RxNetClient.getInstance().buildHeaders(UriProvider.IM_SERVER_URL + "/approach/user/list",null,params)
             service = RetrofitManager.getService(ApiService::class.java).getApproachUsers(params,sign = sign!!)
         } else {
-            val sign = RxNetClient.getInstance().sign(UriProvider.IM_SERVER_URL + "/approach/list",null,params)
+            val sign = RxNetClient.getInstance().buildHeaders(UriProvider.IM_SERVER_URL + "/approach/list",null,params)
             service = RetrofitManager.getService(ApiService::class.java).getApproachList(params,sign = sign!!)
         }
 
-        service.subscribeOn(IoScheduler.getScheduler())
-            .observeOn(MainScheduler.getScheduler())
+        service.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ApproachListCallback(requestType, currentList, this))
     }
 
@@ -74,14 +74,14 @@ class ApproachRepository constructor
         // no result handling.
         if (type == 2) {
             params!!.put("approachId", approachId.toString())
-            val sign = RxNetClient.getInstance().sign(UriProvider.IM_SERVER_URL + "/approach/give",null,params)
+            val sign = RxNetClient.getInstance().buildHeaders(UriProvider.IM_SERVER_URL + "/approach/give",null,params)
             RetrofitManager.getService(ApiService::class.java).useApproach(params, sign = sign!!)
-                .subscribeOn(IoScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
                 .subscribe()
         } else {
             params!!.put("headwearId", approachId.toString())
             RetrofitManager.getService(ApiService::class.java).useHeadwear(params)
-                .subscribeOn(IoScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
                 .subscribe()
         }
     }
@@ -89,7 +89,7 @@ class ApproachRepository constructor
     class ApproachPurseCallback(private val result: MutableLiveData<BuyApproachBean?>,
                                 private val errorResult: MutableLiveData<ApiException?>,
                                 private val repository: ApproachRepository)
-        : ResultObserver<ServiceResult<ValidityInfoBen>> {
+        : SingleObserver<ServiceResult<ValidityInfoBen>> {
 
         /**
          * A TypeToken subclass keeps the generic ServiceResult type at runtime for isSuccess2.
@@ -117,7 +117,7 @@ class ApproachRepository constructor
 
     }
 
-    class ApproachListCallback(private val requestType: Int, private val currentList: MutableLiveData<List<ApproachItem?>>, private val repository: ApproachRepository) : ResultObserver<ServiceResult<List<ApproachBean>>> {
+    class ApproachListCallback(private val requestType: Int, private val currentList: MutableLiveData<List<ApproachItem?>>, private val repository: ApproachRepository) : SingleObserver<ServiceResult<List<ApproachBean>>> {
         class ApproachListTypeToken : TypeToken<ServiceResult<List<ApproachBean>>>()
 
         override fun onSubscribe(d: Disposable) {}

@@ -19,7 +19,7 @@ import com.renlabex.live.ui.base.BaseDialogFragment;
 import com.renlabex.live.ui.base.DataBindingConfig;
 import com.renlabex.live.utils.PAGUtil;
 import com.renlabex.live.utils.SvgaUtil;
-import com.galderia.su.utils.ImageLoader;
+import com.galderia.su.utils.AvatarLoader;
 
 import app.viewmodel.RoomViewModel;
 import app.viewmodel2.MallViewModel;
@@ -135,7 +135,7 @@ public class BuySuccessDialog extends BaseDialogFragment {
                 if (!TextUtils.isEmpty(headWearSvgaUrl)) {
                     binding18.iconThree.setVisibility(View.GONE);
                     binding18.pagView.setVisibility(View.GONE);
-                    SvgaUtil.instance.playSvga(binding18.svgaView, headWearSvgaUrl, null, 0, 999, null, false);
+                    SvgaUtil.INSTANCE.playSvga(binding18.svgaView, headWearSvgaUrl, null, 0, 999, null, false);
                 }else if (!StringUtil.isEmpty(headWearPagUrl)) {
                     binding18.pagView.setVisibility(View.VISIBLE);
                     binding18.iconThree.setVisibility(View.GONE);
@@ -144,9 +144,9 @@ public class BuySuccessDialog extends BaseDialogFragment {
                 } else if (!StringUtil.isEmpty(headWearPicUrl)) {
                     binding18.iconThree.setVisibility(View.VISIBLE);
                     binding18.svgaView.setVisibility(View.GONE);
-                    ImageLoader.loadImage(binding18.iconThree.getContext(), headWearPicUrl, binding18.iconThree);
+                    AvatarLoader.loadDefault(binding18.iconThree.getContext(), headWearPicUrl, binding18.iconThree);
                 }
-                ImageLoader.loadAvatar(binding18.iconTwo.getContext(), viewModel2.headUrl.f(), binding18.iconTwo, true);
+                AvatarLoader.loadImage(binding18.iconTwo.getContext(), viewModel2.headUrl.f(), binding18.iconTwo, true);
                 binding18.iconTwo.setVisibility(View.VISIBLE);
                 binding18.iconOne.setVisibility(View.GONE);
                 // The duration row is shown only when a duration was passed.
@@ -171,7 +171,7 @@ public class BuySuccessDialog extends BaseDialogFragment {
         }else {
             // -1 is the reset value from onDestroyView and marks that no number level was set.
             if (viewModel2.numLevel.f() == -1) {
-                JsonResponse data = purchaseViewModel.mallItem.f();
+                JsonResponse data = purchaseViewModel.mallItem.getValue();
 
                 binding18.groupLayout.setVisibility(View.GONE);
                 binding18.svgaView.setVisibility(View.GONE);
@@ -186,11 +186,11 @@ public class BuySuccessDialog extends BaseDialogFragment {
                 // buyType 2 is a gift, 0 is a purchase, and any other value is treated as a
                 // renewal.
                 if (data.getBuyType() == 2) {
-                    viewModel2.title.n(getString(R.string.send_success));
+                    viewModel2.title.setValue(getString(R.string.send_success));
                 }else if (data.getBuyType() == 0) {
-                    viewModel2.title.n(getString(R.string.shop_buy_success));
+                    viewModel2.title.setValue(getString(R.string.shop_buy_success));
                 }else {
-                    viewModel2.title.n(getString(R.string.shop_renew_success));
+                    viewModel2.title.setValue(getString(R.string.shop_renew_success));
                 }
 
             } else {
@@ -223,11 +223,11 @@ public class BuySuccessDialog extends BaseDialogFragment {
 
                 String erbanNo =  bundle.getString("erbanNo");
                 viewModel2.erbanNo.n(erbanNo);
-                viewModel2.title.n(getString(R.string.send_success));
+                viewModel2.title.setValue(getString(R.string.send_success));
             } else if ("car".equals(from)) {
 
                 String headWearName =  bundle.getString("title");
-                viewModel2.title.n(headWearName);
+                viewModel2.title.setValue(headWearName);
                 String headWearPic = bundle.getString("headWearPicUrl");
                 viewModel2.picUrl.n(headWearPic);
                 viewModel2.svgaUrl.n(bundle.getString("headWearSvgaUrl"));

@@ -12,7 +12,7 @@ import app.binding.MallBinding
 import app.binding.MallItemBinding
 import app.dialog.ChargeEnterRoomDialog
 import app.viewmodel.RoomViewModel
-import widget.DialogManager
+import app.widget.DialogManager
 import com.linkedaudio.channel.R
 import com.renlabex.framework.service.ServiceManager
 import com.renlabex.framework.util.LogUtil
@@ -90,7 +90,7 @@ class MallFragment : BaseFragment() {
         }
     }
 
-    override fun getBindingConfig(): DataBindingConfig? {
+    override fun getDataBindingConfig(): DataBindingConfig? {
         return DataBindingConfig(
             R.layout.fragment_mallk, mallVm
         ).addBindingParam(5, ActionHandler())

@@ -1,7 +1,7 @@
 package com.renlabex.live.ui.page.mall
 
 import android.content.Intent
-import widget.DialogManager
+import app.widget.DialogManager
 import com.renlabex.live.ui.page.member.MemberActivity
 
 class MemberNavigateListener(private val fragment: MallFragment) : DialogManager.DialogCallback() {

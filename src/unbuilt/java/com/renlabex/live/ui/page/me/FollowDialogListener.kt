@@ -1,7 +1,7 @@
 package com.renlabex.live.ui.page.me
 
 import com.linkedaudio.channel.R
-import dialog.DialogManager
+import app.widget.DialogManager
 
 /**
  * Unfollow confirmation: cancel only closes the dialog, while OK shows loading and calls

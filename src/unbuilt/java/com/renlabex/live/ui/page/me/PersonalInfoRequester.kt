@@ -14,14 +14,14 @@ import com.renlabex.live.ui.base.ResponseHandler
 import com.torsabex.UriProvider
 import com.torsabex.user.bean.UserInfo
 import com.galderia.su.RenlaBexApplication
-import dj.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import app.network.ApiService
 import app.network.RetrofitManager
 import io.reactivex.disposables.Disposable
 import api.ApiRepository
 import app.device.CommonParams
-import ui.ResultObserver
-import wi.MainScheduler
+import io.reactivex.SingleObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Runs the profile requests and publishes the results into the LiveData it is given.
@@ -36,17 +36,17 @@ class PersonalInfoRequester(
         if (uid <= 0L) {
             userInfo.value = null
         }
-        val mAll = CommonParams.getParams()
+        val mAll = CommonParams.getDefaultParams()
         mAll["queryUid"] = "" + uid
         // mAll is passed to the signing call, so every parameter is added before it.
         val sign = RxNetClient.getInstance()
-            .request(UriProvider.IM_SERVER_URL + "/user/v3/get", null, mAll)
+            .buildHeaders(UriProvider.IM_SERVER_URL + "/user/v3/get", null, mAll)
         val read =
-            ApiRepository.getInstance().api.getRoomInfo(mAll, sign)
+            ApiRepository.getInstance().api.getUserInfo(mAll, sign)
         // Subscribes on IO and observes on main, because the callback sets LiveData values with
         // setValue.
-        read.subscribeOn(IoScheduler.io()).observeOn(
-            MainScheduler.main()
+        read.subscribeOn(Schedulers.io()).observeOn(
+            AndroidSchedulers.mainThread()
         ).subscribe(LoadUserCallback(userInfo))
     }
 
@@ -60,7 +60,7 @@ class PersonalInfoRequester(
         userInfo: MutableLiveData<UserInfo>,
         userCpInfo: MutableLiveData<CPInfoBeanReq>
     ) {
-        val mAll = CommonParams.getParams()
+        val mAll = CommonParams.getDefaultParams()
         mAll["queryUid"] = "" + uid
         mAll["pageNum"] = "" + pageNum
         // Page size 20 is also the threshold in LoadPropertyCallback: a gift page shorter than 20
@@ -69,8 +69,8 @@ class PersonalInfoRequester(
         val api = RetrofitManager.getService(
             ApiService::class.java
         )
-        api.getAllProperties(mAll).subscribeOn(IoScheduler.io()).observeOn(
-            MainScheduler.main()
+        api.getAllProperties(mAll).subscribeOn(Schedulers.io()).observeOn(
+            AndroidSchedulers.mainThread()
         ).subscribe(
             LoadPropertyCallback(
                 pageNum,
@@ -88,7 +88,7 @@ class PersonalInfoRequester(
         integer: Int?,
         userCpInfo: MutableLiveData<CPInfoBeanReq>
     ) {
-        val mAll = CommonParams.getParams()
+        val mAll = CommonParams.getDefaultParams()
         // A null cpId is sent as the text "null".
         mAll["cpId"] = integer.toString()
         if (!TextUtils.isEmpty(remark)) {
@@ -106,8 +106,8 @@ class PersonalInfoRequester(
             ApiService::class.java
         )
         api.setCoupleRemark(mAll)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(SaveRemarkCallback(userCpInfo, remark))
     }
     /**
@@ -117,7 +117,7 @@ class PersonalInfoRequester(
     class SaveRemarkCallback(
         private val userCpInfo: MutableLiveData<CPInfoBeanReq>,
         private val remark: String
-    ) : ResultObserver<ServiceResult<Any>> {
+    ) : SingleObserver<ServiceResult<Any>> {
 
         override fun onSuccess(serviceResult: ServiceResult<Any>) {
             serviceResult.isSuccess2(
@@ -156,7 +156,7 @@ class PersonalInfoRequester(
         private val uid: Long,
         private val requester: PersonalInfoRequester,
         private val userCpInfo: MutableLiveData<CPInfoBeanReq>
-    ) : ResultObserver<ServiceResult<PropertyAllBean?>> {
+    ) : SingleObserver<ServiceResult<PropertyAllBean?>> {
         override fun onSuccess(serviceResult: ServiceResult<PropertyAllBean?>) {
             serviceResult.isSuccess2(object : TypeToken<ServiceResult<PropertyAllBean?>?>() {}.type)
             val data = serviceResult.data
@@ -201,7 +201,7 @@ class PersonalInfoRequester(
 
     class LoadUserCallback(
         private val userInfo: MutableLiveData<UserInfo>
-    ) : ResultObserver<ServiceResult<UserInfo>> {
+    ) : SingleObserver<ServiceResult<UserInfo>> {
 
         override fun onSuccess(serviceResult: ServiceResult<UserInfo>) {
             serviceResult.isSuccess2(

@@ -28,7 +28,7 @@ import com.renlabex.live.ui.base.DataBindingConfig
 import com.renlabex.live.ui.page.footprint.FootprintActivity
 import com.renlabex.live.ui.page.report.ReportActivity
 import com.renlabex.live.utils.PAGUtil
-import com.renlabex.live.utils.SvgaLoader
+import com.renlabex.live.utils.SvgaUtil
 import com.torsabex.UriProvider
 import com.torsabex.WebUrl
 import com.torsabex.auth.IAuthService
@@ -49,7 +49,7 @@ import com.galderia.su.ui.web.WSWebViewActivity
 import com.galderia.su.utils.FollowMessageHelper
 import com.galderia.su.utils.ImSessionUtil
 import com.galderia.su.utils.TaskToast
-import com.galderia.su.utils.ImageLoader
+import com.galderia.su.utils.AvatarLoader
 import com.galderia.su.utils.NumberFormatUtils
 import com.galderia.su.model.CountryFlagManager
 import com.renlabex.live.utils.ViewHelper
@@ -58,17 +58,17 @@ import com.renlabex.client.libcommon.net.rxnet.RxNetClient
 import com.renlabex.live.ui.page.onechat.OneChatAction
 import io.reactivex.disposables.Disposable
 import menu.ChatMenuBuilder
-import menuitem.ChatMenuItem
-import navigator.CommonNavigator
-import indicator.ViewPagerHelper
+import menu.ChatMenuItem
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import com.galderia.su.ui.widget.magicindicator.ViewPagerHelper
 import app.tabs.TabNavigatorAdapter
-import schedulers.IoScheduler
-import androidschedulers.MainScheduler
-import dialog.DialogManager
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.widget.DialogManager
 import app.binding.UserInfoActivityBinding
-import ui.ResultObserver
+import io.reactivex.SingleObserver
 import app.device.CommonParams
-import preview.ImagePreviewer
+import byc.imagewatcher.ImageWatcherHelper
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
@@ -185,7 +185,7 @@ class UserInfoActivity : BaseActivity() {
                 mBinding.tvUserId.text = "" + it.getErbanNo()
                 val levelRes = it.getErbanNoLevel()
                 val view: TextView = mBinding.tvUserId
-                ViewHelper.setLevelBadge(levelRes, view)
+                ViewHelper.setLevelDrawable(levelRes, view)
                 mBinding.tvUserId.textSize = 16f
             }
 
@@ -271,8 +271,8 @@ class UserInfoActivity : BaseActivity() {
                 }
             }
 
-            mBinding.tvFollowNum.text = NumberFormatUtils.formatLargeCount(it.followNum)
-            mBinding.tvCity.text = NumberFormatUtils.formatLargeCount(it.fansNum)
+            mBinding.tvFollowNum.text = NumberFormatUtils.getTotalCountNumberLabel(it.followNum)
+            mBinding.tvCity.text = NumberFormatUtils.getTotalCountNumberLabel(it.fansNum)
 
             // fansData is "today_lastDay". For example, "120_35" puts 99 in the badge, because
             // today's count is capped at 99, and the badge shows only on one's own page. Both
@@ -284,7 +284,7 @@ class UserInfoActivity : BaseActivity() {
                 if (todayCharm != 0 && isSelf) {
                     mBinding.tvRank.visibility = View.VISIBLE
                     val fansShow = if (todayCharm > 99) 99 else todayCharm
-                    mBinding.tvRank.text = NumberFormatUtils.formatCount(fansShow)
+                    mBinding.tvRank.text = NumberFormatUtils.getLabelNumber(fansShow)
                 } else {
                     mBinding.tvRank.visibility = View.GONE
                 }
@@ -297,32 +297,32 @@ class UserInfoActivity : BaseActivity() {
                 val visitors = "_".toRegex().split(data, 0).toTypedArray()
                 val todayVisitor = Integer.parseInt(visitors[0])
                 val sevenDays = Integer.parseInt(visitors[1])
-                mBinding.tvJob.text = NumberFormatUtils.formatCount( sevenDays)
+                mBinding.tvJob.text = NumberFormatUtils.getLabelNumber( sevenDays)
                 if (todayVisitor != 0 && isSelf) {
                     mBinding.tvOnline.visibility = View.VISIBLE
                     val todayShow = if (todayVisitor > 99) 99 else todayVisitor
-                    mBinding.tvOnline.text = NumberFormatUtils.formatCount(todayShow)
+                    mBinding.tvOnline.text = NumberFormatUtils.getLabelNumber(todayShow)
                 } else {
                     mBinding.tvOnline.visibility = View.GONE
                 }
             }
 
             mBinding.tvCharm.text =
-                NumberFormatUtils.formatCount(it.getFootprintNum())
+                NumberFormatUtils.getLabelNumber(it.getFootprintNum())
             // Headwear precedence is SVGA, then PAG, then the headwearUrl image, then none. Each
             // branch sets the other two views' visibility so only one layer shows.
             if (!TextUtils.isEmpty(it.getVggUrl())) {
-                SvgaLoader.playSvga(mBinding.svgaHeadwear, it.getVggUrl(), null, 0, -1, clearsAfterDetached = false)
+                SvgaUtil.playSvga(mBinding.svgaHeadwear, it.getVggUrl(), null, 0, -1, clearsAfterDetached = false)
                 mBinding.ivAvatar.visibility = View.INVISIBLE
                 mBinding.pagHeadwear.visibility = View.GONE
             } else if (!TextUtils.isEmpty(it.pagHeadwearUrl)) {
                 mBinding.pagHeadwear.visibility = View.VISIBLE
-                PAGUtil.getInstance()
+                PAGUtil.instance
                     .loadPagImage(mBinding.pagHeadwear, it.pagHeadwearUrl)
                 mBinding.svgaHeadwear.visibility = View.INVISIBLE
                 mBinding.ivAvatar.visibility = View.INVISIBLE
             } else if (!TextUtils.isEmpty(it.headwearUrl)) {
-                ImageLoader.loadGifWithFallback(
+                AvatarLoader.loadGifWithFallback(
                     mBinding.ivAvatar.context,
                     it.headwearUrl,
                     mBinding.ivAvatar
@@ -344,9 +344,9 @@ class UserInfoActivity : BaseActivity() {
         // Errors are ignored; the button keeps its unfollowed look until a successful result
         // arrives.
         this.viewModel!!.helper.isLiked(userId)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.main())
-            .subscribe(object : ResultObserver<ServiceResult<Boolean>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ServiceResult<Boolean>> {
                 override fun onError(e: Throwable) {
                 }
 
@@ -427,10 +427,10 @@ class UserInfoActivity : BaseActivity() {
         // get an extra toggle. Every other profile, and any request error or non-200 code, opens
         // the plain menu.
         if (userId == ImSessionUtil.getImAppId().toLong()) {
-            val params = CommonParams.defaultParams()!!
+            val params = CommonParams.getDefaultParams()!!
             params.put("queryUid", "" + ServiceManager.get(IAuthService::class.java).currentUid)
             params.put("uid", "" + ServiceManager.get(IAuthService::class.java).currentUid)
-            RxNetClient.instance()[UriProvider.getFocusMsgSwitch(), params, object :
+            RxNetClient.getInstance()[UriProvider.getFocusMsgSwitch(), params, object :
                 RxNetClient.ResponseCallback<SafeJson?>() {
                 override fun onError(e: Exception) {
                     createUserMoreOperate(null)
@@ -545,7 +545,7 @@ class UserInfoActivity : BaseActivity() {
         if (ServiceManager.get(IIMFriendService::class.java).isUserInBlackList("" + userId)) {
             getDialogManager().showConfirm(
                 getString(R.string.user_info_more_05), true,
-                object : DialogManager.DialogCallback {
+                object : DialogManager.DialogCallback() {
                     override fun onOk() {
                         ServiceManager.get(IIMFriendService::class.java)
                             .removeFromBlackList("" + userId)
@@ -555,7 +555,7 @@ class UserInfoActivity : BaseActivity() {
         } else {
             getDialogManager().showConfirm(
                 getString(R.string.user_info_more_06), true,
-                object : DialogManager.DialogCallback {
+                object : DialogManager.DialogCallback() {
                     override fun onOk() {
                         ServiceManager.get(IIMFriendService::class.java).addToBlackList("" + userId)
                     }
@@ -575,9 +575,9 @@ class UserInfoActivity : BaseActivity() {
             }
         }
         viewModel!!.helper.unblockUser(userId)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.main())
-            .subscribe(object : ResultObserver<ServiceResult<*>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ServiceResult<*>> {
                 override fun onError(e: Throwable) {
                     blockDisposable!!.dispose()
                     getDialogManager().dismiss()
@@ -629,11 +629,11 @@ class UserInfoActivity : BaseActivity() {
         if (ServiceManager.get(IIMFriendService::class.java).isMyFriend("" + userId)) {
             showChatOptions()
         } else {
-            val params = CommonParams.defaultParams()!!
+            val params = CommonParams.getDefaultParams()!!
             params.put("queryUid", "" + userId)
             params.put("uid", "" + ServiceManager.get(IAuthService::class.java).currentUid)
             params.put("ticket", ServiceManager.get(IAuthService::class.java).ticket)
-            RxNetClient.instance()[UriProvider.getFocusMsgSwitch(), params, object :
+            RxNetClient.getInstance()[UriProvider.getFocusMsgSwitch(), params, object :
                 RxNetClient.ResponseCallback<SafeJson?>() {
                 override fun onError(e: Exception) {
                     ToastUtil.show(getString(R.string.network_error_reload))
@@ -721,9 +721,9 @@ class UserInfoActivity : BaseActivity() {
             }
         }
         viewModel!!.helper.likeUser(userId, like)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.main())
-            .subscribe(object : ResultObserver<ServiceResult<*>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ServiceResult<*>> {
                 override fun onError(e: Throwable) {
                     followDisposable!!.dispose()
                     getDialogManager().dismiss()
@@ -892,7 +892,7 @@ class UserInfoActivity : BaseActivity() {
         }
 
         fun showAvatarPreview() {
-            val imagePreviewer = ImagePreviewer.create(this@UserInfoActivity, DrawableUriLoader())
+            val imagePreviewer = ImageWatcherHelper.with(this@UserInfoActivity, DrawableUriLoader())
             val avatars = SparseArray<ImageView>().apply {
                 // ivBack is both the view the preview starts from and entry 0 of the one-image
                 // list.

@@ -16,7 +16,7 @@ import com.linkedaudio.channel.R
 import com.renlabex.framework.util.LogUtil
 import com.renlabex.live.LiveApplication
 import com.renlabex.live.ui.base.BaseBindingAdapter
-import com.galderia.su.utils.ImageLoader
+import com.galderia.su.utils.AvatarLoader
 import app.binding.UserProfileBinding2
 import utils.CollectionUtils
 
@@ -122,15 +122,15 @@ class UserInfoAdapter(context: Context, private val isSelf: Boolean) : BaseBindi
                         if (i == 0) {
                             binding.ornamentImage6.visibility = View.VISIBLE
                             binding.ornamentImage9.visibility = View.VISIBLE
-                            ImageLoader.loadImage(binding.ornamentImage6.context, supporters[i].avatar, binding.ornamentImage6, true)
+                            AvatarLoader.loadImage(binding.ornamentImage6.context, supporters[i].avatar, binding.ornamentImage6, true)
                         } else if (i == 1) {
                             binding.ornamentImage5.visibility = View.VISIBLE
                             binding.ornamentImage8.visibility = View.VISIBLE
-                            ImageLoader.loadImage(binding.ornamentImage5.context, supporters[i].avatar, binding.ornamentImage5, true)
+                            AvatarLoader.loadImage(binding.ornamentImage5.context, supporters[i].avatar, binding.ornamentImage5, true)
                         } else if (i == 2) {
                             binding.ornamentImage7.visibility = View.VISIBLE
                             binding.ornamentImage10.visibility = View.VISIBLE
-                            ImageLoader.loadImage(binding.ornamentImage7.context, supporters[i].avatar, binding.ornamentImage7, true)
+                            AvatarLoader.loadImage(binding.ornamentImage7.context, supporters[i].avatar, binding.ornamentImage7, true)
                         }
                     }
                 }
@@ -138,7 +138,7 @@ class UserInfoAdapter(context: Context, private val isSelf: Boolean) : BaseBindi
             }
             2 -> {
                 binding.fansGroup.visibility = View.VISIBLE
-                ImageLoader.loadCenterCropWithPlaceholder(
+                AvatarLoader.loadCenterCropWithPlaceholder(
                     binding.ornamentImage16.context,
                     item.imageUrl, binding.ornamentImage16,
                         R.drawable.ic_place_holder_square,R.drawable.ic_place_holder_square
@@ -256,7 +256,7 @@ class UserInfoAdapter(context: Context, private val isSelf: Boolean) : BaseBindi
     }
 
     private fun loadImage(imageView: ImageView, url: String?) {
-        ImageLoader.loadNoAnimation(imageView.context, url, imageView)
+        AvatarLoader.loadNoAnimation(imageView.context, url, imageView)
     }
 
     /**

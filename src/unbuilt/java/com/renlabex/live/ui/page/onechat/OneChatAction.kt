@@ -23,12 +23,12 @@ import com.torsabex.manager.SocketNetEaseManager
 import com.galderia.su.utils.ActivityNavigator
 import app.dialog.ChatFeeDialog
 import io.reactivex.disposables.Disposable
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import model.ChatFeeItem
-import network.ApiService
-import schedulers.IoScheduler
-import ui.ResultObserver
-import widget.DialogManager
+import app.network.ApiService
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.SingleObserver
+import app.widget.DialogManager
 
 /**
  * Drives starting a one-to-one chat with targetId. A chatType of 1 selects the audio endpoints and
@@ -79,7 +79,7 @@ class OneChatAction(private val activity: Activity,
         val targetId = this.targetId.toString()
         val orderRequest = if (chatType == 1) apiService!!.createAudioOrder(prodId, targetId) else apiService!!.createVideoOrder(prodId, targetId)
         // Results arrive on the main thread because OrderCheckCallback shows dialogs and toasts.
-        orderRequest.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(OrderCheckCallback(prodId, this))
+        orderRequest.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(OrderCheckCallback(prodId, this))
     }
 
     private fun exitRoom2(roomId: Long) {
@@ -107,8 +107,8 @@ class OneChatAction(private val activity: Activity,
         // A fresh list for each check, so products from an earlier check are not carried over.
         prodList = ArrayList()
         getApiService().checkAudioOrder(targetId.toString())
-                .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
-                .subscribe(object : ResultObserver<ServiceResult<OcCheckBean>> {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<ServiceResult<OcCheckBean>> {
                     override fun onSuccess(result: ServiceResult<OcCheckBean>) {
                         val type = AudioCheckTypeToken().type
                         result.isSuccess2(type)
@@ -153,8 +153,8 @@ class OneChatAction(private val activity: Activity,
         resetSign2(false)
         prodList = ArrayList()
         getApiService().checkVideoOrder(this.targetId.toString())
-                .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
-                .subscribe(object : ResultObserver<ServiceResult<OcVideoCheckBean>> {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<ServiceResult<OcVideoCheckBean>> {
                     override fun onSuccess(result: ServiceResult<OcVideoCheckBean>) {
                         val type = VideoCheckTypeToken().type
                         result.isSuccess2(type)
@@ -344,7 +344,7 @@ class OneChatAction(private val activity: Activity,
     /**
      * 接口回调
      */
-    private class OrderCheckCallback constructor(private val prodId: String, private val oneChatAction: OneChatAction) : ResultObserver<ServiceResult<OcOrderBean>> {
+    private class OrderCheckCallback constructor(private val prodId: String, private val oneChatAction: OneChatAction) : SingleObserver<ServiceResult<OcOrderBean>> {
 
         override fun onSuccess(result: ServiceResult<OcOrderBean>) {
             LogUtil.debug("oneChatCheck", "netRequest success thread.name=" + Thread.currentThread())

@@ -1,5 +1,6 @@
 package com.renlabex.live.ui.page.onechat
 
+import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.device.CommonParams
 import app.network.ApiService
@@ -11,7 +12,7 @@ import com.renlabex.framework.http_image.result.ServiceResult
 import com.renlabex.framework.service.ServiceManager
 import com.renlabex.framework.util.LogUtil
 import com.renlabex.framework.util.config.BasicConfig
-import com.renlabex.framework.util.util.NetworkUtils
+import com.renlabex.framework.util.util.NetworkUtil
 import com.renlabex.framework.util.util.SafeJson
 import com.renlabex.live.data.bean.OcOrderBean
 import com.renlabex.live.http.ApiException
@@ -20,17 +21,18 @@ import com.torsabex.UriProvider
 import com.torsabex.auth.IAuthService
 import com.torsabex.manager.OneChatEngine.BaseOneChatEngine
 import com.torsabex.manager.OneChatEngine.ChatMediaManager
+import com.torsabex.manager.OneChatEngine.SignallingManager
 import com.torsabex.user.bean.UserInfo
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.Disposable
-import ui.ResultObserver
-import mainthread.MainScheduler
+import io.reactivex.SingleObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Wraps the one-to-one call order endpoints. Each call reports back through LiveData objects
  * passed in by the caller. Errors from every method go to the shared errorLiveData. setValue is
  * used throughout, and LiveData only allows it on the main thread, so each chain's
- * observeOn(MainScheduler.get()) step must stay ahead of subscribe.
+ * observeOn(AndroidSchedulers.mainThread()) step must stay ahead of subscribe.
  */
 class OneChatViewModel(val errorLiveData: MutableLiveData<ApiException>) : ResponseHandler() {
 
@@ -43,9 +45,9 @@ class OneChatViewModel(val errorLiveData: MutableLiveData<ApiException>) : Respo
         RetrofitFactory.init()
         RetrofitFactory.create(ApiService::class.java)
             .failAudioOrder(audioRecordId, targetUid)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .subscribe(object : ResultObserver<ServiceResult<OcOrderBean>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ServiceResult<OcOrderBean>> {
                 override fun onSubscribe(d: Disposable) {
                 }
 
@@ -77,15 +79,15 @@ class OneChatViewModel(val errorLiveData: MutableLiveData<ApiException>) : Respo
     fun queryAudioOrder(audioRecordId: String, data: MutableLiveData<OcOrderBean>) {
         // The !! throws NullPointerException if requestParams() returns null. The caller never
         // gets a callback in that case.
-        val paramMap: MutableMap<String, String> = CommonParams.requestParams()!!
+        val paramMap: MutableMap<String, String> = CommonParams.getDefaultParams()!!
         paramMap.put("orderId", audioRecordId)
         // No init() here, unlike the other order calls. This relies on RetrofitFactory having been
         // initialised earlier.
         RetrofitFactory.create(ApiService::class.java)
             .getAudioOrder(paramMap)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .subscribe(object : ResultObserver<ServiceResult<OcOrderBean>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ServiceResult<OcOrderBean>> {
 
                 override fun onSuccess(t: ServiceResult<OcOrderBean>) {
                     t.isSuccess2(object : TypeToken<ServiceResult<OcOrderBean?>?>() {}.getType())
@@ -116,9 +118,9 @@ class OneChatViewModel(val errorLiveData: MutableLiveData<ApiException>) : Respo
         RetrofitFactory.init()
         RetrofitFactory.create(ApiService::class.java)
             .updateAudioOrder(audioProdId, audioRecordId)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .subscribe(object : ResultObserver<ServiceResult<OcOrderBean?>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ServiceResult<OcOrderBean?>> {
                 override fun onSubscribe(d: Disposable) {
                 }
 
@@ -151,9 +153,9 @@ class OneChatViewModel(val errorLiveData: MutableLiveData<ApiException>) : Respo
         RetrofitFactory.init()
         RetrofitFactory.create(ApiService::class.java)
             .finishAudioOrder(audioRecordId, targetUid)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .subscribe(object : ResultObserver<ServiceResult<Any?>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ServiceResult<Any?>> {
                 override fun onSubscribe(d: Disposable) {
                 }
 
@@ -184,18 +186,18 @@ class OneChatViewModel(val errorLiveData: MutableLiveData<ApiException>) : Respo
         if (queryUid <= 0) {
             userInfo.setValue(null)
         }
-        val paramMap: MutableMap<String, String> = CommonParams.requestParams()!!
+        val paramMap: MutableMap<String, String> = CommonParams.getDefaultParams()!!
         paramMap.put("queryUid", "" + queryUid)
             // The signature covers the same paramMap that is sent with getUserInfo. Any parameter
             // must be added to paramMap before this call, not after.
-            val urlSign: Map<String, String> =  com.renlabex.client.libcommon.net.rxnet.RxNetClient.getInstance().signParams(
+            val urlSign: Map<String, String> =  com.renlabex.client.libcommon.net.rxnet.RxNetClient.getInstance().buildHeaders(
                 com.torsabex.UriProvider.IM_SERVER_URL + "/user/v3/get", null,
                 paramMap
             )
             ApiRepository.getInstance().getApi().getUserInfo(paramMap, urlSign)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .subscribe(object : ResultObserver<ServiceResult<UserInfo?>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ServiceResult<UserInfo?>> {
                 override fun onSuccess(t: ServiceResult<UserInfo?>) {
                     t.isSuccess2(object : TypeToken<ServiceResult<UserInfo?>?>() {}.getType())
                     // This checks for code 200 instead of calling isSuccess(). Failures, including
@@ -232,18 +234,18 @@ class OneChatViewModel(val errorLiveData: MutableLiveData<ApiException>) : Respo
             // be empty or a decimal number.
             channelName = ChatMediaManager.get().getChannelName(channelCreatorId.toLong(), true)
         }
-        val params: MutableMap<String, String> = CommonParams.requestParams()!!
+        val params: MutableMap<String, String> = CommonParams.getDefaultParams()!!
         params.put("roomId", channelName)
-        LogUtil.d(TAG, "startArgoEngine ---> uid --->" + currentUid + "，roomId=" + channelName)
+        LogUtil.debug(TAG, "startArgoEngine ---> uid --->" + currentUid + "，roomId=" + channelName)
 
-        if (!NetworkUtils.isConnected(BasicConfig.INSTANCE.getAppContext())) {
+        if (!NetworkUtil.isConnected(BasicConfig.INSTANCE.getAppContext())) {
             // Being offline, a failed request and a response without data all report the same
             // "414" code. Observers cannot tell them apart.
             errorLiveData.setValue(getApiException(Throwable("414")))
         }
             // The channel name captured for the callback, passed to startEngine as the room.
             val finalChannelName: String? = channelName
-        RxNetClient.getInstance().postRequest(com.torsabex.UriProvider.getRoomAgoraKey(), params,
+        RxNetClient.getInstance().post(com.torsabex.UriProvider.getRoomAgoraKey(), params,
             object : RxNetClient.ResponseCallback<SafeJson?>() {
                 override fun onError(e: Exception) {
                     errorLiveData.setValue(getApiException(Throwable("414")))
@@ -254,7 +256,7 @@ class OneChatViewModel(val errorLiveData: MutableLiveData<ApiException>) : Respo
                     // response or a null field is treated as a failure.
                     if (response != null && !response.isNull("data")) {
                         val appId: String = response.getStringOrEmpty("data")
-                        LogUtil.i(TAG, "initRtcEngine ---> onResponse --->")
+                        LogUtil.info(TAG, "initRtcEngine ---> onResponse --->")
                         val chatMediaManager: ChatMediaManager = ChatMediaManager.get()
                         // isVideo picks the VovMode. It is set on the shared ChatMediaManager
                         // before startEngine is called.
@@ -279,15 +281,15 @@ class OneChatViewModel(val errorLiveData: MutableLiveData<ApiException>) : Respo
         RetrofitFactory.init()
         RetrofitFactory.create(ApiService::class.java)
             .acceptVideoOrder(videoRecordId, targetUid)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .subscribe(object : ResultObserver<ServiceResult<OcOrderBean?>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ServiceResult<OcOrderBean?>> {
                 override fun onSubscribe(d: Disposable) {
 
                 }
 
                 override fun onSuccess(t: ServiceResult<OcOrderBean?>) {
-                    LogUtil.i(TAG, "videoAccept net success")
+                    LogUtil.info(TAG, "videoAccept net success")
                     t.isSuccess2(object : TypeToken<ServiceResult<OcOrderBean?>?>() {}.getType())
                     // data gets the order only when the flag is success and the body is non-null.
                     // Otherwise data is set to null and the code is reported.
@@ -303,7 +305,7 @@ class OneChatViewModel(val errorLiveData: MutableLiveData<ApiException>) : Respo
 
                 override fun onError(e: Throwable) {
                     errorLiveData.setValue(getApiException(e))
-                    LogUtil.i(TAG, "videoAccept net onError")
+                    LogUtil.info(TAG, "videoAccept net onError")
                 }
             })
     }
@@ -315,14 +317,14 @@ class OneChatViewModel(val errorLiveData: MutableLiveData<ApiException>) : Respo
         RetrofitFactory.init()
         RetrofitFactory.create(ApiService::class.java)
             .reportVideoOrderException(videoRecordId, targetUid)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .subscribe(object : ResultObserver<ServiceResult<OcOrderBean?>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ServiceResult<OcOrderBean?>> {
                 override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onSuccess(t: ServiceResult<OcOrderBean?>) {
-                    LogUtil.i(TAG, "videoException net success")
+                    LogUtil.info(TAG, "videoException net success")
                     t.isSuccess2(object : TypeToken<ServiceResult<OcOrderBean?>?>() {}.getType())
                     // Only a failed report is surfaced. A successful one produces no callback, and
                     // the data argument is never written.
@@ -333,7 +335,7 @@ class OneChatViewModel(val errorLiveData: MutableLiveData<ApiException>) : Respo
 
                 override fun onError(e: Throwable) {
                     errorLiveData.setValue(getApiException(e))
-                    LogUtil.i(TAG, "videoException net onError")
+                    LogUtil.info(TAG, "videoException net onError")
                 }
             })
     }
@@ -345,14 +347,14 @@ class OneChatViewModel(val errorLiveData: MutableLiveData<ApiException>) : Respo
         RetrofitFactory.init()
         RetrofitFactory.create(ApiService::class.java)
             .failVideoOrder(videoRecordId, targetUid)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .subscribe(object : ResultObserver<ServiceResult<OcOrderBean?>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ServiceResult<OcOrderBean?>> {
                 override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onSuccess(t: ServiceResult<OcOrderBean?>) {
-                    LogUtil.i(TAG, "videoFail net success")
+                    LogUtil.info(TAG, "videoFail net success")
                     t.isSuccess2(object : TypeToken<ServiceResult<OcOrderBean?>?>() {}.getType())
                     // result is set on every outcome here, including network errors. This makes it
                     // the one video call that always answers on result.
@@ -367,7 +369,7 @@ class OneChatViewModel(val errorLiveData: MutableLiveData<ApiException>) : Respo
                 override fun onError(e: Throwable) {
                     result.setValue(false)
                     errorLiveData.setValue(getApiException(e))
-                    LogUtil.i(TAG, "videoFail net onError")
+                    LogUtil.info(TAG, "videoFail net onError")
                 }
             })
     }
@@ -376,19 +378,19 @@ class OneChatViewModel(val errorLiveData: MutableLiveData<ApiException>) : Respo
      * 查询视频通话订单信息
      */
     fun queryVideoOrder(videoRecordId: String, data: MutableLiveData<OcOrderBean?>) {
-        val paramMap: MutableMap<String, String> = CommonParams.requestParams()!!
+        val paramMap: MutableMap<String, String> = CommonParams.getDefaultParams()!!
         paramMap.put("orderId", videoRecordId)
         // Same as queryAudioOrder: no init() before create().
         RetrofitFactory.create(ApiService::class.java)
             .getVideoCallOrder(paramMap)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .subscribe(object : ResultObserver<ServiceResult<OcOrderBean?>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ServiceResult<OcOrderBean?>> {
                 override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onSuccess(t: ServiceResult<OcOrderBean?>) {
-                    LogUtil.i(TAG, "videoQuery net success")
+                    LogUtil.info(TAG, "videoQuery net success")
                     t.isSuccess2(object : TypeToken<ServiceResult<OcOrderBean?>?>() {}.getType())
                     if (t.isSuccess() && t.getData() != null) {
                         data.setValue(t.getData())
@@ -400,7 +402,7 @@ class OneChatViewModel(val errorLiveData: MutableLiveData<ApiException>) : Respo
 
                 override fun onError(e: Throwable) {
                     errorLiveData.setValue(getApiException(e))
-                    LogUtil.i(TAG, "videoQuery net onError")
+                    LogUtil.info(TAG, "videoQuery net onError")
                 }
             })
     }
@@ -412,9 +414,9 @@ class OneChatViewModel(val errorLiveData: MutableLiveData<ApiException>) : Respo
         RetrofitFactory.init()
         RetrofitFactory.create(ApiService::class.java)
             .acceptAudioOrder(audioRecordId, targetUid)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .subscribe(object : ResultObserver<ServiceResult<OcOrderBean?>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ServiceResult<OcOrderBean?>> {
                 override fun onSubscribe(d: Disposable) {
                 }
 
@@ -441,15 +443,15 @@ class OneChatViewModel(val errorLiveData: MutableLiveData<ApiException>) : Respo
         RetrofitFactory.init()
         RetrofitFactory.create(ApiService::class.java)
             .reportAudioOrderException(audioRecordId, targetUid)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .subscribe(object : ResultObserver<ServiceResult<OcOrderBean?>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ServiceResult<OcOrderBean?>> {
                 override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onSuccess(t: ServiceResult<OcOrderBean?>) {
                     t.isSuccess2(object : TypeToken<ServiceResult<OcOrderBean?>?>() {}.getType())
-                    LogUtil.i(TAG, "voiceException net success")
+                    LogUtil.info(TAG, "voiceException net success")
                     // Only failures surface, on errorLiveData. Success is logged and nothing else
                     // is published.
                     if (!t.isSuccess()) {
@@ -459,7 +461,7 @@ class OneChatViewModel(val errorLiveData: MutableLiveData<ApiException>) : Respo
 
                 override fun onError(e: Throwable) {
                     errorLiveData.setValue(getApiException(e))
-                    LogUtil.i(TAG, "voiceException net onError")
+                    LogUtil.info(TAG, "voiceException net onError")
                 }
             })
     }
@@ -471,9 +473,9 @@ class OneChatViewModel(val errorLiveData: MutableLiveData<ApiException>) : Respo
         RetrofitFactory.init()
         RetrofitFactory.create(ApiService::class.java)
             .updateVideoOrder(videoProdId, videoRecordId)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .subscribe(object : ResultObserver<ServiceResult<OcOrderBean?>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ServiceResult<OcOrderBean?>> {
                 override fun onSubscribe(d: Disposable) {
                 }
 
@@ -503,9 +505,9 @@ class OneChatViewModel(val errorLiveData: MutableLiveData<ApiException>) : Respo
         RetrofitFactory.init()
         RetrofitFactory.create(ApiService::class.java)
             .finishVideoOrder(videoRecordId, targetUid)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
-            .subscribe(object : ResultObserver<ServiceResult<Any?>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ServiceResult<Any?>> {
                 override fun onSubscribe(d: Disposable) {
 
                 }
@@ -526,5 +528,13 @@ class OneChatViewModel(val errorLiveData: MutableLiveData<ApiException>) : Respo
                     errorLiveData.setValue(getApiException(e))
                 }
             })
+    }
+
+    companion object {
+        /** Run once at app start: from then on incoming call invitations reach the app. */
+        @JvmStatic
+        fun init(context: Context) {
+            SignallingManager.get().registerObserver(true)
+        }
     }
 }

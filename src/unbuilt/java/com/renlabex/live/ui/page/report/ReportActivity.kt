@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ActivityReportBinding
+import app.binding.ReportContentBinding as ActivityReportBinding
 import app.binding.AvatarPairBinding
 import app.binding.ReportInfoBinding
 import com.linkedaudio.channel.R
@@ -26,8 +26,8 @@ import com.renlabex.live.ui.base.DataBindingConfig
 import com.torsabex.file.FileServiceImpl
 import com.galderia.su.ui.common.permission.PermissionActivity
 import com.galderia.su.ui.me.user.activity.ShowPhotoActivity
-import com.galderia.su.utils.ImageLoader
-import com.renlabex.live.utils.DimenUtils
+import com.galderia.su.utils.AvatarLoader
+import com.blankj.utilcode.util.SizeUtils
 import com.wsph.takephoto.app.TakePhoto
 import com.wsph.takephoto.app.TakePhotoImpl
 import com.wsph.takephoto.compress.CompressConfig
@@ -400,11 +400,11 @@ class ReportActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeListe
 
             }else{
                 binding.ivFirst.visibility = View.VISIBLE
-                ImageLoader.loadRoundedCorners(
+                AvatarLoader.loadRoundedCorners(
                     mContext,
                     item,
                     binding.ivSecond,
-                    DimenUtils.dp2px(5f)
+                    SizeUtils.dp2px(5f)
                 )
             }
             binding.ivFirst.setOnClickListener { view ->

@@ -7,10 +7,10 @@ import com.renlabex.framework.http_image.result.ServiceResult
 import com.renlabex.framework.util.util.ToastUtil
 import com.galderia.su.RenlaBexApplication
 import api.ApiRepository
-import iothread.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.Disposable
-import ui.ResultObserver
-import mainthread.MainScheduler
+import io.reactivex.SingleObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ReportRepository {
 
@@ -35,13 +35,13 @@ class ReportRepository {
     fun submitReport(params: Map<String, String>, result: MutableLiveData<Int>) {
         // Runs the request on the io scheduler and delivers on main, so the callback can assign
         // result.value directly.
-        ApiRepository.getInstance().api.submitReport(params)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.main())
+        ApiRepository.getInstance().api.saveUserReport(params)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(SubmitCallback(result))
     }
 
-    private class SubmitCallback(private val result: MutableLiveData<Int>) : ResultObserver<ServiceResult<Any>> {
+    private class SubmitCallback(private val result: MutableLiveData<Int>) : SingleObserver<ServiceResult<Any>> {
         override fun onSuccess(t: ServiceResult<Any>) {
             t.isSuccess2(object : TypeToken<ServiceResult<Any>>() {}.type)
             // Result codes: 200 on success, -200 when the server gives a message (also shown as a

@@ -34,7 +34,7 @@ class ReportViewModel : ViewModel() {
     fun getSelectedReason() = selectedReason
 
     fun submitReport(otherUid: String, content: String, momentsId: Long?) {
-        val params = CommonParams.getParams().apply {
+        val params = CommonParams.getDefaultParams().apply {
             put("reportUid", otherUid)
             put("uid", ServiceManager.getService(IAuthService::class.java).currentUid.toString())
             // With no reason selected, the id is null and the string "null" is sent.

@@ -15,7 +15,7 @@ import com.renlabex.live.ui.base.BaseDialogFragment
 import com.renlabex.live.ui.base.DataBindingConfig
 import com.torsabex.auth.IAuthService
 import com.torsabex.redpacket.bean.ActionDialogInfo
-import com.galderia.su.utils.ImageLoader
+import com.galderia.su.utils.AvatarLoader
 import app.binding.ActionDialogBinding
 import app.binding.CardListBinding
 import viewmodel.AdViewModel
@@ -112,7 +112,7 @@ class RoomGameModeDialogFragment : BaseDialogFragment() {
         ) {
         override fun onBindItem(binding: ActionDialogBinding, item: ActionDialogInfo, holder: RecyclerView.ViewHolder) {
             binding.item = item
-            ImageLoader.loadNoAnimation(binding.iconView.context ,item.alertWinPic ,binding.iconView)
+            AvatarLoader.loadNoAnimation(binding.iconView.context ,item.alertWinPic ,binding.iconView)
             binding.actionText.text = item.actName
         }
     }

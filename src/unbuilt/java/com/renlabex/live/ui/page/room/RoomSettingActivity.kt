@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import viewmodel.SecondaryViewModel
-import databinding.FragmentRoomSettingBinding
+import app.binding.RoomSettingBinding3 as FragmentRoomSettingBinding
 import app.binding.RoomSettingItemBinding
 import app.device.CommonParams
 import com.linkedaudio.channel.R
@@ -95,7 +95,7 @@ class RoomSettingActivity : BaseActivity() {
      */
     fun updateGameUrl(gameUrl: String, isOwner: Boolean) {
         val info = AvRoomDataManager.get().mCurrentRoomInfo ?: return
-        val params = CommonParams.getParams()!!
+        val params = CommonParams.getDefaultParams()!!
         params.put("roomUid", "${info.uid}")
         params.put("subType", "4")
         params.put("gameUrl", gameUrl)
@@ -146,7 +146,7 @@ class RoomSettingActivity : BaseActivity() {
                 SocketNetEaseManager.get().downMicroPhoneBySdk(position, null)
                 val roomInfo = AvRoomDataManager.get().mCurrentRoomInfo
                 roomInfo?.let {
-                    SocketNetEaseManager.get().kickMicro(NumberUtils.toLong(roomMember.account), it.roomId, position
+                    SocketNetEaseManager.get().kickMicro(NumberUtils.parseLong(roomMember.account), it.roomId, position
                     )
                 }
             }

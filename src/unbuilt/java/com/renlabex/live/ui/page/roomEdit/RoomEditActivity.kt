@@ -12,7 +12,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
-import androidx.lifecycle.f0
+import androidx.lifecycle.MutableLiveData
 import com.netease.nim.uikit.common.util.string.StringUtil
 import com.renlabex.framework.http_image.result.ServiceResult
 import com.renlabex.framework.service.ServiceManager
@@ -20,17 +20,16 @@ import com.renlabex.framework.util.util.ToastUtil
 import com.renlabex.framework.util.util.file.TempFiles
 import com.renlabex.live.ui.base.BaseActivity
 import com.renlabex.live.ui.base.DataBindingConfig
-import com.renlabex.live.utils.SvgaLoader
+import com.renlabex.live.utils.SvgaUtil
 import com.torsabex.file.FileServiceImpl
 import com.torsabex.home.TabInfo
 import com.torsabex.manager.AvRoomDataManager
 import com.torsabex.room.bean.ChatSelectBgBean
 import com.torsabex.room.bean.RoomInfo
-import com.torsabex.utils.StringUtils
+import com.renlabex.framework.util.util.StringUtils2
 import com.galderia.su.room.MeetRoomActivity
 import com.galderia.su.room.meetroom.activity.MeetBgSelActivity
 import com.galderia.su.ui.common.permission.PermissionActivity
-import com.galderia.su.utils.ImageLoader
 import com.wsph.takephoto.app.TakePhoto
 import com.wsph.takephoto.app.TakePhotoImpl
 import com.wsph.takephoto.compress.CompressConfig
@@ -40,10 +39,10 @@ import com.wsph.takephoto.model.TResult
 import com.wsph.takephoto.permission.InvokeListener
 import com.wsph.takephoto.permission.PermissionManager
 import com.wsph.takephoto.permission.TakePhotoInvocationHandler
-import fc.ChatMenuItem
+import menu.ChatMenuItem
 import gf.DefaultAvatars
 import java.io.File
-import app.binding.ActivityEditRoomBinding
+import app.binding.RoomEditBinding as ActivityEditRoomBinding
 import td.AvatarLoader
 import td.FollowMessageHelper
 
@@ -188,7 +187,7 @@ class RoomEditActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
         // These labels switch the page to edit wording. The save label also drives the branch in
         // submitRoom.
         roomEditVM.saveLabel.n(getString(com.linkedaudio.channel.R.string.room_edit_save))
-        roomEditVM.titleText.n(getString(com.linkedaudio.channel.R.string.edit_room_title))
+        roomEditVM.titleText.setValue(getString(com.linkedaudio.channel.R.string.edit_room_title))
         roomEditVM.coverLabel.n(getString(com.linkedaudio.channel.R.string.change_room_cover))
         mBinding.bottomContainer.setVisibility(View.GONE)
     }
@@ -274,7 +273,7 @@ class RoomEditActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
         roomInfo = info
 
         if (!TextUtils.isEmpty(info?.avatar)) {
-            ImageLoader.loadNoAnimation(this, info?.avatar, mBinding.giftIcon)
+            com.galderia.su.utils.AvatarLoader.loadNoAnimation(this, info?.avatar, mBinding.giftIcon)
         }
 
         // 根据 backPicType 加载对应资源
@@ -286,26 +285,26 @@ class RoomEditActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
                 mBinding.ivRoomThemeSvga.visibility = View.GONE
                 mBinding.gifView.visibility = View.VISIBLE
                 mBinding.coverIcon.visibility = View.VISIBLE
-                ImageLoader.loadNoAnimation(this, info?.backPicUrl, mBinding.gifView)
+                com.galderia.su.utils.AvatarLoader.loadNoAnimation(this, info?.backPicUrl, mBinding.gifView)
             } else if (info?.backPicType == 3) {
                 mBinding.ivRoomThemeSvga.visibility = View.VISIBLE
                 mBinding.gifView.visibility = View.GONE
                 mBinding.coverIcon.visibility = View.GONE
-                SvgaLoader.playSvga(mBinding.ivRoomThemeSvga, info?.backPicUrl, null, 1, 0, null, true)
+                SvgaUtil.playSvga(mBinding.ivRoomThemeSvga, info?.backPicUrl, null, 1, 0, null, true)
             } else if (info?.backPicType == 2) {
                 mBinding.coverIcon.visibility = View.GONE
                 mBinding.ivRoomThemeSvga.visibility = View.GONE
                 mBinding.gifView.visibility = View.VISIBLE
-                ImageLoader.loadGifCached(this, info?.backPicUrl, mBinding.gifView)
+                com.galderia.su.utils.AvatarLoader.loadGifCached(this, info?.backPicUrl, mBinding.gifView)
             } else {
                 mBinding.coverIcon.visibility = View.GONE
                 mBinding.ivRoomThemeSvga.visibility = View.GONE
                 mBinding.gifView.visibility = View.VISIBLE
-                ImageLoader.loadNoAnimation(this, info?.backPicUrl, mBinding.gifView)
+                com.galderia.su.utils.AvatarLoader.loadNoAnimation(this, info?.backPicUrl, mBinding.gifView)
             }
         } else {
             // With no background URL the default resource for "0" is shown.
-            ImageLoader.loadResourceCached(this, DefaultAvatars.getResId("0"), mBinding.gifView)
+            com.galderia.su.utils.AvatarLoader.loadResourceCached(this, DefaultAvatars.getResId("0"), mBinding.gifView)
         }
 
         // 绑定到 ViewModel
@@ -331,27 +330,27 @@ class RoomEditActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
      */
     private fun setupObservers() {
         // 创建房间结果观察者
-        roomEditVM.roomViewModel.roomInfoResult.h(this) { result ->
+        roomEditVM.roomViewModel.roomInfoResult.observe(this) { result ->
             handleCreateResult(result)
         }
 
         // 更新房间结果观察者
-        roomEditVM.roomViewModel.updateRoomResult.h(this) { result ->
+        roomEditVM.roomViewModel.updateRoomResult.observe(this) { result ->
             handleSaveResult(result)
         }
 
         // 标签列表加载结果
-        roomEditVM.roomViewModel.tabsResult.h(this) { list ->
+        roomEditVM.roomViewModel.tabsResult.observe(this) { list ->
             selectTagFromList(list)
         }
 
         // 背景加载结果
-        roomEditVM.roomViewModel.chatBgResult.h(this) { list ->
+        roomEditVM.roomViewModel.chatBgResult.observe(this) { list ->
             selectBackgroundFromList(list)
         }
 
         // 监听房间类型变化
-        roomEditVM.roomType.h(this) { type ->
+        roomEditVM.roomType.observe(this) { type ->
             onRoomTypeChanged(type)
         }
     }
@@ -595,34 +594,34 @@ class RoomEditActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
             selectedUrl = data.getStringExtra("selectUrl")
             selectedPicType = data.getIntExtra("selectType", 0)
             if (!TextUtils.isEmpty(selectedUrl)) {
-                // Same type mapping as bindRoomInfo: 3 plays through SvgaLoader, 2 through the gif
+                // Same type mapping as bindRoomInfo: 3 plays through SvgaUtil, 2 through the gif
                 // loader, and 4 and anything else load a still image. Only 4 shows coverIcon.
                 if (selectedPicType == 3) {
                     mBinding.ivRoomThemeSvga.visibility = View.VISIBLE
                     mBinding.gifView.visibility = View.GONE
                     mBinding.coverIcon.visibility = View.GONE
-                    SvgaLoader.playSvga(mBinding.ivRoomThemeSvga, selectedUrl, null, 1, 0, null, true)
+                    SvgaUtil.playSvga(mBinding.ivRoomThemeSvga, selectedUrl, null, 1, 0, null, true)
                 } else if (selectedPicType == 4) {
                     mBinding.ivRoomThemeSvga.visibility = View.GONE
                     mBinding.gifView.visibility = View.VISIBLE
                     mBinding.coverIcon.visibility = View.VISIBLE
-                    ImageLoader.loadNoAnimation(this, selectedUrl, mBinding.gifView)
+                    com.galderia.su.utils.AvatarLoader.loadNoAnimation(this, selectedUrl, mBinding.gifView)
                 } else if (selectedPicType == 2) {
                     mBinding.coverIcon.visibility = View.GONE
                     mBinding.ivRoomThemeSvga.visibility = View.GONE
                     mBinding.gifView.visibility = View.VISIBLE
-                    ImageLoader.loadGifCached(this, selectedUrl, mBinding.gifView)
+                    com.galderia.su.utils.AvatarLoader.loadGifCached(this, selectedUrl, mBinding.gifView)
                 } else {
                     mBinding.coverIcon.visibility = View.GONE
                     mBinding.ivRoomThemeSvga.visibility = View.GONE
                     mBinding.gifView.visibility = View.VISIBLE
-                    ImageLoader.loadNoAnimation(this, selectedUrl, mBinding.gifView)
+                    com.galderia.su.utils.AvatarLoader.loadNoAnimation(this, selectedUrl, mBinding.gifView)
                 }
             } else {
-                ImageLoader.loadResourceCached(this, DefaultAvatars.getResId("0"), mBinding.gifView)
+                com.galderia.su.utils.AvatarLoader.loadResourceCached(this, DefaultAvatars.getResId("0"), mBinding.gifView)
             }
             // An empty or missing index is stored as "0".
-            roomEditVM.backPic.n(if (StringUtils.isEmpty(selectedIndex)) "0" else selectedIndex)
+            roomEditVM.backPic.n(if (StringUtils2.isEmpty(selectedIndex)) "0" else selectedIndex)
         }
     }
 
@@ -660,7 +659,7 @@ class RoomEditActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
                 override fun uploadSuccess(url: String) {
                     roomEditVM.roomAvatar.n(url)
                     roomEditVM.roomAvatar.f()
-                    ImageLoader.loadNoAnimation(this@RoomEditActivity, url, mBinding.giftIcon)
+                    com.galderia.su.utils.AvatarLoader.loadNoAnimation(this@RoomEditActivity, url, mBinding.giftIcon)
                     this@RoomEditActivity.dialogManager.dismissLoading()
                     // In edit mode the new cover is written into roomInfo at once and shared
                     // through appViewModel.currentRoomInfo, before the room is saved.
@@ -681,7 +680,7 @@ class RoomEditActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
      *  用于监听 EditText 文本变化并更新 ViewModel 中对应的计数 LiveData
      */
     private class LengthWatcher(
-        private val counter: f0<String>,
+        private val counter: MutableLiveData<String>,
         private val maxLength: Int
     ) : TextWatcher {
 
@@ -695,14 +694,14 @@ class RoomEditActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
          */
         override fun afterTextChanged(s: Editable?) {
             val length = s?.length ?: 0
-            counter.n("$length/$maxLength")
+            counter.setValue("$length/$maxLength")
         }
     }
 
     /**
      * 绑定计数 TextWatcher 到指定 EditText 和 ViewModel LiveData
      */
-    private fun bindCounter(editText: EditText, counter: f0<String>, maxLength: Int) {
+    private fun bindCounter(editText: EditText, counter: MutableLiveData<String>, maxLength: Int) {
         // Only edits after this call update the counter. Text set earlier by bindRoomInfo leaves
         // the starting value written in configureInputs.
         editText.addTextChangedListener(LengthWatcher(counter, maxLength))

@@ -2,17 +2,17 @@ package com.galderia.su.room.game.redpack.record
 
 import android.os.Bundle
 import android.view.View
-import background.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import com.linkedaudio.channel.R
 import com.renlabex.framework.util.LogUtil
 import com.renlabex.live.ui.base.BaseFragment
 import com.renlabex.live.ui.base.DataBindingConfig
 import com.galderia.su.room.model.RedPackRecordReceive
 import io.reactivex.disposables.Disposable
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import redpack.RedPackRecordViewModel
 import redpack.RpReceiveHandler
-import rx.ResultObserver
+import io.reactivex.SingleObserver
 import utils.CollectionUtils
 
 class RpReceiveFragment : BaseFragment() {
@@ -26,7 +26,7 @@ class RpReceiveFragment : BaseFragment() {
         }
     }
 
-    override fun getBindingConfig(): DataBindingConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         val handler = RpReceiveHandler(context)
         return DataBindingConfig(R.layout.fragment_rp_recive,rpRecordViewModel)
             .addBindingParam(5, RpReceivePageControl())
@@ -53,9 +53,9 @@ class RpReceiveFragment : BaseFragment() {
             disposable!!.dispose()
         }
         rpRecordViewModel.fetchReceive(page, 20)
-            ?.subscribeOn(IoScheduler.io())
-            ?.observeOn(MainScheduler.main())
-            ?.subscribe(object : ResultObserver<List<RedPackRecordReceive>> {
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe(object : SingleObserver<List<RedPackRecordReceive>> {
                 override fun onSuccess(roomList: List<RedPackRecordReceive>) {
                     LogUtil.warn(tag, ":roomList=$roomList")
                     dialogManager.dismiss()

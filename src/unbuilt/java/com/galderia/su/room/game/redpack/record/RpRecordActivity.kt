@@ -12,9 +12,9 @@ import com.linkedaudio.channel.R
 import com.renlabex.live.ui.base.BaseActivity
 import com.renlabex.live.ui.base.DataBindingConfig
 import com.torsabex.home.TabInfo
-import databinding.ActivityRpRecordBinding
-import helper.MagicIndicatorHelper
-import navigator.CommonNavigator
+import app.binding.ToolbarPagerBinding2 as ActivityRpRecordBinding
+import com.galderia.su.ui.widget.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import redpack.RedPackRecordViewModel
 import app.tab.TabNavigatorAdapter
 
@@ -63,7 +63,7 @@ class RpRecordActivity : BaseActivity(), TabNavigatorAdapter.OnTabClickListener 
         mGameDataSets.add(TabInfo(2, getString(R.string.rp_record2)))
         val adapter = TabNavigatorAdapter(this, mGameDataSets)
             .apply {
-                tabClickListener = this@RpRecordActivity
+                setTabClickListener(this@RpRecordActivity)
                 setTextSize(16)
                 setMinScale(1f)
                 setNormalColorRes(R.color.color_999999)
@@ -71,7 +71,7 @@ class RpRecordActivity : BaseActivity(), TabNavigatorAdapter.OnTabClickListener 
                 setSelectedColor("#00000000")
             }
         navigator = CommonNavigator(this).apply {
-            adjustMode = true
+            isAdjustMode = true
         }
         navigator?.adapter = adapter
 
@@ -84,7 +84,7 @@ class RpRecordActivity : BaseActivity(), TabNavigatorAdapter.OnTabClickListener 
         // With only two pages, a limit of 2 keeps both fragments' views alive. Switching tabs then
         // does not recreate a view and re-run its first-page load in onViewCreated.
         mBinding.pager.offscreenPageLimit = 2
-        MagicIndicatorHelper.bind(mBinding.indicator, mBinding.pager)
+        ViewPagerHelper.bind(mBinding.indicator, mBinding.pager)
         mBinding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
                 navigator?.onPageScrollStateChanged(state)

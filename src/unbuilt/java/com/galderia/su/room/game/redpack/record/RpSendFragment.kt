@@ -2,17 +2,17 @@ package com.galderia.su.room.game.redpack.record
 
 import android.os.Bundle
 import android.view.View
-import background.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import com.linkedaudio.channel.R
 import com.renlabex.framework.util.LogUtil
 import com.renlabex.live.ui.base.BaseFragment
 import com.renlabex.live.ui.base.DataBindingConfig
 import com.galderia.su.room.model.RedPackRecordSend
 import io.reactivex.disposables.Disposable
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import redpack.RedPackRecordViewModel
 import redpack.RpSendHandler
-import rx.ResultObserver
+import io.reactivex.SingleObserver
 import utils.CollectionUtils
 
 class RpSendFragment : BaseFragment() {
@@ -26,7 +26,7 @@ class RpSendFragment : BaseFragment() {
         }
     }
 
-    override fun getBindingConfig(): DataBindingConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         val handler = RpSendHandler(context)
         return DataBindingConfig(R.layout.fragment_rp_send,rpRecordViewModel)
             .addBindingParam(5, RpSendPageControl())
@@ -52,9 +52,9 @@ class RpSendFragment : BaseFragment() {
             disposable!!.dispose()
         }
         rpRecordViewModel.fetchSend(page, 20)
-            ?.subscribeOn(IoScheduler.io())
-            ?.observeOn(MainScheduler.main())
-            ?.subscribe(object : ResultObserver<List<RedPackRecordSend>> {
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe(object : SingleObserver<List<RedPackRecordSend>> {
                 override fun onSuccess(roomList: List<RedPackRecordSend>) {
                     LogUtil.warn(tag, ":roomList=$roomList")
                     dialogManager.dismiss()

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.linkedaudio.channel.R;
-import com.renlabex.framework.util.util.DensityUtils;
+import com.renlabex.framework.util.util.DensityUtil;
 import com.renlabex.framework.util.util.StringUtils2;
 import com.torsabex.home.TabInfo;
 import com.galderia.su.base.fragment.BaseDialogFragment;
@@ -26,7 +26,7 @@ import com.galderia.su.room.meetroom.adapter.EditRoomModeAdapter;
 
 import java.util.List;
 
-import util.CollectionUtils;
+import app.util.CollectionUtils;
 
 public class EditRoomModeDialog extends BaseDialogFragment {
 
@@ -50,7 +50,7 @@ public class EditRoomModeDialog extends BaseDialogFragment {
      * Reads tabList, currentMode and selectedMode, so setData must run before the view is created.
      */
     private void setupRecycler() {
-        int padding = DensityUtils.dp2px(getContext(), 10.0F);
+        int padding = DensityUtil.dp2px(getContext(), 10.0F);
         rvRoomMode.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {

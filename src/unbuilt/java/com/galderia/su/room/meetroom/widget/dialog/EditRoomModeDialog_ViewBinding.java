@@ -25,7 +25,7 @@ public class EditRoomModeDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvRoomMode = Utils.c(source, R.id.rv_room_mode, "field 'rvRoomMode'", RecyclerView.class);
+    target.rvRoomMode = Utils.findRequiredViewAsType(source, R.id.rv_room_mode, "field 'rvRoomMode'", RecyclerView.class);
     // A missing ll_create view throws here, naming the method it serves.
     view = Utils.findRequiredView(source, R.id.ll_create, "method 'onViewClicked'");
     viewLlCreate = view;

@@ -23,19 +23,19 @@ public class MoraGameParticipleDialog_ViewBinding implements Unbinder {
   public MoraGameParticipleDialog_ViewBinding(MoraGameParticipleDialog target, View source) {
     this.target = target;
 
-    target.ivUserHead1 = Utils.c(source, R.id.iv_user_head1, "field 'ivUserHead1'", ImageView.class);
-    target.ivUserHead2 = Utils.c(source, R.id.iv_user_head2, "field 'ivUserHead2'", ImageView.class);
-    target.tvName1 = Utils.c(source, R.id.tv_name1, "field 'tvName1'", TextView.class);
-    target.tvName2 = Utils.c(source, R.id.tv_name2, "field 'tvName2'", TextView.class);
+    target.ivUserHead1 = Utils.findRequiredViewAsType(source, R.id.iv_user_head1, "field 'ivUserHead1'", ImageView.class);
+    target.ivUserHead2 = Utils.findRequiredViewAsType(source, R.id.iv_user_head2, "field 'ivUserHead2'", ImageView.class);
+    target.tvName1 = Utils.findRequiredViewAsType(source, R.id.tv_name1, "field 'tvName1'", TextView.class);
+    target.tvName2 = Utils.findRequiredViewAsType(source, R.id.tv_name2, "field 'tvName2'", TextView.class);
     // This id comes from the uikit module's R class rather than the app's, so the layout must
     // contain a view with that id.
-    target.ivGift = Utils.c(source, com.netease.nim.uikit.R.id.iv_gift, "field 'ivGift'", ImageView.class);
-    target.tvConfirm = Utils.c(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
-    target.flRock = Utils.c(source, R.id.fl_rock, "field 'flRock'", FrameLayout.class);
-    target.flScissors = Utils.c(source, R.id.fl_scissors, "field 'flScissors'", FrameLayout.class);
-    target.flPaper = Utils.c(source, R.id.fl_paper, "field 'flPaper'", FrameLayout.class);
-    target.ivClose = Utils.c(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.tvCount = Utils.c(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+    target.ivGift = Utils.findRequiredViewAsType(source, com.netease.nim.uikit.R.id.iv_gift, "field 'ivGift'", ImageView.class);
+    target.tvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    target.flRock = Utils.findRequiredViewAsType(source, R.id.fl_rock, "field 'flRock'", FrameLayout.class);
+    target.flScissors = Utils.findRequiredViewAsType(source, R.id.fl_scissors, "field 'flScissors'", FrameLayout.class);
+    target.flPaper = Utils.findRequiredViewAsType(source, R.id.fl_paper, "field 'flPaper'", FrameLayout.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
   }
 
   @Override

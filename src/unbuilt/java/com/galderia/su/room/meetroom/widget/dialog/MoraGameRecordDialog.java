@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.linkedaudio.channel.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.renlabex.framework.http_image.result.ServiceResult;
-import com.renlabex.framework.util.util.DensityUtils;
+import com.renlabex.framework.util.util.DensityUtil;
 import com.renlabex.framework.util.util.ToastUtil;
 import com.torsabex.room.bean.FingerGuessingGameRecordInfo;
 import com.torsabex.room.model.FingerGuessingGameModel;
@@ -23,13 +23,14 @@ import java.util.List;
 
 import kd.DialogViewHolder;
 import ld.BaseDialog;
-import nb.b_2;
-import nb.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Implements d_2 and b_2 so it can pass itself to the refresh layout in onViewCreated.
  */
-public class MoraGameRecordDialog extends BaseDialog implements d_2, b_2 {
+public class MoraGameRecordDialog extends BaseDialog implements OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.swipe_refresh)
     SmartRefreshLayout smartRefreshLayout;
@@ -54,13 +55,13 @@ public class MoraGameRecordDialog extends BaseDialog implements d_2, b_2 {
      * currentPage unchanged, so the next load-more asks for the same page again.
      */
     private void loadRecords(int pageNum) {
-        gameModel.getFingerGuessingGameRecord(10L, pageNum, new com.renlabex.client.libcommon.net.rxnet.RxNetClient.Callback<ServiceResult<List<FingerGuessingGameRecordInfo>>>() {
+        gameModel.getFingerGuessingGameRecord(10L, pageNum, new com.renlabex.client.libcommon.net.rxnet.RxNetClient.ResponseCallback<ServiceResult<List<FingerGuessingGameRecordInfo>>>() {
             @Override
             public void onError(Exception e) {
                 // These calls come before the message check, so they run even when no toast is
                 // shown.
-                smartRefreshLayout.u();
-                smartRefreshLayout.p();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
                 // A null exception or an empty message shows no toast.
                 if (e != null && !TextUtils.isEmpty(e.getMessage())) {
                     ToastUtil.show(e.getMessage());
@@ -69,8 +70,8 @@ public class MoraGameRecordDialog extends BaseDialog implements d_2, b_2 {
 
             @Override
             public void onResponse(ServiceResult<List<FingerGuessingGameRecordInfo>> response) {
-                smartRefreshLayout.u();
-                smartRefreshLayout.p();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
                 if (response.isSuccess() & response.getData() != null) {
                     // Set only after a successful, non-null result, so the page number tracks what
                     // the list holds.
@@ -91,9 +92,9 @@ public class MoraGameRecordDialog extends BaseDialog implements d_2, b_2 {
         ButterKnife.bind(this, holder.getView());
         ivClose.setOnClickListener(view -> onCloseClick(view));
         //刷新
-        smartRefreshLayout.I(true);
-        smartRefreshLayout.L(this);
-        smartRefreshLayout.K(this);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
 
         //数据
         gameAdapter = new FingerGuessingGameRecordAdapter(R.layout.item_finger_guessing_game_record);
@@ -113,25 +114,25 @@ public class MoraGameRecordDialog extends BaseDialog implements d_2, b_2 {
     @Override
     protected int getDialogWidth() {
         // This is a fixed 450dp, so at density 3 it is 1350px.
-        return DensityUtils.dpToPx(getActivity(), 450.0f);
+        return DensityUtil.dp2px(getActivity(), 450.0f);
     }
 
     @Override
     protected int getDialogHeight() {
         // This is derived from the screen width, not its height. A 1080px-wide screen at density 3
         // gives 1080 - 90 = 990px.
-        return DensityUtils.getScreenWidth(getActivity()) - DensityUtils.dpToPx(getActivity(), 30.0f);
+        return DensityUtil.getScreenWidth(getActivity()) - DensityUtil.dp2px(getActivity(), 30.0f);
     }
 
     // Pull to refresh: reload the first page
     @Override
-    public void T(hb.i_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadRecords(0);
     }
 
     // Load more: currentPage only advances once a page has loaded
     @Override
-    public void u(hb.i_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         loadRecords(currentPage + 1);
     }
 }

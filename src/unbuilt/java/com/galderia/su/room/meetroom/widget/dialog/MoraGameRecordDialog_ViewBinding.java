@@ -21,9 +21,9 @@ public class MoraGameRecordDialog_ViewBinding implements Unbinder {
     public MoraGameRecordDialog_ViewBinding(MoraGameRecordDialog target, View source) {
         this.target = target;
 
-        target.smartRefreshLayout = Utils.c(source, R.id.swipe_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        target.recyclerView = Utils.c(source, com.netease.nim.uikit.R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.ivClose = Utils.c(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, com.netease.nim.uikit.R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
     }
 
     @Override

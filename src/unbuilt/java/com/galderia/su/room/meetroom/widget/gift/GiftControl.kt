@@ -169,7 +169,7 @@ class GiftControl(mContext: Context) : GiftFrameLayout.GiftAnimationListener {
 
         // The lock covers only the launch; the coroutine body runs later on a background
         // dispatcher and touches the view only inside withContext(Main).
-        context.getValidActivity().launchDefault {
+        launchDefault(context.getValidActivity()) {
 
             val childCount = giftLayout?.childCount.orZero<Int>()
             // At most frameCount frames show at once. The capacity check comes before dequeuing,

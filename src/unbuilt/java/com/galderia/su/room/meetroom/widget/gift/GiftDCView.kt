@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import com.renlabex.framework.extentions.getValidActivity
 import com.renlabex.framework.extentions.launchIO
 import com.renlabex.framework.extentions.launchMain
-import com.renlabex.framework.extentions.withDefault
+import com.renlabex.framework.extentions.withMain
 import com.renlabex.framework.service.CoreEvent
 import com.renlabex.framework.service.ServiceManager
 import com.torsabex.gift.GiftReceiveInfo
@@ -116,7 +116,7 @@ class GiftDCView @JvmOverloads constructor(
             mGiftControl?.attachLayout(this, 3)?.setHideMode(false)
         }
 
-        withDefault {
+        withMain {
             if (type == 2) {
                 mGiftControl?.sendGift(giftModel, false)
             } else {

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.linkedaudio.channel.R;
 import com.galderia.su.bean.response.FindBean;
 
-import common.ImageLoader;
+import com.galderia.su.utils.AvatarLoader;
 
 /**
  * Fills one cell of the horizontal private photo strip inside a Find row; FindListAdapter creates
@@ -27,6 +27,6 @@ public class FindItemListAdapter extends BaseQuickAdapter<FindBean.RecommendUser
             return;
         }
         ImageView avatar = holder.getView(com.netease.nim.uikit.R.id.imageView);
-        ImageLoader.loadImage(mContext, item.getPhotoUrl(), avatar, false);
+        AvatarLoader.loadImage(mContext, item.getPhotoUrl(), avatar, false);
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.linkedaudio.channel.R;
-import com.renlabex.live.utils.LiveViewUtil;
+import com.renlabex.live.utils.ViewHelper;
 import com.torsabex.user.bean.UserPhoto;
 import com.galderia.su.bean.response.FindBean;
 import com.galderia.su.model.CountryFlagHelper;
@@ -22,8 +22,8 @@ import com.galderia.su.ui.me.user.activity.ShowPhotoActivity;
 
 import java.util.ArrayList;
 
-import common.ImageLoader;
-import common.UserNavigator;
+import com.galderia.su.utils.AvatarLoader;
+import com.galderia.su.utils.ActivityNavigator;
 
 /**
  * Binds one recommended user per row: name, age, flag, avatar, online state, a strip of private
@@ -96,7 +96,7 @@ public class FindListAdapter extends BaseQuickAdapter<FindBean.RecommendUserBean
         // ic_gender_2.
         tvAge.setBackgroundResource(item.getGender() == 1 ? com.netease.nim.uikit.R.drawable.ic_gender_1
                 : com.netease.nim.uikit.R.drawable.ic_gender_2);
-        holder.setText(R.id.tv_age, String.valueOf(LiveViewUtil.getAge(item.getBirth())));
+        holder.setText(R.id.tv_age, String.valueOf(ViewHelper.getAge(item.getBirth())));
         // A null or empty country code hides the flag instead of looking it up.
         if (!TextUtils.isEmpty(item.getCountryCode())) {
             countryIcon.setVisibility(View.VISIBLE);
@@ -104,7 +104,7 @@ public class FindListAdapter extends BaseQuickAdapter<FindBean.RecommendUserBean
         } else {
             countryIcon.setVisibility(View.GONE);
         }
-        ImageLoader.loadImage(mContext, item.getAvatar(), avatar, true);
+        AvatarLoader.loadImage(mContext, item.getAvatar(), avatar, true);
         if (item.getPrivatePhoto() != null) {
             // A new horizontal photo adapter is built on each bind that has a private photo list;
             // a null list skips this whole block.
@@ -161,7 +161,7 @@ public class FindListAdapter extends BaseQuickAdapter<FindBean.RecommendUserBean
         holder.setOnClickListener(R.id.avatar_layout, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UserNavigator.openUserInfo(mContext, item.getUid());
+                ActivityNavigator.INSTANCE.openUserInfo(item.getUid());
             }
         });
     }

@@ -2,7 +2,7 @@ package com.galderia.su.ui.find.activity.adapter;
 
 import android.view.View;
 
-import com.renlabex.client.libcommon.net.rxnet.RxNetManager;
+import com.renlabex.client.libcommon.net.rxnet.RxNetClient;
 import com.renlabex.framework.http_image.result.ServiceResult;
 import com.renlabex.framework.util.util.ToastUtil;
 
@@ -10,7 +10,7 @@ import com.renlabex.framework.util.util.ToastUtil;
  * Only a non-null successful result hides the follow layout. A failed result toasts the server
  * message, and a null one toasts "error"; both leave the button visible.
  */
-class FollowCallback extends RxNetManager.Callback<ServiceResult> {
+class FollowCallback extends RxNetClient.ResponseCallback<ServiceResult> {
     final FollowClickListener clickListener;
 
     FollowCallback(FollowClickListener followClickListener) {

@@ -11,33 +11,33 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.linkedaudio.channel.R;
 import com.netease.nim.uikit.StatusBarUtil;
-import com.renlabex.framework.util.util.LanguageUtil;
+import com.renlabex.framework.util.util.LanguageUtils;
 import com.torsabex.home.TabInfo;
 
-import databinding.ActivityHomeRankBinding;
+import app.binding.TabPagerBinding2;
 
-import indicator.MagicIndicatorHelper;
-import indicator.ViewPagerBinder;
+import com.galderia.su.ui.widget.magicindicator.FragmentContainerHelper;
+import com.galderia.su.ui.widget.magicindicator.ViewPagerHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import listener.OnRankPageListener;
-import navigator.TabNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import rank.RankFragmentFactory;
-import statusbar.StatusBarConfig;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import tabs.TabNavigatorAdapter;
 
 /**
  * Ranking page with four tabs. Tab position, pager position and fragments index all run 0 to 3.
  */
 public class IndexRankActivity extends AppCompatActivity implements OnRankPageListener, TabNavigatorAdapter.OnRankTabListener {
-    private ActivityHomeRankBinding binding;
+    private TabPagerBinding2 binding;
     private TabsPagerAdapter pagerAdapter;
     private RankFragmentFactory[] fragments = new RankFragmentFactory[4];
 
@@ -64,21 +64,21 @@ public class IndexRankActivity extends AppCompatActivity implements OnRankPageLi
     protected void attachBaseContext(Context newBase) {
         // Wraps the base context with the app language first, so the tab titles read through
         // getString use it.
-        super.attachBaseContext(LanguageUtil.updateLocale(newBase));
+        super.attachBaseContext(LanguageUtils.wrapContext(newBase));
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStatusBar();
-        this.binding = (ActivityHomeRankBinding) DataBindingUtil.setContentView(this, R.layout.activity_home_rank);
+        this.binding = (TabPagerBinding2) DataBindingUtil.setContentView(this, R.layout.activity_home_rank);
         initTabsAndPager();//init Tabs
         binding.back.setOnClickListener(this::closeActivity);
     }
 
     protected void setStatusBar() {
         StatusBarUtil.transparencyBar(this);
-        StatusBarConfig statusBarConfig = new StatusBarConfig(this);
+        SystemBarTintManager statusBarConfig = new SystemBarTintManager(this);
         statusBarConfig.setStatusBarTintEnabled(true);
         statusBarConfig.setNavigationBarTintEnabled(true);
         // With eight hex digits, alpha is read first, so this color is fully transparent.
@@ -102,11 +102,11 @@ public class IndexRankActivity extends AppCompatActivity implements OnRankPageLi
         tabsAdapter.setNormalColor(R.color.color_ffffffff);
         tabsAdapter.setSelectedColor(R.color.color_ffffffff);
         tabsAdapter.setIndicatorColor(com.netease.nim.uikit.R.color.transparent);
-        TabNavigator commonNavigator = new TabNavigator(this);
+        CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(tabsAdapter);
         binding.magicIndicator.setNavigator(commonNavigator);
-        ViewPagerBinder.bind(binding.magicIndicator, binding.viewPager);
+        ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
         // 页面
         fragments[0] = (RankFragmentFactory) RankFragmentFactory.newInstance(1);
         fragments[1] = (RankFragmentFactory) RankFragmentFactory.newInstance(0);
@@ -119,7 +119,7 @@ public class IndexRankActivity extends AppCompatActivity implements OnRankPageLi
         // page 1 or 2, all four stay.
         binding.viewPager.setOffscreenPageLimit(2);
         binding.viewPager.setAdapter(pagerAdapter);
-        final MagicIndicatorHelper indicatorHelper = new MagicIndicatorHelper(binding.magicIndicator);
+        final FragmentContainerHelper indicatorHelper = new FragmentContainerHelper(binding.magicIndicator);
         indicatorHelper.setInterpolator(new OvershootInterpolator(2.0f));
         indicatorHelper.setDuration(300);
         binding.viewPager.c(new ViewPager.SimpleOnPageChangeListener() {
@@ -133,14 +133,14 @@ public class IndexRankActivity extends AppCompatActivity implements OnRankPageLi
         setCurrentPage(getIntent().getIntExtra("INDEX", 0));
     }
 
-    private class TabsPagerAdapter extends r_2 {
+    private class TabsPagerAdapter extends FragmentPagerAdapter {
 
         public TabsPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments[position];
         }
 

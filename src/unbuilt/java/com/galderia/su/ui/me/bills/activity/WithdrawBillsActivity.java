@@ -20,8 +20,8 @@ import com.galderia.su.ui.widget.rtlview.RtlViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-import indicator.ViewPagerHelper;
-import navigator.CommonNavigator;
+import com.galderia.su.ui.widget.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import pager.BillsPagerAdapter;
 import tab.WithdrawTabAdapter;
 

@@ -5,9 +5,9 @@ import com.linkedaudio.channel.R;
 import com.renlabex.framework.util.util.DateUtil;
 import com.torsabex.bills.bean.BillItemEntity;
 import com.torsabex.bills.bean.IncomeInfo;
-import com.galderia.su.ui.common.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
-import image.ImageLoader;
+import com.galderia.su.utils.AvatarLoader;
 
 /**
  * Adapter for chat bill rows; it draws only the chat-income part of an entry.
@@ -32,8 +32,8 @@ public class ChatBillsAdapter extends BillBaseAdapter {
 
         CircleImageView imgUser = helper.getView(R.id.user_avatar);
         CircleImageView imgPro = helper.getView(R.id.pro_avatar);
-        ImageLoader.loadImage(mContext, info.getUserAvatar(), imgUser);
-        ImageLoader.loadImage(mContext, info.getTargetAvatar(), imgPro);
+        AvatarLoader.loadDefault(mContext, info.getUserAvatar(), imgUser);
+        AvatarLoader.loadDefault(mContext, info.getTargetAvatar(), imgPro);
     }
 
     /**

@@ -13,7 +13,7 @@ import com.renlabex.framework.util.util.ToastUtil
 import com.renlabex.live.ui.base.BaseActivity
 import com.renlabex.live.ui.base.DataBindingConfig
 import com.galderia.su.ui.me.clan.ClanData
-import com.galderia.su.utils.ImageLoader
+import com.galderia.su.utils.AvatarLoader
 
 /**
  * Screen for applying to join the clan passed in the "DATA" extra. The typed text is sent with
@@ -96,7 +96,7 @@ class ApplyClanActivity : BaseActivity() {
     private fun init() {
         mBind.toolbar.setOnBackBtnListener { view -> onBackClick(view) }
         val logo = clanInfo.unionImage
-        ImageLoader.loadCenterCrop(this, logo, mBind.logoImage, R.drawable.ic_place_holder_square)
+        AvatarLoader.loadCenterCrop(this, logo, mBind.logoImage, R.drawable.ic_place_holder_square)
         mBind.titleText.text = "ID:" + clanInfo.unionErbanNo
 
         mBind.hintText.text = clanInfo.unionName

@@ -21,7 +21,7 @@ import com.renlabex.live.ui.page.me.UserInfoActivity
 import com.galderia.su.RenlaBexApplication
 import com.galderia.su.model.CountryFlagManager
 import com.galderia.su.room.MeetRoomActivity
-import com.galderia.su.utils.ImageLoader
+import com.galderia.su.utils.AvatarLoader
 import com.galderia.su.utils.ResourceImageUtil
 import app.binding.ClanActivityBinding
 import dialog.ClanDetailDialog
@@ -98,7 +98,7 @@ class ClanActivity : BaseActivity() {
         if (!(nextPage == 1 && type == 1000 && !CollectionUtils.isEmpty(viewModel.unionRooms.value))) {
             page = nextPage
             if (page == 1) {
-                mBind.refreshLayout.J(false)
+                mBind.refreshLayout.setNoMoreData(false)
             }
         }
         viewModel.loadClanData(clanId.toString(), nextPage, type)
@@ -201,11 +201,11 @@ class ClanActivity : BaseActivity() {
                 }
 
                 val topUserInfo = clanInfo.unionWealthTop //富豪
-                ImageLoader.loadCircle(this, topUserInfo?.avatar, mBind.coverImage, R.drawable.ic_place_holder_circle)
+                AvatarLoader.loadCircle(this, topUserInfo?.avatar, mBind.coverImage, R.drawable.ic_place_holder_circle)
                 mBind.rankText.text = topUserInfo?.nick ?: this.getString(R.string.rank_no_user)
 
                 val topLoveInfo = clanInfo.unionCharmTop  //最受喜爱
-                ImageLoader.loadCircle(this, topLoveInfo?.avatar, mBind.avatarImage, R.drawable.ic_place_holder_circle)
+                AvatarLoader.loadCircle(this, topLoveInfo?.avatar, mBind.avatarImage, R.drawable.ic_place_holder_circle)
                 mBind.idText.text = topLoveInfo?.nick ?: this.getString(R.string.rank_no_user)
 
                 val ownerInfo = clanInfo.owerInfo //部落长
@@ -269,19 +269,19 @@ class ClanActivity : BaseActivity() {
                     200 -> hideEmptyAndErrorViews()
                     300 -> {
                         hideEmptyAndErrorViews()
-                        mBind.refreshLayout.t()
+                        mBind.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 }
             } else if (requestType == 2000) {// 刷新
                 if (result.resultType == 300) {
-                    mBind.refreshLayout.t()
+                    mBind.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
-                mBind.refreshLayout.u()
+                mBind.refreshLayout.finishRefresh()
             } else if (requestType == 3000) {// 加载下一页
                 if (result.resultType == 300) {
-                    mBind.refreshLayout.t()
+                    mBind.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    mBind.refreshLayout.p()
+                    mBind.refreshLayout.finishLoadMore()
                 }
             }
         })

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.linkedaudio.channel.R
 import com.netease.nim.uikit.common.util.sys.ScreenUtil
-import com.renlabex.client.databinding.ActivityClanCenterBinding
+import app.binding.ClanCenterBinding as ActivityClanCenterBinding
 import com.renlabex.framework.service.ServiceManager
 import com.renlabex.framework.util.util.LanguageUtils
 import com.renlabex.framework.util.util.ToastUtil
@@ -23,12 +23,12 @@ import com.torsabex.home.BannerInfo
 import com.torsabex.home.IHomeServiceClient
 import com.galderia.su.ui.me.clan.ClanData
 import com.galderia.su.ui.web.WSWebViewActivity
-import com.galderia.su.utils.ImageLoader
+import com.galderia.su.utils.AvatarLoader
 import com.galderia.su.utils.NumberFormatUtils
 import com.galderia.su.utils.ResourceImageUtil
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BannerViewHolder
-import dialog.DialogManager
+import app.widget.DialogManager
 import menu.ChatMenuItem
 import sheet.ClanExitDialog
 import app.clan.ClanViewModel
@@ -117,11 +117,11 @@ class ClanCenterActivity : BaseActivity() {
             dialogManager.dismissDialog()
             data?.let {
                 updateBanners(it.banner)
-                mBind.tvNotice.text = NumberFormatUtils.formatLargeCount(it.todayCharm)
+                mBind.tvNotice.text = NumberFormatUtils.formatTotalCountNumberLabel(it.todayCharm)
                 // Minutes split into hours and remainder, e.g. 135 gives "2H 15Min".
                 mBind.tvIntro.text = "${it.todayMicMinutes / 60}H ${it.todayMicMinutes % 60}Min"
                 mBind.ivBadge.setImageResource(if (it.todayMicDay > 0) R.drawable.ic_track_green else R.drawable.ic_track_no)
-                mBind.tvFollow.text = NumberFormatUtils.formatLargeCount(it.thisMonthCharm)
+                mBind.tvFollow.text = NumberFormatUtils.formatTotalCountNumberLabel(it.thisMonthCharm)
                 mBind.tvMember.text = "${it.thisMonthMicMinutes / 60}H ${it.thisMonthMicMinutes % 60}Min"
                 mBind.tvRank.text = "${it.thisMonthMicDay}"
                 // A fresh centre load resets the range to the first entry of timeList, and the
@@ -129,7 +129,7 @@ class ClanCenterActivity : BaseActivity() {
                 // lookup throws.
                 selectedIndex =0
                 mBind.tvNickname.text = it.timeList[0].timeDesc
-                mBind.tvAction.text = NumberFormatUtils.formatLargeCount(it.totalGold)
+                mBind.tvAction.text = NumberFormatUtils.formatTotalCountNumberLabel(it.totalGold)
                 mBind.tvEdit.text = "${it.totalMicMinutes / 60}H ${it.totalMicMinutes % 60}Min"
                 mBind.tvCount.text = "${it.totalMicDay}"
                 val desc = mBind.tvScore.context.getString(R.string.info_clan_level)
@@ -164,7 +164,7 @@ class ClanCenterActivity : BaseActivity() {
                 // selectedIndex is set before the request is sent, so the label matches the range
                 // that was fetched.
                 mBind.tvNickname.text = currentData.timeList[selectedIndex].timeDesc
-                mBind.tvAction.text = NumberFormatUtils.formatLargeCount(it1.gold)
+                mBind.tvAction.text = NumberFormatUtils.formatTotalCountNumberLabel(it1.gold)
                 mBind.tvEdit.text = "${it1.micMinutes / 60}H ${it1.micMinutes % 60}Min"
                 mBind.tvCount.text = "${it1.micDay}"
             }
@@ -213,20 +213,20 @@ class ClanCenterActivity : BaseActivity() {
             val indicatorColor = Color.parseColor("#ffffff")
             val indicatorSelectedColor = Color.parseColor("#d6cefe")
             mBind.banner
-                .I(lifecycle)
-                .X(ScreenUtil.dip2px(5f))
-                .O(indicatorColor, indicatorSelectedColor)
-                .Y(500)
-                .Q(3000)
-                .K(BannerAdapter())
-                .R { view, position ->
+                .setLifecycleRegistry(lifecycle)
+                .setPageMargin(ScreenUtil.dip2px(5f))
+                .setIndicatorSliderColor(indicatorColor, indicatorSelectedColor)
+                .setScrollDuration(500)
+                .setInterval(3000)
+                .setAdapter(BannerAdapter())
+                .setOnPageClickListener { view, position ->
                     ServiceManager.notifyClients(
                         IHomeServiceClient::class.java,
                         "onAutoJump",
                         mBind.banner.data[position] as BannerInfo
                     )
                 }
-                .l(bannerList)
+                .create(bannerList)
         }
     }
 
@@ -327,7 +327,7 @@ class ClanCenterActivity : BaseActivity() {
 
         fun openClanDetailWeb() {
             if (isOwer) {
-                WSWebViewActivity.startWithType(this@ClanCenterActivity,
+                WSWebViewActivity.start(this@ClanCenterActivity,
                     WebUrl.CLAN_DETAIL_URL_FULL_SCREEN, 1)
             }
         }
@@ -359,7 +359,7 @@ class ClanCenterActivity : BaseActivity() {
         ) {
             val imageView = holder.itemView as android.widget.ImageView
             // 加载图片，带占位图
-            ImageLoader.loadWithPlaceholder(
+            AvatarLoader.loadWithPlaceholder(
                 imageView.context,
                 data.bannerPic,
                 imageView,

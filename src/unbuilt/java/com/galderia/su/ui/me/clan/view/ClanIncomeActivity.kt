@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import binding.ClanIncomeBinding
+import app.binding.ClanIncomeBinding3 as ClanIncomeBinding
 import app.clan.ClanViewModel
 import com.linkedaudio.channel.R
 import com.renlabex.framework.service.ServiceManager
@@ -80,21 +80,21 @@ class ClanIncomeActivity : BaseActivity() {
         }
         mViewModel.clanIncomeLiveData.observe(this) { i ->
             dialogManager.dismissDialog()
-            mBind.textView9.text = NumberFormatUtils.formatCompactInt(i.todayCharm)
-            mBind.textView10.text = NumberFormatUtils.formatCompactDouble(i.todayDiamond)
+            mBind.textView9.text = NumberFormatUtils.formatNumberLabel(i.todayCharm)
+            mBind.textView10.text = NumberFormatUtils.getDoubleNumberLabel(i.todayDiamond)
             mBind.textView11.text = i.todayMicMinutes.toString()
-            mBind.textView1.text = NumberFormatUtils.formatCompactInt(i.lastWeekCharm)
-            mBind.textView2.text = NumberFormatUtils.formatCompactDouble(i.lastWeekDiamond)
+            mBind.textView1.text = NumberFormatUtils.formatNumberLabel(i.lastWeekCharm)
+            mBind.textView2.text = NumberFormatUtils.getDoubleNumberLabel(i.lastWeekDiamond)
             // Mic time values get an "H" suffix, e.g. 12 shows as "12H". Day counts are shown as
             // plain numbers.
             mBind.textView4.text = i.lastWeekMicTime.toString() + "H"
             mBind.textView3.text = i.lastWeekMicDay.toString()
-            mBind.textView5.text = NumberFormatUtils.formatCompactDouble(i.thisMonthCharm)
-            mBind.textView6.text = NumberFormatUtils.formatCompactDouble(i.thisMonthDiamond)
+            mBind.textView5.text = NumberFormatUtils.getDoubleNumberLabel(i.thisMonthCharm)
+            mBind.textView6.text = NumberFormatUtils.getDoubleNumberLabel(i.thisMonthDiamond)
             mBind.textView8.text = i.thisMonthMicTime.toString() + "H"
             mBind.textView7.text = i.thisMonthMicDay.toString()
-            mBind.textView12.text = NumberFormatUtils.formatCompactInt(i.totalGold)
-            mBind.textView13.text = NumberFormatUtils.formatCompactDouble(i.totalDiamond)
+            mBind.textView12.text = NumberFormatUtils.formatNumberLabel(i.totalGold)
+            mBind.textView13.text = NumberFormatUtils.getDoubleNumberLabel(i.totalDiamond)
             mBind.textView15.text = i.totalMicTime.toString() + "H"
             mBind.textView14.text = i.totalMicDay.toString()
         }

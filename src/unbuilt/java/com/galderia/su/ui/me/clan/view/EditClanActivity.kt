@@ -1,6 +1,6 @@
 package com.galderia.su.ui.me.clan.view
 
-import adapter.BaseAdapter
+import com.zhy.adapter.recyclerview.CommonAdapter
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -32,10 +32,10 @@ import com.torsabex.user.VersionsService
 import com.galderia.su.RenlaBexApplication
 import com.galderia.su.model.CountryFlagManager
 import com.galderia.su.ui.common.permission.PermissionActivity
-import com.galderia.su.ui.common.widget.CircleImageView
+import de.hdodenhof.circleimageview.CircleImageView
 import com.galderia.su.ui.me.clan.ClanData
 import com.galderia.su.ui.me.clan.ClanRecord
-import com.galderia.su.utils.ImageLoader
+import com.galderia.su.utils.AvatarLoader
 import com.wsph.takephoto.app.TakePhoto
 import com.wsph.takephoto.app.TakePhotoImpl
 import com.wsph.takephoto.compress.CompressConfig
@@ -47,8 +47,8 @@ import com.wsph.takephoto.permission.InvokeListener
 import com.wsph.takephoto.permission.PermissionManager
 import com.wsph.takephoto.permission.TakePhotoInvocationHandler
 import app.binding.EditClanBinding
-import dialog.DialogManager
-import holder.BaseViewHolder
+import app.widget.DialogManager
+import com.zhy.adapter.recyclerview.base.ViewHolder
 import menu.ChatMenuItem
 import region.CountryCode
 import app.clan.ClanViewModel
@@ -176,7 +176,7 @@ class EditClanActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
 
             val arrowDrawable = ContextCompat.getDrawable(this, R.mipmap.ic_arrow_right_white)
             arrowDrawable?.apply {
-                if (LanguageUtils.isRtlLanguage) {
+                if (LanguageUtils.isRtlLanguage()) {
                     isAutoMirrored = true
                 }
                 setBounds(0, 0, intrinsicWidth, intrinsicHeight)
@@ -187,7 +187,7 @@ class EditClanActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
         }
 
         viewModel.unionImage.value = clan?.unionImage
-        ImageLoader.loadNoAnimation(this, clan?.unionImage, binding43.avatarImage)
+        AvatarLoader.loadNoAnimation(this, clan?.unionImage, binding43.avatarImage)
 
         // The member page loads only when a clan was passed in, which means only in edit mode.
         viewModel.loadClanMemberPage(clan?.id.toString(), 1, 1000, 10)
@@ -248,7 +248,7 @@ class EditClanActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
                 val arrowDrawable =
                     ContextCompat.getDrawable(this, R.mipmap.ic_user_support_arrow)
                 arrowDrawable?.apply {
-                    if (LanguageUtils.isRtlLanguage) {
+                    if (LanguageUtils.isRtlLanguage()) {
                         isAutoMirrored = true
                     }
                 }
@@ -341,7 +341,7 @@ class EditClanActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
             // The creation fee comes from the remote config, with a default of 3000. A value of 0
             // or less hides the fee label.
             val amount =
-                configData.getInt("unionCreateGold", 3000)
+                configData.getIntOrDefault("unionCreateGold", 3000)
             if (amount <= 0) {
                 binding43.fieldText.visibility = View.GONE
             } else {
@@ -357,7 +357,7 @@ class EditClanActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
             drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
             val arrowDrawable = ContextCompat.getDrawable(this, R.mipmap.ic_arrow_right_white)
             arrowDrawable?.apply {
-                if (LanguageUtils.isRtlLanguage) {
+                if (LanguageUtils.isRtlLanguage()) {
                     isAutoMirrored = true
                 }
             }
@@ -509,7 +509,7 @@ class EditClanActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
                 // The uploaded URL goes into unionImage, which submit and applyInputsToClan read
                 // as the clan image.
                 viewModel.unionImage.value = url
-                ImageLoader.loadNoAnimation(
+                AvatarLoader.loadNoAnimation(
                     this@EditClanActivity,
                     url,
                     binding43.avatarImage
@@ -629,14 +629,14 @@ class EditClanActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
     private class MemberAdapter(
         activity: Context, list: List<ClanRecord>, private val sizePt: Float
     ) :
-        BaseAdapter<ClanRecord>(activity, R.layout.item_online_people, list) {
-        override fun convert(holder: BaseViewHolder, member: ClanRecord, position: Int) {
+        CommonAdapter<ClanRecord>(activity, R.layout.item_online_people, list) {
+        override fun convert(holder: ViewHolder, member: ClanRecord, position: Int) {
             val iv_img = holder.getView<CircleImageView>(R.id.iv_img)
             val layoutParams = iv_img.layoutParams
             // Each avatar is sized to a square that is sizePt pixels on each side.
             layoutParams.width = sizePt.toInt()
             layoutParams.height = sizePt.toInt()
-            ImageLoader.loadCircle(iv_img.context, member.avatar, iv_img, R.drawable.ic_place_holder_circle)
+            AvatarLoader.loadCircle(iv_img.context, member.avatar, iv_img, R.drawable.ic_place_holder_circle)
             iv_img.setBorderColor(Color.TRANSPARENT)
         }
     }

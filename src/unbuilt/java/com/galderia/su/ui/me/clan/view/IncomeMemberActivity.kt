@@ -125,7 +125,7 @@ class IncomeMemberActivity : BaseActivity() {
         // just asked for, even if that request fails.
         selectedType = page
         if (page == 1) {
-            binding.refreshLayout.J(false)
+            binding.refreshLayout.setNoMoreData(false)
         }
         viewModel.loadMemberIncomeDetail(activityId.toString(), userId, startTime, endTime,page, requestType)
     }
@@ -136,7 +136,7 @@ class IncomeMemberActivity : BaseActivity() {
                 // The summary text reads timeList at the stored index, so the list must hold more
                 // than index entries or this throws.
                 binding.tvTime.text = it.timeList[index].timeDesc
-                binding.tvTitle.text = NumberFormatUtils.formatLargeCount(it.totalGold.toLong())
+                binding.tvTitle.text = NumberFormatUtils.formatTotalCountNumberLabel(it.totalGold.toLong())
                 // Splits the minutes into hours and remaining minutes. For example, 135 becomes
                 // "2H 15Min".
                 binding.tvName.text = "${it.totalMicMinutes/60L}H ${it.totalMicMinutes%60L}Min"
@@ -157,7 +157,7 @@ class IncomeMemberActivity : BaseActivity() {
                         200 -> showContentEmpty()
                         300 -> {
                             showContentEmpty()
-                            binding.refreshLayout.t()
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData()
                         }
                         else -> {
                             // The error view with its retry button appears only when no summary
@@ -173,16 +173,16 @@ class IncomeMemberActivity : BaseActivity() {
 
                 2000 -> {
                     if (it.resultType == 300) {
-                        binding.refreshLayout.t()
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
-                    binding.refreshLayout.u()
+                    binding.refreshLayout.finishRefresh()
                 }
 
                 3000 -> {
                     if (it.resultType == 300) {
-                        binding.refreshLayout.t()
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
-                        binding.refreshLayout.p()
+                        binding.refreshLayout.finishLoadMore()
                     }
                 }
             }

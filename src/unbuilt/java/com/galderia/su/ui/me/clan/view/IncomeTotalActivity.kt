@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.linkedaudio.channel.R
 import com.netease.nim.uikit.common.util.string.StringUtil
-import com.renlabex.client.databinding.ActivityIncomeTotalBinding
+import app.binding.ClanIncomeBinding2 as ActivityIncomeTotalBinding
 import com.renlabex.live.ui.base.BaseActivity
 import com.renlabex.live.ui.base.DataBindingConfig
 import app.clan.ClanViewModel
@@ -118,7 +118,7 @@ class IncomeTotalActivity : BaseActivity() {
         // list's paging position.
         searchPage = pageIndex
         if (pageIndex == 1) {
-            mBind.refreshLayout.J(false)
+            mBind.refreshLayout.setNoMoreData(false)
         }
         // Reload, next-page and date-change callers pass "" so the last submitted keyword is
         // reused.
@@ -128,7 +128,7 @@ class IncomeTotalActivity : BaseActivity() {
     private fun loadPage(page: Int, code: Int) {
         this.page = page
         if (page == 1) {
-            mBind.refreshLayout.J(false)
+            mBind.refreshLayout.setNoMoreData(false)
         }
         mViewModel.loadUnionMemberIncome(clanId.toString(), startTime, endTime, page, code)
     }
@@ -170,7 +170,7 @@ class IncomeTotalActivity : BaseActivity() {
                         }
                         300 -> {
                             hideEmptyView()
-                            mBind.refreshLayout.t()
+                            mBind.refreshLayout.finishLoadMoreWithNoMoreData()
                         } else -> {
                             showEmptyState(true)
                         }
@@ -178,15 +178,15 @@ class IncomeTotalActivity : BaseActivity() {
                 }
                 2000 -> {
                     if (it.resultType == 300) {
-                        mBind.refreshLayout.t()
+                        mBind.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
-                    mBind.refreshLayout.u()
+                    mBind.refreshLayout.finishRefresh()
                 }
                 3000 -> {
                     if (it.resultType == 300) {
-                        mBind.refreshLayout.t()
+                        mBind.refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
-                        mBind.refreshLayout.p()
+                        mBind.refreshLayout.finishLoadMore()
                     }
                 }
                 else -> {}
@@ -296,7 +296,7 @@ class IncomeTotalActivity : BaseActivity() {
             val menuList = ArrayList<ChatMenuItem>(6)
             for (index in 0 until totalData.timeList.size) {
                 val dateInterval = totalData.timeList[index]
-                menuList.add(ChatMenuItem(dateInterval.timeDesc, Runnable {
+                menuList.add(ChatMenuItem(dateInterval.timeDesc, ChatMenuItem.PopupItemClickListener {
                     // Picking the range already shown does nothing.
                     if (dateIndex != index) {
                         dateIndex = index

@@ -13,7 +13,7 @@ import com.torsabex.WebUrl
 import com.torsabex.auth.IAuthService
 import com.galderia.su.ui.me.clan.ClanData
 import com.galderia.su.ui.web.WSWebViewActivity
-import databinding.ActivityManagerClanBinding
+import app.binding.ManagerClanBinding as ActivityManagerClanBinding
 import app.clan.ClanViewModel
 
 class ManagerClanActivity : BaseActivity() {
@@ -74,7 +74,7 @@ class ManagerClanActivity : BaseActivity() {
         }
 
         fun openClanDetailWeb() {
-            WSWebViewActivity.openUrl(
+            WSWebViewActivity.start(
                 this@ManagerClanActivity,
                 WebUrl.CLAN_DETAIL_URL_FULL_SCREEN,
                 1

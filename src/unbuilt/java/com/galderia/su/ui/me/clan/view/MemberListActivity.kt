@@ -285,7 +285,7 @@ class MemberListActivity : BaseActivity() {
         // 1 calls J(false).
         this.searchPage = page
         if (page == 1) {
-            mBind.refreshLayout.J(false)
+            mBind.refreshLayout.setNoMoreData(false)
         }
         // Refresh, load-more and retry pass no key, so they reuse the last submitted keyword.
         mViewModel.searchClanMembers(clanId.toString(), searchPage, requestType, if (key.isEmpty()) keyword else key)
@@ -296,7 +296,7 @@ class MemberListActivity : BaseActivity() {
         // The page is stored so loadNextPage continues from here. Only page 1 calls J(false).
         this.page = page
         if (page == 1) {
-            mBind.refreshLayout.J(false)
+            mBind.refreshLayout.setNoMoreData(false)
         }
         mViewModel?.loadClanMembers(clanId.toString(), page, requestType)
     }
@@ -330,7 +330,7 @@ class MemberListActivity : BaseActivity() {
                     }
                     300 -> {
                         hideEmptyView()
-                        mBind.refreshLayout.t()
+                        mBind.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                     else -> {
                         updateEmptyState(true)
@@ -338,14 +338,14 @@ class MemberListActivity : BaseActivity() {
                 }
                 2000 -> {
                     if (dataResult.resultType == 300) {
-                        mBind.refreshLayout.t()
+                        mBind.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
-                    mBind.refreshLayout.u()
+                    mBind.refreshLayout.finishRefresh()
                 }
                 3000 -> if (dataResult.resultType == 300) {
-                    mBind.refreshLayout.t()
+                    mBind.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    mBind.refreshLayout.p()
+                    mBind.refreshLayout.finishLoadMore()
                 }
             }
         })

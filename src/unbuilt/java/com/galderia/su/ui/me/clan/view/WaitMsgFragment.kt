@@ -7,7 +7,7 @@ import com.linkedaudio.channel.R
 import com.renlabex.framework.util.util.ToastUtil
 import com.renlabex.live.ui.base.BaseFragment
 import com.renlabex.live.ui.base.DataBindingConfig
-import databinding.FragmentWaitMsgBinding
+import app.binding.RefreshListBinding8 as FragmentWaitMsgBinding
 import app.clan.ClanViewModel
 
 class WaitMsgFragment : BaseFragment() {
@@ -59,21 +59,21 @@ class WaitMsgFragment : BaseFragment() {
             position = pos // 条目点击回调
             when (actionId) {
                 ClanMemberAdapter.actionPrimary -> {
-                    getDialogManager().showLoading(requireContext(), getString(R.string.loading_toast_02))
+                    dialogManager.showLoading(requireContext(), getString(R.string.loading_toast_02))
                     // Both review buttons go through reviewApply and differ only in the code sent:
                     // 2 here, 3 below.
                     viewModel.reviewApply(targetId.toString(), record.uid, 2)
                 }
                 ClanMemberAdapter.actionSecondary -> {
-                    getDialogManager().showLoading(requireContext(), getString(R.string.loading_toast_02))
+                    dialogManager.showLoading(requireContext(), getString(R.string.loading_toast_02))
                     viewModel.reviewApply(targetId.toString(), record.uid, 3)
                 }
                 ClanMemberAdapter.actionAccept -> { //同意
-                    getDialogManager().showLoading(requireContext(), getString(R.string.loading_toast_02))
+                    dialogManager.showLoading(requireContext(), getString(R.string.loading_toast_02))
                     viewModel.agreeExit(targetId.toString(), record.uid)
                 }
                 ClanMemberAdapter.actionReject -> { //拒绝
-                    getDialogManager().showLoading(requireContext(), getString(R.string.loading_toast_02))
+                    dialogManager.showLoading(requireContext(), getString(R.string.loading_toast_02))
                     viewModel.disagreeExit(targetId.toString(), record.uid)
                 }
             }
@@ -81,7 +81,7 @@ class WaitMsgFragment : BaseFragment() {
         binding.recyclerView.adapter = adapter
         // Dismissed by the exception, toast or listLiveData observers; statusLiveData never
         // dismisses it.
-        getDialogManager().showLoading(requireContext(), getString(R.string.loading_toast_02))
+        dialogManager.showLoading(requireContext(), getString(R.string.loading_toast_02))
         // The default type loads clan applications; any other type loads exit records, first page
         // of 1000, in one request.
         if (type == defaultType) {
@@ -140,26 +140,26 @@ class WaitMsgFragment : BaseFragment() {
             }
         }
         viewModel.exceptionLiveData.observe(viewLifecycleOwner) {
-            getDialogManager().dismissLoading()
+            dialogManager.dismissLoading()
             if (it != null) {
                 ToastUtil.show(it.errorMessage)
             }
         }
         viewModel.toastMessage.observe(viewLifecycleOwner) {
-            getDialogManager().dismissLoading()
+            dialogManager.dismissLoading()
             if (it != null) {
                 ToastUtil.show(it)
             }
         }
         viewModel.listLiveData.observe(viewLifecycleOwner) {
-            getDialogManager().dismissLoading()
+            dialogManager.dismissLoading()
             // Only requestType 1000 results control the status views; 2000 and 3000 only act on
             // refreshLayout.
             if (it.requestType == 1000) {
                 when (it.resultType) {
                     300 -> {
                         hideStatusViews()
-                        binding.refreshLayout.t()
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                     200 -> {
                         hideStatusViews()
@@ -181,14 +181,14 @@ class WaitMsgFragment : BaseFragment() {
                 }
             } else if (it.requestType == 2000) {
                 if (it.resultType == 300) {
-                    binding.refreshLayout.t()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
-                binding.refreshLayout.u()
+                binding.refreshLayout.finishRefresh()
             } else if (it.requestType == 3000) {
                 if (it.resultType == 300) {
-                    binding.refreshLayout.t()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    binding.refreshLayout.p()
+                    binding.refreshLayout.finishLoadMore()
                 }
             }
         }

@@ -25,11 +25,11 @@ import com.galderia.su.ui.widget.magicindicator.MagicIndicator;
 import java.util.ArrayList;
 import java.util.List;
 
-import mvp.RequiresPresenter;
-import indicator.MagicIndicatorHelper2;
+import app.presenter.CreatePresenter;
+import com.galderia.su.ui.widget.magicindicator.ViewPagerHelper;
 import tab.MedalTabAdapter;
 import pager.MedalPagerAdapter;
-import navigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import presenter.MedalPresenter;
 import contract.MedalView;
 
@@ -37,7 +37,7 @@ import contract.MedalView;
  * Hosts two medal tabs, achievement and activity, each backed by one pager page. The tab strip and
  * the pager are rebuilt whenever a load finishes or fails.
  */
-@RequiresPresenter(MedalPresenter.class)
+@CreatePresenter(MedalPresenter.class)
 public class MedalActivity extends BaseMvpActivity<MedalView, MedalPresenter> implements MedalView, MedalTabAdapter.MedalTabListener {
     @BindView(com.netease.nim.uikit.R.id.toolbar)
     AppToolBar toolbar;
@@ -133,7 +133,7 @@ public class MedalActivity extends BaseMvpActivity<MedalView, MedalPresenter> im
         mViewPager.setAdapter(new MedalPagerAdapter(MedalActivity.this, createFragments()));
         // A limit of 2 keeps both pages alive, since there are only two.
         mViewPager.setOffscreenPageLimit(2);
-        MagicIndicatorHelper2.bind(indicator, mViewPager);
+        ViewPagerHelper.bind(indicator, mViewPager);
         // Forwards pager movement to the navigator and restyles tabs on selection, so the
         // indicator and text sizes follow swipes.
         mViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {

@@ -21,12 +21,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import mvp.RequiresPresenter;
+import app.presenter.CreatePresenter;
 import medaldialog.MedalSelectDialog;
 import event.MedalSelectEvent;
 import presenter.MyMedalPresenter;
 import contract.MyMedalView;
-import dialog.DialogManager;
+import app.widget.DialogManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Lets the user fill five adorn slots, keyed "1" to "5", with medals and save them.
  */
-@RequiresPresenter(MyMedalPresenter.class)
+@CreatePresenter(MyMedalPresenter.class)
 public class MyMedalActivity extends BaseMvpActivity<MyMedalView, MyMedalPresenter> implements MyMedalView {
 
     @BindView(R.id.ic_plus_1)
@@ -246,9 +246,9 @@ public class MyMedalActivity extends BaseMvpActivity<MyMedalView, MyMedalPresent
         }
         if (medalDialog != null && medalDialog.isAdded()) {
             getSupportFragmentManager()
-                    .n()
-                    .s(medalDialog)
-                    .j();
+                    .beginTransaction()
+                    .remove(medalDialog)
+                    .commitAllowingStateLoss();
         }
         // The fragment tag is the dialog's class name.
         medalDialog.show(getSupportFragmentManager(), medalDialog.getClass().getName());

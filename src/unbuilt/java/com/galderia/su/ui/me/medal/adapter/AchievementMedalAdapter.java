@@ -10,7 +10,7 @@ import com.linkedaudio.channel.R;
 import com.netease.nim.uikit.glide.GlideApp;
 import com.galderia.su.ui.me.medal.model.MedalBean;
 
-import wc.DisplayUtils;
+import com.renlabex.framework.util.util.DensityUtil;
 
 /**
  * Binds achievement medals into a grid cell. The same layout serves the medal page and the picker,
@@ -30,7 +30,7 @@ public class AchievementMedalAdapter extends BaseQuickAdapter<MedalBean.Achievem
         if (item == null)
             return;
         //init UI
-        int screenWidth = DisplayUtils.getScreenWidth(mContext);
+        int screenWidth = DensityUtil.getScreenWidth(mContext);
 
         FrameLayout fr_item = holder.getView(R.id.fr_item);
         ViewGroup.LayoutParams params = fr_item.getLayoutParams();

@@ -10,7 +10,7 @@ import com.linkedaudio.channel.R;
 import com.netease.nim.uikit.glide.GlideApp;
 import com.galderia.su.ui.me.medal.model.MedalBean;
 
-import wc.DisplayUtils;
+import com.renlabex.framework.util.util.DensityUtil;
 
 /**
  * Binds activity medals into the same grid cell. pageType switches between the medal page and the
@@ -30,7 +30,7 @@ public class ActivityMedalAdapter extends BaseQuickAdapter<MedalBean.ActivityMed
         if (item == null)
             return;
         //init UI
-        int screenWidth = DisplayUtils.getScreenWidth(mContext);
+        int screenWidth = DensityUtil.getScreenWidth(mContext);
 
         FrameLayout fr_item = holder.getView(R.id.fr_item);
         ViewGroup.LayoutParams params = fr_item.getLayoutParams();

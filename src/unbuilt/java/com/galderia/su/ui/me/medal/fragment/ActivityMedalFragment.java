@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.linkedaudio.channel.R;
-import com.galderia.su.base.fragment.MvpFragment;
+import com.galderia.su.base.fragment.BaseFragment2;
 import com.galderia.su.ui.me.medal.adapter.ActivityMedalAdapter;
 import com.galderia.su.ui.me.medal.model.MedalBean;
 
@@ -31,20 +31,20 @@ import java.util.List;
 
 import jh.MedalView;
 
-import mc.RequiresPresenter;
+import app.presenter.CreatePresenter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import wc.CollectionUtils;
+import app.util.CollectionUtils;
 
 /**
  * Lists activity medals in two columns. On the medal page a tap opens the detail dialog. Elsewhere
  * a tap toggles one selection, which is shared with the achievement medal tab through EventBus.
  */
-@RequiresPresenter(MedalPresenter.class)
-public class ActivityMedalFragment extends MvpFragment<MedalView, MedalPresenter> implements MedalView {
+@CreatePresenter(MedalPresenter.class)
+public class ActivityMedalFragment extends BaseFragment2<MedalView, MedalPresenter> implements MedalView {
 
     private ActivityMedalAdapter adapter;
     @BindView(R.id.recyclerView)

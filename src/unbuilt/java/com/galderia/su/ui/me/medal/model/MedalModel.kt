@@ -7,9 +7,9 @@ import com.renlabex.framework.http_image.result.ServiceResult
 import com.renlabex.framework.service.ServiceManager
 import com.torsabex.UriProvider
 import com.torsabex.auth.IAuthService
-import background.IoScheduler
-import mainthread.MainScheduler
-import ui.ResultObserver
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.SingleObserver
 
 import kotlin.LazyThreadSafetyMode
 
@@ -28,13 +28,13 @@ class MedalModel private constructor() {
         }
     }
 
-    fun requestMedal(medalId: String, singleCallBack: ResultObserver<ServiceResult<Medal>>) {
+    fun requestMedal(medalId: String, singleCallBack: SingleObserver<ServiceResult<Medal>>) {
 
         // The call runs on the IO scheduler and the observer is invoked on the main thread, so the
         // callback may touch views.
         ApiRepository.getInstance().activateMedal(medalId)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(singleCallBack)
     }
 
@@ -45,7 +45,7 @@ class MedalModel private constructor() {
         RxNetClient.ResponseCallback<ServiceResult<TData>>) {
         // Throws NullPointerException if no common params are available, before any request is
         // sent.
-        val map = CommonParams.getParams()!!
+        val map = CommonParams.getDefaultParams()!!
         map.put("ticket",
             ServiceManager.get<IAuthService>(
                 IAuthService::class.java
@@ -64,7 +64,7 @@ class MedalModel private constructor() {
      */
     fun <TData> fetchMyMedals(myCallBack:
         RxNetClient.ResponseCallback<ServiceResult<TData>>) {
-        val map = CommonParams.getParams()!!
+        val map = CommonParams.getDefaultParams()!!
         map.put("ticket",
             ServiceManager.get<IAuthService>(
                 IAuthService::class.java
@@ -83,7 +83,7 @@ class MedalModel private constructor() {
      */
     fun fetchMedalDetail(medalId: String, myCallBack:
         RxNetClient.ResponseCallback<ServiceResult<MedalAll>>) {
-        val map: MutableMap<String, String> = CommonParams.getParams()!!
+        val map: MutableMap<String, String> = CommonParams.getDefaultParams()!!
         map["ticket"] = ServiceManager.get(IAuthService::class.java).ticket
         map["uid"] =
             "" + ServiceManager.get(IAuthService::class.java).currentUid
@@ -96,7 +96,7 @@ class MedalModel private constructor() {
      * 更新个人勋章墙。
      */
     fun saveMyMedals(medalIds: String, myCallBack: RxNetClient.ResponseCallback<ServiceResult<Any>>) {
-        val map: MutableMap<String, String> = CommonParams.getParams()!!
+        val map: MutableMap<String, String> = CommonParams.getDefaultParams()!!
         map["ticket"] =
             ServiceManager.get(IAuthService::class.java).ticket
         map["uid"] =

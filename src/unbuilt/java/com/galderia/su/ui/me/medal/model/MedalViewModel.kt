@@ -1,7 +1,7 @@
 package com.galderia.su.ui.me.medal.model
 
 import android.text.TextUtils
-import androidx.lifecycle.f0
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.reflect.TypeToken
 import com.renlabex.client.libcommon.net.rxnet.RxNetClient
 import com.renlabex.framework.http_image.result.ServiceResult
@@ -10,7 +10,7 @@ import com.renlabex.live.ui.base.BaseViewModel
 import com.renlabex.live.ui.base.ResponseHandler
 import io.reactivex.disposables.Disposable
 import app.net.ApiResult
-import ui.ResultObserver
+import io.reactivex.SingleObserver
 
 /**
  * Only loadMedal cancels an earlier request; the other loads can overlap and finish in any order.
@@ -21,15 +21,15 @@ class MedalViewModel : BaseViewModel() {
     private val tag = MedalViewModel::class.java.simpleName
     private val errorHelper = ResponseHandler()
 
-    val medalData = f0<TData>()
-    val medalAllData = f0<MedalAll>()
-    val userAdornMedals = f0<MutableList<Medal>>()
-    val singleMedal = f0<Medal>()
+    val medalData = MutableLiveData<TData>()
+    val medalAllData = MutableLiveData<MedalAll>()
+    val userAdornMedals = MutableLiveData<MutableList<Medal>>()
+    val singleMedal = MutableLiveData<Medal>()
 
-    val achievementMedals = f0<MutableList<Medal>>()
-    val activityMedals = f0<MutableList<Medal>>()
-    val honorMedals = f0<MutableList<Medal>>()
-    val specialMedals = f0<MutableList<Medal>>()
+    val achievementMedals = MutableLiveData<MutableList<Medal>>()
+    val activityMedals = MutableLiveData<MutableList<Medal>>()
+    val honorMedals = MutableLiveData<MutableList<Medal>>()
+    val specialMedals = MutableLiveData<MutableList<Medal>>()
 
     fun loadMedal(medalId: String){
         // Cancel the previous single-medal request so a late reply for an older id cannot replace
@@ -37,22 +37,22 @@ class MedalViewModel : BaseViewModel() {
         if (disposable != null && !disposable!!.isDisposed()) {
             disposable!!.dispose()
         }
-        MedalModel.getInstanceLazy().requestMedal(medalId,object : ResultObserver<ServiceResult<Medal>>() {
+        MedalModel.getInstanceLazy().requestMedal(medalId,object : SingleObserver<ServiceResult<Medal>> {
             override fun onSuccess(serviceResult: ServiceResult<Medal>) {
                 // Uses the private token so the generic type ServiceResult<Medal> survives
                 // erasure.
                 serviceResult.isSuccess2(MedalTypeToken().getType())
                 if (serviceResult.isSuccess && serviceResult.data  != null) {
-                    singleMedal.n(serviceResult.data as Medal)
+                    singleMedal.setValue(serviceResult.data as Medal)
                 } else {
                     ToastUtil.show(serviceResult.message)
-                    singleMedal.n(null)
+                    singleMedal.setValue(null)
                 }
             }
 
             // Unlike the other loads, this shows the toast even when the message is null or empty.
             override fun onError(e: Throwable) {
-                singleMedal.n(null)
+                singleMedal.setValue(null)
                 ToastUtil.show(e.message)
             }
 
@@ -69,14 +69,14 @@ class MedalViewModel : BaseViewModel() {
                 if (!TextUtils.isEmpty(exception?.message)) {
                     ToastUtil.show(exception?.message)
                 }
-                medalAllData.n(null)
+                medalAllData.setValue(null)
             }
 
             override fun onResponse(response: ServiceResult<MedalAll>) {
                 if (response.isSuccess && response.getData() != null) {
-                    medalAllData.n(response.data)
+                    medalAllData.setValue(response.data)
                 } else {
-                    medalAllData.n(null)
+                    medalAllData.setValue(null)
                 }
             }
         })
@@ -88,7 +88,7 @@ class MedalViewModel : BaseViewModel() {
                 if (!TextUtils.isEmpty(exception?.message)) {
                     ToastUtil.show(exception?.message)
                 }
-                medalData.n(null)
+                medalData.setValue(null)
             }
 
             // A null result throws here, not in onError.
@@ -97,15 +97,15 @@ class MedalViewModel : BaseViewModel() {
                 // On failure only medalData is reset; the category lists keep whatever values they
                 // held before.
                 if (status && result.data != null){
-                    medalData.n(result.data as TData)
+                    medalData.setValue(result.data as TData)
                     // Each category gets its own mutable copy; a missing category passes null, not
                     // an empty list.
-                    achievementMedals.n((medalData.f() as TData).achievementMedal?.toMutableList())
-                    activityMedals.n((medalData.f() as TData).activityMedal?.toMutableList())
-                    honorMedals.n((medalData.f() as TData).honorMedal?.toMutableList())
-                    specialMedals.n((medalData.f() as TData).specialMedal?.toMutableList())
+                    achievementMedals.setValue((medalData.getValue() as TData).achievementMedal?.toMutableList())
+                    activityMedals.setValue((medalData.getValue() as TData).activityMedal?.toMutableList())
+                    honorMedals.setValue((medalData.getValue() as TData).honorMedal?.toMutableList())
+                    specialMedals.setValue((medalData.getValue() as TData).specialMedal?.toMutableList())
                 } else {
-                    medalData.n(null)
+                    medalData.setValue(null)
                 }
             }
         })
@@ -117,7 +117,7 @@ class MedalViewModel : BaseViewModel() {
                 if (!TextUtils.isEmpty(exception?.message)) {
                     ToastUtil.show(exception?.message)
                 }
-                medalData.n(null)
+                medalData.setValue(null)
             }
 
             // Same as loadMedals, but this also fills userAdornMedals, which loadMedals never
@@ -125,14 +125,14 @@ class MedalViewModel : BaseViewModel() {
             override fun onResponse(result: ServiceResult<TData>?) {
                 val status = result!!.isSuccess
                 if (status && result.data != null){
-                    medalData.n(result.data as TData)
-                    userAdornMedals.n((medalData.f() as TData).userAdornMedal?.toMutableList())
-                    achievementMedals.n((medalData.f() as TData).achievementMedal?.toMutableList())
-                    activityMedals.n((medalData.f() as TData).activityMedal?.toMutableList())
-                    honorMedals.n((medalData.f() as TData).honorMedal?.toMutableList())
-                    specialMedals.n((medalData.f() as TData).specialMedal?.toMutableList())
+                    medalData.setValue(result.data as TData)
+                    userAdornMedals.setValue((medalData.getValue() as TData).userAdornMedal?.toMutableList())
+                    achievementMedals.setValue((medalData.getValue() as TData).achievementMedal?.toMutableList())
+                    activityMedals.setValue((medalData.getValue() as TData).activityMedal?.toMutableList())
+                    honorMedals.setValue((medalData.getValue() as TData).honorMedal?.toMutableList())
+                    specialMedals.setValue((medalData.getValue() as TData).specialMedal?.toMutableList())
                 } else {
-                    medalData.n(null)
+                    medalData.setValue(null)
                 }
             }
         })
@@ -143,16 +143,16 @@ class MedalViewModel : BaseViewModel() {
             override fun onError(e: Exception) {
                 // Code -200 marks a transport failure, so it can be told apart from a server
                 // refusal.
-                listLiveData.n(ApiResult(code = -200, exception = errorHelper.getApiException(e)))
+                listLiveData.setValue(ApiResult(code = -200, exception = errorHelper.getApiException(e)))
             }
 
             override fun onResponse(response: ServiceResult<Any>) {
                 if (response.isSuccess){
-                    listLiveData.n(ApiResult(message = response.message))
+                    listLiveData.setValue(ApiResult(message = response.message))
                 } else {
                     // Code 100 marks a server refusal; on success no code is given, only the
                     // message.
-                    listLiveData.n(ApiResult(code = 100, message = response.message))
+                    listLiveData.setValue(ApiResult(code = 100, message = response.message))
                 }
             }
         })

@@ -20,7 +20,7 @@ import com.galderia.su.model.CountryFlagHelper;
 import com.galderia.su.model.CountryInfo;
 import com.galderia.su.ui.widget.dialog.ConfirmDialog;
 
-import mc.RequiresPresenter;
+import app.presenter.CreatePresenter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -37,7 +37,7 @@ import kh.PhoneBoundEvent;
  * des:账号信息
  */
 
-@RequiresPresenter(BindPhonePresenter.class)
+@CreatePresenter(BindPhonePresenter.class)
 public class AccountActivity extends BaseMvpActivity<ResetPasswordView, BindPhonePresenter> implements ResetPasswordView {
 
     @BindView(R.id.tv_is_bind_phone)

@@ -26,14 +26,14 @@ import com.torsabex.user.bean.UserInfo
 import com.galderia.su.base.activity.BaseActivity
 import com.galderia.su.ui.web.WSWebViewActivity
 import app.binding.AccountLogoffBinding
-import databinding.LayoutLogoffAlertWarningBinding
+import app.binding.ProfileInfoBinding as LayoutLogoffAlertWarningBinding
 import app.network.ApiService
-import scheduler.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import ui.RxObservable
-import ui.ResultObserver
-import androidscheduler.MainScheduler
+import io.reactivex.Observable
+import io.reactivex.SingleObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class AccountLogoffActivity : BaseActivity() {
     private lateinit var binding: AccountLogoffBinding
@@ -169,9 +169,9 @@ class AccountLogoffActivity : BaseActivity() {
         // The countdown starts at 5 and the first tick comes after 1000 ms. The label reads 5, 4,
         // 3, 2, 1, and at the fifth tick (about 5 s) it switches to the plain text and becomes
         // clickable.
-        timerDisposable = RxObservable.interval(1000, 1000, TimeUnit.MILLISECONDS)
-            .subscribeOn(IoScheduler.computation())
-            .observeOn(MainScheduler.mainThread())
+        timerDisposable = Observable.interval(1000, 1000, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 times--
                 if (times <= 0) {
@@ -208,9 +208,9 @@ class AccountLogoffActivity : BaseActivity() {
         RetrofitFactory.init()
         val apiService = RetrofitFactory.create(ApiService::class.java)
         apiService.applyAccountDeletion(userInfo!!.uid.toString())
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
-            .subscribe(object : ResultObserver<ServiceResult<Any>?>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ServiceResult<Any>?> {
                 override fun onSuccess(t: ServiceResult<Any>) {
                     t.isSuccess2(object : TypeToken<ServiceResult<Any>?>() {}.type)
                     if (t.isSuccess) {

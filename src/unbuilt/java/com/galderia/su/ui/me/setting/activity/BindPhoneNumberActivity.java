@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.linkedaudio.channel.R;
 import com.regionpick.PickActivity;
-import com.renlabex.framework.service.CoreClientListener;
+import com.renlabex.framework.service.CoreEvent;
 import com.renlabex.framework.service.ServiceManager;
 import com.renlabex.library_ui.widget.DrawableTextView;
 import com.torsabex.UriProvider;
@@ -24,7 +24,7 @@ import com.torsabex.auth.IAuthService;
 import com.torsabex.user.IUserDbService;
 import com.torsabex.user.IUserService;
 import com.torsabex.user.bean.UserInfo;
-import com.torsabex.utils.Logger;
+import com.renlabex.framework.util.LogUtil;
 import com.galderia.su.base.activity.BaseMvpActivity;
 import com.galderia.su.model.CountryFlagHelper;
 import com.galderia.su.model.CountryInfo;
@@ -33,7 +33,7 @@ import eb.CountryCode;
 
 import kh.PhoneBoundEvent;
 
-import mc.RequiresPresenter;
+import app.presenter.CreatePresenter;
 
 import qh.BindPhoneViewHelper;
 import qh.ResetPasswordView;
@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * des:  绑定手机号
  */
-@RequiresPresenter(BindPhonePresenter.class)
+@CreatePresenter(BindPhonePresenter.class)
 public class BindPhoneNumberActivity extends BaseMvpActivity<ResetPasswordView, BindPhonePresenter> implements ResetPasswordView {
     @BindView(R.id.ll_country)
     LinearLayout llCountry;
@@ -186,10 +186,10 @@ public class BindPhoneNumberActivity extends BaseMvpActivity<ResetPasswordView, 
      *
      * @param error 错误信息
      */
-    @CoreClientListener(coreClientClass = IAuthClient.class)
+    @CoreEvent(coreClientClass = IAuthClient.class)
     public void onSmsFail(String error) {
         toast(error);
-        Logger.error(TAG, getString(R.string.login_forget_pwd_01));
+        LogUtil.error(TAG, getString(R.string.login_forget_pwd_01));
     }
 
     @OnClick({R.id.ll_balck, R.id.ll_country, R.id.btn_get_code, R.id.account_bind_phone_box})

@@ -17,20 +17,20 @@ import butterknife.OnClick;
 
 import com.linkedaudio.channel.R;
 import com.regionpick.PickActivity;
-import com.renlabex.framework.service.CoreClientListener;
+import com.renlabex.framework.service.CoreEvent;
 import com.renlabex.framework.service.ServiceManager;
 import com.renlabex.library_ui.widget.DrawableTextView;
 import com.torsabex.UriProvider;
 import com.torsabex.auth.IAuthClient;
 import com.torsabex.auth.IAuthService;
-import com.torsabex.utils.Logger;
+import com.renlabex.framework.util.LogUtil;
 import com.galderia.su.base.activity.BaseMvpActivity;
 import com.galderia.su.model.CountryFlagHelper;
 import com.galderia.su.model.CountryInfo;
 
 import region.CountryCode;
 
-import mvp.RequiresPresenter;
+import app.presenter.CreatePresenter;
 
 import contract.BindPhoneViewHelper;
 import contract.ResetPasswordView;
@@ -44,7 +44,7 @@ import presenter.BindPhonePresenter;
  * UriProvider.modifyBinderPhone(). On success it hands over to ModifyPhoneNumberConfirmActivity,
  * which submits to modifyBinderNewPhone() instead.
  */
-@RequiresPresenter(BindPhonePresenter.class)
+@CreatePresenter(BindPhonePresenter.class)
 public class ModifyPhoneNumberActivity extends BaseMvpActivity<ResetPasswordView, BindPhonePresenter> implements ResetPasswordView {
 
     @BindView(R.id.account_bind_phone_box)
@@ -147,11 +147,11 @@ public class ModifyPhoneNumberActivity extends BaseMvpActivity<ResetPasswordView
     }
 
 
-    @CoreClientListener(coreClientClass = IAuthClient.class)
+    @CoreEvent(coreClientClass = IAuthClient.class)
     public void onSmsFail(String message) {
         // Shows the message from the IAuthClient callback and logs a fixed string.
         toast(message);
-        Logger.error(TAG, getString(R.string.login_forget_pwd_01));
+        LogUtil.error(TAG, getString(R.string.login_forget_pwd_01));
     }
 
     @OnClick({R.id.ll_country, R.id.btn_get_code, R.id.account_bind_phone_box, R.id.ll_balck})

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.linkedaudio.channel.R;
 import com.regionpick.PickActivity;
-import com.renlabex.framework.service.CoreClientListener;
+import com.renlabex.framework.service.CoreEvent;
 import com.renlabex.framework.service.ServiceManager;
 import com.renlabex.library_ui.widget.DrawableTextView;
 import com.torsabex.UriProvider;
@@ -24,7 +24,7 @@ import com.torsabex.auth.IAuthService;
 import com.torsabex.user.IUserDbService;
 import com.torsabex.user.IUserService;
 import com.torsabex.user.bean.UserInfo;
-import com.torsabex.utils.Logger;
+import com.renlabex.framework.util.LogUtil;
 import com.galderia.su.base.activity.BaseMvpActivity;
 import com.galderia.su.model.CountryFlagHelper;
 import com.galderia.su.model.CountryInfo;
@@ -33,7 +33,7 @@ import region.CountryCode;
 
 import event.PhoneBoundEvent;
 
-import mvp.RequiresPresenter;
+import app.presenter.CreatePresenter;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -49,7 +49,7 @@ import presenter.BindPhonePresenter;
  * UriProvider.modifyBinderNewPhone(). On success it updates the cached user's phone, posts
  * PhoneBoundEvent and opens AccountActivity.
  */
-@RequiresPresenter(BindPhonePresenter.class)
+@CreatePresenter(BindPhonePresenter.class)
 public class ModifyPhoneNumberConfirmActivity extends BaseMvpActivity<ResetPasswordView, BindPhonePresenter> implements ResetPasswordView {
 
     @BindView(R.id.account_bind_phone_box)
@@ -148,10 +148,10 @@ public class ModifyPhoneNumberConfirmActivity extends BaseMvpActivity<ResetPassw
     }
 
 
-    @CoreClientListener(coreClientClass = IAuthClient.class)
+    @CoreEvent(coreClientClass = IAuthClient.class)
     public void onSmsFail(String message) {
         toast(message);
-        Logger.error(TAG, getString(R.string.login_forget_pwd_01));
+        LogUtil.error(TAG, getString(R.string.login_forget_pwd_01));
     }
 
     @OnClick({R.id.ll_country, R.id.btn_get_code, R.id.account_bind_phone_box, R.id.ll_balck})

@@ -13,10 +13,10 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 
 import com.linkedaudio.channel.R;
-import com.renlabex.framework.service.CoreClientListener;
+import com.renlabex.framework.service.CoreEvent;
 import com.renlabex.framework.service.ServiceManager;
 import com.renlabex.framework.util.config.BasicConfig;
-import com.renlabex.framework.util.util.LanguageUtil;
+import com.renlabex.framework.util.util.LanguageUtils;
 import com.renlabex.live.ui.page.member.MemberActivity;
 import com.torsabex.WebUrl;
 import com.torsabex.auth.IAuthClient;
@@ -33,27 +33,27 @@ import com.galderia.su.ui.rank.activity.UserGradeRuleActivity;
 import com.galderia.su.ui.sign.TaskCenterActivity;
 import com.galderia.su.ui.web.WSWebViewActivity;
 
-import cd.NotificationHelper;
+import androidx.core.app.NotificationManagerCompat;
 
-import ic.ActivitySettingMoreBinding;
+import app.binding.ActivitySettingMoreBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import mc.RequiresPresenter;
+import app.presenter.CreatePresenter;
 
-import nj.UserNavigator;
+import com.galderia.su.utils.ActivityNavigator;
 
 import yg.BindPhoneModel;
 import yg.BindPhonePresenter;
 
-import xc.ChatMenuItem;
+import menu.ChatMenuItem;
 
 /**
  * Settings hub: each row opens another screen, while the version check and the phone-binding
- * lookup answer asynchronously through the CoreClientListener methods below.
+ * lookup answer asynchronously through the CoreEvent methods below.
  */
-@RequiresPresenter(BindPhonePresenter.class)
+@CreatePresenter(BindPhonePresenter.class)
 public class MoreActivity extends BaseActivity {
     private ActivitySettingMoreBinding binding;
 
@@ -79,7 +79,7 @@ public class MoreActivity extends BaseActivity {
      * recreated.
      */
     private void refreshVisibility() {
-        if (NotificationHelper.areNotificationsEnabled(this)) {
+        if (NotificationManagerCompat.from(this).areNotificationsEnabled()) {
             binding.optionalEntry.setVisibility(View.VISIBLE);
         } else {
             binding.optionalEntry.setVisibility(View.GONE);
@@ -145,7 +145,7 @@ public class MoreActivity extends BaseActivity {
                 startActivity(intent1);
                 break;
             case R.id.tv_wallect:
-                UserNavigator.openWallet(MoreActivity.this);
+                ActivityNavigator.openWallet(MoreActivity.this);
                 break;
             case R.id.rly_lab:
                 startActivity(new Intent(getApplicationContext(), LabActivity.class));
@@ -164,14 +164,14 @@ public class MoreActivity extends BaseActivity {
                 SettingActivity.start(MoreActivity.this);
                 break;
             case R.id.rly_help:
-                UserNavigator.openHelp(MoreActivity.this);
+                ActivityNavigator.openHelp(MoreActivity.this);
                 break;
             case R.id.tv_vip:
                 Intent intent2 = new Intent(MoreActivity.this, MemberActivity.class);//会员中心
                 startActivity(intent2);
                 break;
             case R.id.tv_edit:
-                UserNavigator.openProfileEdit(MoreActivity.this, ServiceManager.getService(IAuthService.class).getCurrentUid());
+                ActivityNavigator.openUserInfoModify(MoreActivity.this, ServiceManager.getService(IAuthService.class).getCurrentUid());
                 break;
             case R.id.rly_privacy_policy:
                 WSWebViewActivity.start(this, WebUrl.USER_AGREEMENT);
@@ -190,42 +190,42 @@ public class MoreActivity extends BaseActivity {
                 // language never appears as a choice.
                 List<ChatMenuItem> chatMenuList = new ArrayList<>();
 
-                String currentLanguage = LanguageUtil.getLanguage();
+                String currentLanguage = LanguageUtils.getLanguageCode();
 
                 if (!currentLanguage.equals("en")) {
-                    chatMenuList.add(new ChatMenuItem(getString(R.string.me_lauguage_en), new ChatMenuItem.OptionClickListener() {
+                    chatMenuList.add(new ChatMenuItem(getString(R.string.me_lauguage_en), new ChatMenuItem.PopupItemClickListener() {
                         @Override
                         public void onClick() {
                             // Language and region are passed the same code, with MainActivity as
                             // the target class.
-                            LanguageUtil.switchLanguage("en", "en", getApplicationContext(), MainActivity.class);
+                            LanguageUtils.restartWithLanguage("en", "en", getApplicationContext(), MainActivity.class);
                         }
                     }));
                 }
 
                 if (!currentLanguage.equals("ar")) {
-                    chatMenuList.add(new ChatMenuItem(getString(R.string.me_lauguage_ar), new ChatMenuItem.OptionClickListener() {
+                    chatMenuList.add(new ChatMenuItem(getString(R.string.me_lauguage_ar), new ChatMenuItem.PopupItemClickListener() {
                         @Override
                         public void onClick() {
-                            LanguageUtil.switchLanguage("ar", "ar", getApplicationContext(), MainActivity.class);
+                            LanguageUtils.restartWithLanguage("ar", "ar", getApplicationContext(), MainActivity.class);
                         }
                     }));
                 }
 
                 if (!currentLanguage.equals("ur")) {
-                    chatMenuList.add(new ChatMenuItem(getString(R.string.me_lauguage_ur), new ChatMenuItem.OptionClickListener() {
+                    chatMenuList.add(new ChatMenuItem(getString(R.string.me_lauguage_ur), new ChatMenuItem.PopupItemClickListener() {
                         @Override
                         public void onClick() {
-                            LanguageUtil.switchLanguage("ur", "ur", getApplicationContext(), MainActivity.class);
+                            LanguageUtils.restartWithLanguage("ur", "ur", getApplicationContext(), MainActivity.class);
                         }
                     }));
                 }
 
                 if (!currentLanguage.equals("tr")) {
-                    chatMenuList.add(new ChatMenuItem(getString(R.string.me_lauguage_tr), new ChatMenuItem.OptionClickListener() {
+                    chatMenuList.add(new ChatMenuItem(getString(R.string.me_lauguage_tr), new ChatMenuItem.PopupItemClickListener() {
                         @Override
                         public void onClick() {
-                            LanguageUtil.switchLanguage("tr", "tr", getApplicationContext(), MainActivity.class);
+                            LanguageUtils.restartWithLanguage("tr", "tr", getApplicationContext(), MainActivity.class);
 
                         }
                     }));
@@ -233,19 +233,19 @@ public class MoreActivity extends BaseActivity {
                 // Indonesian is compared and switched as "in", the legacy code java.util.Locale
                 // uses for it, while its label resource is named id.
                 if (!currentLanguage.equals("in")) {
-                    chatMenuList.add(new ChatMenuItem(getString(R.string.me_lauguage_id), new ChatMenuItem.OptionClickListener() {
+                    chatMenuList.add(new ChatMenuItem(getString(R.string.me_lauguage_id), new ChatMenuItem.PopupItemClickListener() {
                         @Override
                         public void onClick() {
-                            LanguageUtil.switchLanguage("in", "in", getApplicationContext(), MainActivity.class);
+                            LanguageUtils.restartWithLanguage("in", "in", getApplicationContext(), MainActivity.class);
 
                         }
                     }));
                 }
                 if (!currentLanguage.equals("hi")) {
-                    chatMenuList.add(new ChatMenuItem(getString(R.string.me_lauguage_hi), new ChatMenuItem.OptionClickListener() {
+                    chatMenuList.add(new ChatMenuItem(getString(R.string.me_lauguage_hi), new ChatMenuItem.PopupItemClickListener() {
                         @Override
                         public void onClick() {
-                            LanguageUtil.switchLanguage("hi", "hi", getApplicationContext(), MainActivity.class);
+                            LanguageUtils.restartWithLanguage("hi", "hi", getApplicationContext(), MainActivity.class);
 
                         }
                     }));
@@ -254,10 +254,10 @@ public class MoreActivity extends BaseActivity {
                 // Chinese is offered only in debuggable builds.
                 if (BasicConfig.INSTANCE.isDebuggable()) {
                     if (!currentLanguage.equals("zh")) {
-                        chatMenuList.add(new ChatMenuItem(getString(R.string.me_lauguage_zh), new ChatMenuItem.OptionClickListener() {
+                        chatMenuList.add(new ChatMenuItem(getString(R.string.me_lauguage_zh), new ChatMenuItem.PopupItemClickListener() {
                             @Override
                             public void onClick() {
-                                LanguageUtil.switchLanguage("zh", "zh", getApplicationContext(), MainActivity.class);
+                                LanguageUtils.restartWithLanguage("zh", "zh", getApplicationContext(), MainActivity.class);
 
                             }
                         }));
@@ -299,7 +299,7 @@ public class MoreActivity extends BaseActivity {
      * Code 200 opens AccountActivity with isBindPhone true, and 4002 opens it with false. Any
      * other code only dismisses the progress dialog and opens nothing.
      */
-    @CoreClientListener(coreClientClass = IAuthClient.class)
+    @CoreEvent(coreClientClass = IAuthClient.class)
     public void onIsPhone(int code) {
         getDialogManager().dismissDialog();
         if (code == 200) {
@@ -316,7 +316,7 @@ public class MoreActivity extends BaseActivity {
     /**
      * On failure, the progress dialog is dismissed and the message is shown as a toast.
      */
-    @CoreClientListener(coreClientClass = IAuthClient.class)
+    @CoreEvent(coreClientClass = IAuthClient.class)
     public void onIsphoneFail(String message) {
         getDialogManager().dismissDialog();
         toast(message);
@@ -326,7 +326,7 @@ public class MoreActivity extends BaseActivity {
      * A null result is ignored. Status 1 disables the check row. Any other status prompts for an
      * update.
      */
-    @CoreClientListener(coreClientClass = VersionsServiceClient.class)
+    @CoreEvent(coreClientClass = VersionsServiceClient.class)
     public void onVersionUpdataDialog(CheckUpdataBean checkUpdataBean) {
         if (checkUpdataBean == null) {
             return;
@@ -357,7 +357,7 @@ public class MoreActivity extends BaseActivity {
     }
 
 
-    @CoreClientListener(coreClientClass = IAuthClient.class)
+    @CoreEvent(coreClientClass = IAuthClient.class)
     public void onLogout() {
         Log.e("reset=11=======>>", "退出了！！！！");
     }
@@ -365,7 +365,7 @@ public class MoreActivity extends BaseActivity {
     /**
      * 跳转到密码设置界面
      **/
-    @CoreClientListener(coreClientClass = IAuthClient.class)
+    @CoreEvent(coreClientClass = IAuthClient.class)
     public void onSetPassWord(boolean isSetPassword) {
         // The dialog is dismissed before launching. The launch flag is exactly isSetPassword.
         getDialogManager().dismissDialog();
@@ -379,7 +379,7 @@ public class MoreActivity extends BaseActivity {
     /**
      * 跳转到密码设置界面失败
      **/
-    @CoreClientListener(coreClientClass = IAuthClient.class)
+    @CoreEvent(coreClientClass = IAuthClient.class)
     public void onSetPassWordFail(String message) {
         getDialogManager().dismissDialog();
         toast(message);

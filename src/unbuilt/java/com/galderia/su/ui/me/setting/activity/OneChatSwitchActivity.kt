@@ -14,10 +14,10 @@ import com.torsabex.user.IUserDbService
 import com.torsabex.user.IUserService
 import com.galderia.su.base.activity.BaseActivity
 import app.network.ApiService
-import schedulers.IoScheduler
-import uischedulers.MainScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import ui.ResultObserver
+import io.reactivex.SingleObserver
 
 /**
  * Toggles the one-to-one call status on the server and shows it from the locally stored user info.
@@ -71,9 +71,9 @@ class OneChatSwitchActivity : BaseActivity() {
         RetrofitFactory.getInstance()
             .create(ApiService::class.java)
             .setOneCallStatus(status)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.main())
-            .subscribe(object : ResultObserver<ServiceResult<Any>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ServiceResult<Any>> {
                 override fun onSuccess(data: ServiceResult<Any>) {
                     data.isSuccess2(ServiceResultTypeToken().type)
                     if (data.isSuccess) {

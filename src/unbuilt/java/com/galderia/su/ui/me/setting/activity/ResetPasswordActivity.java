@@ -17,19 +17,19 @@ import butterknife.OnClick;
 
 import com.linkedaudio.channel.R;
 import com.regionpick.PickActivity;
-import com.renlabex.framework.service.CoreClientListener;
+import com.renlabex.framework.service.CoreEvent;
 import com.renlabex.framework.service.ServiceManager;
 import com.renlabex.library_ui.widget.DrawableTextView;
 import com.torsabex.auth.IAuthClient;
 import com.torsabex.auth.IAuthService;
-import com.torsabex.utils.Logger;
+import com.renlabex.framework.util.LogUtil;
 import com.galderia.su.base.activity.BaseMvpActivity;
 import com.galderia.su.model.CountryFlagHelper;
 import com.galderia.su.model.CountryInfo;
 
 import eb.CountryCode;
 
-import mc.RequiresPresenter;
+import app.presenter.CreatePresenter;
 
 import qh.BindPhoneViewHelper;
 import qh.ResetPasswordView;
@@ -42,7 +42,7 @@ import yg.BindPhonePresenter;
  * Collects the phone number and SMS code, then hands both to ResetPasswordConfirmActivity; the
  * password itself is not changed on this screen.
  */
-@RequiresPresenter(BindPhonePresenter.class)
+@CreatePresenter(BindPhonePresenter.class)
 public class ResetPasswordActivity extends BaseMvpActivity<ResetPasswordView, BindPhonePresenter>
     implements ResetPasswordView {
     @BindView(R.id.et_phone)
@@ -166,10 +166,10 @@ public class ResetPasswordActivity extends BaseMvpActivity<ResetPasswordView, Bi
         }
     }
 
-    @CoreClientListener(coreClientClass = IAuthClient.class)
+    @CoreEvent(coreClientClass = IAuthClient.class)
     public void onSmsFail(String message) {
         toast(message);
-        Logger.error(TAG, getString(R.string.login_forget_pwd_01));
+        LogUtil.error(TAG, getString(R.string.login_forget_pwd_01));
     }
 
     @OnClick({R.id.btn_get_code, R.id.account_bind_phone_box, R.id.ll_country, R.id.ll_balck})

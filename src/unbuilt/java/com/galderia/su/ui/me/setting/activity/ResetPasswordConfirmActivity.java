@@ -16,7 +16,7 @@ import com.linkedaudio.channel.R;
 import com.torsabex.UriProvider;
 import com.galderia.su.base.activity.BaseMvpActivity;
 
-import mvp.CreatePresenter;
+import app.presenter.CreatePresenter;
 
 import bindphone.BindPhoneViewHelper;
 import bindphone.ResetPasswordView;
@@ -34,8 +34,8 @@ public class ResetPasswordConfirmActivity extends BaseMvpActivity<ResetPasswordV
      * Bound to the same view IDs that the click handler switches on, so the IDs here and in the
      * click annotation must stay in step.
      */
-    @BindView(R.ViewIds.newPw)    EditText newPw;
-    @BindView(R.ViewIds.account_bind_phone_box)
+    @BindView(R.id.newPw)    EditText newPw;
+    @BindView(R.id.account_bind_phone_box)
     TextView accountBindPhoneBox;
     private String phone;
     private String smsCode;
@@ -88,13 +88,13 @@ public class ResetPasswordConfirmActivity extends BaseMvpActivity<ResetPasswordV
     }
 
 
-    @OnClick({R.ViewIds.ll_balck, R.ViewIds.account_bind_phone_box})
+    @OnClick({R.id.ll_balck, R.id.account_bind_phone_box})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.ll_balck:
+            case R.id.ll_balck:
                 finish();
                 break;
-            case R.ViewIds.account_bind_phone_box:
+            case R.id.account_bind_phone_box:
                 // The watcher enables the box for any non-empty text, so whitespace-only input
                 // like "   " still arrives here and is rejected after trim().
                 if (newPw.getText().toString().trim().isEmpty()) {
@@ -104,7 +104,7 @@ public class ResetPasswordConfirmActivity extends BaseMvpActivity<ResetPasswordV
                 getDialogManager().showProgressDialog(this, getString(R.string.task_binder_phone_tips_06));
                 // The trimmed text is what gets submitted, so leading and trailing spaces never
                 // become part of the password.
-                getMvpPresenter().submitPassword(phone, newPw.getText().toString().trim(), smsCode, UriProvider.resetPassword());
+                getMvpPresenter().submitPassword(phone, newPw.getText().toString().trim(), smsCode, UriProvider.modifyPsw());
                 break;
             default:
                 break;

@@ -24,10 +24,10 @@ public class ResetPasswordConfirmActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.newPw = Utils.findRequiredViewAsType(source, R.ViewIds.newPw, "field 'newPw'", EditText.class);
+    target.newPw = Utils.findRequiredViewAsType(source, R.id.newPw, "field 'newPw'", EditText.class);
     // A required view: binding throws if the layout has no view with this ID.
-    view = Utils.findRequiredView(source, R.ViewIds.account_bind_phone_box, "field 'accountBindPhoneBox' and method 'onViewClicked'");
-    target.accountBindPhoneBox = Utils.castView(view, R.ViewIds.account_bind_phone_box, "field 'accountBindPhoneBox'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.account_bind_phone_box, "field 'accountBindPhoneBox' and method 'onViewClicked'");
+    target.accountBindPhoneBox = Utils.castView(view, R.id.account_bind_phone_box, "field 'accountBindPhoneBox'", TextView.class);
     accountBindPhoneBoxView = view;
     // The debouncing listener drops rapid repeat taps, so one double tap sends only one reset
     // request.
@@ -37,7 +37,7 @@ public class ResetPasswordConfirmActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_balck, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_balck, "method 'onViewClicked'");
     llBalckView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.CoreEvent;
 import com.renlabex.framework.service.ServiceManager;
-import com.renlabex.framework.util.NetworkUtils;
+import com.renlabex.framework.util.util.NetworkUtil;
 import com.torsabex.WebUrl;
 import com.torsabex.auth.IAuthClient;
 import com.torsabex.auth.IAuthService;
@@ -108,7 +108,7 @@ public class SettingActivity extends BaseActivity  {
      * updates it later.
      */
     private void updateNetworkTip() {
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (NetworkUtil.isNetworkAvailable(this)) {
             binding.tvItem11.setVisibility(View.VISIBLE);
         } else {
             binding.tvItem11.setVisibility(View.GONE);

@@ -18,10 +18,10 @@ public class TeenagerModeActivity_ViewBinding implements Unbinder {
   public TeenagerModeActivity_ViewBinding(TeenagerModeActivity target, View source) {
     this.target = target;
 
-    target.ivOpen = Utils.findRequiredViewAsType(source, R.ViewIds.iv_open, "field 'ivOpen'", ImageView.class);
-    target.tvIKnown = Utils.findRequiredViewAsType(source, R.ViewIds.tv_i_known, "field 'tvIKnown'", TextView.class);
-    target.tvCloseTeenagerModel = Utils.findRequiredViewAsType(source, R.ViewIds.tv_close_teenager_model, "field 'tvCloseTeenagerModel'", TextView.class);
-    target.tvOpenText = Utils.findRequiredViewAsType(source, R.ViewIds.tv_open_text, "field 'tvOpenText'", TextView.class);
+    target.ivOpen = Utils.findRequiredViewAsType(source, R.id.iv_open, "field 'ivOpen'", ImageView.class);
+    target.tvIKnown = Utils.findRequiredViewAsType(source, R.id.tv_i_known, "field 'tvIKnown'", TextView.class);
+    target.tvCloseTeenagerModel = Utils.findRequiredViewAsType(source, R.id.tv_close_teenager_model, "field 'tvCloseTeenagerModel'", TextView.class);
+    target.tvOpenText = Utils.findRequiredViewAsType(source, R.id.tv_open_text, "field 'tvOpenText'", TextView.class);
   }
 
   /**

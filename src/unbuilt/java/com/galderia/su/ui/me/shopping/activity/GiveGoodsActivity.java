@@ -19,7 +19,7 @@ import app.network.RetrofitManager;
 import app.presenter.CreatePresenter;
 import app.viewmodel.RoomViewModel;
 import app.vip.VipBuySuccessFragment;
-import widget.DialogManager;
+import app.widget.DialogManager;
 
 import com.google.gson.reflect.TypeToken;
 import com.linkedaudio.channel.R;
@@ -45,7 +45,7 @@ import com.galderia.su.ui.me.shopping.fragment.FriendGiftListFragment;
 import com.galderia.su.utils.ActivityNavigator;
 import com.galderia.su.utils.TaskToast;
 
-import iothread.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.disposables.Disposable;
 
@@ -53,9 +53,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ui.ResultObserver;
+import io.reactivex.SingleObserver;
 
 /**
  * Gifting screen: the user picks a friend and the item described by the intent extras is sent or
@@ -126,8 +126,8 @@ public class GiveGoodsActivity extends BaseMvpActivity<SyviNexCallback, SyviNexF
                     });
         }else if ("vip".equals(from)) {
             getDialogManager().showProgressDialogWithMessage(this, getString(R.string.loading_toast_02));
-            new MemberRequest().giftMember(goodsId, uid).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
-                    .subscribe(new ResultObserver<ServiceResult>() {
+            new MemberRequest().giftMember(goodsId, uid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver<ServiceResult>() {
                         @Override
                         public void onSuccess(ServiceResult response) {
                             getDialogManager().dismissDialog();
@@ -220,16 +220,16 @@ public class GiveGoodsActivity extends BaseMvpActivity<SyviNexCallback, SyviNexF
                     @Override
                     public void onOk() {
                         getDialogManager().showProgressDialogWithMessage(GiveGoodsActivity.this, getString(R.string.loading_toast_02));
-                        Map params = CommonParams.RequestParams();
+                        Map params = CommonParams.getDefaultParams();
                         params.put("approachId", item.getId() + "");
                         params.put("targetUid", uid);
                         // The headers are built from this params map, so every request parameter
                         // must be added before this call.
                         Map<String, String> header = RxNetClient.getInstance().buildHeaders(UriProvider.IM_SERVER_URL + "/approach/purse", null, params);
-                        RetrofitManager.Companion.create(ApiService.class)
+                        RetrofitManager.Companion.getService(ApiService.class)
                                 .giveApproach(params, header)
-                                .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
-                                .subscribe(new ResultObserver<ServiceResult>() {
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new SingleObserver<ServiceResult>() {
                                     @Override
                                     public void onSuccess(ServiceResult t) {
                                         t.isSuccess2(new TypeToken<ServiceResult>() {
@@ -283,8 +283,8 @@ public class GiveGoodsActivity extends BaseMvpActivity<SyviNexCallback, SyviNexF
                     @Override
                     public void onOk() {
                         getDialogManager().showProgressDialogWithMessage(GiveGoodsActivity.this, getString(R.string.loading_toast_02));
-                        new GiftRequest().sendGift(goodsId, 2, uid).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
-                                .subscribe(new ResultObserver<ServiceResult<ContentMessageBean>>() {
+                        new GiftRequest().sendGift(goodsId, 2, uid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new SingleObserver<ServiceResult<ContentMessageBean>>() {
                                     @Override
                                     public void onSuccess(ServiceResult<ContentMessageBean> t) {
                                         // Dismissed before the result is handled, because the
@@ -425,7 +425,7 @@ public class GiveGoodsActivity extends BaseMvpActivity<SyviNexCallback, SyviNexF
         public void onOk() {
             activity.getDialogManager().showProgressDialogWithMessage(activity, activity.getString(R.string.loading_toast_02));
             new MemberRequest().buyMember(activity.goodsId, "4", uid)
-                    .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new VipConfirmCallback(this));
         }
     }
@@ -435,7 +435,7 @@ public class GiveGoodsActivity extends BaseMvpActivity<SyviNexCallback, SyviNexF
      * rightNum, code 2013 offers a recharge, and any other failure toasts the server message if it
      * has one.
      */
-    static class VipConfirmCallback implements ResultObserver<ServiceResult> {
+    static class VipConfirmCallback implements SingleObserver<ServiceResult> {
 
         final VipConfirmDialogListener dialogListener;
 

@@ -18,8 +18,8 @@ public class GiveGoodsActivity_ViewBinding implements Unbinder {
 
     // The toolbar ID comes from the uikit R class, while the pager uses the channel R class. Both
     // layouts' IDs must resolve in the inflated view.
-    target.mToolBar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'mToolBar'", AppToolBar.class);
-    target.vpGiveGoods = Utils.findRequiredViewAsType(source, com.linkedaudio.channel.R.ViewIds.vp_give_goods, "field 'vpGiveGoods'", ViewPager2.class);
+    target.mToolBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolBar'", AppToolBar.class);
+    target.vpGiveGoods = Utils.findRequiredViewAsType(source, com.linkedaudio.channel.R.id.vp_give_goods, "field 'vpGiveGoods'", ViewPager2.class);
   }
 
   /**

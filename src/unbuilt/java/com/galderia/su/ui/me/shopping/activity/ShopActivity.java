@@ -22,15 +22,15 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.renlabex.client.libcommon.base.BaseView;
 import com.renlabex.framework.service.CoreEvent;
 import com.renlabex.framework.service.ServiceManager;
-import com.renlabex.framework.util.util.TextUtil;
-import com.renlabex.framework.util.util.ToastUtils;
+import com.renlabex.framework.util.util.StringUtils2;
+import com.renlabex.framework.util.util.ToastUtil;
 import com.torsabex.auth.IAuthService;
 import com.torsabex.room.IRoomServiceClient;
 import com.torsabex.user.IUserService;
 import com.torsabex.user.bean.UserInfo;
 import com.galderia.su.base.activity.BaseMvpActivity;
 import com.galderia.su.presenter.shopping.SyviNexPresenter;
-import com.galderia.su.utils.ImageLoader;
+import com.galderia.su.utils.AvatarLoader;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -39,9 +39,9 @@ import java.util.List;
 
 import mall.MePagerFragmentFactory;
 
-import databinding.ActivityShopBinding;
+import app.binding.ActivityShopBinding;
 
-import mvp.RequiresPresenter;
+import app.presenter.CreatePresenter;
 
 import viewmodel.ShopViewModel;
 
@@ -49,7 +49,7 @@ import adapter.ShopPagerAdapter;
 
 import shoplist.ShopListFragment;
 
-@RequiresPresenter(SyviNexPresenter.class)
+@CreatePresenter(SyviNexPresenter.class)
 public class ShopActivity extends BaseMvpActivity<BaseView, SyviNexPresenter> implements BaseView, View.OnClickListener {
 
     public interface TabListener {
@@ -178,12 +178,12 @@ public class ShopActivity extends BaseMvpActivity<BaseView, SyviNexPresenter> im
 
         if (playingCar) {
             if (type == 1) {
-                ToastUtils.show(getString(R.string.txt_dress_up_car_try));
+                ToastUtil.show(getString(R.string.txt_dress_up_car_try));
             } else if (type == 2) {
-                ToastUtils.show(getString(R.string.show_into_tips));
+                ToastUtil.show(getString(R.string.show_into_tips));
             }
         }
-        if (TextUtil.isNotEmpty(url) && binding.svgaCar != null) {
+        if (StringUtils2.isNotEmpty(url) && binding.svgaCar != null) {
             playingCar = true;
             playSvga(url, binding.svgaCar);
         }
@@ -293,7 +293,7 @@ public class ShopActivity extends BaseMvpActivity<BaseView, SyviNexPresenter> im
 
     private void loadAvatar() {
         if (userInfo != null && !StringUtil.isEmpty(userInfo.getAvatar())) {
-            ImageLoader.loadImageWithPlaceholder(binding.ivAvatar.getContext(), userInfo.getAvatar(), binding.ivAvatar, R.drawable.icon_default_square);
+            AvatarLoader.loadWithPlaceholder(binding.ivAvatar.getContext(), userInfo.getAvatar(), binding.ivAvatar, R.drawable.icon_default_square);
         }
     }
 
@@ -344,7 +344,7 @@ public class ShopActivity extends BaseMvpActivity<BaseView, SyviNexPresenter> im
             }
 
             @Override
-            public void a() {
+            public void onFinished() {
                 // Clears the busy flag and hides the view, so the next car play starts without the
                 // busy toast.
                 playingCar = false;
@@ -353,7 +353,7 @@ public class ShopActivity extends BaseMvpActivity<BaseView, SyviNexPresenter> im
             }
 
             @Override
-            public void c() {
+            public void onRepeat() {
 
             }
 
@@ -368,7 +368,7 @@ public class ShopActivity extends BaseMvpActivity<BaseView, SyviNexPresenter> im
         // A new parser is made on every call.
         SVGAParser parser = new SVGAParser(this);
         try {
-            parser.B(new URL(url), new SVGAParser.ParseCompletion() {
+            parser.decodeFromURL(new URL(url), new SVGAParser.ParseCompletion() {
                 @Override
                 public void onError() {
                     // Clears the busy flag on parse failure so later plays are not treated as
@@ -380,7 +380,7 @@ public class ShopActivity extends BaseMvpActivity<BaseView, SyviNexPresenter> im
                 public void onComplete(SVGAVideoEntity svgaVideoEntity) {
                     SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                     svgaImageView.setImageDrawable(drawable);
-                    svgaImageView.t();
+                    svgaImageView.startAnimation();
                     svgaImageView.setVisibility(SVGAImageView.VISIBLE);
 
                     // Fades the view in over 800 ms after playback starts.
@@ -418,7 +418,7 @@ public class ShopActivity extends BaseMvpActivity<BaseView, SyviNexPresenter> im
             if (StringUtil.isEmpty(thumbUrl)) return;
             binding.ivHeadwear.setVisibility(View.VISIBLE);
             binding.svgaHeadwear.setVisibility(View.GONE);
-            ImageLoader.loadImage(binding.ivHeadwear.getContext(), thumbUrl,
+            AvatarLoader.loadDefault(binding.ivHeadwear.getContext(), thumbUrl,
                     binding.ivHeadwear);
         }
     }

@@ -32,14 +32,14 @@ import com.torsabex.user.bean.SyviNexBean
 import com.torsabex.user.bean.UserInfo
 import com.galderia.su.ui.me.shopping.fragment.ProfileCardFragment
 import com.galderia.su.ui.me.shopping.fragment.SyviNexFragment
-import com.galderia.su.utils.ImageLoader
+import com.galderia.su.utils.AvatarLoader
 import app.tabs.TabNavigatorAdapter
 import app.lifecycle.ViewCallback
-import app.binding.ActivityShopMallBinding
+import app.binding.HomeTabsBinding as ActivityShopMallBinding
 import xd.MallViewModel
-import ph.CommonNavigator
-import mh.ViewPagerHelper
-import nc.EventBus
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import com.galderia.su.ui.widget.magicindicator.ViewPagerHelper
+import com.renlabex.framework.util.liveeventbus.LiveEventBus
 import org.libpag.PAGView
 import java.net.URL
 import java.util.HashSet
@@ -118,7 +118,7 @@ open class ShopMallActivity : BaseActivity(){
      * 监听装扮预览事件。
      */
     private fun observeDecorationPreview() {
-        EventBus.getInstance()
+        LiveEventBus.get()
             .with("PREVIEW_DECORATION")
             .observe(this) { data ->
                 val pair = data as Pair<*, *>
@@ -203,7 +203,7 @@ open class ShopMallActivity : BaseActivity(){
         // A uid of 0 leaves userInfo null, so the preview and PAG playback get a null avatar.
         if (currentUid == 0L) return
         userInfo = ServiceManager.getService(IUserService::class.java).getCacheUserInfoByUid(currentUid, true)
-        ImageLoader.loadCircle(
+        AvatarLoader.loadCircle(
             binding.avatarView.context,
             userInfo?.avatar,
             binding.avatarView.ivAvatar,
@@ -221,8 +221,8 @@ open class ShopMallActivity : BaseActivity(){
         binding.svgaImageview.loops = 1
         binding.svgaImageview.setCallback(object : SVGACallback {
             // Once playback ends, the view is hidden and animating reset so another car can play.
-            override fun a() {
-                binding.svgaImageview.h()
+            override fun onFinished() {
+                binding.svgaImageview.stopAnimation()
                 animating = false
                 binding.svgaImageview.visibility = View.GONE
                 binding.svgaImageview.clearAnimation()
@@ -234,7 +234,7 @@ open class ShopMallActivity : BaseActivity(){
             override fun onPause() {
             }
 
-            override fun c() {
+            override fun onRepeat() {
             }
         })
     }
@@ -315,11 +315,11 @@ open class ShopMallActivity : BaseActivity(){
         val parser = SVGAParser(this)
         try {
             // A malformed URL throws here, before parsing starts, and is logged below.
-            parser.B(URL(url), object : SVGAParser.ParseCallback {
+            parser.decodeFromURL(URL(url), object : SVGAParser.ParseCompletion {
                 override fun onComplete(videoItem: SVGAVideoEntity) {
                     val dra = SVGADrawable(videoItem)
                     view.setImageDrawable(dra)
-                    view.t()
+                    view.startAnimation()
                     view.visibility = View.VISIBLE
 
                     val alphaAnimation = ObjectAnimator.ofFloat(view, "alpha", 0f, 2.0f).apply {
@@ -341,7 +341,7 @@ open class ShopMallActivity : BaseActivity(){
     }
 
     private fun playPag(url: String, view: View) {
-        PAGUtil.getInstance().play(view as PAGView,url,userInfo?.avatar, userInfo?.nick, 1, false, object: ViewCallback {
+        PAGUtil.instance.play(view as PAGView,url,userInfo?.avatar, userInfo?.nick, 1, false, object: ViewCallback {
             override fun onCreate() {
                 animating = false
             }
@@ -360,7 +360,7 @@ open class ShopMallActivity : BaseActivity(){
     }
 
     private fun playMp4(url: String, view: View, type: Int) {
-        Mp4Utils.getInstance().loadVap(view,url, type , object :ViewCallback {
+        Mp4Utils.instance.loadVap(view,url, type , object :ViewCallback {
             override fun onCreate() {
                 animating = false
             }
@@ -391,9 +391,9 @@ open class ShopMallActivity : BaseActivity(){
         }
         if (isMyPage) {
             // Exactly one of the two events is posted, each with an empty payload.
-            EventBus.getInstance().with("SHOW_MY_PROPERTY_IN_SHOP").post("")
+            LiveEventBus.get().with("SHOW_MY_PROPERTY_IN_SHOP").post("")
         } else {
-            EventBus.getInstance().with("SHOW_MALL_PROPERTY_IN_SHOP").post("")
+            LiveEventBus.get().with("SHOW_MALL_PROPERTY_IN_SHOP").post("")
         }
     }
 

@@ -13,14 +13,14 @@ import com.renlabex.framework.service.ServiceManager;
 import com.renlabex.framework.util.LogUtil;
 import com.torsabex.room.IRoomServiceClient;
 import com.torsabex.user.bean.SyviNexBean;
-import com.galderia.su.utils.ImageLoader;
+import com.galderia.su.utils.AvatarLoader;
 
 import java.util.List;
 
 import kotlin.Pair;
 
 import app.binding.CarGoldItemBinding;
-import eventbus.EventBus;
+import com.renlabex.framework.util.liveeventbus.LiveEventBus;
 
 /**
  * Shows headwear when type is 0 and cars otherwise. Each row has two states: isSelect (2 is
@@ -71,7 +71,7 @@ public class CarAdapter extends BaseQuickAdapter<SyviNexBean, CarAdapter.CarView
     @Override
     protected void convert(CarViewHolder helper, SyviNexBean item) {
         helper.binding.carNameText.setText(type == 0 ? item.getHeadwearName() : item.getCarName());
-        ImageLoader.loadNoAnimation(helper.binding.carStyleImage.getContext(), item.getPicUrl(), helper.binding.carStyleImage);
+        AvatarLoader.loadNoAnimation(helper.binding.carStyleImage.getContext(), item.getPicUrl(), helper.binding.carStyleImage);
         int isPurse = item.getIsPurse();
         int isSelect = item.getIsSelect();
 
@@ -334,7 +334,7 @@ public class CarAdapter extends BaseQuickAdapter<SyviNexBean, CarAdapter.CarView
         // Headwear previews go over the event bus as (type, item) and ignore previewUrl. Other
         // types use the preview listener, if one is set.
         if (type == 0) {
-            EventBus.getInstance().with("PREVIEW_DECORATION")
+            LiveEventBus.get().with("PREVIEW_DECORATION")
                     .post(new Pair<>(type, item));
         } else if (previewListener != null) {
             previewListener.onPreviewRequested(previewUrl, previewType);

@@ -6,7 +6,7 @@ import com.linkedaudio.channel.R;
 import com.renlabex.live.data.bean.FindFriendsBean;
 import com.galderia.su.base.bindadapter.BaseAdapter;
 import com.galderia.su.base.bindadapter.BindingViewHolder;
-import com.galderia.su.utils.ImageLoader;
+import com.galderia.su.utils.AvatarLoader;
 
 import app.binding.ProfileItemBaseBinding;
 
@@ -34,7 +34,7 @@ public class FriendListGiftAdapter extends BaseAdapter<FindFriendsBean> {
     protected void convert(BindingViewHolder holder, FindFriendsBean item) {
         super.convert(holder, item);
         ProfileItemBaseBinding binding = (ProfileItemBaseBinding) holder.getBinding();
-        ImageLoader.loadNoAnimation(mContext, item.getAvatar(), binding.iconStart);
+        AvatarLoader.loadNoAnimation(mContext, item.getAvatar(), binding.iconStart);
         final String nick = item.getNick();
         // The uid is turned into a string here because the send callback takes string ids.
         final String uid = "" + item.getUid();

@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.renlabex.framework.util.util.UserInfo;
+import com.torsabex.user.bean.UserInfo;
 import com.renlabex.library_ui.widget.DrawableTextView;
 import com.galderia.su.ui.widget.LevelView;
 
-import imageloader.ImageLoader;
+import com.galderia.su.utils.AvatarLoader;
 
 /**
  * Each row shows one user's avatar, nick and level, plus a send button that reports that user's
@@ -35,7 +35,7 @@ public class GiveGoodsAdapter extends BaseQuickAdapter<UserInfo, GiveGoodsAdapte
 
     @Override
     protected void convert(ViewHolder helper, UserInfo item) {
-        ImageLoader.load(mContext, item.getString("avatar"), helper.avatarView);
+        AvatarLoader.loadDefault(mContext, item.getString("avatar"), helper.avatarView);
 
         String nick = item.getString("nick");
         helper.nickView.setText(nick);

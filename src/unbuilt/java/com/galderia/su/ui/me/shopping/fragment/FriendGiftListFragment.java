@@ -16,10 +16,10 @@ import java.util.Map;
 
 import api.ApiRepository;
 import app.device.CommonParams;
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.Disposable;
-import ui.ResultObserver;
-import mainthread.MainScheduler;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class FriendGiftListFragment extends BaseFragment {
 
@@ -68,13 +68,13 @@ public class FriendGiftListFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter.setEmptyView(getEmptyView(recyclerView, getString(R.string.no_frenids_text)));
         recyclerView.setAdapter(adapter);
-        Map<String, String> params = CommonParams.RequestParams();
+        Map<String, String> params = CommonParams.getDefaultParams();
         ApiRepository.getInstance()
                 .getApi()
-                .getFriendList(params)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
-                .subscribe(new ResultObserver<ServiceResult<List<FindFriendsBean>>>() {
+                .findFriends(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<ServiceResult<List<FindFriendsBean>>>() {
 
                     @Override
                     public void onSuccess(ServiceResult<List<FindFriendsBean>> result) {

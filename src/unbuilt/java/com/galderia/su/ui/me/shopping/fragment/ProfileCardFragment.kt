@@ -29,7 +29,7 @@ import com.torsabex.auth.IAuthService
 import com.torsabex.bean.BeanProfileCard
 import com.torsabex.user.IUserService
 import com.galderia.su.ui.me.shopping.activity.GiveGoodsActivity
-import nc.EventBus
+import com.renlabex.framework.util.liveeventbus.LiveEventBus
 import app.widget.DialogManager
 import app.binding.MyRecyclerBinding
 import xd.MallViewModel
@@ -167,10 +167,10 @@ class ProfileCardFragment(private var showMyProperty:Boolean) : BaseFragment<MyR
     }
 
     override fun initEvents() {
-        EventBus.get().with("ON_PROFILE_CARD_WEARING_CHANGE").observe(this) {initListeners()}
+        LiveEventBus.get().with("ON_PROFILE_CARD_WEARING_CHANGE").observe(this) {initListeners()}
         // The mode is switched before reloading so the matching list is fetched.
-        EventBus.get().with("SHOW_MY_PROPERTY_IN_SHOP").observe(this) {showMyProperty=true;initListeners()}
-        EventBus.get().with("SHOW_MALL_PROPERTY_IN_SHOP").observe(this) {showMyProperty=false;initListeners()}
+        LiveEventBus.get().with("SHOW_MY_PROPERTY_IN_SHOP").observe(this) {showMyProperty=true;initListeners()}
+        LiveEventBus.get().with("SHOW_MALL_PROPERTY_IN_SHOP").observe(this) {showMyProperty=false;initListeners()}
     }
 
     override fun initParams() {

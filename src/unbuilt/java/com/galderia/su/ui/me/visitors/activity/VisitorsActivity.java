@@ -29,19 +29,19 @@ import com.galderia.su.ui.me.visitors.bean.VisitorBean;
 import com.galderia.su.ui.widget.MarqueeTextView;
 import com.galderia.su.ui.widget.VipTagView;
 import com.galderia.su.utils.DateUtils;
-import com.galderia.su.utils.ImageLoader;
+import com.galderia.su.utils.AvatarLoader;
 
-import adapter.CommonAdapter;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 import app.binding.VisitorsBinding;
-import holder.CommonViewHolder;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import app.refresh.FooterActionListener;
 import app.refresh.HeaderActionListener;
 import app.presenter.CreatePresenter;
 import presenter.VisitorPresenter;
-import refresh.ItemHolder;
-import sticky.ItemClickHelper;
-import sticky.StickyDecoration;
-import sticky.StickyHeaderAdapter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import app.sticky.ItemClickHelper;
+import app.sticky.StickyDecoration;
+import app.sticky.StickyHeaderAdapter;
 import touch.ItemTouchListener;
 import utils.CollectionUtils;
 import view.VisitorView;
@@ -104,12 +104,12 @@ public class VisitorsActivity extends BaseMvpActivity<VisitorView, VisitorPresen
         //只有下拉。。。。
 
 
-        binding.srlBlack.I(true);
+        binding.srlBlack.setEnableRefresh(true);
 
         //下拉刷新监听
-        binding.srlBlack.L(new FooterActionListener() {
+        binding.srlBlack.setOnRefreshListener(new FooterActionListener() {
             @Override
-            public void onFooterAction(ItemHolder itemHolder) {
+            public void onFooterAction(RefreshLayout itemHolder) {
                 // Going back to page 1 makes showVisitors replace the list instead of appending to
                 // it.
                 currentPage = 1;
@@ -117,7 +117,7 @@ public class VisitorsActivity extends BaseMvpActivity<VisitorView, VisitorPresen
                 Log.e("activity=====>", "下拉刷新--mCurrentCounter==" + currentPage);
             }
         });
-        binding.srlBlack.H(false);
+        binding.srlBlack.setEnableLoadMoreWhenContentNotFull(false);
 
         binding.tbVisitorsList.setOnClickListener(this);
         binding.btnOpenVip.setOnClickListener(this);
@@ -205,7 +205,7 @@ public class VisitorsActivity extends BaseMvpActivity<VisitorView, VisitorPresen
             } else {
                 tvUserId.setTextColor(ContextCompat.getColor(tvUserId.getContext(), R.color.color_FFFFA600));
                 tvUserId.setText(currentVisitor.getErbanNo() + "");
-                ViewHelper.setLevelBadge(currentVisitor.getErbanNoLevel(), tvUserId);
+                ViewHelper.setLevelDrawable(currentVisitor.getErbanNoLevel(), tvUserId);
                 tvUserId.setTextSize(14);
             }
 
@@ -224,7 +224,7 @@ public class VisitorsActivity extends BaseMvpActivity<VisitorView, VisitorPresen
 
 
             itemViewHolder.vipTagView.setVipTag(currentVisitor.getMemberLevel());
-            ImageLoader.loadCircle(VisitorsActivity.this, currentVisitor.getAvatar(), itemViewHolder.avatarView, R.drawable.ic_place_holder_circle);
+            AvatarLoader.loadCircle(VisitorsActivity.this, currentVisitor.getAvatar(), itemViewHolder.avatarView, R.drawable.ic_place_holder_circle);
 
             itemViewHolder.avatarView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -335,21 +335,21 @@ public class VisitorsActivity extends BaseMvpActivity<VisitorView, VisitorPresen
         // A failure on the first page replaces the list with the network error screen. On later
         // pages the rows already loaded stay, and only a toast is shown.
         if (currentPage == 1) {
-            binding.srlBlack.v(0);
+            binding.srlBlack.finishRefresh(0);
             showNetworkErr();
         } else {
-            binding.srlBlack.q(0);
+            binding.srlBlack.finishLoadMore(0);
             toast(error);
         }
     }
 
     @Override
     public void showVisitors(VisitorBean visitorBean) {
-        binding.srlBlack.v(0);
+        binding.srlBlack.finishRefresh(0);
         getDialogManager().dismissDialog();
         if (visitorBean == null || CollectionUtils.isEmpty(visitorBean.getData().getVisitorList())) {
             //没有数据
-            binding.srlBlack.G(false);
+            binding.srlBlack.setEnableLoadMore(false);
             // An empty first page shows the membership offer with the no-visitor placeholder. An
             // empty later page keeps the rows already shown.
             if (currentPage == 1) {
@@ -357,7 +357,7 @@ public class VisitorsActivity extends BaseMvpActivity<VisitorView, VisitorPresen
                 binding.llVip.setVisibility(View.VISIBLE);
                 showNoData(null, R.drawable.no_visitor, getString(R.string.no_visitor_text));
             } else {
-                binding.srlBlack.t();
+                binding.srlBlack.finishLoadMoreWithNoMoreData();
             }
         } else {
             //开启会员，最近访客
@@ -377,8 +377,8 @@ public class VisitorsActivity extends BaseMvpActivity<VisitorView, VisitorPresen
                 binding.rvNoMemberLevel.setLayoutManager(layoutManager);
                 nearestAdapter = new CommonAdapter<String>(this, R.layout.item_visitor_meber, visitorBean.getData().getNearestList()) {
                     @Override
-                    protected void convert(CommonViewHolder holder, String userIcon, int position) {
-                        ImageLoader.loadCircle(VisitorsActivity.this, userIcon, (ImageView) holder.getView(R.id.iv_img), R.drawable.ic_place_holder_circle);
+                    protected void convert(ViewHolder holder, String userIcon, int position) {
+                        AvatarLoader.loadCircle(VisitorsActivity.this, userIcon, (ImageView) holder.getView(R.id.iv_img), R.drawable.ic_place_holder_circle);
                     }
                 };
                 binding.rvNoMemberLevel.setAdapter(nearestAdapter);
@@ -398,14 +398,14 @@ public class VisitorsActivity extends BaseMvpActivity<VisitorView, VisitorPresen
                 // A page of fewer than 10 rows is taken as the last one. A full page of 10
                 // registers a listener that loads currentPage + 1.
                 if (visitorBean.getData().getVisitorList().size() < 10) {
-                    binding.srlBlack.G(false);
+                    binding.srlBlack.setEnableLoadMore(false);
                 } else {
-                    binding.srlBlack.G(true);
+                    binding.srlBlack.setEnableLoadMore(true);
                     //上拉监听
-                    binding.srlBlack.K(new HeaderActionListener() {
+                    binding.srlBlack.setOnLoadMoreListener(new HeaderActionListener() {
 
                         @Override
-                        public void onHeaderAction(ItemHolder itemHolder) {
+                        public void onHeaderAction(RefreshLayout itemHolder) {
                             //上拉操作
                             currentPage++;
                             loadVisitors();
@@ -415,7 +415,7 @@ public class VisitorsActivity extends BaseMvpActivity<VisitorView, VisitorPresen
                 }
             } else {
                 Log.e("else=====>", "--mCurrentCounter==");
-                binding.srlBlack.p();
+                binding.srlBlack.finishLoadMore();
                 binding.srlBlack.setVisibility(View.VISIBLE);
                 binding.llVip.setVisibility(View.GONE);
                 binding.llNoMemberLevel.setVisibility(View.GONE);
@@ -429,14 +429,14 @@ public class VisitorsActivity extends BaseMvpActivity<VisitorView, VisitorPresen
 
                 //判断是否还有更多数据显示
                 if (visitorBean.getData().getVisitorList().size() < 10) {
-                    binding.srlBlack.G(false);
-                    binding.srlBlack.t();
+                    binding.srlBlack.setEnableLoadMore(false);
+                    binding.srlBlack.finishLoadMoreWithNoMoreData();
                 } else {
-                    binding.srlBlack.G(true);
+                    binding.srlBlack.setEnableLoadMore(true);
                     //上拉监听
-                    binding.srlBlack.K(new HeaderActionListener() {
+                    binding.srlBlack.setOnLoadMoreListener(new HeaderActionListener() {
                         @Override
-                        public void onHeaderAction(ItemHolder itemHolder) {
+                        public void onHeaderAction(RefreshLayout itemHolder) {
                             currentPage++;
                             loadVisitors();
                             Log.e("activity=====>", "上拉加载--mCurrentCounter==" + currentPage);

@@ -28,14 +28,14 @@ import java.util.Locale;
 
 import exchangepresenter.ExchangeGoldPresenter;
 import exchangeview.IExchangeGoldView;
-import mvp.RequiresPresenter;
+import app.presenter.CreatePresenter;
 import walletevent.DiamondBalanceEvent;
 
 /**
  * Exchanges a typed diamond amount for gold. A 401 failure opens an SMS code dialog, and the
  * amount is resubmitted together with that code.
  */
-@RequiresPresenter(ExchangeGoldPresenter.class)
+@CreatePresenter(ExchangeGoldPresenter.class)
 public class ExchangeGoldActivity extends BaseMvpActivity<IExchangeGoldView, ExchangeGoldPresenter> implements IExchangeGoldView, View.OnClickListener, TextWatcher {
 
 

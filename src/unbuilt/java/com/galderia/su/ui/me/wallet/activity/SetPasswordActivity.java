@@ -22,7 +22,7 @@ import com.torsabex.auth.IAuthService;
 import com.galderia.su.base.activity.BaseMvpActivity;
 import com.galderia.su.ui.login.activity.ForgetPswActivity;
 
-import mvp.RequiresPresenter;
+import app.presenter.CreatePresenter;
 
 import passwordview.BindPhoneViewHelper;
 import passwordview.ResetPasswordView;
@@ -36,7 +36,7 @@ import textwatcher.SimpleTextWatcher;
  * password is required and modifyPwd is called. When false the old-password row is hidden and
  * setPassWord is called.
  */
-@RequiresPresenter(BindPhonePresenter.class)
+@CreatePresenter(BindPhonePresenter.class)
 public class SetPasswordActivity extends BaseMvpActivity<ResetPasswordView, BindPhonePresenter>  implements ResetPasswordView {
     @BindView(com.netease.nim.uikit.R.id.toolbar)
     AppToolBar mToolBar;

@@ -32,8 +32,8 @@ import app.presenter.CreatePresenter;
 import charge.ChargeFragment;
 import charge.IncomeFragment;
 import pager.PageAdapter;
-import indicator.MagicIndicatorHelper;
-import navigator.CommonNavigator;
+import com.galderia.su.ui.widget.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import income.IncomePresenter;
 
 @CreatePresenter(IncomePresenter.class)
@@ -83,7 +83,7 @@ public class WalletActivity extends BaseActivity implements ColorTabNavigatorAda
     }
 
     public void loadWalletInfo() {
-        Map<String, String> header = CommonParams.getHeaders();
+        Map<String, String> header = CommonParams.getDefaultParams();
         //uid 和票据的公共参数塞进头文件
         header.put("uid", String.valueOf(ServiceManager.getService(IAuthService.class).getCurrentUid()));
         header.put("ticket", ServiceManager.getService(IAuthService.class).getTicket());
@@ -146,7 +146,7 @@ public class WalletActivity extends BaseActivity implements ColorTabNavigatorAda
         // With only two pages, a limit of 2 keeps both fragments alive while the user switches
         // tabs.
         binding.viewPager.setOffscreenPageLimit(2);
-        MagicIndicatorHelper.bind(binding.indicator, binding.viewPager);
+        ViewPagerHelper.bind(binding.indicator, binding.viewPager);
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.linkedaudio.channel.R;
-import com.linkedaudio.channel.R.ViewIds;
+import com.linkedaudio.channel.R.id;
 import com.torsabex.withdraw.bean.WithdrwaListInfo;
 
 /**
@@ -25,10 +25,10 @@ public class WithdrawJewelAdapter extends BaseQuickAdapter<WithdrwaListInfo, Bas
             // The name must hold the separator; the part after it is shown first, then the part
             // before, each followed by the same tip text.
             String[] formatStyleArray = item.cashProdName.split("\u94bb=");
-            baseViewHolder.setText(ViewIds.tv_withdraw_text, formatStyleArray[1] + mContext.getString(R.string.exchange_tips_01) + formatStyleArray[0] + mContext.getString(R.string.exchange_tips_01));
+            baseViewHolder.setText(id.tv_withdraw_text, formatStyleArray[1] + mContext.getString(R.string.exchange_tips_01) + formatStyleArray[0] + mContext.getString(R.string.exchange_tips_01));
         } catch (Exception ignored) {
         }
-        ImageView mSelectImg = baseViewHolder.itemView.findViewById(ViewIds.select_withdraw);
+        ImageView mSelectImg = baseViewHolder.itemView.findViewById(id.select_withdraw);
         mSelectImg.setSelected(item.isSelected);
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.linkedaudio.channel.R.ViewIds;
+import com.linkedaudio.channel.R.id;
 import com.renlabex.library_ui.widget.DrawableTextView;
 
 /**
@@ -26,16 +26,16 @@ public class WithDrawFragment_ViewBinding implements Unbinder {
      */
     public WithDrawFragment_ViewBinding(WithDrawFragment target, View source) {
         this.target = target;
-        target.diamondMenu = Utils.findRequiredViewAsType(source, ViewIds.diamond_menu, "field 'diamondMenu'", ImageView.class);
-        target.withDrawGold = Utils.findRequiredViewAsType(source, ViewIds.withdrawGold, "field 'withDrawGold'", DrawableTextView.class);
-        target.withDraw = Utils.findRequiredViewAsType(source, ViewIds.withdraw, "field 'withDraw'", DrawableTextView.class);
-        target.tvDiamond = Utils.findRequiredViewAsType(source, ViewIds.tv_diamond, "field 'tvDiamond'", TextView.class);
-        target.ivWithdraUpdate = Utils.findRequiredViewAsType(source, ViewIds.ll_withdraw_update, "field 'ivWithdraUpdate'", LinearLayout.class);
-        target.editText = Utils.findRequiredViewAsType(source, ViewIds.ed_draw_input, "field 'editText'", EditText.class);
-        target.tvDraw01 = Utils.findRequiredViewAsType(source, ViewIds.tv_draw_01, "field 'tvDraw01'", TextView.class);
-        target.tvDraw02 = Utils.findRequiredViewAsType(source, ViewIds.tv_draw_02, "field 'tvDraw02'", TextView.class);
-        target.tvSend02 = Utils.findRequiredViewAsType(source, ViewIds.tv_send_02, "field 'tvSend02'", TextView.class);
-        target.clCoinSend = Utils.findRequiredViewAsType(source, ViewIds.cl_coin_send, "field 'clCoinSend'", ConstraintLayout.class);
+        target.diamondMenu = Utils.findRequiredViewAsType(source, id.diamond_menu, "field 'diamondMenu'", ImageView.class);
+        target.withDrawGold = Utils.findRequiredViewAsType(source, id.withdrawGold, "field 'withDrawGold'", DrawableTextView.class);
+        target.withDraw = Utils.findRequiredViewAsType(source, id.withdraw, "field 'withDraw'", DrawableTextView.class);
+        target.tvDiamond = Utils.findRequiredViewAsType(source, id.tv_diamond, "field 'tvDiamond'", TextView.class);
+        target.ivWithdraUpdate = Utils.findRequiredViewAsType(source, id.ll_withdraw_update, "field 'ivWithdraUpdate'", LinearLayout.class);
+        target.editText = Utils.findRequiredViewAsType(source, id.ed_draw_input, "field 'editText'", EditText.class);
+        target.tvDraw01 = Utils.findRequiredViewAsType(source, id.tv_draw_01, "field 'tvDraw01'", TextView.class);
+        target.tvDraw02 = Utils.findRequiredViewAsType(source, id.tv_draw_02, "field 'tvDraw02'", TextView.class);
+        target.tvSend02 = Utils.findRequiredViewAsType(source, id.tv_send_02, "field 'tvSend02'", TextView.class);
+        target.clCoinSend = Utils.findRequiredViewAsType(source, id.cl_coin_send, "field 'clCoinSend'", ConstraintLayout.class);
     }
 
     @Override

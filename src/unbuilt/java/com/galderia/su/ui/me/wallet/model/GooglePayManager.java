@@ -1,11 +1,16 @@
 package com.galderia.su.ui.me.wallet.model;
 
 import android.app.Activity;
+import com.renlabex.framework.util.liveeventbus.LiveEventBus;
 import android.util.Log;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.google.gson.reflect.TypeToken;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.http_image.result.ServiceResult;
@@ -15,15 +20,15 @@ import com.renlabex.live.LiveApplication;
 import com.galderia.su.RenlaBexApplication;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import api.ApiRepository;
 
 import io.reactivex.disposables.Disposable;
 
-import ui.ResultObserver;
+import io.reactivex.SingleObserver;
 
-import w0.g_2;
 
 /**
  * Process-wide singleton. Results and loading state reach the UI only through registered
@@ -44,23 +49,23 @@ public class GooglePayManager {
     private BillingClient billingClient;
 
 
-    w0.f_2 purchasesUpdatedListener = new w0.f_2() {
+    PurchasesUpdatedListener purchasesUpdatedListener = new PurchasesUpdatedListener() {
         @Override
-        public void a(com.android.billingclient.api.BillingResult billingResult, List<Purchase> purchases) {
+        public void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List<Purchase> purchases) {
             System.err.println("谷歌支付 onPurchasesUpdated billingResult:" + billingResult);
             System.err.println("谷歌支付 onPurchasesUpdated purchases:" + purchases);
             // 0: OK
-            if (billingResult.b() == 0 && purchases != null) {
+            if (billingResult.getResponseCode() == 0 && purchases != null) {
                 for (Purchase purchase : purchases) {
                     // 1: PURCHASED
-                    if (purchase.e() == 1) {
-                        System.err.println("谷歌支付 PURCHASED " + purchase.e());
+                    if (purchase.getPurchaseState() == 1) {
+                        System.err.println("谷歌支付 PURCHASED " + purchase.getPurchaseState());
                         // Must be set before reportPurchase so that a first failure triggers the
                         // retry.
                         isFirstReport = true;
                         MyBaseUtils.Companion.logBase("谷歌支付 reportPay 谷歌购买回调");
                         reportPurchase(purchase, true);
-                    } else if (purchase.e() == 2) { // 2: PENDING
+                    } else if (purchase.getPurchaseState() == 2) { // 2: PENDING
                         System.err.println("谷歌支付 onPurchasesUpdated PENDING:" + billingResult);
                     } else {
                         System.err.println("谷歌支付 onPurchasesUpdated else:" + billingResult);
@@ -70,17 +75,17 @@ public class GooglePayManager {
                     }
                 }
 
-            } else if (billingResult.b() == 7) { // 7: ITEM_ALREADY_OWNED
+            } else if (billingResult.getResponseCode() == 7) { // 7: ITEM_ALREADY_OWNED
                 System.err.println("谷歌支付 ITEM_ALREADY_OWNED ：" + billingResult);
                 // Re-queries owned purchases so that any purchase the server has not yet accepted
                 // is reported again.
                 handlePendingOrder();
-            } else if (billingResult.b() == 1) { // 1: USER_CANCELED
+            } else if (billingResult.getResponseCode() == 1) { // 1: USER_CANCELED
                 System.err.println("谷歌支付 onPurchasesUpdated billingResult:" + billingResult);
-                notifyResult(billingResult.b(), RenlaBexApplication.getAppContext().getString(R.string.play_cancel));
+                notifyResult(billingResult.getResponseCode(), RenlaBexApplication.getAppContext().getString(R.string.play_cancel));
             } else {
                 System.err.println("谷歌支付 购买失败");
-                notifyResult(billingResult.b(), RenlaBexApplication.getAppContext().getString(R.string.play_fail) + billingResult.a());
+                notifyResult(billingResult.getResponseCode(), RenlaBexApplication.getAppContext().getString(R.string.play_fail) + billingResult.getDebugMessage());
             }
         }
 
@@ -107,19 +112,19 @@ public class GooglePayManager {
      */
     private void handlePendingOrder() {
         MyBaseUtils.Companion.logBase("谷歌支付 handlePendingOrder");
-        g_2 params = g_2.a()
-                .b("inapp")
-                .a();
-        billingClient.f(params, (billingResult, purchasesList) -> {
+        QueryPurchasesParams params = QueryPurchasesParams.newBuilder()
+                .setProductType("inapp")
+                .build();
+        billingClient.queryPurchasesAsync(params, (billingResult, purchasesList) -> {
             MyBaseUtils.Companion.logBase("谷歌支付 handlePendingOrder billingResult:" + billingResult);
             for (Purchase purchase : purchasesList) {
-                LogUtil.warn("GooglePayManager", ": " + purchase.b() + ",state==" + purchase.e());
+                LogUtil.warn("GooglePayManager", ": " + purchase.getOrderId() + ",state==" + purchase.getPurchaseState());
                 // 处理有效订单
-                if (purchase.e() == 1) {
+                if (purchase.getPurchaseState() == 1) {
                     MyBaseUtils.Companion.logBase("谷歌支付 reportPay 检查pending订单");
                     reportPurchase(purchase, false);
-                } else if (purchase.e() == 2) {
-                    nc.b_2.c().d("HAVE_PENDING_CHARGE").a(0);
+                } else if (purchase.getPurchaseState() == 2) {
+                    LiveEventBus.get().with("HAVE_PENDING_CHARGE").post(0);
                 }
             }
         });
@@ -127,15 +132,15 @@ public class GooglePayManager {
 
     private void consumePurchase(String s) {
         MyBaseUtils.Companion.logBase("谷歌支付-消耗回调 " + s);
-        w0.b_2 consumeParams =
-                w0.b_2.b()
-                        .b(s)
-                        .a();
-        billingClient.a(consumeParams, (billingResult, s1) -> {
-            if (billingResult.b() == 0) {
-                MyBaseUtils.Companion.logBase("谷歌支付-消耗成功 " + billingResult.b() + " " + billingResult.a() + " s=" + s1);
+        ConsumeParams consumeParams =
+                ConsumeParams.newBuilder()
+                        .setPurchaseToken(s)
+                        .build();
+        billingClient.consumeAsync(consumeParams, (billingResult, s1) -> {
+            if (billingResult.getResponseCode() == 0) {
+                MyBaseUtils.Companion.logBase("谷歌支付-消耗成功 " + billingResult.getResponseCode() + " " + billingResult.getDebugMessage() + " s=" + s1);
             } else {
-                MyBaseUtils.Companion.logBase("谷歌支付-消耗失败 " + billingResult.b() + " " + billingResult.a() + " s=" + s1);
+                MyBaseUtils.Companion.logBase("谷歌支付-消耗失败 " + billingResult.getResponseCode() + " " + billingResult.getDebugMessage() + " s=" + s1);
             }
         });
     }
@@ -149,18 +154,18 @@ public class GooglePayManager {
             Log.e("谷歌支付 reportPay==========>>", "null");
             return;
         }
-        if (purchase.e() == 1) {
-            nc.b_2.c().d("ON_CHARGE_SUCCESS").a(0);
+        if (purchase.getPurchaseState() == 1) {
+            LiveEventBus.get().with("ON_CHARGE_SUCCESS").post(0);
         }
-        String transactionId = purchase.b();
+        String transactionId = purchase.getOrderId();
         // Only the first product id is sent, and the list must not be empty.
-        String goodId = purchase.d().get(0);
-        String purChaseToken = purchase.f();
+        String goodId = purchase.getProducts().get(0);
+        String purChaseToken = purchase.getPurchaseToken();
         String accountId = getAccountId(purchase);
-        ApiRepository.get().uploadGooglePurchase(goodId, accountId, purChaseToken, transactionId)
-                .m(dj.a_2.b())
-                .h(wi.a_2.c())
-                .a(new ResultObserver<ServiceResult>() {
+        ApiRepository.getInstance().notifyGooglePay(goodId, accountId, purChaseToken, transactionId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<ServiceResult>() {
                     @Override
                     public void onSuccess(ServiceResult s) {
                         s.isSuccess2(new TypeToken<ServiceResult>(){}.getType());
@@ -174,13 +179,13 @@ public class GooglePayManager {
                             // A purchase is consumed only after the server accepts it or returns
                             // 9019. A failed report leaves it unconsumed, so handlePendingOrder
                             // can find and report it later.
-                            consumePurchase(purchase.f());
+                            consumePurchase(purchase.getPurchaseToken());
                             pendingPurchase = null;
                         } else {
                             // Code 9019 consumes the purchase without notifying listeners of
                             // success.
                             if (s.getCode() == 9019) {
-                                consumePurchase(purchase.f());
+                                consumePurchase(purchase.getPurchaseToken());
                             } else {
                                 // 第一次上报失败时再上报一次
                                 if (isFirstReport && isFromPurchase) {
@@ -240,22 +245,22 @@ public class GooglePayManager {
         }
 
         // A setup failure or a disconnect both notify 202084.
-        billingClient.g(new w0.a_2() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void a(com.android.billingclient.api.BillingResult billingResult) {
-                LogUtil.info("GooglePayManager", "onBillingSetupFinished: code=" + billingResult.b() + "，msg=" + billingResult.a() + ",goodsId=" + goodsId);
+            public void onBillingSetupFinished(com.android.billingclient.api.BillingResult billingResult) {
+                LogUtil.info("GooglePayManager", "onBillingSetupFinished: code=" + billingResult.getResponseCode() + "，msg=" + billingResult.getDebugMessage() + ",goodsId=" + goodsId);
                 // The billing client is ready. You can query purchases here.
-                if (billingResult.b() == 0) {
-                    u7.e_2 productList = u7.e_2.d(
+                if (billingResult.getResponseCode() == 0) {
+                    List<QueryProductDetailsParams.Product> productList = Arrays.asList(
                             new QueryProductDetailsParams.Product[]{
                                     QueryProductDetailsParams.Product
-                                            .a()
-                                            .b(goodsId)
-                                            .c("inapp")
-                                            .a()
+                                            .newBuilder()
+                                            .setProductId(goodsId)
+                                            .setProductType("inapp")
+                                            .build()
                             });
-                    QueryProductDetailsParams queryProductDetailsParams = QueryProductDetailsParams.a().b(productList).a();
-                    billingClient.e(queryProductDetailsParams, (result, productDetailsList) -> launchFlow(orderNo, activity, result, productDetailsList));
+                    QueryProductDetailsParams queryProductDetailsParams = QueryProductDetailsParams.newBuilder().setProductList(productList).build();
+                    billingClient.queryProductDetailsAsync(queryProductDetailsParams, (result, productDetailsList) -> launchFlow(orderNo, activity, result, productDetailsList));
                 } else {
                     // Handle billing setup errors
                     GooglePayManager.this.notifyResult(202084, RenlaBexApplication.getAppContext().getString(R.string.start_google_play_fail));
@@ -264,22 +269,22 @@ public class GooglePayManager {
             }
 
             private void launchFlow(String orderNo, Activity activity, com.android.billingclient.api.BillingResult result, List productDetailsList) {
-                LogUtil.info("GooglePayManager", "onSkuDetailsResponse: code=" + result.b() + "，msg=" + result.a());
+                LogUtil.info("GooglePayManager", "onSkuDetailsResponse: code=" + result.getResponseCode() + "，msg=" + result.getDebugMessage());
                 // Needs a non-empty product list with a non-null first entry, otherwise listeners
                 // get 202083. Only that first entry is used.
-                if (result.b() == 0 && productDetailsList.size() != 0 && productDetailsList.get(0) != null) {
+                if (result.getResponseCode() == 0 && productDetailsList.size() != 0 && productDetailsList.get(0) != null) {
                     LogUtil.info("GooglePayManager", ": " + productDetailsList.size());
-                    u7.e_2 productDetailsParamsList =
-                            u7.e_2.d(new com.android.billingclient.api.BillingFlowParams.ProductDetailsParams[]{
+                    List<com.android.billingclient.api.BillingFlowParams.ProductDetailsParams> productDetailsParamsList =
+                            Arrays.asList(new com.android.billingclient.api.BillingFlowParams.ProductDetailsParams[]{
                                      com.android.billingclient.api.BillingFlowParams.ProductDetailsParams
-                                            .a()
-                                            .b((com.android.billingclient.api.ProductDetails) productDetailsList.get(0))
-                                            .a()
+                                            .newBuilder()
+                                            .setProductDetails((com.android.billingclient.api.ProductDetails) productDetailsList.get(0))
+                                            .build()
                             });
-                    com.android.billingclient.api.BillingFlowParams billingFlowParams = com.android.billingclient.api.BillingFlowParams.a().c(productDetailsParamsList).b(orderNo).a();
+                    com.android.billingclient.api.BillingFlowParams billingFlowParams = com.android.billingclient.api.BillingFlowParams.newBuilder().setProductDetailsParamsList(productDetailsParamsList).setObfuscatedAccountId(orderNo).build();
                     // Only the launch response is logged. The purchase outcome arrives later
                     // through purchasesUpdatedListener.
-                    LogUtil.info("GooglePayManager", "launchBillingFlow-code:" + billingClient.c(activity, billingFlowParams).b());
+                    LogUtil.info("GooglePayManager", "launchBillingFlow-code:" + billingClient.launchBillingFlow(activity, billingFlowParams).getResponseCode());
                 } else {
                     LogUtil.warn("GooglePayManager", "fail: ");
                     GooglePayManager.this.notifyResult(202083, RenlaBexApplication.getAppContext().getString(R.string.check_goods_fail));
@@ -287,7 +292,7 @@ public class GooglePayManager {
             }
 
             @Override
-            public void b() {
+            public void onBillingServiceDisconnected() {
                 LogUtil.info("GooglePayManager", "onBillingServiceDisconnected");
                 GooglePayManager.this.notifyResult(202084, RenlaBexApplication.getAppContext().getString(R.string.start_google_play_fail));
             }
@@ -312,15 +317,15 @@ public class GooglePayManager {
         if (billingClient == null) {
             initBillingClient();
         }
-        billingClient.g(new w0.a_2() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void a(com.android.billingclient.api.BillingResult billingResult) {
+            public void onBillingSetupFinished(com.android.billingclient.api.BillingResult billingResult) {
                 MyBaseUtils.Companion.logBase("谷歌支付 onBillingSetupFinished");
                 handlePendingOrder();
             }
 
             @Override
-            public void b() {
+            public void onBillingServiceDisconnected() {
                 System.err.println("谷歌支付 onBillingServiceDisconnected");
             }
         });
@@ -333,7 +338,7 @@ public class GooglePayManager {
         LogUtil.info("GooglePayManager", ": clear--");
         clearPendingPurchase();
         if (billingClient != null) {
-            billingClient.b();
+            billingClient.endConnection();
             billingClient = null;
         }
     }
@@ -347,9 +352,9 @@ public class GooglePayManager {
      */
     public String getAccountId(Purchase purchase){
         String accountId = "";
-        com.android.billingclient.api.AccountIdentifiers accountIdentifiers = purchase.a();
-        if (accountIdentifiers!=null &&accountIdentifiers.a()!=null){
-            accountId = accountIdentifiers.a();
+        com.android.billingclient.api.AccountIdentifiers accountIdentifiers = purchase.getAccountIdentifiers();
+        if (accountIdentifiers!=null &&accountIdentifiers.getObfuscatedAccountId()!=null){
+            accountId = accountIdentifiers.getObfuscatedAccountId();
        }
        return accountId;
     }
@@ -359,14 +364,14 @@ public class GooglePayManager {
      * purchasesUpdatedListener.
      */
     public void initBillingClient() {
-        com.android.billingclient.api.PendingPurchasesParams pendingPurchasesParams = com.android.billingclient.api.PendingPurchasesParams.c()
-                .b()
-                .a();
+        com.android.billingclient.api.PendingPurchasesParams pendingPurchasesParams = com.android.billingclient.api.PendingPurchasesParams.newBuilder()
+                .enableOneTimeProducts()
+                .build();
         billingClient = BillingClient
-                .d(LiveApplication.Companion.getInstance())
-                .b(pendingPurchasesParams)
-                .c(purchasesUpdatedListener)
-                .a();
+                .newBuilder(LiveApplication.Companion.getInstance())
+                .enablePendingPurchases(pendingPurchasesParams)
+                .setListener(purchasesUpdatedListener)
+                .build();
     }
 
     public void setLoading(boolean show) {
@@ -403,10 +408,10 @@ public class GooglePayManager {
      * The server response is ignored on success and on error.
      */
     public void cancelOrder(String orderId){
-        ApiRepository.get().cancelGooglePayOrder(orderId)
-                .m(dj.a_2.b())
-                .h(wi.a_2.c())
-                .a(new ResultObserver<ServiceResult>() {
+        ApiRepository.getInstance().payFail(orderId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<ServiceResult>() {
                     @Override
                     public void onSuccess(ServiceResult s) {
 

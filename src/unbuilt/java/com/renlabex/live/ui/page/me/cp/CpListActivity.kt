@@ -9,7 +9,7 @@ import android.view.View
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.linkedaudio.channel.R
-import com.renlabex.client.databinding.ActivityCpListBinding
+import app.binding.CpListBinding as ActivityCpListBinding
 import app.binding.CpInfoBinding
 import com.renlabex.live.LiveApplication
 import com.renlabex.live.ui.base.BaseActivity
@@ -138,7 +138,7 @@ class CpListActivity : BaseActivity() {
                 when (it) {
                     200 -> {
                         hideProgressBar()
-                        mBinding.refreshLayout.F()
+                        mBinding.refreshLayout.resetNoMoreData()
                     }
 
                     100 -> {
@@ -148,7 +148,7 @@ class CpListActivity : BaseActivity() {
 
                     else -> {
                         hideProgressBar()
-                        mBinding.refreshLayout.t()
+                        mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 }
 
@@ -185,12 +185,12 @@ class CpListActivity : BaseActivity() {
         viewModel?.loadCpList(1)
         observeViewModel()
         // 2000: pull to refresh, 3000: load more
-        mBinding.refreshLayout.L {
+        mBinding.refreshLayout.setOnRefreshListener {
             // Back to page 1, so the next load-more asks for page 2.
             page = 1
             viewModel?.loadCpList(1, 2000)
         }
-        mBinding.refreshLayout.K {
+        mBinding.refreshLayout.setOnLoadMoreListener {
             // Pre-increment: page moves forward before the request and is rolled back if it fails.
             viewModel?.loadCpList(++page, 3000)
         }
@@ -264,8 +264,8 @@ class CpListActivity : BaseActivity() {
     }
 
     fun resetRefreshState() {
-        mBinding.refreshLayout.u()
-        mBinding.refreshLayout.p()
+        mBinding.refreshLayout.finishRefresh()
+        mBinding.refreshLayout.finishLoadMore()
     }
 
  }

@@ -16,10 +16,10 @@ import com.renlabex.live.data.bean.CPInfoBeanReq
 import com.renlabex.live.http.ApiException
 import com.renlabex.live.ui.base.ResponseHandler
 import com.torsabex.UriProvider
-import iothread.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.Disposable
-import ui.ResultObserver
-import mainthread.MainScheduler
+import io.reactivex.SingleObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Status and list results go to resultLiveData; failures go to errorLiveData as ApiException.
@@ -32,19 +32,19 @@ class CpRepository(private val errorLiveData: MutableLiveData<ApiException>,
      * items.
      */
     fun loadFootprintList(pageNum: Int, type: Int, currentList: MutableLiveData<List<CpInfoBean>>) {
-        val map: MutableMap<String, String> = CommonParams.requestParams()
+        val map: MutableMap<String, String> = CommonParams.getDefaultParams()
         map["footprintType"] = "2"
         map["pageNum"] = "" + pageNum
         map["pageSize"] = "20"
         RxNetClient.getInstance()
-            .post(UriProvider.IM_SERVER_URL + "/footprintRoom/getList",
+            .buildHeaders(UriProvider.IM_SERVER_URL + "/footprintRoom/getList",
                 null, map)
         // Runs on the IO scheduler and delivers on main, because the LiveData.value setters below
         // must run on the main thread.
-        RetrofitManager.getServiceCache(ApiService::class.java)
+        RetrofitManager.getService(ApiService::class.java)
             .getAllCouples(map)
-            .subscribeOn(IoScheduler.getScheduler())
-            .observeOn(MainScheduler.getScheduler())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(FootprintListCallback(type, currentList, this))
     }
 
@@ -54,7 +54,7 @@ class CpRepository(private val errorLiveData: MutableLiveData<ApiException>,
      */
     class FootprintListCallback(private val type: Int,
                                 private val currentList: MutableLiveData<List<CpInfoBean>>,
-                                private val repository: CpRepository) : ResultObserver<ServiceResult<List<CPInfoBeanReq>>?> {
+                                private val repository: CpRepository) : SingleObserver<ServiceResult<List<CPInfoBeanReq>>?> {
         override fun onSubscribe(d: Disposable) {}
         override fun onSuccess(result: ServiceResult<List<CPInfoBeanReq>>) {
             result.isSuccess2(object : TypeToken<ServiceResult<List<CPInfoBeanReq>>>() {}.type)
@@ -87,12 +87,12 @@ class CpRepository(private val errorLiveData: MutableLiveData<ApiException>,
 
 
     fun removeCp(cpInfo: CpInfoBean,cpRemoveResult:MutableLiveData<Int>) {
-        val map = CommonParams.requestParams()
+        val map = CommonParams.getDefaultParams()
         map["cpId"] = cpInfo.cpId.toString()
-        RetrofitManager.getServiceCache(ApiService::class.java)
+        RetrofitManager.getService(ApiService::class.java)
             .liftCouple(map)
-            .subscribeOn(IoScheduler.getScheduler())
-            .observeOn(MainScheduler.getScheduler())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(RemoveCpCallback(cpRemoveResult,cpInfo))
     }
 
@@ -102,7 +102,7 @@ class CpRepository(private val errorLiveData: MutableLiveData<ApiException>,
      */
     class RemoveCpCallback(private val resultLiveData: MutableLiveData<Int>,
                            private val cpInfo: CpInfoBean
-    ) : ResultObserver<ServiceResult<Any>?> {
+    ) : SingleObserver<ServiceResult<Any>?> {
         override fun onSubscribe(d: Disposable) {}
         override fun onSuccess(result: ServiceResult<Any>) {
             result.isSuccess2(object : TypeToken<ServiceResult<Any>>() {}.type)
@@ -147,12 +147,12 @@ class CpRepository(private val errorLiveData: MutableLiveData<ApiException>,
     }
 
     fun keepCp(cpInfo: CpInfoBean,cpRemoveResult:MutableLiveData<Int>) {
-        val map = CommonParams.requestParams()
+        val map = CommonParams.getDefaultParams()
         map["cpId"] = cpInfo.cpId.toString()
-        RetrofitManager.getServiceCache(ApiService::class.java)
+        RetrofitManager.getService(ApiService::class.java)
             .restoreCouple(map)
-            .subscribeOn(IoScheduler.getScheduler())
-            .observeOn(MainScheduler.getScheduler())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(KeepCpCallback(cpRemoveResult))
     }
 
@@ -160,7 +160,7 @@ class CpRepository(private val errorLiveData: MutableLiveData<ApiException>,
     /**
      * Result codes: 3 kept, 0 failure.
      */
-    class KeepCpCallback(private val resultLiveData: MutableLiveData<Int>) : ResultObserver<ServiceResult<Any>?> {
+    class KeepCpCallback(private val resultLiveData: MutableLiveData<Int>) : SingleObserver<ServiceResult<Any>?> {
         override fun onSubscribe(d: Disposable) {}
         override fun onSuccess(result: ServiceResult<Any>) {
             result.isSuccess2(object : TypeToken<ServiceResult<Any>>() {}.type)

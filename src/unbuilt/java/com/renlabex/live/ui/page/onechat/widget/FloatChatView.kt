@@ -29,14 +29,14 @@ import com.torsabex.manager.OneChatEngine.ISignallingListener
 import com.torsabex.manager.OneChatEngine.RecorderMsgHelper
 import com.torsabex.manager.OneChatEngine.SignallingManager
 import app.activity.ActivityStackManager
-import dj.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
-import ui.RxObservable
+import io.reactivex.Observable
 import callbacks.DisposableOwner
-import wi.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import yc.ChatFeeItem
 
 /**
@@ -409,9 +409,9 @@ class FloatChatView(private val context: Context) : LifecycleOwner, ViewModelSto
         // running timer reads.
         if (timerDisposable != null && !timerDisposable?.isDisposed!!) return
         // The first tick fires immediately, so an endTime already in the past hangs up at once.
-        timerDisposable = RxObservable.interval(0, 1000, TimeUnit.MILLISECONDS)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+        timerDisposable = Observable.interval(0, 1000, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     if (this.endTime - System.currentTimeMillis() <= 0) {
                         // Disposed before hangUp so no further tick can call hangUp a second time.

@@ -18,8 +18,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import databinding.LayoutHasInviteBinding
-import dialog.DialogManager
+import app.binding.OneChatItemBinding2 as LayoutHasInviteBinding
+import app.widget.DialogManager
 import com.linkedaudio.channel.R
 import com.netease.nim.uikit.common.util.sys.ScreenUtil
 import com.netease.nimlib.sdk.avsignalling.constant.ChannelType
@@ -152,7 +152,7 @@ class OneChatInvitePopupWindow(private val activity: Activity, private val invit
             AvRoomDataManager.get().release()
             LogUtil.debug("exitRoom", "exitRoom(" + roomId + ") 云信的房间退出")
         }
-        ReUsedSocketManager.get().exitRoom(roomId, object : IMProCallBack {
+        ReUsedSocketManager.get().exitRoom(roomId, object : IMProCallBack() {
             override fun onError(code: Int, errorMsg: String?) {
                 LogUtil.debug(tag, "exitRoom($roomId) :error =" + code + ",errorMsg=" + errorMsg)
                 ToastUtil.showToast("code=$code")

@@ -34,7 +34,7 @@ class HotRoomRepository(
 
         // The `!!` throws if CommonParams returns null. The page size is fixed at 20 for every
         // load type.
-        val params = CommonParams.getParams()!!
+        val params = CommonParams.getDefaultParams()!!
         params["pageNum"] = "$page"
         params["pageSize"] = "20"
         RetrofitManager.getService(ApiService::class.java)

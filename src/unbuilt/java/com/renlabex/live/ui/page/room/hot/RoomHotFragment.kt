@@ -21,7 +21,7 @@ import com.renlabex.live.utils.ScreenUtils
 import com.renlabex.live.utils.ViewHelper
 import com.torsabex.home.HomeRoom
 import com.galderia.su.room.MeetRoomActivity
-import com.galderia.su.utils.ImageLoader
+import com.galderia.su.utils.AvatarLoader
 import app.binding.HotRoomBinding
 
 class RoomHotFragment : BaseDialogFragment() {
@@ -40,8 +40,8 @@ class RoomHotFragment : BaseDialogFragment() {
      private var page = 1
 
     fun stopRefreshing() {
-        binding?.refreshLayout?.u()
-        binding?.refreshLayout?.p()
+        binding?.refreshLayout?.finishRefresh()
+        binding?.refreshLayout?.finishLoadMore()
     }
     override fun getBindingConfig(): DataBindingConfig? {
         return DataBindingConfig(R.layout.fragment_room_hot,viewModel)
@@ -58,12 +58,12 @@ class RoomHotFragment : BaseDialogFragment() {
 
     fun observeViewModel() {
         viewModel?.rooms?.observe(viewLifecycleOwner) {  hotList ->
-            LogUtil.i(tag, ": hotList" )
+            LogUtil.info(tag, ": hotList" )
             // Replaces the whole list with the latest emitted value.
             adapter?.setNewData(hotList)
         }
         viewModel?.banners?.observe(viewLifecycleOwner) {
-            LogUtil.i("TAG", "resultLiveData it: " )
+            LogUtil.info("TAG", "resultLiveData it: " )
         }
         viewModel?.statusLiveData?.observe(viewLifecycleOwner) {
             // Every status ends the refresh state and hides the loader before the status code is
@@ -71,8 +71,8 @@ class RoomHotFragment : BaseDialogFragment() {
             stopRefreshing()
             hideLoading2()
             when (it) {
-                200 -> binding?.refreshLayout?.F()
-                300 -> binding?.refreshLayout?.t()
+                200 -> binding?.refreshLayout?.resetNoMoreData()
+                300 -> binding?.refreshLayout?.finishLoadMoreWithNoMoreData()
                 100 -> {
                     // The empty view appears only when no banner value was ever stored; if banners
                     // exist, the current content stays.
@@ -82,7 +82,7 @@ class RoomHotFragment : BaseDialogFragment() {
                         showEmptyView()
                     }
                 }
-                else -> binding?.refreshLayout?.t()
+                else -> binding?.refreshLayout?.finishLoadMoreWithNoMoreData()
             }
         }
         viewModel?.exceptionLiveData?.observe(viewLifecycleOwner) {
@@ -124,11 +124,11 @@ class RoomHotFragment : BaseDialogFragment() {
             setHeaderAndEmpty(true)
         }
         observeViewModel()
-        binding?.refreshLayout?.L { refreshLayout ->
+        binding?.refreshLayout?.setOnRefreshListener { refreshLayout ->
             page = 1
             viewModel?.loadRooms(page = 1, requestType = 2000)
         }
-        binding?.refreshLayout?.K { refreshLayout ->
+        binding?.refreshLayout?.setOnLoadMoreListener { refreshLayout ->
             viewModel?.loadRooms(page = ++page, requestType = 3000)
         }
        
@@ -146,7 +146,7 @@ class RoomHotFragment : BaseDialogFragment() {
     private fun loadBlurBackground() {
         val bitmap = DensityUtil.captureScreen(context as Activity?)
         if (bitmap != null) {
-            ImageLoader.loadBlurredBitmap(context, bitmap, binding?.coverImage!!)
+            AvatarLoader.loadBlurredBitmap(context, bitmap, binding?.coverImage!!)
         }
     }
 
@@ -189,7 +189,7 @@ class RoomHotFragment : BaseDialogFragment() {
     class RoomHotWithHeaderAdapter : BaseQuickAdapter<HomeRoom, BaseViewHolder>(R.layout.layout_room_hot_item) {
         override fun convert(helper: BaseViewHolder, item: HomeRoom) {
             val ivAvatar = helper.getView<ImageView>(R.id.iv_avatar)
-            ImageLoader.loadRoundedWithSize(ivAvatar.context, item.avatar, ivAvatar,ViewHelper.dpToPx(ivAvatar.context,8f))
+            AvatarLoader.loadRoundedWithSize(ivAvatar.context, item.avatar, ivAvatar,ViewHelper.dpToPx(ivAvatar.context,8f))
 
 
             val ivUserType = helper.getView<View>(R.id.iv_user_type) as ImageView
@@ -228,7 +228,7 @@ class RoomHotFragment : BaseDialogFragment() {
                 MeetRoomActivity.start(helper.getView<View>(R.id.cl_container).context, item.uid)
             }
             val image = helper.getView<ImageView>(R.id.iv_online_anim)
-             ImageLoader.loadResourceCached(image.context,R.drawable.ic_new_online, image)
+             AvatarLoader.loadResourceCached(image.context,R.drawable.ic_new_online, image)
 
             val nickTv = helper.getView<TextView>(R.id.tv_nick)
             // Members at level 0 get white nicknames; any other level gets color_FFC059.

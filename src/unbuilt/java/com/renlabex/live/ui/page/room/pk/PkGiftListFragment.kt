@@ -19,14 +19,14 @@ class PkGiftListFragment : BaseFragment() {
     lateinit var pkGiftVm: PkGiftViewModel
     lateinit var sharedVm: GiftViewModel
 
-    override fun getBindingConfig(): DataBindingConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         // Null when the fragment has no context; the binding then receives a null adapter and the
         // click listener is never set.
         val adapter = context?.let { PkGiftAdapter(it) }
         adapter?.setOnItemClickListener { gift, _ ->
             gift.picUrl = gift.giftUrl
-            sharedVm.giftSlot1.n(gift)
-            sharedVm.selectedIndex.n(0)
+            sharedVm.giftSlot1.setValue(gift)
+            sharedVm.selectedIndex.setValue(0)
             this.navController.U()
         }
 
@@ -37,7 +37,7 @@ class PkGiftListFragment : BaseFragment() {
     }
 
     override fun initData() {
-        // Both view models are lateinit, so this must run before getBindingConfig and onCreate
+        // Both view models are lateinit, so this must run before getDataBindingConfig and onCreate
         // read them.
         pkGiftVm = getFragmentViewModel(PkGiftViewModel::class.java)
         sharedVm = getActivityViewModel(GiftViewModel::class.java)

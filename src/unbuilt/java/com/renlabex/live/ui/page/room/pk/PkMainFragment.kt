@@ -11,7 +11,7 @@ import com.alibaba.fastjson.JSON
 import com.linkedaudio.channel.R
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.widget.marqueeview.BaseMarqueeAdapter
-import com.renlabex.client.databinding.FragmentPkMainBinding
+import app.binding.PkBinding as FragmentPkMainBinding
 import app.binding.RoomPkBinding
 import app.binding.RoomPkInfoBinding
 import com.renlabex.framework.extentions.playSvga
@@ -43,10 +43,10 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import model.ButtonItem
+import menu.ChatMenuItem
 import app.network.PkArenaUrls
 import util.ButtonItemFactory
-import widget.DialogManager
+import app.widget.DialogManager
 import java.util.ArrayList
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -79,7 +79,7 @@ class PkMainFragment : BaseFragment() {
         shareVm = getActivityViewModel2(GiftViewModel::class.java)
     }
 
-    override fun getBindingConfig(): DataBindingConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         waitAdapter = context?.let { WaitPkAdapter(it) }?.apply {
             setOnItemChildListener { item, position, view, viewType ->
                 selectedIndex = position
@@ -334,7 +334,7 @@ class PkMainFragment : BaseFragment() {
                             getString(R.string.recharge)
                         );
                         dialog.setOnConfirmListener {
-                            ActivityNavigator.openChargeActivity(context);
+                            ActivityNavigator.openWallet(context);
                             dialog.dismiss();
                         }
                     }
@@ -625,7 +625,7 @@ class PkMainFragment : BaseFragment() {
         // Re-enabled while the picker is open. Each choice disables it again until startPkEvent
         // arrives.
         setStartButtonEnabled()
-        val buttonItems = ArrayList<ButtonItem>(4)
+        val buttonItems = ArrayList<ChatMenuItem>(4)
         val item5 = ButtonItemFactory.createButtonItem(getString(R.string.pk_duration_1)) {
             setStartButtonEnabled(false)
             pkVM.createPk(duration5.toString())
@@ -745,11 +745,11 @@ class PkMainFragment : BaseFragment() {
             val left = DurationUtil.formatDuration(current);
             binding.textView5.text = left;
             binding.imageView1.setOnClickListener {
-                mOnItemChildListener?.onChildClick(item, holder.bindingAdapterPosition, it, 0);
+                mOnItemChildListener?.onItemChildClick(item, holder.bindingAdapterPosition, it, 0);
             };
 
             binding.imageView2.setOnClickListener {
-                mOnItemChildListener?.onChildClick(item, holder.bindingAdapterPosition, it, 1);
+                mOnItemChildListener?.onItemChildClick(item, holder.bindingAdapterPosition, it, 1);
             };
         }
     }
@@ -775,7 +775,7 @@ class PkMainFragment : BaseFragment() {
         override fun onBindItem(binding: RoomPkBinding, item: RoomPkInfoBean, holder: RecyclerView.ViewHolder) {
             binding.setItem(item)
             binding.textC.setOnClickListener {
-                mOnItemChildListener?.onChildClick(item, holder.bindingAdapterPosition, it, 1);
+                mOnItemChildListener?.onItemChildClick(item, holder.bindingAdapterPosition, it, 1);
             };
         }
     }

@@ -1,30 +1,30 @@
 package com.renlabex.live.ui.page.room.pk
 
-import androidx.lifecycle.f0
+import androidx.lifecycle.MutableLiveData
 import com.renlabex.framework.http_image.result.ServiceResult
 import com.renlabex.live.data.bean.room.RoomPkGiftBean
 import com.renlabex.live.data.bean.room.RoomPkInfoBean
 import com.renlabex.live.data.bean.room.RoomPkWinBean
 import com.renlabex.live.ui.base.BaseViewModel
-import livedata.EventLiveData
+import com.renlabex.framework.util.liveeventbus.liveevent.LiveEvent
 
 class PkViewModel : BaseViewModel() {
 
     // Live data containers
-    val pkWinners = f0<List<RoomPkWinBean>>()
-    val pkRecords = f0<List<RoomPkInfoBean>>()
-    val pkInvites = f0<List<RoomPkInfoBean>>()
-    val pkHistory = f0<List<RoomPkInfoBean>>()
-    val pkRanking = f0<List<RoomPkInfoBean>>()
+    val pkWinners = MutableLiveData<List<RoomPkWinBean>>()
+    val pkRecords = MutableLiveData<List<RoomPkInfoBean>>()
+    val pkInvites = MutableLiveData<List<RoomPkInfoBean>>()
+    val pkHistory = MutableLiveData<List<RoomPkInfoBean>>()
+    val pkRanking = MutableLiveData<List<RoomPkInfoBean>>()
 
     // UI state indicators
-    val pkLoading = f0<Boolean>()
-    val pkRefreshing = f0<Boolean>()
-    val giftResult = f0<ServiceResult<RoomPkGiftBean>>()
-    val actionResult = f0<ServiceResult<Any>>()
+    val pkLoading = MutableLiveData<Boolean>()
+    val pkRefreshing = MutableLiveData<Boolean>()
+    val giftResult = MutableLiveData<ServiceResult<RoomPkGiftBean>>()
+    val actionResult = MutableLiveData<ServiceResult<Any>>()
 
     // Status display
-    val pkStatusText = f0<String>()
+    val pkStatusText = MutableLiveData<String>()
 
     /**
      * Shares the base exceptionLiveData with the repository.
@@ -34,7 +34,7 @@ class PkViewModel : BaseViewModel() {
     /**
      * startPk reports through this event, not actionResult, so the two have separate observers.
      */
-    val pkStartEvent = EventLiveData<ServiceResult<Any>>()
+    val pkStartEvent = LiveEvent<ServiceResult<Any>>()
 
     fun invitePk(item: RoomPkInfoBean) {
         repository.acceptPk(actionResult, item)

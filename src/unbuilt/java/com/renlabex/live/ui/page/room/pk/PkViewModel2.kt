@@ -4,13 +4,13 @@ import androidx.lifecycle.MutableLiveData
 import com.renlabex.framework.http_image.result.ServiceResult
 import com.renlabex.live.ui.base.BaseViewModel
 import com.torsabex.gift.GiftInfo
-import livedata.EventLiveData
+import com.renlabex.framework.util.liveeventbus.liveevent.LiveEvent
 
 class PkViewModel2:BaseViewModel() {
     val showMoreWaitLive = MutableLiveData<Boolean>()
     val findTaResultLive = MutableLiveData<String>()
     val giftListLive = MutableLiveData<List<GiftInfo>>()
-    val createResultLive = EventLiveData<ServiceResult<Any>>()
+    val createResultLive = LiveEvent<ServiceResult<Any>>()
     /**
      * The repository reports through the base class's exceptionLiveData, so its errors reach the
      * same stream the UI already observes.

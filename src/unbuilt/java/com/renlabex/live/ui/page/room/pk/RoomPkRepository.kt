@@ -1,7 +1,7 @@
 package com.renlabex.live.ui.page.room.pk
 
 import androidx.lifecycle.MutableLiveData
-import background.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import com.google.gson.reflect.TypeToken
 import com.linkedaudio.channel.R
 import com.renlabex.client.libcommon.net.rxnet.RxNetClient
@@ -20,11 +20,11 @@ import com.torsabex.manager.AvRoomDataManager
 import com.torsabex.room.bean.RoomInfo
 import app.device.CommonParams
 import io.reactivex.disposables.Disposable
-import livedata.EventLiveData
-import mainthread.MainScheduler
+import com.renlabex.framework.util.liveeventbus.liveevent.LiveEvent
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.network.ApiService
 import app.network.RetrofitManager
-import ui.ResultObserver
+import io.reactivex.SingleObserver
 
 /**
  * Errors from the PK hall load are posted to errorLiveData; the other calls report failures
@@ -35,7 +35,7 @@ class RoomPkRepository(val errorLiveData: MutableLiveData<ApiException>) : Respo
      * 同意pk
      */
     fun acceptPk(acceptResult:MutableLiveData<ServiceResult<Any>>,item:RoomPkInfoBean){
-        val params = CommonParams.requestParams()
+        val params = CommonParams.getDefaultParams()
         params["createRoomUid"] = item.creatorRoomUid.toString()
         val currentRoomInfo = AvRoomDataManager.get().mCurrentRoomInfo
         // With no current room, the request is sent without reciveRoomUid.
@@ -44,9 +44,9 @@ class RoomPkRepository(val errorLiveData: MutableLiveData<ApiException>) : Respo
         }
         RetrofitManager.getService(ApiService::class.java)
             .receivePk(params)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.main())
-            .subscribe(object : ResultObserver<ServiceResult<Any>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ServiceResult<Any>> {
                 override fun onSuccess(result: ServiceResult<Any>) {
                     // The anonymous TypeToken subclass keeps the full generic type, which erasure
                     // would otherwise drop at runtime.
@@ -72,8 +72,8 @@ class RoomPkRepository(val errorLiveData: MutableLiveData<ApiException>) : Respo
     /**
      * 我要PK
      */
-    fun createPk(createResult:EventLiveData<ServiceResult<Any>>,pkDuration:String){
-        val params = CommonParams.requestParams()
+    fun createPk(createResult:LiveEvent<ServiceResult<Any>>,pkDuration:String){
+        val params = CommonParams.getDefaultParams()
         params["pkDuration"] = pkDuration
         val currentRoomInfo = AvRoomDataManager.get().mCurrentRoomInfo
         // With no current room, createRoomUid is left out of the request.
@@ -82,9 +82,9 @@ class RoomPkRepository(val errorLiveData: MutableLiveData<ApiException>) : Respo
         }
         RetrofitManager.getService(ApiService::class.java)
             .createRoomPk(params)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.main())
-            .subscribe(object : ResultObserver<ServiceResult<Any>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ServiceResult<Any>> {
                 override fun onSuccess(result: ServiceResult<Any>) {
                     result.isSuccess2(object : TypeToken<ServiceResult<Any>>() {}.type)
                     createResult.value = result
@@ -119,14 +119,14 @@ class RoomPkRepository(val errorLiveData: MutableLiveData<ApiException>) : Respo
         onGon: MutableLiveData<List<RoomPkInfoBean>>,
         showMoreWait: MutableLiveData<Boolean>,
     ) {
-        val params = CommonParams.requestParams()
+        val params = CommonParams.getDefaultParams()
         RetrofitManager.getService(ApiService::class.java).getRoomPkHall(params).subscribeOn(
-            IoScheduler.io()
+            Schedulers.io()
         )
-            .observeOn(MainScheduler.main())
-            .subscribe(object : ResultObserver<ServiceResult<RoomPkListBean>> {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ServiceResult<RoomPkListBean>> {
                 override fun onSuccess(result: ServiceResult<RoomPkListBean>) {
-                    result.isSuccess2<ServiceResult<RoomPkListBean>>(object :
+                    result.isSuccess2(object :
                         TypeToken<ServiceResult<RoomPkListBean>>() {}.type)
                     // Only winList, allWait and onGon are written from the response.
                     if (result.isSuccess && result.data != null) {
@@ -160,14 +160,14 @@ class RoomPkRepository(val errorLiveData: MutableLiveData<ApiException>) : Respo
     fun loadWinList(
         winList: MutableLiveData<List<RoomPkWinBean>>
     ) {
-        val params = CommonParams.requestParams()
+        val params = CommonParams.getDefaultParams()
         RetrofitManager.getService(ApiService::class.java)
             .getRoomPkWinList(params)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.main())
-            .subscribe(object : ResultObserver<ServiceResult<List<RoomPkWinBean>>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ServiceResult<List<RoomPkWinBean>>> {
                 override fun onSuccess(result: ServiceResult<List<RoomPkWinBean>>) {
-                    result.isSuccess2<ServiceResult<List<RoomPkWinBean>>>(
+                    result.isSuccess2(
                         object : TypeToken<ServiceResult<List<RoomPkWinBean>>>() {}.type
                     )
                     if (result.isSuccess) {
@@ -190,18 +190,18 @@ class RoomPkRepository(val errorLiveData: MutableLiveData<ApiException>) : Respo
      * 查询用户所在的房间
      */
     fun checkUserRoom(uid:String,findTaResult:MutableLiveData<String> ) {
-        val params = CommonParams.requestParams()
+        val params = CommonParams.getDefaultParams()
         params["uid"] = uid
         // The full endpoint URL is built here and passed alongside the params to getRoomInfo.
         val requestParams = RxNetClient.getInstance()
-            .get(UriProvider.IM_SERVER_URL + "/userroom/get", null, params)
+            .buildHeaders(UriProvider.IM_SERVER_URL + "/userroom/get", null, params)
         RetrofitManager.getService(ApiService::class.java)
             .getRoomInfo(params, requestParams)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.main())
-            .subscribe(object : ResultObserver<ServiceResult<RoomInfo>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ServiceResult<RoomInfo>> {
                 override fun onSuccess(result: ServiceResult<RoomInfo>) {
-                    result.isSuccess2<ServiceResult<RoomInfo>>(object : TypeToken<ServiceResult<RoomInfo>>() {}.type)
+                    result.isSuccess2(object : TypeToken<ServiceResult<RoomInfo>>() {}.type)
                     if (result.isSuccess && result.data != null){
                         val roomInfo = result.data
                         if (roomInfo!= null){

@@ -123,7 +123,7 @@ class RoomPkSelGiftFragment : BaseDialogFragment() {
 
     inner class GiftSelectHandler {
         fun selectGiftType(index: Int) {
-            shareVm.selectedIndex.n(index)
+            shareVm.selectedIndex.setValue(index)
         }
 
         fun onConfirmClicked() {
@@ -135,13 +135,13 @@ class RoomPkSelGiftFragment : BaseDialogFragment() {
         }
 
         fun onSendClicked() {
-            val selectedIndex = shareVm.selectedIndex.f()
+            val selectedIndex = shareVm.selectedIndex.getValue()
             // Index 0 maps to slot 1 and index 1 to slot 2. Any other value, including null, maps
             // to slot 3.
             val giftId = when (selectedIndex) {
-                0 -> shareVm.giftSlot1.f()?.giftId
-                1 -> shareVm.giftSlot2.f()?.giftId
-                else -> shareVm.giftSlot3.f()?.giftId
+                0 -> shareVm.giftSlot1.getValue()?.giftId
+                1 -> shareVm.giftSlot2.getValue()?.giftId
+                else -> shareVm.giftSlot3.getValue()?.giftId
             }
             // The waiting state holds until createResult emits.
             updateLoadingState(false)

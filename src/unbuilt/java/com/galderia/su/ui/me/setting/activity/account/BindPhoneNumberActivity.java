@@ -16,7 +16,7 @@ import com.torsabex.auth.IAuthService;
 import com.torsabex.user.IUserDbService;
 import com.torsabex.user.IUserService;
 import com.torsabex.user.bean.UserInfo;
-import com.torsabex.utils.Logger;
+import com.renlabex.framework.util.LogUtil;
 import com.galderia.su.base.activity.BaseMvpActivity;
 import com.galderia.su.model.CountryFlagManager;
 import com.galderia.su.model.CountryInfo;
@@ -34,7 +34,7 @@ import country.CountryCode;
 
 import view.ModifyPhoneNumberView;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen for binding a phone number to the account. Verification codes are requested with type 2,
@@ -89,7 +89,7 @@ import bus.EventDispatcher;
             }
             // The area code here is taken from the label text, so it includes the "+" prefix,
             // unlike the bare tag value sent with the SMS request.
-            EventDispatcher.getDefault().post(new PhoneBindEvent(phone + "",binding.ivLoginAreaCode.getText().toString().trim()));
+            EventBus.getDefault().post(new PhoneBindEvent(phone + "",binding.ivLoginAreaCode.getText().toString().trim()));
             startActivity(new Intent(this, AccountManagerActivity.class));
             toast(getResources().getString(R.string.bind_successfully));
             finish();
@@ -201,7 +201,7 @@ import bus.EventDispatcher;
         @CoreEvent(coreClientClass = IAuthClient.class)
         public void onSmsFail(String msg) {
             toast(msg);
-            Logger.error(TAG, getString(R.string.login_forget_pwd_01));
+            LogUtil.error(TAG, getString(R.string.login_forget_pwd_01));
         }
 
         private class BindPhoneTextWatcher implements TextWatcher {

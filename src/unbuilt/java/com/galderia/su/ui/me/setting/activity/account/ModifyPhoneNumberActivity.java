@@ -15,7 +15,7 @@ import com.renlabex.framework.service.ServiceManager;
 import com.torsabex.UriProvider;
 import com.torsabex.auth.IAuthClient;
 import com.torsabex.auth.IAuthService;
-import com.torsabex.utils.Logger;
+import com.renlabex.framework.util.LogUtil;
 import com.galderia.su.base.activity.BaseMvpActivity;
 import com.galderia.su.model.CountryFlagManager;
 import com.galderia.su.model.CountryInfo;
@@ -184,7 +184,7 @@ public class ModifyPhoneNumberActivity extends BaseMvpActivity<ModifyPhoneNumber
     @CoreEvent(coreClientClass = IAuthClient.class)
     public void onSmsFail(String msg) {
         toast(msg);
-        Logger.error(TAG, getString(R.string.login_forget_pwd_01));
+        LogUtil.error(TAG, getString(R.string.login_forget_pwd_01));
     }
 
     private class ModifyPhoneTextWatcher implements TextWatcher {

@@ -16,7 +16,7 @@ import com.torsabex.auth.IAuthService;
 import com.torsabex.user.IUserDbService;
 import com.torsabex.user.IUserService;
 import com.torsabex.user.bean.UserInfo;
-import com.torsabex.utils.Logger;
+import com.renlabex.framework.util.LogUtil;
 import com.galderia.su.base.activity.BaseMvpActivity;
 import com.galderia.su.model.CountryFlagManager;
 import com.galderia.su.model.CountryInfo;
@@ -28,7 +28,7 @@ import fg.ModifyPhoneNumberView;
 import app.binding.ModifyPhoneNumberBinding;
 import login.CodeCountdownTimer;
 import app.presenter.CreatePresenter;
-import yk.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen for binding a new phone number. The user requests an SMS code, then submits the number
@@ -97,7 +97,7 @@ public class ModifyPhoneNumberConfirmActivity
 
         // The event carries the displayed area code text, including its "+", not the raw tag
         // value.
-        c_2.c().l(new PhoneBindEvent(phoneNumber+"",binding.tvLoginAreaCode.getText().toString().trim()));
+        EventBus.getDefault().post(new PhoneBindEvent(phoneNumber+"",binding.tvLoginAreaCode.getText().toString().trim()));
 
         // The account screen is opened before this one finishes, so the user lands there after a
         // successful change.
@@ -195,7 +195,7 @@ public class ModifyPhoneNumberConfirmActivity
     @CoreEvent(coreClientClass = IAuthClient.class)
     public void onSmsFail(String error) {
         toast(error);
-        Logger.error(TAG, getString(R.string.login_forget_pwd_01));
+        LogUtil.error(TAG, getString(R.string.login_forget_pwd_01));
     }
 
     private class PhoneTextWatcher implements TextWatcher {

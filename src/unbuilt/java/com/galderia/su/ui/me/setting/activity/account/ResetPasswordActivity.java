@@ -21,7 +21,7 @@ import com.renlabex.framework.util.util.StringUtils2;
 import com.torsabex.auth.IAuthClient;
 import com.torsabex.auth.IAuthService;
 import com.torsabex.utils.AccountCheckUtils;
-import com.torsabex.utils.Logger;
+import com.renlabex.framework.util.LogUtil;
 import com.galderia.su.base.activity.BaseActivity;
 import com.galderia.su.model.CountryFlagManager;
 import com.galderia.su.model.CountryInfo;
@@ -300,7 +300,7 @@ public class ResetPasswordActivity extends BaseActivity {
         // waiting state.
         cancelCountDown();
         toast(error);
-        Logger.error("ResetPasswordActivity", getString(R.string.login_forget_pwd_01));
+        LogUtil.error("ResetPasswordActivity", getString(R.string.login_forget_pwd_01));
     }
 
 

@@ -105,7 +105,7 @@ class PkDialogFragment : BaseDialogFragment() {
                                 //关闭弹窗
                                 dismiss()
                             }
-                            roomMainVm.pkCountdown.value =  DurationUtil.clockTime(leftTime)
+                            roomMainVm.pkCountdown.value =  DurationUtil.formatDuration(leftTime)
             }
 
             //礼物签名地址

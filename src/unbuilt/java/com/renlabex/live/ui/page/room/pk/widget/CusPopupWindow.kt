@@ -30,7 +30,7 @@ import com.torsabex.manager.ReUsedSocketManager
 import com.galderia.su.RenlaBexApplication
 import com.galderia.su.room.MeetRoomActivity
 import app.activity.CurrentUserChecker
-import dialog.DialogManager
+import app.widget.DialogManager
 import app.binding.PkBattleBaseBinding
 import viewmodel.PkBattleViewModel
 import io.reactivex.Observable
@@ -283,14 +283,14 @@ class CusPopupWindow(private var activity: FragmentActivity) : PopupWindow(),
             binding.pagCreator.visibility = View.GONE
         } else {
             binding.pagCreator.visibility = View.VISIBLE
-            PAGUtil.getInstance()
+            PAGUtil.instance
                 .showPag(binding.pagCreator, pkInfo.creatorPagUrl ?: "")
         }
         if (pkInfo.receiverPagUrl == null || pkInfo.receiverPagUrl.isEmpty()) {
             binding.pagReceiver.visibility = View.GONE
         } else {
             binding.pagReceiver.visibility = View.VISIBLE
-            PAGUtil.getInstance()
+            PAGUtil.instance
                 .showPag(binding.pagReceiver, pkInfo.receiverPagUrl ?: "")
         }
         binding.pagCreator

@@ -1,0 +1,5 @@
+package ab;
+
+/** The service that the app starts with. */
+public class DefaultService {
+}

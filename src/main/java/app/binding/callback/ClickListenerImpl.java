@@ -1,0 +1,28 @@
+package app.binding.callback;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+import app.refresh.FooterActionListener;
+
+/**
+ * Load-more callback that the bindings create for a refresh layout's onLoadMore expression: it
+ * hands the pull-up, with the id of the expression it stands for, back to the binding.
+ */
+public final class ClickListenerImpl implements FooterActionListener {
+    final Callback mListener;
+    final int mSourceId;
+
+    public ClickListenerImpl(Callback listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+
+    @Override
+    public void onFooterAction(RefreshLayout callbackArg_0) {
+        mListener.onLoadMore(mSourceId, callbackArg_0);
+    }
+
+    public interface Callback {
+        void onLoadMore(int sourceId, RefreshLayout callbackArg_0);
+    }
+}

@@ -1,0 +1,33 @@
+package com.torsabex.im.custom.bean;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.torsabex.gift.GiftReceiveInfo;
+
+public class GiftAttachment extends IMCustomAttachment {
+
+    private GiftReceiveInfo giftRecieveInfo;
+
+    public GiftAttachment(int first, int second) {
+        super(first, second);
+    }
+
+    @Override
+    protected JSONObject packData() {
+        JSONObject data = giftRecieveInfo == null ? new JSONObject() : (JSONObject) JSON.toJSON(giftRecieveInfo);
+        return data;
+    }
+
+    @Override
+    protected void parseData(JSONObject data) {
+        giftRecieveInfo = JSON.parseObject(data.toJSONString(), GiftReceiveInfo.class);
+    }
+
+    public GiftReceiveInfo getGiftRecieveInfo() {
+        return giftRecieveInfo;
+    }
+
+    public void setGiftRecieveInfo(GiftReceiveInfo giftRecieveInfo) {
+        this.giftRecieveInfo = giftRecieveInfo;
+    }
+}

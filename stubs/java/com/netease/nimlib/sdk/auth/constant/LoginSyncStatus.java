@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the NetEase NIM IM SDK (not served; native code and NIM servers): a small in-process
+ * replacement written from the app's calls. State lives in this process only.
+ */
+package com.netease.nimlib.sdk.auth.constant;
+
+/** Where the data sync after a login stands. */
+public enum LoginSyncStatus {
+    NO_BEGIN, BEGIN_SYNC, SYNC_COMPLETED
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the NetEase NIM IM SDK (not served; native code and NIM servers): a small in-process
+ * replacement written from the app's calls. State lives in this process only.
+ */
+package com.netease.nimlib.sdk.avsignalling.constant;
+
+public enum InviteAckStatus {
+    REJECT, ACCEPT
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the NetEase NIM IM SDK (not served; native code and NIM servers): a small in-process
+ * replacement written from the app's calls. State lives in this process only.
+ */
+package com.netease.nimlib.sdk.avsignalling.event;
+
+import com.netease.nimlib.sdk.avsignalling.model.ChannelBaseInfo;
+
+public class ControlEvent extends ChannelCommonEvent {
+    public ControlEvent(ChannelBaseInfo info, String fromAccountId, String customInfo) {
+        super(info, fromAccountId, customInfo);
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the NetEase NIM IM SDK (not served; native code and NIM servers): a small in-process
+ * replacement written from the app's calls. State lives in this process only.
+ */
+package com.netease.nimlib.sdk.chatroom.model;
+
+public class EnterChatRoomResultData {
+    private final String roomId;
+
+    public EnterChatRoomResultData(String roomId) {
+        this.roomId = roomId;
+    }
+
+    public String getRoomId() {
+        return roomId;
+    }
+}

@@ -1,0 +1,45 @@
+/*
+ * Stand-in for the NetEase NIM IM SDK (not served; native code and NIM servers): a small in-process
+ * replacement written from the app's calls. State lives in this process only.
+ */
+package com.netease.nimlib.sdk.friend;
+
+import com.netease.nimlib.sdk.InvocationFuture;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** The account's friends and blacklist, kept in this process. */
+public class FriendService {
+    private final List<String> friends = new CopyOnWriteArrayList<>();
+    private final List<String> blackList = new CopyOnWriteArrayList<>();
+
+    public List<String> getFriendAccounts() {
+        return new ArrayList<>(friends);
+    }
+
+    public List<String> getBlackList() {
+        return new ArrayList<>(blackList);
+    }
+
+    public boolean isMyFriend(String account) {
+        return friends.contains(account);
+    }
+
+    public boolean isInBlackList(String account) {
+        return blackList.contains(account);
+    }
+
+    public InvocationFuture<Void> addToBlackList(String account) {
+        if (!blackList.contains(account)) {
+            blackList.add(account);
+        }
+        return InvocationFuture.success(null);
+    }
+
+    public InvocationFuture<Void> removeFromBlackList(String account) {
+        blackList.remove(account);
+        return InvocationFuture.success(null);
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the SVGAPlayer library (not served): the classes and members that the app calls,
+ * written from those calls. Nothing is decoded or rendered: a view shows a plain placeholder.
+ */
+package com.opensource.svgaplayer;
+
+public interface SVGACallback {
+    void onPause();
+
+    void onFinished();
+
+    void onRepeat();
+
+    void onStep(int frame, double percentage);
+}

@@ -1,0 +1,21 @@
+/* Stand-in for RWidgetHelper (com.ruffian.library.widget, not served): the app uses its views only as types,
+ * so this is a plain ImageView without the shape and state attributes of the real one. */
+package com.ruffian.library.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class RImageView extends ImageView {
+    public RImageView(Context context) {
+        super(context);
+    }
+
+    public RImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public RImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

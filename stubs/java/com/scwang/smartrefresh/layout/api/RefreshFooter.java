@@ -1,0 +1,7 @@
+/* Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh, not served): only the members the app calls. */
+package com.scwang.smartrefresh.layout.api;
+
+public interface RefreshFooter extends RefreshInternal {
+    /** Returns whether the footer shows the no-more-data text. */
+    boolean setNoMoreData(boolean noMoreData);
+}

@@ -7,7 +7,7 @@ target=$1
 root=$(cd "$(dirname "$0")/.." && pwd)
 unpacked=$target/aar-unpacked
 gen=$target/generated-sources/aapt
-mkdir -p "$unpacked" "$target/classes" "$target/aar-classes" "$target/test-classes/com/android/tools" "$gen"
+mkdir -p "$unpacked" "$target/classes" "$target/aar-classes" "$target/aar-test-classes" "$target/test-classes/com/android/tools" "$gen"
 
 unpack() { # $1 = aar folder, $2 = classes folder
   for aar in "$1"/*.aar; do
@@ -35,7 +35,10 @@ unpack "$target/aars/main" "$target/aar-classes"
 if [ ! -f "$target/classes/.aar-classes" ]; then # a clean classes folder gets the AARs' classes again
   mkdir -p "$target/classes" && cp -a "$target/aar-classes/." "$target/classes/" && touch "$target/classes/.aar-classes"
 fi
-unpack "$target/aars/test" "$target/test-classes"
+unpack "$target/aars/test" "$target/aar-test-classes"
+if [ ! -f "$target/test-classes/.aar-classes" ]; then
+  mkdir -p "$target/test-classes" && cp -a "$target/aar-test-classes/." "$target/test-classes/" && touch "$target/test-classes/.aar-classes"
+fi
 
 res_args=() packages=()
 for aar in "$target"/aars/main/*.aar; do

@@ -161,7 +161,9 @@ public final class BackendStandIn {
                 }
             }
             record(new Request("SOCKET", route, params));
+            JsonObject reqData = frame.has("req_data") && frame.get("req_data").isJsonObject() ? frame.getAsJsonObject("req_data") : new JsonObject();
             if (!frame.has("id")) {
+                RoomSocketPushes.after(webSocket, route, reqData);
                 return;
             }
             JsonObject entry = entryFor("socket:" + route);
@@ -174,6 +176,9 @@ public final class BackendStandIn {
             answer.addProperty("route", route);
             answer.add("res_data", res);
             webSocket.send(toJson(answer));
+            if (res.get("errno").getAsInt() == 0) {
+                RoomSocketPushes.after(webSocket, route, reqData);
+            }
         }
 
         @Override
@@ -188,6 +193,12 @@ public final class BackendStandIn {
 
     private static String toJson(JsonObject object) {
         return new GsonBuilder().serializeNulls().create().toJson(object);
+    }
+
+    /** The "data" of the data file's entry for key, or null. */
+    static JsonElement dataOf(String key) {
+        JsonObject entry = entryFor(key);
+        return entry.has("data") ? entry.get("data") : null;
     }
 
     private static JsonObject entryFor(String key) {

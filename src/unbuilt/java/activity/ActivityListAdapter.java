@@ -45,7 +45,7 @@ public class ActivityListAdapter extends BaseBindingAdapter<RoomActivityBean, Ro
     @Override
     protected void onBindItem(RoundedAvatarBinding binding, RoomActivityBean item,
                               RecyclerView.ViewHolder holder) {
-        binding.setItem(item);
+        binding.setRoomBean(item);
 
         binding.mTvDesc.setText(item.getLanguageTag());
         // A missing online count shows 0 rather than the text of a null.

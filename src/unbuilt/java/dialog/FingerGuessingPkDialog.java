@@ -84,7 +84,7 @@ public class FingerGuessingPkDialog extends BaseHolderDialog implements View.OnC
         if (bundle != null) {
             // "key" must hold a PkFingerGuessingGameInfo. Without it the fields stay blank, the
             // listeners are still bound, and confirm reports a data error.
-            pkInfo = bundle.getParcelable("key");
+            pkInfo = (PkFingerGuessingGameInfo) bundle.getSerializable("key");
             if (pkInfo != null) {
                 AvatarLoader.loadCircle(getActivity(), pkInfo.getGiftUrl(), binding.giftIcon, R.drawable.ic_place_holder_circle);
                 binding.name1Text.setText(pkInfo.getNick());

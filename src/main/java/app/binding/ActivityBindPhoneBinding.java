@@ -22,7 +22,7 @@ import com.renlabex.library_ui.widget.DrawableTextView;
 public final class ActivityBindPhoneBinding 
 {
     @NonNull
-    public final TextView accountBindPhoneBox;
+    public final TextView tvAccountBindPhoneBox;
     @NonNull
     public final DrawableTextView btnGetCode;
     @NonNull
@@ -53,7 +53,7 @@ public final class ActivityBindPhoneBinding
      */
     private ActivityBindPhoneBinding(@NonNull final LinearLayout rootView, @NonNull final TextView accountBindPhoneBox, @NonNull final DrawableTextView btnGetCode, @NonNull final EditText etCode, @NonNull final EditText etPhone, @NonNull final LinearLayout flOne, @NonNull final ImageView ivForgetCode, @NonNull final ImageView ivForgetPhone, @NonNull final TextView ivLoginAreaCode, @NonNull final LinearLayout llBalck, @NonNull final LinearLayout llCountry, @NonNull final LinearLayout llLogin, @NonNull final TextView tvForgetCountryName) {
         this.rootView = rootView;
-        this.accountBindPhoneBox = accountBindPhoneBox;
+        this.tvAccountBindPhoneBox = accountBindPhoneBox;
         this.btnGetCode = btnGetCode;
         this.etCode = etCode;
         this.etPhone = etPhone;

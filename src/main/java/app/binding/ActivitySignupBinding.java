@@ -46,9 +46,9 @@ public final class ActivitySignupBinding {
     @NonNull
     public final EditText phoneEdit;
     @NonNull
-    public final EditText passwordConfirmEdit;
+    public final EditText pwdConfirmEdit;
     @NonNull
-    public final EditText passwordEdit;
+    public final EditText pwdEdit;
     @NonNull
     public final LinearLayout secondLayout;
     @NonNull
@@ -76,8 +76,8 @@ public final class ActivitySignupBinding {
         this.rootView = rootView;
         this.authCodeEdit = authCodeEdit;
         this.phoneEdit = phoneEdit;
-        this.passwordEdit = passwordEdit;
-        this.passwordConfirmEdit = passwordConfirmEdit;
+        this.pwdEdit = passwordEdit;
+        this.pwdConfirmEdit = passwordConfirmEdit;
         this.firstLayout = firstLayout;
         this.secondLayout = secondLayout;
         this.forgetCodeIcon = forgetCodeIcon;

@@ -6,11 +6,14 @@ public final class StringResIds {
     public static final int firstStringResId;
     public static final int secondStringResId;
     public static final int thirdStringResId;
+    /** Toast of an account that is banned (BanChecker). */
+    public static final int bannedTip;
 
     static {
         // Assigned at class init rather than at declaration, so they are not inlined as constants.
         firstStringResId = 2131952486;
         secondStringResId = 2131953517;
         thirdStringResId = 2131954005;
+        bannedTip = com.linkedaudio.channel.R.string.banned_tip;
     }
 }

@@ -114,6 +114,10 @@ public class DialogManager {
         showProgressDialog(ctx, message, cancelable);
     }
 
+    public void showProgressDialog(Context ctx) {
+        showProgressDialog(ctx, null);
+    }
+
     public void showProgressDialog(Context ctx, String message, boolean cancelable) {
         if (!canShow(ctx)) {
             return;

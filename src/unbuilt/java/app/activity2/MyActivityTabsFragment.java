@@ -17,7 +17,7 @@ import com.torsabex.home.TabInfo;
 import com.renlabex.live.ui.base.BaseFragment;
 import com.renlabex.live.ui.base.DataBindingConfig;
 
-import pager.PageAdapter;
+import adapter.PageAdapter;
 import com.galderia.su.ui.widget.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 

@@ -41,7 +41,7 @@ class CountryAdapter(context: Context) : BaseBindingAdapter<CountryInfo, Profile
     override fun onBindItem(binding: ProfileItemBinding, item: CountryInfo, holder: RecyclerView.ViewHolder) {
         // A null or empty code leaves the flag and name from whichever row this view last showed.
         if(!item.countryCode.isNullOrEmpty()){
-            val countryInfo = CountryFlagManager.instance.getCountryInfo(mContext,item.countryCode)
+            val countryInfo = CountryFlagManager.getInstance().getCountryInfo(mContext,item.countryCode)
             binding.avatarImage.setImageResource(countryInfo.countryIcon)
             binding.nameText.text = countryInfo.country
         }

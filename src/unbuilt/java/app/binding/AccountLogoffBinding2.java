@@ -185,17 +185,17 @@ public class AccountLogoffBinding2 extends AccountLogoffBinding implements Click
         switch (sourceId) {
             case 1:
                 if (listenerJavaLangObjectNull) {
-                    listener.onFooterClick();
+                    listener.close();
                 }
                 break;
             case 2:
                 if (listenerJavaLangObjectNull) {
-                    listener.onHintClick();
+                    listener.showAgreement();
                 }
                 break;
             case 3:
                 if (listenerJavaLangObjectNull) {
-                    listener.onSubmitClick();
+                    listener.showWarning();
                 }
                 break;
         }

@@ -92,7 +92,7 @@ public class AccountManagerBinding2 extends AccountManagerBinding implements Cli
                     b = false;
                 }
                 if (b) {
-                    handler.logout3();
+                    handler.logout();
                     break;
                 }
                 break;

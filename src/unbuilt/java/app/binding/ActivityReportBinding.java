@@ -283,7 +283,7 @@ public class ActivityReportBinding extends ReportContentBinding implements Click
             if ((dirtyFlags & 0x122L) != 0L) {
                 LiveData<String> reasonReason;
                 if (reason != null) {
-                    reasonReason = reason.getReason();
+                    reasonReason = reason.getHintText();
                 } else {
                     reasonReason = null;
                 }
@@ -299,7 +299,7 @@ public class ActivityReportBinding extends ReportContentBinding implements Click
             if ((dirtyFlags & 0x124L) != 0L) {
                 LiveData<String> reasonCoin;
                 if (reason != null) {
-                    reasonCoin = reason.getCoin();
+                    reasonCoin = reason.getWordCountText();
                 } else {
                     reasonCoin = null;
                 }
@@ -315,7 +315,7 @@ public class ActivityReportBinding extends ReportContentBinding implements Click
             if (tagsDirty != 0L) {
                 LiveData<List<String>> reasonTags;
                 if (reason != null) {
-                    reasonTags = reason.getTags();
+                    reasonTags = reason.getImagePaths();
                 } else {
                     reasonTags = null;
                 }
@@ -339,7 +339,7 @@ public class ActivityReportBinding extends ReportContentBinding implements Click
         // 0x100 is set only by invalidateAll(): listeners are attached once
         if ((dirtyFlags & 0x100L) != 0L) {
             this.btnAction.setOnClickListener(mCallback2);
-            // The inverse listener pushes every edit of etContent back into reason.getReason(),
+            // The inverse listener pushes every edit of etContent back into reason.getHintText(),
             // which makes the text two-way.
             TextViewBindingAdapter.setTextWatcher(this.etContent, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mReasonEtContentandroidTextA);
             this.ivClose.setOnClickListener(mCallback1);
@@ -391,7 +391,7 @@ public class ActivityReportBinding extends ReportContentBinding implements Click
             // An edit made while no view model or no LiveData is set is dropped.
             ReportViewModel reason = presenter;
             if (reason != null) {
-                MutableLiveData<String> eTTextString1 = reason.getReason();
+                MutableLiveData<String> eTTextString1 = reason.getHintText();
                 if (eTTextString1 != null) {
                     eTTextString1.setValue(eTTextString);
                 }
@@ -399,7 +399,7 @@ public class ActivityReportBinding extends ReportContentBinding implements Click
         }
     };
     /**
-     * Same as above for the coin: tvCoin edits go to reason.getCoin().
+     * Same as above for the coin: tvCoin edits go to reason.getWordCountText().
      */
     private InverseBindingListener mTimeTitleViewandroidTextA = new InverseBindingListener() {
         @Override
@@ -408,7 +408,7 @@ public class ActivityReportBinding extends ReportContentBinding implements Click
             String tVTextString = TextViewBindingAdapter.getTextString(tvCoin);
             ReportViewModel reason = presenter;
             if (reason != null) {
-                MutableLiveData<String> tVTextString1 = reason.getCoin();
+                MutableLiveData<String> tVTextString1 = reason.getWordCountText();
                 if (tVTextString1 != null) {
                     tVTextString1.setValue(tVTextString);
                 }

@@ -157,7 +157,7 @@ public class CountryListBinding extends HomeBannerBinding implements ClickHandle
         if ((mDirtyFlags & 0x17L) != 0x0L) {
             ObservableField<List<CountryInfo>> observableField;
             if (maiFormModel != null) {
-                observableField = maiFormModel.counties;
+                observableField = maiFormModel.countries;
             }
             else {
                 observableField = null;

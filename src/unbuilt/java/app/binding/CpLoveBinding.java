@@ -138,8 +138,8 @@ public class CpLoveBinding extends CpInfoBinding {
             // to tvName and right to tvStatus.
             ImageBindingAdapters.loadAvatar(this.ivRight, avatarLeft, true);
             ImageBindingAdapters.loadAvatar(this.ivBadge, avatarRight, true);
-            androidx.databinding.androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, nickLeft);
-            androidx.databinding.androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, nickRight);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, nickLeft);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, nickRight);
         }
     }
 }

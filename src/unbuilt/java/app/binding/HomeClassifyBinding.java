@@ -243,7 +243,7 @@ public class HomeClassifyBinding extends HomeClassifyBaseBinding implements Clic
         if (ClickProxyJavaLangObjectNull) {
 
 
-            ClickProxy.showCountrySheet();
+            ClickProxy.countryMore();
         }
     }
 
@@ -314,8 +314,8 @@ public class HomeClassifyBinding extends HomeClassifyBaseBinding implements Clic
                 // read viewModel.hotRoom
                 viewModelHotRoom = null;
                 if (viewModel != null) {
-                    // read viewModel.getHotRoom()
-                    viewModelHotRoom = viewModel.getHotRoom();
+                    // read viewModel.getFollowRooms()
+                    viewModelHotRoom = viewModel.getFollowRooms();
                 }
 
                 // Registering again, even with null, replaces the observer in slot 0. A new or
@@ -336,8 +336,8 @@ public class HomeClassifyBinding extends HomeClassifyBaseBinding implements Clic
                 // read viewModel.countryList
                 viewModelCountryList = null;
                 if (viewModel != null) {
-                    // read viewModel.getCountryList()
-                    viewModelCountryList = viewModel.getCountryList();
+                    // read viewModel.getCountries()
+                    viewModelCountryList = viewModel.getCountries();
                 }
 
                 updateLiveDataRegistration(1, viewModelCountryList);
@@ -356,8 +356,8 @@ public class HomeClassifyBinding extends HomeClassifyBaseBinding implements Clic
                 // read viewModel.activityList
                 viewModelActivityList = null;
                 if (viewModel != null) {
-                    // read viewModel.getActivityList()
-                    viewModelActivityList = viewModel.getActivityList();
+                    // read viewModel.getActivities()
+                    viewModelActivityList = viewModel.getActivities();
                 }
 
                 updateLiveDataRegistration(2, viewModelActivityList);

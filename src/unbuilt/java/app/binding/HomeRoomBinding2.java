@@ -92,7 +92,7 @@ public class HomeRoomBinding2 extends PagerIndicatorBinding2 implements ClickHan
         } else if (24 == variableId) {
             setViewModel((HomeViewModel2) obj);
         } else if (5 == variableId) {
-            setClickHandler((HomeRoomFragment.HomeRoomActions) obj);
+            setClickHandler((HomeRoomFragment.ClickHandler) obj);
         } else if (8 != variableId) {
             return false;
         } else {
@@ -105,7 +105,7 @@ public class HomeRoomBinding2 extends PagerIndicatorBinding2 implements ClickHan
      * Bit 16 is in no mask of executeBindings, because the handler is read at click time, so
      * changing it redraws nothing.
      */
-    public void setClickHandler(HomeRoomFragment.HomeRoomActions homeRoomActions) {
+    public void setClickHandler(HomeRoomFragment.ClickHandler homeRoomActions) {
         this.mClickHandler = homeRoomActions;
         synchronized (this) {
             this.dirtyFlags |= 16;
@@ -147,7 +147,7 @@ public class HomeRoomBinding2 extends PagerIndicatorBinding2 implements ClickHan
 
     @Override // ClickHandler.ClickCallback
     public final void onClick(int sourceId, View view) {
-        HomeRoomFragment.HomeRoomActions homeRoomActions = this.mClickHandler;
+        HomeRoomFragment.ClickHandler homeRoomActions = this.mClickHandler;
         if (homeRoomActions != null ? true : false) {
             homeRoomActions.openMore();
         }

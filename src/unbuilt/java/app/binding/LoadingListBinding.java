@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import androidx.databinding.ViewStubProxy;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.OnlineRoomAdapter;
+import app.adapter.HotRoomAdapter;
 import app.viewmodel2.HomeViewModel;
 import com.renlabex.live.ui.page.home.CountryRoomListFragment;
 
@@ -24,7 +24,7 @@ public abstract class LoadingListBinding extends androidx.databinding.ViewDataBi
      * Variable holders, none of which are set in this class.
      */
     protected HomeViewModel mViewModel;
-    protected OnlineRoomAdapter mEmptyViewModel;
+    protected HotRoomAdapter mEmptyViewModel;
     protected CountryRoomListFragment.RoomListHandler mHomeFragmentViewModel;
     protected View mRootView;
 

@@ -521,7 +521,7 @@ public class MeBinding extends ProfileBinding implements ClickHandler.ClickCallb
             {
                 boolean meListenerNotNull = (meListener) != (null);
                 if (meListenerNotNull) {
-                    meListener.onAvatarClick();
+                    meListener.openUserInfo();
                 }
                 break;
             }
@@ -529,7 +529,7 @@ public class MeBinding extends ProfileBinding implements ClickHandler.ClickCallb
             {
                 boolean meListenerNotNull = (meListener) != (null);
                 if (meListenerNotNull) {
-                    meListener.onImageView3Click();
+                    meListener.openSpecialPage();
                 }
                 break;
             }
@@ -537,7 +537,7 @@ public class MeBinding extends ProfileBinding implements ClickHandler.ClickCallb
             {
                 boolean meListenerNotNull = (meListener) != (null);
                 if (meListenerNotNull) {
-                    meListener.onTextView8Click();
+                    meListener.openAttentionList();
                 }
                 break;
             }
@@ -545,7 +545,7 @@ public class MeBinding extends ProfileBinding implements ClickHandler.ClickCallb
             {
                 boolean meListenerNotNull = (meListener) != (null);
                 if (meListenerNotNull) {
-                    meListener.onTextView8Click();
+                    meListener.openAttentionList();
                 }
                 break;
             }
@@ -553,7 +553,7 @@ public class MeBinding extends ProfileBinding implements ClickHandler.ClickCallb
             {
                 boolean meListenerNotNull = (meListener) != (null);
                 if (meListenerNotNull) {
-                    meListener.onTextView10Click();
+                    meListener.openFans();
                 }
                 break;
             }
@@ -561,7 +561,7 @@ public class MeBinding extends ProfileBinding implements ClickHandler.ClickCallb
             {
                 boolean meListenerNotNull = (meListener) != (null);
                 if (meListenerNotNull) {
-                    meListener.onTextView10Click();
+                    meListener.openFans();
                 }
                 break;
             }
@@ -569,7 +569,7 @@ public class MeBinding extends ProfileBinding implements ClickHandler.ClickCallb
             {
                 boolean meListenerNotNull = (meListener) != (null);
                 if (meListenerNotNull) {
-                    meListener.onTextView12Click();
+                    meListener.openVisitors();
                 }
                 break;
             }
@@ -577,7 +577,7 @@ public class MeBinding extends ProfileBinding implements ClickHandler.ClickCallb
             {
                 boolean meListenerNotNull = (meListener) != (null);
                 if (meListenerNotNull) {
-                    meListener.onTextView12Click();
+                    meListener.openVisitors();
                 }
                 break;
             }
@@ -585,7 +585,7 @@ public class MeBinding extends ProfileBinding implements ClickHandler.ClickCallb
             {
                 boolean meListenerNotNull = (meListener) != (null);
                 if (meListenerNotNull) {
-                    meListener.onTextView14Click();
+                    meListener.openFootprint();
                 }
                 break;
             }
@@ -593,7 +593,7 @@ public class MeBinding extends ProfileBinding implements ClickHandler.ClickCallb
             {
                 boolean meListenerNotNull = (meListener) != (null);
                 if (meListenerNotNull) {
-                    meListener.onTextView14Click();
+                    meListener.openFootprint();
                 }
                 break;
             }
@@ -601,7 +601,7 @@ public class MeBinding extends ProfileBinding implements ClickHandler.ClickCallb
             {
                 boolean meListenerNotNull = (meListener) != (null);
                 if (meListenerNotNull) {
-                    meListener.onTextView12Click();
+                    meListener.openVisitors();
                 }
                 break;
             }
@@ -609,7 +609,7 @@ public class MeBinding extends ProfileBinding implements ClickHandler.ClickCallb
             {
                 boolean meListenerNotNull = (meListener) != (null);
                 if (meListenerNotNull) {
-                    meListener.onTextView10Click();
+                    meListener.openFans();
                 }
                 break;
             }
@@ -617,7 +617,7 @@ public class MeBinding extends ProfileBinding implements ClickHandler.ClickCallb
             {
                 boolean meListenerNotNull = (meListener) != (null);
                 if (meListenerNotNull) {
-                    meListener.onImageView18Click();
+                    meListener.openShopMall();
                 }
                 break;
             }
@@ -625,7 +625,7 @@ public class MeBinding extends ProfileBinding implements ClickHandler.ClickCallb
             {
                 boolean meListenerNotNull = (meListener) != (null);
                 if (meListenerNotNull) {
-                    meListener.onImageView19Click();
+                    meListener.openMember();
                 }
                 break;
             }
@@ -633,7 +633,7 @@ public class MeBinding extends ProfileBinding implements ClickHandler.ClickCallb
             {
                 boolean meListenerNotNull = (meListener) != (null);
                 if (meListenerNotNull) {
-                    meListener.onImageView20Click();
+                    meListener.openFamilyPage();
                 }
                 break;
             }
@@ -641,7 +641,7 @@ public class MeBinding extends ProfileBinding implements ClickHandler.ClickCallb
             {
                 boolean meListenerNotNull = (meListener) != (null);
                 if (meListenerNotNull) {
-                    meListener.onImageView21Click();
+                    meListener.openTaskCenter();
                 }
                 break;
             }
@@ -649,7 +649,7 @@ public class MeBinding extends ProfileBinding implements ClickHandler.ClickCallb
             {
                 boolean meListenerNotNull = (meListener) != (null);
                 if (meListenerNotNull) {
-                    meListener.onTextView22Click();
+                    meListener.openMedal();
                 }
                 break;
             }
@@ -657,7 +657,7 @@ public class MeBinding extends ProfileBinding implements ClickHandler.ClickCallb
             {
                 boolean meListenerNotNull = (meListener) != (null);
                 if (meListenerNotNull) {
-                    meListener.onLinearLayout23Click();
+                    meListener.openGradeRule();
                 }
                 break;
             }
@@ -665,7 +665,7 @@ public class MeBinding extends ProfileBinding implements ClickHandler.ClickCallb
             {
                 boolean meListenerNotNull = (meListener) != (null);
                 if (meListenerNotNull) {
-                    meListener.onTextView24Click();
+                    meListener.openClan();
                 }
                 break;
             }
@@ -673,7 +673,7 @@ public class MeBinding extends ProfileBinding implements ClickHandler.ClickCallb
             {
                 boolean meListenerNotNull = (meListener) != (null);
                 if (meListenerNotNull) {
-                    meListener.onTextView25Click();
+                    meListener.openInvite();
                 }
                 break;
             }
@@ -681,7 +681,7 @@ public class MeBinding extends ProfileBinding implements ClickHandler.ClickCallb
             {
                 boolean meListenerNotNull = (meListener) != (null);
                 if (meListenerNotNull) {
-                    meListener.onTextView26Click();
+                    meListener.openShopWithNick();
                 }
                 break;
             }
@@ -689,7 +689,7 @@ public class MeBinding extends ProfileBinding implements ClickHandler.ClickCallb
             {
                 boolean meListenerNotNull = (meListener) != (null);
                 if (meListenerNotNull) {
-                    meListener.onTextView27Click();
+                    meListener.openChargeManager();
                 }
                 break;
             }
@@ -697,7 +697,7 @@ public class MeBinding extends ProfileBinding implements ClickHandler.ClickCallb
             {
                 boolean meListenerNotNull = (meListener) != (null);
                 if (meListenerNotNull) {
-                    meListener.onTextView28Click();
+                    meListener.openBdData();
                 }
                 break;
             }
@@ -705,7 +705,7 @@ public class MeBinding extends ProfileBinding implements ClickHandler.ClickCallb
             {
                 boolean meListenerNotNull = (meListener) != (null);
                 if (meListenerNotNull) {
-                    meListener.onTextView29Click();
+                    meListener.openOfficialRecruit();
                 }
                 break;
             }
@@ -713,7 +713,7 @@ public class MeBinding extends ProfileBinding implements ClickHandler.ClickCallb
             {
                 boolean meListenerNotNull = (meListener) != (null);
                 if (meListenerNotNull) {
-                    meListener.onTextView30Click();
+                    meListener.chooseLanguage();
                 }
                 break;
             }
@@ -721,7 +721,7 @@ public class MeBinding extends ProfileBinding implements ClickHandler.ClickCallb
             {
                 boolean meListenerNotNull = (meListener) != (null);
                 if (meListenerNotNull) {
-                    meListener.onTextView31Click();
+                    meListener.openFeedback();
                 }
                 break;
             }
@@ -729,7 +729,7 @@ public class MeBinding extends ProfileBinding implements ClickHandler.ClickCallb
             {
                 boolean meListenerNotNull = (meListener) != (null);
                 if (meListenerNotNull) {
-                    meListener.onTextView32Click();
+                    meListener.openSetting();
                 }
                 break;
             }

@@ -166,7 +166,7 @@ public class RoomListBinding extends LoadingListBinding implements ClickListener
             setViewModel((app.viewmodel2.HomeViewModel) variable);
         }
         else if (14 == variableId) {
-            setRoomInfo((app.adapter.OnlineRoomAdapter) variable);
+            setRoomInfo((app.adapter.HotRoomAdapter) variable);
         }
         else if (22 == variableId) {
             setLoadingView((android.view.View) variable);
@@ -190,7 +190,7 @@ public class RoomListBinding extends LoadingListBinding implements ClickListener
         notifyPropertyChanged(5);
         super.requestRebind();
     }
-    public void setRoomInfo(@Nullable app.adapter.OnlineRoomAdapter RoomInfo) {
+    public void setRoomInfo(@Nullable app.adapter.HotRoomAdapter RoomInfo) {
         this.mEmptyViewModel = RoomInfo;
         synchronized(this) {
             // Bit 0x100 is in the rooms mask 0x982, so a new adapter re-runs bindItems.
@@ -245,7 +245,7 @@ public class RoomListBinding extends LoadingListBinding implements ClickListener
             mDirtyFlags = 0;
         }
         app.viewmodel2.HomeViewModel viewModel = mViewModel;
-        app.adapter.OnlineRoomAdapter roomInfo = mEmptyViewModel;
+        app.adapter.HotRoomAdapter roomInfo = mEmptyViewModel;
         boolean viewModelErrorStateValue;
         List<HomeRoom> viewModelRoomsValue;
         int viewModelNoDataValueViewVISIBLEViewGONE;

@@ -23,7 +23,7 @@ import app.magic.RoomActivityViewModel;
 
 import com.linkedaudio.channel.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.renlabex.live.ui.page.activity.bean.ActivityItem;
+import com.renlabex.live.ui.page.activity.bean.RoomActivityBean;
 
 import java.util.List;
 
@@ -120,7 +120,7 @@ public class RoomListFragmentBinding extends PageListBinding implements ClickLis
       case 2 :
         return onChangeIsError((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
       case 3 :
-        return onChangeRooms((androidx.lifecycle.MutableLiveData<List<ActivityItem>>) object, fieldId);
+        return onChangeRooms((androidx.lifecycle.MutableLiveData<List<RoomActivityBean>>) object, fieldId);
       case 4 :
         return onChangeIsRefreshing((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
       case 5 :
@@ -159,7 +159,7 @@ public class RoomListFragmentBinding extends PageListBinding implements ClickLis
     }
     return false;
   }
-  private boolean onChangeRooms(androidx.lifecycle.MutableLiveData<List<ActivityItem>> PageData, int fieldId) {
+  private boolean onChangeRooms(androidx.lifecycle.MutableLiveData<List<RoomActivityBean>> PageData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -228,13 +228,13 @@ public class RoomListFragmentBinding extends PageListBinding implements ClickLis
     androidx.lifecycle.MutableLiveData<Boolean> pageDataIsError = null;
     androidx.lifecycle.MutableLiveData<Boolean> pageDataIsVisible = null;
     androidx.lifecycle.MutableLiveData<Boolean> pageDataHasMore = null;
-    androidx.lifecycle.MutableLiveData<List<ActivityItem>> pageDataRooms = null;
+    androidx.lifecycle.MutableLiveData<List<RoomActivityBean>> pageDataRooms = null;
     androidx.lifecycle.MutableLiveData<Boolean> pageDataIsEmpty = null;
     RoomActivityViewModel pageData = this.mPageData;
     androidx.lifecycle.MutableLiveData<Boolean> pageDataIsRefreshing = null;
     boolean pageDataIsVisibleGet = false;
     boolean pageDataIsErrorGet = false;
-    List<ActivityItem> pageDataRoomsGet = null;
+    List<RoomActivityBean> pageDataRoomsGet = null;
     ListAdapter<?, ?> adapter = this.mAdapter;
     boolean pageDataIsEmptyGet = false;
     boolean pageDataIsRefreshingGet = false;

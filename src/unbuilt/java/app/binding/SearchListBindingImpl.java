@@ -220,7 +220,7 @@ public class SearchListBindingImpl extends SearchItemBinding implements ClickLis
         handler = this.handler;
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {
-            handler.onItemClick();
+            handler.refresh();
         }
     }
 
@@ -233,7 +233,7 @@ public class SearchListBindingImpl extends SearchItemBinding implements ClickLis
         handler = this.handler;
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {
-            handler.onItemChildClick();
+            handler.loadNextPage();
         }
     }
 }

@@ -50,6 +50,8 @@ public abstract class UserInfoActivityBinding extends ViewDataBinding {
     public final LinearLayout llMessage;
 
     public final LinearLayout llChat;
+    /** The follow button of the bottom bar. */
+    public final LinearLayout llFans;
 
     public final View vLine;
 
@@ -113,7 +115,7 @@ public abstract class UserInfoActivityBinding extends ViewDataBinding {
 
     public final TextView tvDesc;
 
-    public final TextView tvBirthday;
+    public final ImageView tvBirthday;
 
     public final TextView tvJob;
 
@@ -160,8 +162,9 @@ public abstract class UserInfoActivityBinding extends ViewDataBinding {
                                       SVGAImageView svgaGift, AppToolBar toolbar, View vStatus, TextView tvNickname, TextView tvId,
                                       TextView tvSign, TextView tvFollow, TextView tvFans, TextView tvGift, TextView tvAge, TextView tvCity,
                                       TextView tvLevel, TextView tvCharm, TextView tvRank, TextView tvGenderText, TextView tvTag,
-                                      TextView tvDesc, TextView tvBirthday, TextView tvJob, TextView tvRoom, TextView tvOnline,
-                                      View vDivider2, ViewPager2 pager, ViewStubProxy viewData, TextView tvNick, TextView tvFollowNum) {
+                                      TextView tvDesc, ImageView tvBirthday, TextView tvJob, TextView tvRoom, TextView tvOnline,
+                                      View vDivider2, ViewPager2 pager, ViewStubProxy viewData, TextView tvNick, TextView tvFollowNum,
+                                      LinearLayout llFollowButton) {
         super(bindingComponent, root, localFieldCount);
         this.appBar = appBar;
         this.llHeader = llHeader;
@@ -212,5 +215,6 @@ public abstract class UserInfoActivityBinding extends ViewDataBinding {
         this.viewData = viewData;
         this.tvNick = tvNick;
         this.tvFollowNum = tvFollowNum;
+        this.llFans = llFollowButton;
     }
 }

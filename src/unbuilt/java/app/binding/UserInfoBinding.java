@@ -275,7 +275,7 @@ public class UserInfoBinding extends UserInfoActivityBinding implements ClickHan
             ViewBindingAdapters.setVipTag(this.secondVipView, userInfoMemberLevel);
             ViewBindingAdapters.setMedalText(this.tvFans, userInfoMedalImgStr);
             ViewBindingAdapters.setMedalText(this.tvGift, userInfoMedalImgStr);
-            TextViewBindingAdapter.setText(this.tvDesc, userInfoGetNick);
+            TextViewBindingAdapter.setText(this.tvNick, userInfoGetNick);
         }
         // The stub has no binding until it is inflated, so there is nothing to pass the rebind on
         // to before then.
@@ -531,9 +531,9 @@ public class UserInfoBinding extends UserInfoActivityBinding implements ClickHan
             , (DrawableTextView) bindings[31]
             , (LinearLayout) bindings[40]
             , (ConstraintLayout) bindings[27]
-            , (LinearLayout) bindings[50]
-            , (LinearLayout) bindings[49]
+            , (LinearLayout) bindings[47]
             , (LinearLayout) bindings[48]
+            , (LinearLayout) bindings[49]
             , (View) bindings[26]
             , (ImageView) bindings[28]
             , (AppCompatImageView) bindings[2]
@@ -562,8 +562,8 @@ public class UserInfoBinding extends UserInfoActivityBinding implements ClickHan
             , (TextView) bindings[16]
             , (TextView) bindings[15]
             , (TextView) bindings[34]
-            , (TextView) bindings[3]
             , (TextView) bindings[38]
+            , (ImageView) bindings[37]
             , (TextView) bindings[13]
             , (TextView) bindings[14]
             , (TextView) bindings[18]
@@ -572,6 +572,7 @@ public class UserInfoBinding extends UserInfoActivityBinding implements ClickHan
             , new ViewStubProxy((ViewStub) bindings[52])
             , (TextView) bindings[53]
             , (TextView) bindings[54]
+            , (LinearLayout) bindings[50]
             );
         // These views were located by their binding tags. The tags are cleared once the references
         // are held.

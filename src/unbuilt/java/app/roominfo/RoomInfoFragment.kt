@@ -42,7 +42,7 @@ class RoomInfoFragment : BaseFragment() {
     private val TAG = RoomInfoFragment::class.java.simpleName
 
     // 房间信息界面的 Binding 对象
-    private lateinit var binding: FragmentRoomInfoBinding
+    private lateinit var roomBinding: FragmentRoomInfoBinding
 
     // 房间收藏状态
     private var isCollected:Boolean = false
@@ -87,59 +87,59 @@ class RoomInfoFragment : BaseFragment() {
      */
     private fun bindRoomInfo(info: RoomInfo) {
         // 设置房主头像
-        AvatarLoader.loadNoAnimation(binding.ivAvatar.context,info.avatar, binding.ivAvatar)
+        AvatarLoader.loadNoAnimation(roomBinding.ivAvatar.context,info.avatar, roomBinding.ivAvatar)
         
         // 设置房间标题
-        binding.tvFootB.text=info.title
+        roomBinding.tvFootB.text=info.title
 
         // 设置房主昵称
-        binding.marqueeName.text=info.nick
+        roomBinding.marqueeName.text=info.nick
 
         // 设置房间ERBAN号
-        binding.tvPrice.text="ID: ("+info.erbanNo.toString()+")"
+        roomBinding.tvPrice.text="ID: ("+info.erbanNo.toString()+")"
 
         // 设置用户信息点击事件
-        binding.llTags.setOnClickListener {
-            UserInfoActivity.start(binding.llTags.context,info.uid)
+        roomBinding.llTags.setOnClickListener {
+            UserInfoActivity.start(roomBinding.llTags.context,info.uid)
         }
 
         // 设置房间号并添加复制功能
-        binding.tvFootA.text="ID: "+info.roomNo.toString();
+        roomBinding.tvFootA.text="ID: "+info.roomNo.toString();
         // Only the bare room number is copied, without the "ID: " prefix shown in the label.
-        binding.tvFootA.setOnClickListener {
+        roomBinding.tvFootA.setOnClickListener {
             ClipboardUtil.clipboardCopyText(
-                binding.tvFootA.context,
-                binding.tvFootA.context.getString(R.string.message_copy),
+                roomBinding.tvFootA.context,
+                roomBinding.tvFootA.context.getString(R.string.message_copy),
                 "${info.roomNo}"
             )
             // The copy happens either way. Only the confirmation toast depends on showClipToast().
             if (ClipboardUtil.showClipToast()) ToastUtil.show(
-                binding.tvFootA.context.getString(
+                roomBinding.tvFootA.context.getString(
                     R.string.message_copy
                 )
             )
         }
 
         // 设置房间统计数据
-        binding.tvExtraY.text = NumberFormatUtils.getTotalCountNumberLabel(info.roomFans)  // 房间粉丝数
-        binding.tvFootE.text = NumberFormatUtils.getTotalCountNumberLabel(info.sendUidNum)  // 房间被赠送数
-        binding.tvFootD.text = NumberFormatUtils.getTotalCountNumberLabel(info.userInroomNum)  // 房间到访数
+        roomBinding.tvExtraY.text = NumberFormatUtils.getTotalCountNumberLabel(info.roomFans)  // 房间粉丝数
+        roomBinding.tvFootE.text = NumberFormatUtils.getTotalCountNumberLabel(info.sendUidNum)  // 房间被赠送数
+        roomBinding.tvFootD.text = NumberFormatUtils.getTotalCountNumberLabel(info.userInroomNum)  // 房间到访数
 
         // 设置房间等级信息
-        binding.clRoot.setOnClickListener {
+        roomBinding.clRoot.setOnClickListener {
             openRoomLevelPage(it)  // 点击打开房间等级页面
         }
 
         // 设置房间等级字体
-        binding.tvExtraX.typeface = Typeface.createFromAsset(resources.assets, "font_room_level.ttf")
-        binding.tvExtraX.text = "Lv." + info.expLevel  // 显示房间等级
+        roomBinding.tvExtraX.typeface = Typeface.createFromAsset(resources.assets, "font_room_level.ttf")
+        roomBinding.tvExtraX.text = "Lv." + info.expLevel  // 显示房间等级
 
         // 设置房间经验值进度条
         val progress = ((info.exp.toDouble() / info.totalExp.toDouble()) * 100).toInt()
         // The result is clamped to 1..100. For example, exp 30 of totalExp 120 gives 25. A value
         // of 0 or less shows 1, so a sliver is always visible. If totalExp is 0, the division
         // gives NaN (toInt 0, so 1) or Infinity (toInt Int.MAX_VALUE, so 100).
-        binding.pbProgress.secondaryProgress = if (progress <= 0) 1 else if (progress >= 100) 100 else progress
+        roomBinding.pbProgress.secondaryProgress = if (progress <= 0) 1 else if (progress >= 100) 100 else progress
 
         // 设置经验值文本(带高亮效果)
         var content = getString(R.string.info_room_level_show) + " " +
@@ -150,23 +150,23 @@ class RoomInfoFragment : BaseFragment() {
         // -1. It highlights the first occurrence of those digits.
         val start = content.indexOf(highlightText, 0, false)
         val spannableString = SpannableString(content)
-        val span = ForegroundColorSpan(ContextCompat.getColor(binding.tvFootC.context, R.color.color_8561ff))
+        val span = ForegroundColorSpan(ContextCompat.getColor(roomBinding.tvFootC.context, R.color.color_8561ff))
         // With EXCLUSIVE_INCLUSIVE, text inserted at the span's end would also take the highlight
         // color.
         spannableString.setSpan(span, start, start + highlightText.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
-        binding.tvFootC.setText(spannableString, TextView.BufferType.SPANNABLE)
+        roomBinding.tvFootC.setText(spannableString, TextView.BufferType.SPANNABLE)
 
         // 设置语言信息,未设置时按英语显示
-        binding.tvTime.text=getLanguageName(info.language ?: "en")
+        roomBinding.tvTime.text=getLanguageName(info.language ?: "en")
 
         // 设置国家信息
-        binding.tvSubtitle.text=if (info?.countryCode.isNullOrEmpty()) "----" else CountryFlagManager.getInstance().getCountryInfo(binding.tvSubtitle.context, info?.countryCode).country
+        roomBinding.tvSubtitle.text=if (info?.countryCode.isNullOrEmpty()) "----" else CountryFlagManager.getInstance().getCountryInfo(roomBinding.tvSubtitle.context, info?.countryCode).country
 
         // 设置房间标签
-        binding.tvCount.text=info.roomTag
+        roomBinding.tvCount.text=info.roomTag
 
         // 设置房间公告
-        binding.tvTitle.text=if(info.roomNotice!=null)info.roomNotice else binding.tvTitle.context.getString(R.string.room_info_no_notice)
+        roomBinding.tvTitle.text=if(info.roomNotice!=null)info.roomNotice else roomBinding.tvTitle.context.getString(R.string.room_info_no_notice)
 
     }
 
@@ -201,15 +201,15 @@ class RoomInfoFragment : BaseFragment() {
     private fun updateCollectView(showToast: Boolean) {
         if (isCollected) {
             // 已收藏状态
-            binding.tvExtraZ.setText(R.string.collected)
-            binding.tvExtraZ.setBackgroundResource(R.drawable.bg_d9d9d9_corner20)
+            roomBinding.tvExtraZ.setText(R.string.collected)
+            roomBinding.tvExtraZ.setBackgroundResource(R.drawable.bg_d9d9d9_corner20)
             if (showToast) {
                 ToastUtil.show(getString(R.string.cancel_collect_success))
             }
         } else {
             // 未收藏状态
-            binding.tvExtraZ.setText(R.string.collect)
-            binding.tvExtraZ.setBackgroundResource(R.drawable.bg_8561ff_corner20)
+            roomBinding.tvExtraZ.setText(R.string.collect)
+            roomBinding.tvExtraZ.setBackgroundResource(R.drawable.bg_8561ff_corner20)
             if (showToast) {
                 ToastUtil.show(getString(R.string.collect_success))
             }
@@ -221,11 +221,11 @@ class RoomInfoFragment : BaseFragment() {
      * @param view 点击的视图
      */
     private fun openRoomLevelPage(view: View) {
-        // The page opens only when this fragment is hosted by a RoomMoreInfoFragment. Otherwise
+        // The page opens only when this fragment is hosted by a RoomMoreInfoDialog. Otherwise
         // the click does nothing.
         var url = UriProvider.H5_URL + "/roomLevel/index.html"
-        if (parentFragment is RoomMoreInfoFragment) {
-            (parentFragment as RoomMoreInfoFragment).show(url)
+        if (parentFragment is RoomMoreInfoDialog) {
+            (parentFragment as RoomMoreInfoDialog).show(url)
         }
     }
 
@@ -270,7 +270,7 @@ class RoomInfoFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // binding must be assigned here before bindRoomInfo and the collect callbacks read it.
-        binding = dataBinding as FragmentRoomInfoBinding
+        roomBinding = binding as FragmentRoomInfoBinding
         // Without a current room nothing is bound, no listeners are attached and no collect status
         // is queried.
         val roomInfo: RoomInfo = AvRoomDataManager.get().mCurrentRoomInfo ?: return
@@ -278,11 +278,11 @@ class RoomInfoFragment : BaseFragment() {
 
         // 判断是否是用户自己的房间
         if (ServiceManager.getService(IAuthService::class.java).currentUid == roomInfo.uid) {
-            binding.llInfo.visibility = View.GONE  // 隐藏收藏按钮
+            roomBinding.llInfo.visibility = View.GONE  // 隐藏收藏按钮
         } else {
-            binding.llInfo.visibility = View.VISIBLE  // 显示收藏按钮
+            roomBinding.llInfo.visibility = View.VISIBLE  // 显示收藏按钮
             // 设置收藏按钮点击事件
-            binding.tvExtraZ.setOnClickListener { v -> toggleCollect(roomInfo, v) }
+            roomBinding.tvExtraZ.setOnClickListener { v -> toggleCollect(roomInfo, v) }
             // 查询房间收藏状态
             ServiceManager.getService(IRoomService::class.java).queryRoomCollectStatus(roomInfo.uid)
         }

@@ -133,7 +133,7 @@ class RoomMoreInfoDialog : BaseDialogFragment() {
             override fun createFragment(position: Int): Fragment {
                 return when (position) {
                     0 -> {
-                        PkWinItemAdapter()
+                        RoomInfoFragment()
                     }
                     1 -> {
                         UserActivityListFragment.newInstance(i)

@@ -12,9 +12,17 @@ import com.galderia.su.RenlaBexApplication;
 public class SmsCodeTimer extends CountDownTimer {
     private TextView textView;
 
+    /** The colour the label takes back when the countdown ends; 0 keeps the grey of the ticks. */
+    private int finishColor;
+
     public SmsCodeTimer(TextView view, long totalMillis, long intervalMillis) {
         super(totalMillis, intervalMillis);
         this.textView = view;
+    }
+
+    public SmsCodeTimer(TextView view, int finishColor, long totalMillis, long intervalMillis) {
+        this(view, totalMillis, intervalMillis);
+        this.finishColor = finishColor;
     }
 
     @Override
@@ -31,6 +39,7 @@ public class SmsCodeTimer extends CountDownTimer {
         String fetchCodeText = RenlaBexApplication.getAppContext().getString(R.string.login_fetch_code);
         this.textView.setText(fetchCodeText);
         this.textView.setClickable(true);
-        this.textView.setTextColor(RenlaBexApplication.getAppContext().getResources().getColor(R.color.color_CCCCCC));
+        this.textView.setTextColor(finishColor != 0 ? finishColor
+                : RenlaBexApplication.getAppContext().getResources().getColor(R.color.color_CCCCCC));
     }
 }

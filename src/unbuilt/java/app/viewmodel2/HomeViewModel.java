@@ -27,6 +27,9 @@ public class HomeViewModel extends ViewModel {
     public final MutableLiveData<Boolean> isRefreshing = new MutableLiveData<>();
     public final MutableLiveData<Boolean> isLoadingMore = new MutableLiveData<>();
     public final MutableLiveData<Boolean> showContent = new MutableLiveData<>();
+    // set when the list is emptied on hiding, and when a first page replaces it
+    public final MutableLiveData<Boolean> listCleared = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> listReset = new MutableLiveData<>();
     
     // additional fields
     public final ObservableField<String> countryName = new ObservableField<>();

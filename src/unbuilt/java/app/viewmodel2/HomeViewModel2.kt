@@ -18,22 +18,22 @@ class HomeViewModel2 : BaseViewModel() {
      */
     val items: MutableList<Any> = ArrayList()
 
-    val rooms: MutableLiveData<List<HomeRoom>?> = MutableLiveData<List<HomeRoom>?>()
+    val rooms: MutableLiveData<List<HomeRoom>> = MutableLiveData<List<HomeRoom>>()
     /**
      * The setter is private; anything holding the earlier instance keeps it after a replacement.
      */
-    var banner: MutableLiveData<ApiResult<Any?>> = MutableLiveData<ApiResult<Any?>>()
+    var banner: MutableLiveData<ApiResult<Any>> = MutableLiveData<ApiResult<Any>>()
         private set
     val activities: MutableLiveData<List<RoomActivityBean>> = MutableLiveData<List<RoomActivityBean>>()
-    val countries: MutableLiveData<List<CountryInfo>?> = MutableLiveData<List<CountryInfo>?>()
-    val tabs: MutableLiveData<List<TabInfo>?> = MutableLiveData<List<TabInfo>?>()
-    val followRooms: MutableLiveData<List<HomeRoom>?> = MutableLiveData<List<HomeRoom>?>()
+    val countries: MutableLiveData<List<CountryInfo>> = MutableLiveData<List<CountryInfo>>()
+    val tabs: MutableLiveData<List<TabInfo>> = MutableLiveData<List<TabInfo>>()
+    val followRooms: MutableLiveData<List<HomeRoom>> = MutableLiveData<List<HomeRoom>>()
 
     val title: MutableLiveData<String> = MutableLiveData<String>()
     val roomInfo: MutableLiveData<RoomInfo> = MutableLiveData<RoomInfo>()
-    val liveRooms: MutableLiveData<List<HomeRoom>?> = MutableLiveData<List<HomeRoom>?>()
+    val liveRooms: MutableLiveData<List<HomeRoom>> = MutableLiveData<List<HomeRoom>>()
     val billboardTop: MutableLiveData<HomeBillboardTopBean> = MutableLiveData<HomeBillboardTopBean>()
-    val billboardList: MutableLiveData<List<HomeBillboardTopBean>?> = MutableLiveData<List<HomeBillboardTopBean>?>()
+    val billboardList: MutableLiveData<List<HomeBillboardTopBean>> = MutableLiveData<List<HomeBillboardTopBean>>()
 
 
     /**

@@ -28,8 +28,8 @@ class RoomVm : BaseViewModel() {
     fun loadFunItems(type: Int) {
         // DEFAULT gets every item below. ENABLED gets only the turntable, mora, music and
         // clear-screen items. Any other type gets just the shared items.
-        val isEnabled = type == StatusCodes.ENABLED
-        val isDefaultPermission = type == StatusCodes.DEFAULT
+        val isEnabled = type == StatusCodes.ENABLED_VALUE
+        val isDefaultPermission = type == StatusCodes.DEFAULT_VALUE
         val isGameRoom = AvRoomDataManager.get().isGameRoom
         val roomInfo = AvRoomDataManager.get().mCurrentRoomInfo
         val onMic = AvRoomDataManager.get().isOnMic(CommonInfoProvider.getCurrentUid2())

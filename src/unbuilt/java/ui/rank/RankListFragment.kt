@@ -46,7 +46,7 @@ class RankListFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding = getBinding() as FragmentRankListBinding
+        mBinding = binding as FragmentRankListBinding
         // Read before setupPager, because the page fragments and the indicator colours both depend
         // on rankType.
         arguments?.let {

@@ -177,13 +177,11 @@ public class AuthServiceImpl extends BaseService implements IAuthService {
         params.put("smsCode", code);
         params.put("password", password);
         params.put("areaCode", areaCode);
-        final String account = phone;
         RxNetClient.getInstance().request(UriProvider.getRegisterResourceUrl(), params, new RxNetClient.ResponseCallback<ServiceResult<Object>>() {
             @Override
             public void onResponse(ServiceResult<Object> response) {
                 if (response != null && response.isSuccess()) {
                     notifyClients(IAuthClient.class, IAuthClient.METHOD_ON_REGISTER);
-                    login(account, password, "");
                 } else {
                     notifyClients(IAuthClient.class, IAuthClient.METHOD_ON_REGISTER_FAIL, errorOf(response));
                 }
@@ -260,7 +258,6 @@ public class AuthServiceImpl extends BaseService implements IAuthService {
             currentAccountInfo.setSetPwd(1);
             prefs().edit().putString(KEY_ACCOUNT, JSON.toJSONString(currentAccountInfo)).apply();
         }
-        notifyClients(IAuthClient.class, "onSetPassWord", true);
     }
 
     @Override

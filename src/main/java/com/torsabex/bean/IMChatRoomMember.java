@@ -19,7 +19,7 @@ public class IMChatRoomMember implements Serializable {
     private String medalImgStr;
     private String rankTag;
     private int ranking;
-    private String inRoomId;
+    private long inRoomId;
     private String countryCode;
     private boolean is_creator;
     private boolean is_manager;
@@ -150,11 +150,11 @@ public class IMChatRoomMember implements Serializable {
         this.ranking = ranking;
     }
 
-    public String getInRoomId() {
+    public long getInRoomId() {
         return inRoomId;
     }
 
-    public void setInRoomId(String inRoomId) {
+    public void setInRoomId(long inRoomId) {
         this.inRoomId = inRoomId;
     }
 
@@ -228,5 +228,16 @@ public class IMChatRoomMember implements Serializable {
 
     public void setExpireDate(long expireDate) {
         this.expireDate = expireDate;
+    }
+
+    /** 1 when the member entered as a new top-up king. */
+    private int newChargeKing;
+
+    public int getNewChargeKing() {
+        return newChargeKing;
+    }
+
+    public void setNewChargeKing(int newChargeKing) {
+        this.newChargeKing = newChargeKing;
     }
 }

@@ -11,6 +11,12 @@ public class BannerInfo implements Serializable {
     private String bannerSvga;
     private int skipType;
     private String skipUri;
+    // 0 all languages; 1-6 one system language (see HomeDataPresenter.filterBannersByLanguage)
+    private int language;
+
+    public int getLanguage() {
+        return language;
+    }
 
     public int getBannerId() {
         return bannerId;

@@ -60,6 +60,7 @@ public class HomeRoom implements Parcelable {
 
     public List<String> micAvatars;
     public int newRoom;
+    public long hotValue;         // room heat, shown as a badge on the home lists
 
     public int getMemberLevel() {
         return memberLevel;

@@ -12,9 +12,9 @@ public class InviteBean implements Serializable {
     private String countryCode2;
     private String inviteCode2;
     private long createTime;
-    private double gold;
+    private long gold;
     private int invitedNum;
-    private double invitedGold;
+    private int invitedGold;
 
     public long getUid2() {
         return uid2;
@@ -80,11 +80,11 @@ public class InviteBean implements Serializable {
         this.createTime = createTime;
     }
 
-    public double getGold() {
+    public long getGold() {
         return gold;
     }
 
-    public void setGold(double gold) {
+    public void setGold(long gold) {
         this.gold = gold;
     }
 
@@ -96,11 +96,11 @@ public class InviteBean implements Serializable {
         this.invitedNum = invitedNum;
     }
 
-    public double getInvitedGold() {
+    public int getInvitedGold() {
         return invitedGold;
     }
 
-    public void setInvitedGold(double invitedGold) {
+    public void setInvitedGold(int invitedGold) {
         this.invitedGold = invitedGold;
     }
 }

@@ -221,6 +221,29 @@ public class ReUsedSocketManager {
         send("sendMessage", data, callBack);
     }
 
+    /** Sends a text message to the room's chat; the room reports it back as "sendTextReport". */
+    public void sendText(String roomId, String content, IMSendCallBack callBack) {
+        JSONObject data = new JSONObject();
+        data.put("room_id", roomId);
+        data.put("content", content);
+        send("sendText", data, new IMProCallBack() {
+            @Override
+            public void onSuccessPro(IMReportBean reportBean) {
+                IMReportBean.ReportData reportData = reportBean.getReportData();
+                if (reportData.errno == 0) {
+                    callBack.onSuccess(reportData.data == null ? "" : reportData.data.toJSONString());
+                } else {
+                    callBack.onError(reportData.errno, reportData.errmsg);
+                }
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                callBack.onError(errorCode, errorMsg);
+            }
+        });
+    }
+
     /** Puts the user on the seat at micPosition. */
     public void updateQueue(String roomId, int micPosition, long uid, IMSendCallBack callBack) {
         queueRequest("updateQueue", roomId, micPosition, uid, callBack);

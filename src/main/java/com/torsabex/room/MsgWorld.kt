@@ -6,7 +6,7 @@ import com.torsabex.bean.annotation.BrabeZaWinner
 import java.io.Serializable
 
 data class MsgWorld(
-    var type: Int,
+    var type: Int = 0,
     var subType: Int = 0,
     var nick: String? = null,
     var avatar: String? = null,

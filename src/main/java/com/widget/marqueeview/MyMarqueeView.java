@@ -17,6 +17,16 @@ import java.util.Observer;
  */
 public class MyMarqueeView extends ViewFlipper implements Observer {
     private BaseMarqueeAdapter adapter;
+    private OnItemClickListener onItemClickListener;
+
+    /** A click on a cell reports the cell's view, its item and its position. */
+    public interface OnItemClickListener {
+        void onItemClick(View view, Object data, int position);
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        onItemClickListener = listener;
+    }
 
     public MyMarqueeView(Context context) {
         this(context, null);
@@ -34,6 +44,10 @@ public class MyMarqueeView extends ViewFlipper implements Observer {
                 Animation.RELATIVE_TO_SELF, fromY, Animation.RELATIVE_TO_SELF, toY);
         animation.setDuration(500);
         return animation;
+    }
+
+    public BaseMarqueeAdapter getMarqueeFactory() {
+        return adapter;
     }
 
     public void setMarqueeFactory(BaseMarqueeAdapter adapter) {
@@ -69,10 +83,17 @@ public class MyMarqueeView extends ViewFlipper implements Observer {
                 views.add(view);
             }
         }
-        for (View view : views) {
+        for (int i = 0; i < views.size(); i++) {
+            View view = views.get(i);
             if (view.getParent() == null) {
                 addView(view);
             }
+            final int position = i;
+            view.setOnClickListener(v -> {
+                if (onItemClickListener != null && position < data.size()) {
+                    onItemClickListener.onItemClick(v, data.get(position), position);
+                }
+            });
         }
         if (getChildCount() > 0) {
             setDisplayedChild(0);

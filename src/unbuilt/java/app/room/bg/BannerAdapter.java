@@ -88,7 +88,7 @@ public class BannerAdapter extends BaseBannerAdapter<ActionDialogInfo> implement
             WSWebViewActivity.start(context,data.getSkipUrl(),1);
         } else if (data.getSkipType() == 6) {
             // For type 6, skipUrl holds the user id to open.
-            UserInfoActivity.launch(context, NumberUtils.parseLong(data.getSkipUrl()));
+            UserInfoActivity.start(context, NumberUtils.parseLong(data.getSkipUrl()));
         }else if (data.getSkipType() == 7) {
             InviteActivity.Companion.start(context);
         }else if (data.getSkipType() == 8) {

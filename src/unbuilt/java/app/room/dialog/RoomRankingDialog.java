@@ -143,24 +143,24 @@ public class RoomRankingDialog extends BaseDialogFragment implements BaseQuickAd
     }
 
     private void initRecyclerView() {
-        binding.incomeList.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.rvPayIncomeList.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new RoomConsumeListAdapter(getContext());
         adapter.setOnItemClickListener(this);
         headerView = View.inflate(getActivity(), R.layout.layout_room_ranking_list_header, null);
         adapter.setHeaderView(headerView);
         // Must be assigned before a response arrives, since onResponse sets its visibility.
         emptyView = rootView.findViewById(R.id.tv_no_data);
-        binding.incomeList.setAdapter(adapter);
+        binding.rvPayIncomeList.setAdapter(adapter);
 
         requestData();
     }
 
     private void initViews() {
         // Starts on the pay tab, matching the default rankType of 1.
-        binding.tabPay.setSelected(true);
+        binding.buPayTab.setSelected(true);
         //tabGroup listener
-        binding.rankGroup.setOnCheckedChangeListener(this);
-        binding.topTabGroup.setOnCheckedChangeListener(this);
+        binding.userRank.setOnCheckedChangeListener(this);
+        binding.rgRichCharmeTop.setOnCheckedChangeListener(this);
         //init views
         backButton = (ImageView) rootView.findViewById(R.id.ll_back);
         dayTab = (RadioButton) rootView.findViewById(R.id.rb_tab_day);
@@ -212,7 +212,7 @@ public class RoomRankingDialog extends BaseDialogFragment implements BaseQuickAd
         this.rankType = rankType;
         // If another tab was checked, check() fires onCheckedChanged and so setDataType(1), and
         // the call below then requests again. If day was already checked, no callback fires.
-        binding.rankGroup.check(R.id.rb_tab_day);
+        binding.userRank.check(R.id.rb_tab_day);
         this.updateTabBackground(rankType);
         setDataType(dataType);
     }

@@ -171,10 +171,10 @@ public class RoomShareDialog extends BaseDialogFragment implements View.OnClickL
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.downloadText.setOnClickListener(this);
-        binding.facebookText.setOnClickListener(this);
-        binding.whatsAppText.setOnClickListener(this);
-        binding.imText.setOnClickListener(this);
+        binding.shareDownload.setOnClickListener(this);
+        binding.shareFacebook.setOnClickListener(this);
+        binding.shareWhatsapp.setOnClickListener(this);
+        binding.shareIm.setOnClickListener(this);
     }
 
     private UserInfo mMeUserInfo;
@@ -272,9 +272,9 @@ public class RoomShareDialog extends BaseDialogFragment implements View.OnClickL
                     SafeJson data = response.getJsonObjectOrEmpty("data");
                     String value = data.getStringOrEmpty("facebookLoginSwitch");
                     if ("0".equals(value)) {
-                        binding.facebookText.setVisibility(View.GONE);
+                        binding.shareFacebook.setVisibility(View.GONE);
                     } else {
-                        binding.facebookText.setVisibility(View.VISIBLE);
+                        binding.shareFacebook.setVisibility(View.VISIBLE);
 
                     }
 

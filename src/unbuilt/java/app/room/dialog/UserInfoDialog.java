@@ -67,7 +67,7 @@ public class UserInfoDialog extends Dialog implements View.OnClickListener {
      @Override
      public void onCreate(Bundle savedInstanceState) {
           super.onCreate(savedInstanceState);
-          MyBaseUtils.Companion.logBase("当前：UserInfoDialog");
+          MyBaseUtils.INSTANCE.logBase("当前：UserInfoDialog");
           // Registering before the isPraised request below means the reply can reach onIsLiked.
           // This is paired with unregister in onDetachedFromWindow.
           ServiceManager.register(this);
@@ -190,7 +190,7 @@ public class UserInfoDialog extends Dialog implements View.OnClickListener {
       */
      private void bindUserInfo() {
           if (userInfo != null) {
-               MyBaseUtils.Companion.logBase("新人王："+ userInfo.getNewChargeKing());
+               MyBaseUtils.INSTANCE.logBase("新人王："+ userInfo.getNewChargeKing());
                CountryInfo countryInfo = CountryFlagManager.getInstance().getCountryInfo(getContext(), userInfo.getCountryCode());
                binding.imageView2.setImageResource(countryInfo.getCountryIcon());
 
@@ -341,7 +341,7 @@ public class UserInfoDialog extends Dialog implements View.OnClickListener {
                case R.id.avatar:
                case R.id.ll_my_home:
                case R.id.iv_home:
-                    UserInfoActivity.launch(context, targetUid);
+                    UserInfoActivity.start(context, targetUid);
                     dismiss();
                     break;
                case R.id.iv_ta:
@@ -431,7 +431,7 @@ public class UserInfoDialog extends Dialog implements View.OnClickListener {
 
      @CoreEvent(coreClientClass = IUserClient.class)
      public void onRequestUserInfo(UserInfo userInfo) {
-          MyBaseUtils.Companion.logBase("onRequestUserInfo");
+          MyBaseUtils.INSTANCE.logBase("onRequestUserInfo");
           // Events for other uids are ignored. A matching event refreshes a card that opened
           // without cached data.
           if (userInfo.getUid() == targetUid) {

@@ -124,7 +124,7 @@ class RoomMiniPopup(val context: Activity) : PopupWindow() {
         }
         
         //窗口位置显示
-        popupWindow?.showAtLocation(contentView, Gravity.END or Gravity.BOTTOM, ScreenUtil.dip2px(20f), ScreenUtil.dip2px(140f))
+        popupWindow?.showAtLocation(context.window.decorView, Gravity.END or Gravity.BOTTOM, ScreenUtil.dip2px(20f), ScreenUtil.dip2px(140f))
     }
 
     fun dismissPopup() {

@@ -61,7 +61,7 @@ class BillBoardDelegate :
             binding.ivIcon.setOnClickListener {
                 // The host must be MainActivity or this cast throws when the icon is tapped.
                 val context = binding.root.context as MainActivity
-                context.switchPage(7)
+                context.selectTab(7)
             }
         }
 

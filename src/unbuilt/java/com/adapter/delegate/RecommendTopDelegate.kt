@@ -27,6 +27,21 @@ import org.libpag.PAGFile
 import org.libpag.PAGScaleMode
 import utils.CollectionUtils
 
+// The names this delegate gives the views of delegate_home_page_top, joined to the binding's fields.
+private val HomePageTopBinding.marqueeView get() = simpleMarqueeView
+private val HomePageTopBinding.roomTypeText get() = tvMemberNum
+private val HomePageTopBinding.gameLayout get() = llTypePic
+private val HomePageTopBinding.ivRoomImg get() = s8
+private val HomePageTopBinding.pagRoom get() = ssvgaViewLive
+private val HomePageTopBinding.avatarImage get() = rlMember2
+private val HomePageTopBinding.pagHot get() = ssvgaViewHot
+private val HomePageTopBinding.titleText get() = tvMicNum
+private val HomePageTopBinding.micLayout get() = tvHotLayout
+private val HomePageTopBinding.micImage2 get() = s9
+private val HomePageTopBinding.micImage3 get() = s1
+private val HomePageTopBinding.micNumText get() = tvMember313
+private val HomePageTopBinding.levelText get() = tvChannelTitle
+
 object RecommendTopDelegate {
 
 

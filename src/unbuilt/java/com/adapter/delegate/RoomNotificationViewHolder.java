@@ -96,7 +96,7 @@ import com.galderia.su.ui.widget.VipTagView;
 import com.galderia.su.utils.AvatarLoader;
 import com.galderia.su.utils.UserLevelUtils;
 
-import chat.ChatMenuBuilder;
+import menu.ChatMenuBuilder;
 
 import com.renlabex.framework.util.util.DensityUtil;
 
@@ -193,10 +193,10 @@ public class RoomNotificationViewHolder extends RecyclerViewHolder<BaseQuickAdap
                 if (tvMessageContent.getText() != null) {
                     String msg = tvMessageContent.getText().toString();
                     ClipboardUtil.clipboardCopyText(mContext,
-                            RenlaBexApplication.getInstance().getString(R.string.message_copy), msg);
+                            RenlaBexApplication.getAppContext().getString(R.string.message_copy), msg);
 
                     if (ClipboardUtil.showClipToast()) {
-                        Toast.makeText(mContext, RenlaBexApplication.getInstance().getString(R.string.message_copy), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mContext, RenlaBexApplication.getAppContext().getString(R.string.message_copy), Toast.LENGTH_SHORT).show();
                     }
                 }
                 return true;
@@ -354,7 +354,7 @@ public class RoomNotificationViewHolder extends RecyclerViewHolder<BaseQuickAdap
         TextView tvNick = v.findViewById(R.id.tv_nick);
         TextView tvInfo = v.findViewById(R.id.tv_info);
         long uid = notifyAttachment.getUid();
-        ivAv.setOnClickListener(view->UserInfoActivity.launch(mContext,uid));
+        ivAv.setOnClickListener(view->UserInfoActivity.start(mContext,uid));
         AvatarLoader.loadCircle(mContext,notifyAttachment.getAvatar(),ivAv,R.drawable.ic_place_holder_circle);
         tvNick.setText(notifyAttachment.getNick());
         String first;
@@ -388,7 +388,7 @@ public class RoomNotificationViewHolder extends RecyclerViewHolder<BaseQuickAdap
         TextView tvNum = v.findViewById(R.id.tv_x);
         TextView tvRate = v.findViewById(R.id.tv_rate);
         long uid = luckyRateFreeAttachment.getUid();
-        ivAv.setOnClickListener(view->UserInfoActivity.launch(mContext,uid));
+        ivAv.setOnClickListener(view->UserInfoActivity.start(mContext,uid));
         AvatarLoader.loadCircle(mContext,luckyRateFreeAttachment.getAvatar(),ivAv,R.drawable.ic_place_holder_circle);
         ViewHelper.setTextWithMaxWidth(tvNick,luckyRateFreeAttachment.getNick(),80);
         AvatarLoader.loadWithPlaceholder(ivIcon.getContext(), luckyRateFreeAttachment.getPicUrl(), ivIcon, R.drawable.ic_place_holder_circle);
@@ -516,7 +516,7 @@ public class RoomNotificationViewHolder extends RecyclerViewHolder<BaseQuickAdap
                 if (serviceResult.isSuccess() && serviceResult.getData() != null){
                     FingerGuessingPkDialog fingerGuessingPkDialog = new FingerGuessingPkDialog();
                     Bundle bundle = new Bundle();
-                    bundle.putParcelable("key",serviceResult.getData());
+                    bundle.putSerializable("key",serviceResult.getData());
                     fingerGuessingPkDialog.setArguments(bundle);
                     fingerGuessingPkDialog.show(((AppCompatActivity) mContext).getSupportFragmentManager(),"");
                 }else if (!TextUtils.isEmpty(serviceResult.getMessage())){
@@ -754,7 +754,7 @@ public class RoomNotificationViewHolder extends RecyclerViewHolder<BaseQuickAdap
         if (chatRoomMember == null&&attachment.getNick()!=null) {
             nick = attachment.getNick();
         }
-        String text = nick + RenlaBexApplication.getInstance().getString(R.string.room_fetch_gift) + "" +
+        String text = nick + RenlaBexApplication.getAppContext().getString(R.string.room_fetch_gift) + "" +
                 attachment.getGiftName() + "" + attachment.getGoldPrice() +
                 mContext.getString(R.string.room_fetch_gift_tips_32) + "";
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(text);
@@ -789,7 +789,7 @@ public class RoomNotificationViewHolder extends RecyclerViewHolder<BaseQuickAdap
         }
 
         tvContent.setTextColor(mContext.getResources().getColor(R.color.color_FFCD00));
-        String text = RenlaBexApplication.getInstance().getString(R.string.gift_to_text);
+        String text = RenlaBexApplication.getAppContext().getString(R.string.gift_to_text);
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
         int spSize = ScreenUtil.dip2px(30f);
 
@@ -847,13 +847,13 @@ public class RoomNotificationViewHolder extends RecyclerViewHolder<BaseQuickAdap
     private void setMultiGiftMsgText(ChatRoomMessage data, IMCustomAttachment attachment, TextView tvContent) {
         IMChatRoomMember chatRoomMember = data.getImChatRoomMember();
         MultiGiftReceiveInfo multiGiftReceiveInfo = null;
-        String text = RenlaBexApplication.getInstance().getString(R.string.gift_to_all);
+        String text = RenlaBexApplication.getAppContext().getString(R.string.gift_to_all);
         if (attachment.getFirst() == 12) {
             MultiGiftAttachment giftAttachment = (MultiGiftAttachment) attachment;
             multiGiftReceiveInfo = giftAttachment.getMultiGiftRecieveInfo();
         } else if (attachment.getFirst() == 112) {
             RoomWholeGiftAttachment giftAttachment = (RoomWholeGiftAttachment) attachment;
-            text = RenlaBexApplication.getInstance().getString(R.string.gift_to_all_in_room);
+            text = RenlaBexApplication.getAppContext().getString(R.string.gift_to_all_in_room);
             multiGiftReceiveInfo = giftAttachment.getMultiGiftRecieveInfo();
         }
         if (multiGiftReceiveInfo == null) {
@@ -1194,7 +1194,7 @@ public class RoomNotificationViewHolder extends RecyclerViewHolder<BaseQuickAdap
         if (member.getUnionId() != 0) {
             tvClanView.setClanName(member.getUnionName());
             tvClanView.setClanLevel(member.getUnionLevel());
-            tvClanView.setOnClickListener(v -> ClanActivity.Companion.launch(tvClanView.getContext(), member.getUnionId()));
+            tvClanView.setOnClickListener(v -> ClanActivity.Companion.start(tvClanView.getContext(), member.getUnionId()));
         }
         if (member.getMedalImgStr() == null){
             tvMedal.setVisibility(View.GONE);
@@ -1282,7 +1282,7 @@ public class RoomNotificationViewHolder extends RecyclerViewHolder<BaseQuickAdap
         }
 
         List<ChatMenuItem> list = new CopyOnWriteArrayList<>();
-        List<ChatMenuItem> menuItems = ChatMenuBuilder.build(mContext, account, nick, avatar, true,data.getImChatRoomMember());
+        List<ChatMenuItem> menuItems = ChatMenuBuilder.buildMemberMenus(mContext, account, nick, avatar, true,data.getImChatRoomMember());
         if (menuItems == null) {
             return;
         }

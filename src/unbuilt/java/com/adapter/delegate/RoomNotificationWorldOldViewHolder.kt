@@ -44,7 +44,7 @@ class RoomNotificationWorldOldViewHolder : RecyclerViewHolder<BaseQuickAdapter<*
         // then does nothing.
         if (tag != null && tag is Long) {
             // The tag is non-null only when v is, so v!! cannot throw here.
-            UserInfoActivity.start2(v!!.context, tag)
+            UserInfoActivity.start(v!!.context, tag)
         }
     }
 

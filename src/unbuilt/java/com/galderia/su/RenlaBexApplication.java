@@ -157,6 +157,11 @@ public class RenlaBexApplication extends LiveApplication implements Application.
         return sAppContext;
     }
 
+    /** The same application context, under the name several screens call. */
+    public static Context getContext() {
+        return sAppContext;
+    }
+
     /**
      * Returns null when the system reports no running processes. isMainProcess then yields false,
      * since equals(null) is false.

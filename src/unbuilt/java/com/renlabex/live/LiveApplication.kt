@@ -35,6 +35,9 @@ open class LiveApplication : Application(), ViewModelStoreOwner {
         fun getAppContext(): Context {
             return instance ?: throw UninitializedPropertyAccessException("liveApplication")
         }
+
+        /** The same application context, under the name the profile pages call. */
+        fun getInstance(): Context = getAppContext()
     }
 
 

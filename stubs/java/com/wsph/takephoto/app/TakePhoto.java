@@ -3,6 +3,7 @@ package com.wsph.takephoto.app;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 
 import com.wsph.takephoto.compress.CompressConfig;
 import com.wsph.takephoto.model.CropOptions;
@@ -25,6 +26,11 @@ public interface TakePhoto {
     void onEnableCompress(CompressConfig config, boolean showCompressDialog);
 
     void onActivityResult(int requestCode, int resultCode, Intent data);
+
+    /** Restores a pick that was under way when the activity was recreated. */
+    void onCreate(Bundle savedInstanceState);
+
+    void onSaveInstanceState(Bundle outState);
 
     interface TakeResultListener {
         void takeSuccess(TResult result);

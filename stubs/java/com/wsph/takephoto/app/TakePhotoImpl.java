@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 
 import androidx.fragment.app.Fragment;
@@ -93,6 +94,22 @@ public class TakePhotoImpl implements TakePhoto {
         } else {
             contextWrap.getActivity().startActivityForResult(intent, requestCode);
         }
+    }
+
+    /** Pictures are kept as the gallery or camera gives them; this stand-in does not rotate them. */
+    public void setCorrectImage(boolean correctImage) {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            outPutUri = savedInstanceState.getParcelable("takePhotoOutPutUri");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putParcelable("takePhotoOutPutUri", outPutUri);
     }
 
     @Override

@@ -43,9 +43,9 @@ public class SensitiveWordFilter {
                 break;
             }
         }
-        // A path that completes no word is still reported once it reaches 2 chars. Dictionary
-        // {"abc"} with text "abx" yields "ab".
-        if (matchFlag < 2 && !flag) {
+        // Only a path that completes a word of at least 2 chars counts. Dictionary {"abc"} with
+        // text "abx" yields nothing.
+        if (matchFlag < 2 || !flag) {
             matchFlag = 0;
         }
 

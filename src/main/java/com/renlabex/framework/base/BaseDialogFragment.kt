@@ -63,7 +63,10 @@ abstract class BaseDialogFragment<VB> : AppCompatDialogFragment() {
 
     abstract fun initListeners()
 
-    abstract fun initObservers()
+    open fun initObservers() {}
+
+    /** Click handlers of the dialog's views; set after the listeners. */
+    open fun initClick() {}
 
     abstract fun initData()
 
@@ -135,6 +138,7 @@ abstract class BaseDialogFragment<VB> : AppCompatDialogFragment() {
         initData()
         initListeners()
         initObservers()
+        initClick()
 
         // Posted, so onViewReady runs after onViewCreated has returned.
         view.post { onViewReady() }

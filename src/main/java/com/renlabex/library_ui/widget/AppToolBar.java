@@ -26,6 +26,8 @@ public class AppToolBar extends FrameLayout {
     private final TextView titleView;
     private final TextView rightBtn;
     private final TextView rightTitleBtn;
+    /** Image button at the end, hidden until a screen shows it (a "more" menu, say). */
+    public final ImageView ivRight;
 
     public AppToolBar(Context context) {
         this(context, null);
@@ -62,6 +64,11 @@ public class AppToolBar extends FrameLayout {
         rightBtn = newTextButton(context, height);
         end.addView(rightTitleBtn);
         end.addView(rightBtn);
+        ivRight = new ImageView(context);
+        ivRight.setImageResource(R.drawable.ic_toolbar_more);
+        ivRight.setScaleType(ImageView.ScaleType.CENTER);
+        ivRight.setVisibility(GONE);
+        end.addView(ivRight, new LinearLayout.LayoutParams(height, height));
         addView(end, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END | Gravity.CENTER_VERTICAL));
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AppToolBar);
@@ -108,6 +115,11 @@ public class AppToolBar extends FrameLayout {
 
     public void setRightBtnTitleColor(int color) {
         rightBtn.setTextColor(color);
+    }
+
+    public void setOnRightImgBtnClickListener(View.OnClickListener listener) {
+        ivRight.setOnClickListener(listener);
+        ivRight.setVisibility(VISIBLE);
     }
 
     public void setOnRightTitleClickListener(View.OnClickListener listener) {

@@ -22,7 +22,7 @@ public class RoomInfo implements Serializable {
     private String language;
     private String backPic;
     private String backPicUrl;
-    private int backPicType;
+    private Integer backPicType;
     private int giftEffectSwitch;
     private int giftCardSwitch;
     private int publicChatSwitch;
@@ -151,11 +151,11 @@ public class RoomInfo implements Serializable {
         this.backPicUrl = backPicUrl;
     }
 
-    public int getBackPicType() {
+    public Integer getBackPicType() {
         return backPicType;
     }
 
-    public void setBackPicType(int backPicType) {
+    public void setBackPicType(Integer backPicType) {
         this.backPicType = backPicType;
     }
 
@@ -213,5 +213,97 @@ public class RoomInfo implements Serializable {
 
     public void setEnableDating(boolean enableDating) {
         this.enableDating = enableDating;
+    }
+
+    // Shown on the room information card.
+    private String nick;
+    private long erbanNo;
+    private int roomFans;
+    private int sendUidNum;
+    private int userInroomNum;
+    private int expLevel;
+    private long exp;
+    private long totalExp;
+    private String countryCode;
+
+    /** The owner's nickname. */
+    public String getNick() {
+        return nick;
+    }
+
+    public void setNick(String nick) {
+        this.nick = nick;
+    }
+
+    /** The owner's user number. */
+    public long getErbanNo() {
+        return erbanNo;
+    }
+
+    public void setErbanNo(long erbanNo) {
+        this.erbanNo = erbanNo;
+    }
+
+    /** Followers of the room. */
+    public int getRoomFans() {
+        return roomFans;
+    }
+
+    public void setRoomFans(int roomFans) {
+        this.roomFans = roomFans;
+    }
+
+    /** Users who sent gifts in the room. */
+    public int getSendUidNum() {
+        return sendUidNum;
+    }
+
+    public void setSendUidNum(int sendUidNum) {
+        this.sendUidNum = sendUidNum;
+    }
+
+    /** Visits of the room. */
+    public int getUserInroomNum() {
+        return userInroomNum;
+    }
+
+    public void setUserInroomNum(int userInroomNum) {
+        this.userInroomNum = userInroomNum;
+    }
+
+    /** The room's level. */
+    public int getExpLevel() {
+        return expLevel;
+    }
+
+    public void setExpLevel(int expLevel) {
+        this.expLevel = expLevel;
+    }
+
+    /** Experience of the room on its level. */
+    public long getExp() {
+        return exp;
+    }
+
+    public void setExp(long exp) {
+        this.exp = exp;
+    }
+
+    /** Experience the level needs. */
+    public long getTotalExp() {
+        return totalExp;
+    }
+
+    public void setTotalExp(long totalExp) {
+        this.totalExp = totalExp;
+    }
+
+    /** The owner's country. */
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    public void setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
     }
 }

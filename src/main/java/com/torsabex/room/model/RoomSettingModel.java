@@ -72,4 +72,13 @@ public class RoomSettingModel extends RoomBaseModel {
         params.put("state", String.valueOf(state));
         RxNetClient.getInstance().post(UriProvider.getlockMicroPhone(), params, callback);
     }
+
+    /** Mutes (state 1) or unmutes (state 0) the seat at position. */
+    public <T> void muteMicroPhone(long roomUid, int position, int state, RxNetClient.ResponseCallback<T> callback) {
+        Map<String, String> params = currentRoomParams();
+        params.put("roomUid", String.valueOf(roomUid));
+        params.put("position", String.valueOf(position));
+        params.put("state", String.valueOf(state));
+        RxNetClient.getInstance().post(UriProvider.operateMicroPhone(), params, callback);
+    }
 }

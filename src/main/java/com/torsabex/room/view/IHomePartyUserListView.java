@@ -1,5 +1,8 @@
 package com.torsabex.room.view;
 
+import com.torsabex.bean.ChatRoomMessage;
+import com.torsabex.room.bean.OnlineChatMember;
+
 import com.renlabex.framework.http_image.result.ServiceResult;
 import com.torsabex.room.bean.OnlineChatMemberv2;
 import com.galderia.su.room.model.FetchRoomMembersModel;
@@ -17,4 +20,19 @@ public interface IHomePartyUserListView {
     void onMemberInSuccess(List<OnlineChatMemberv2> users,int page);
     void updateDownUpMicSuccess(List<OnlineChatMemberv2> users,int page);
 
+
+    /** A message of the room, from account. */
+    default void onRoomMessage(String account, List<OnlineChatMemberv2> users, ChatRoomMessage message) {
+    }
+
+    /** The user has left the room. */
+    default void onRoomLeft() {
+    }
+
+    /** The user was put out of the room. */
+    default void onKicked() {
+    }
+
+    default void onRequestChatMemberByPageSuccess(List<OnlineChatMember> users, int page) {
+    }
 }

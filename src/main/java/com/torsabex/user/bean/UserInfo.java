@@ -339,4 +339,81 @@ public class UserInfo implements Serializable {
     public void setKickingId(long kickingId) {
         this.kickingId = kickingId;
     }
+
+    // Read by the Me tab and the profile page: "new_total" counts of fans and visitors, the BD
+    // flag, the achievement, activity and honor progress, the recruitment link and the room the
+    // user is in.
+    private String fansData;
+    private String visitorData;
+    private int bdUser;
+    private int achievementNum;
+    private int achievementTotalNum;
+    private int activityNum;
+    private int activityTotalNum;
+    private int honorNum;
+    private int honorTotalNum;
+    private String officialRecruitUrl;
+    private UserInRoom userInRoom;
+
+    public String getFansData() {
+        return fansData;
+    }
+
+    public String getVisitorData() {
+        return visitorData;
+    }
+
+    public int getBdUser() {
+        return bdUser;
+    }
+
+    public int getAchievementNum() {
+        return achievementNum;
+    }
+
+    public int getAchievementTotalNum() {
+        return achievementTotalNum;
+    }
+
+    public int getActivityNum() {
+        return activityNum;
+    }
+
+    public int getActivityTotalNum() {
+        return activityTotalNum;
+    }
+
+    public int getHonorNum() {
+        return honorNum;
+    }
+
+    public int getHonorTotalNum() {
+        return honorTotalNum;
+    }
+
+    public String getOfficialRecruitUrl() {
+        return officialRecruitUrl;
+    }
+
+    public UserInRoom getUserInRoom() {
+        return userInRoom;
+    }
+
+    /** 1 when the viewer's staff account has blocked this user. */
+    private int block;
+
+    public int getBlock() {
+        return block;
+    }
+
+    public void setBlock(int block) {
+        this.block = block;
+    }
+
+    /** Gold the user holds, as the supporter and ranking lists show it. */
+    private double goldNum;
+
+    public double getGoldNum() {
+        return goldNum;
+    }
 }

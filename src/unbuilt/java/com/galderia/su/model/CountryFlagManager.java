@@ -23,7 +23,7 @@ import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.schedulers.Schedulers;
 
-import countries.CountryCode;
+import countrylist.CountryCode;
 
 import io.reactivex.SingleObserver;
 

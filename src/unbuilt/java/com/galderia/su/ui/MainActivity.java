@@ -16,10 +16,12 @@ import com.renlabex.live.ui.page.home.CountryListFragment;
 import com.renlabex.live.ui.page.home.CountryRoomListFragment;
 import com.renlabex.live.ui.page.home.Home2Fragment;
 import com.renlabex.live.ui.page.home.HomeBillboardFragment;
+import com.torsabex.auth.AccountInfo;
 import com.torsabex.auth.IAuthClient;
 import com.torsabex.auth.IAuthService;
 import com.torsabex.home.presenter.MainPresenter;
 import com.torsabex.home.view.IMainView;
+import com.galderia.su.ui.login.dialog.SetPswAlertDialog;
 import com.galderia.su.ui.me.MeFragment;
 import com.galderia.su.ui.moment.MomentFragment;
 import com.galderia.su.ui.widget.MainTabLayout;
@@ -149,6 +151,14 @@ public class MainActivity extends MainActivityKt implements IMainView, MainTabLa
     @CoreEvent(coreClientClass = IAuthClient.class)
     public void onNeedLogin() {
         ActivityNavigator.openLogin();
+    }
+
+    /** An account without a password is asked to set one; the prompt closes once it is set. */
+    @CoreEvent(coreClientClass = IAuthClient.class)
+    public void onLogin(AccountInfo accountInfo) {
+        if (accountInfo.getSetPwd() == 0) {
+            new SetPswAlertDialog().show(getSupportFragmentManager(), "SetPswAlertDialog");
+        }
     }
 
     @Override

@@ -40,7 +40,7 @@ import com.torsabex.im.custom.bean.nim.RecordOneChatAttachment
 
     fun buildMsg( video:Boolean): RecordOneChatAttachment {
         return RecordOneChatAttachment(7, 71).apply {
-            this.video = video
+            this.isVideo = video
             // uid is the current user's id as a string.
             uid = ServiceManager.getService(IAuthService::class.java).getCurrentUid().toString()
         }
@@ -53,7 +53,7 @@ import com.torsabex.im.custom.bean.nim.RecordOneChatAttachment
         val currentTimeMillis = System.currentTimeMillis()
         val endTime = if(timeStamp > currentTimeMillis)currentTimeMillis else timeStamp
         val cluEndTime = endTime - startTime
-        return DurationUtil.instance.formatDuration(cluEndTime)
+        return DurationUtil.formatDuration(cluEndTime)
     }
     fun sendMsg(msgAttch: MsgAttachment, targetId: String) {
         val customMessageConfig = CustomMessageConfig()

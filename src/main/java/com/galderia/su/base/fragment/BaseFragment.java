@@ -1,6 +1,7 @@
 package com.galderia.su.base.fragment;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -15,6 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.linkedaudio.channel.R;
+import com.renlabex.framework.service.ServiceManager;
 import com.renlabex.framework.util.config.BasicConfig;
 import com.renlabex.framework.util.util.ToastUtil;
 import com.galderia.su.base.activity.BaseActivity;
@@ -31,7 +33,7 @@ import mf.NetworkErrorFragment;
  * A lazy fragment gets onLazyLoad() the first time it is resumed. Loading, empty and network-error
  * states are shown as child fragments in the view with id status_layout.
  */
-public abstract class BaseFragment extends Fragment {
+public abstract class BaseFragment extends Fragment implements View.OnClickListener {
 
     private static final String STATUS_TAG = "STATUS_TAG";
 
@@ -54,6 +56,14 @@ public abstract class BaseFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         onInitArguments(getArguments() != null ? getArguments() : new Bundle());
+        // Its @CoreEvent methods receive the services' notifications while it lives.
+        ServiceManager.addClient(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        ServiceManager.removeClient(this);
+        super.onDestroy();
     }
 
     @Nullable
@@ -124,6 +134,18 @@ public abstract class BaseFragment extends Fragment {
 
     /** Retry clicks on the network-error and empty states land here. */
     public void onReloadData() {
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    /** A new intent of the host activity, handed on by it. */
+    public void onNewIntent(Intent intent) {
+    }
+
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        return false;
     }
 
     /** Keys that the host BaseActivity hands to its top fragment; true consumes the key. */

@@ -4,6 +4,8 @@ import ab.DefaultService
 import ab.FallbackService
 import ab.ServiceLocator
 
+object ServiceRegistrar {
+@JvmStatic
 fun registerDefaultService() {
     val service = ServiceLocator.current()
     when (service) {
@@ -12,4 +14,5 @@ fun registerDefaultService() {
             ServiceLocator.install(FallbackService::class.java)
         }
     }
+}
 }

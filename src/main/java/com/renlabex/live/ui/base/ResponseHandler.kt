@@ -98,6 +98,12 @@ open class ResponseHandler {
     }
 
 
+    // handleResponse for list holders typed List<T> (the home and search loaders).
+    @Suppress("UNCHECKED_CAST")
+    open fun <T> handleResult(sourceId: Int, data: List<T>?, currentListLiveData: MutableLiveData<out List<T>?>,
+                              resultBean: MutableLiveData<ApiResult<Any>>, pageSize: Int = 20) =
+        handleResponse(sourceId, data, currentListLiveData as MutableLiveData<MutableList<T>>, resultBean, pageSize)
+
     // status: 100 empty, 200 more data may follow, 300 no more data
     open fun <T> handleNormal(data: List<T>?, currentListLiveData: MutableLiveData<MutableList<T>>, statusLiveData: MutableLiveData<Int>?,
                          pageSize: Int = 20, resultBean: MutableLiveData<ApiResult<Any>>? = null): MutableList<T> {

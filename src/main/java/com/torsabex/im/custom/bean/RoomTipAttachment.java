@@ -94,4 +94,15 @@ public class RoomTipAttachment extends IMCustomAttachment {
     public void setUid(long uid) {
         this.uid = uid;
     }
+
+    /** Charm level of the followed user, set beside the sender's experLevel. */
+    private int charmLevel;
+
+    public int getCharmLevel() {
+        return charmLevel;
+    }
+
+    public void setCharmLevel(int charmLevel) {
+        this.charmLevel = charmLevel;
+    }
 }

@@ -21,7 +21,7 @@ class ChatVideoAction : BaseAction(R.drawable.ic_im_chat_video, R.string.chat_vi
             chatSponsorHelp?.setListener(this)
         }
         // While a media chat is active, video is refused with a toast.
-        if (ChatLinkEventManager.getInstance().mediaChatStatus) {
+        if (ChatLinkEventManager.instance.mediaChatStatus) {
             ToastUtil.show(activity.resources.getString(R.string.not_use_this))
             return
         }

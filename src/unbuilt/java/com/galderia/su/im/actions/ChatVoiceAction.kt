@@ -19,11 +19,11 @@ class ChatVoiceAction : BaseAction(R.drawable.ic_im_chat_voice, R.string.chat_vo
         }
         // With a media chat already running, this posts CHAT_EVENT_MINI_SELF_ENTER instead of
         // starting another chat.
-        if (ChatLinkEventManager.getInstance().mediaChatStatus) {
+        if (ChatLinkEventManager.instance.mediaChatStatus) {
             val event = ChatEvent().apply {
                 this.event = ChatEvent.CHAT_EVENT_MINI_SELF_ENTER
             }
-            ChatLinkEventManager.getInstance().chatEventObservable.onNext(event)
+            ChatLinkEventManager.instance.chatEventObservable.onNext(event)
             return
         }
         // OneChatAction sets clickAble through resetSign. While it is false, clicks do nothing.

@@ -15,7 +15,7 @@ class VoiceAction : BaseAction(R.drawable.ic_im_voice_normal, R.string.voice_act
             return
         }
 
-        if (ChatLinkEventManager.getInstance().mediaChatStatus) {
+        if (ChatLinkEventManager.instance.mediaChatStatus) {
             ToastUtil.show(activity.resources.getString(R.string.not_use_this))
             return
         }

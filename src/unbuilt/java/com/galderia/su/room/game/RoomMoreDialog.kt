@@ -24,7 +24,7 @@ class RoomMoreDialog : BaseDialogFragment<ListLayoutBinding>() {
     private val adapter = GameListAdapter()
 
     // 用户在房间中的角色
-    private var userRole: Int = StatusCodes.disabledValue
+    private var userRole: Int = StatusCodes.DISABLED_VALUE
 
     private val viewModel by viewModels<RoomVm>()
 
@@ -54,9 +54,9 @@ class RoomMoreDialog : BaseDialogFragment<ListLayoutBinding>() {
         // Owner is checked first, so an owner who is also an admin gets the owner role. Anyone
         // else keeps disabledValue.
         if (AvRoomDataManager.get().isRoomOwner(uid)) { // 房主
-            userRole = StatusCodes.defaultValue
+            userRole = StatusCodes.DEFAULT_VALUE
         } else if (AvRoomDataManager.get().isRoomAdmin(uid)) { // 管理员
-            userRole = StatusCodes.enabledValue
+            userRole = StatusCodes.ENABLED_VALUE
         }
 
         setupRecyclerView()

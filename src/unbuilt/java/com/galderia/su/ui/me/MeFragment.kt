@@ -20,7 +20,7 @@ import com.renlabex.live.ui.base.BaseFragment
 import com.renlabex.live.ui.base.DataBindingConfig
 import com.renlabex.live.ui.page.footprint.FootprintActivity
 import com.renlabex.live.ui.page.me.UserInfoActivity
-import com.renlabex.live.ui.page.me.UserInfoViewModel
+import com.renlabex.live.ui.page.me.MeInfoViewModel as UserInfoViewModel
 import com.renlabex.live.ui.page.member.MemberActivity
 import com.renlabex.live.utils.PAGUtil
 import com.renlabex.live.utils.SvgaUtil
@@ -122,7 +122,7 @@ class MeFragment : BaseFragment() {
         LogUtil.info("MeFragment", "onCreate: userId=" + userId)
         // Must be assigned before observeUserInfo, because LiveData delivers a held value to a new
         // observer straight away and that observer reads mBinding.
-        mBinding = viewDataBinding as FragmentMeNewBlueBinding
+        mBinding = binding as FragmentMeNewBlueBinding
         observeUserInfo()
     }
 
@@ -133,7 +133,7 @@ class MeFragment : BaseFragment() {
     private fun observeUserInfo() {
         // Bound to viewLifecycleOwner, so the observer is removed with the view and a recreated
         // view registers afresh without duplicates.
-        viewModel?.getUserInfoLiveData()?.observe(viewLifecycleOwner) { userInfo ->
+        viewModel?.userInfoLiveData?.observe(viewLifecycleOwner) { userInfo ->
             if (userInfo == null) return@observe
 
             // Redirect to profile completion if nickname or avatar is missing
@@ -280,7 +280,7 @@ class MeFragment : BaseFragment() {
             mBinding.tvHonor.text = "" + userInfo.honorNum + "/" + userInfo.honorTotalNum
 
             // Official recruitment entry, shown only when a URL is set
-            val recruitUrl = viewModel?.getUserInfoLiveData()?.value?.officialRecruitUrl
+            val recruitUrl = viewModel?.userInfoLiveData?.value?.officialRecruitUrl
             // Null or empty officialRecruitUrl hides the entry.
             mBinding.layoutOfficialRecruit.visibility = if (recruitUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
@@ -296,7 +296,7 @@ class MeFragment : BaseFragment() {
             MedalActivity.launch(requireContext())
         }
         fun openOfficialRecruit() {
-            val url = viewModel?.getUserInfoLiveData()?.value?.officialRecruitUrl
+            val url = viewModel?.userInfoLiveData?.value?.officialRecruitUrl
             WSWebViewActivity.start(context, url)
         }
         fun openFans() {
@@ -418,7 +418,7 @@ class MeFragment : BaseFragment() {
 
         fun openShopWithNick() {
             if (!isAdded) return
-            ShopMallActivity.start(requireContext(), userId, 2,  viewModel?.getUserInfoLiveData()?.value?.nick)
+            ShopMallActivity.start(requireContext(), userId, 2,  viewModel?.userInfoLiveData?.value?.nick)
         }
 
         fun openSpecialPage() {

@@ -148,10 +148,10 @@ public class IndexRankActivity extends BaseActivity implements TabNavigatorAdapt
         ViewPagerHelper.bind(this.binding.indicator, this.binding.pager);
         // Page order differs from the value passed here: page 0 gets 1 and page 1 gets 0, while
         // pages 2 and 3 match.
-        this.fragments[0] = RankListFragment.newInstance2(1);
-        this.fragments[1] = RankListFragment.newInstance2(0);
-        this.fragments[2] = RankListFragment.newInstance2(2);
-        this.fragments[3] = RankListFragment.newInstance2(3);
+        this.fragments[0] = RankListFragment.newInstance(1);
+        this.fragments[1] = RankListFragment.newInstance(0);
+        this.fragments[2] = RankListFragment.newInstance(2);
+        this.fragments[3] = RankListFragment.newInstance(3);
         this.adapter = new RankPagerAdapter(getSupportFragmentManager());
         // With four pages and a limit of 2, being on page 0 keeps pages 1 and 2 alive and releases
         // page 3. The state adapter restores released pages when they return.

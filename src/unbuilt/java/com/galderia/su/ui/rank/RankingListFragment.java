@@ -60,7 +60,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * dateType is passed through to the ranking requests.
  */
 @CreatePresenter(RankingListPresenter.class)
-public class RankingListFragment extends BaseFragment2<IRankingListView, RankingListPresenter> implements IRankingListView, IndexRankActivity.RankFragmentListener {
+public class RankingListFragment extends BaseFragment2<IRankingListView, RankingListPresenter> implements IRankingListView, IndexRankActivity.TickListener {
     /**
      * Argument keys shared by newInstance and onInitArguments.
      */
@@ -76,7 +76,7 @@ public class RankingListFragment extends BaseFragment2<IRankingListView, Ranking
     // 订阅
     private Disposable disposable;
     /**
-     * Written by startCountdown and read by updateCountdown. It is volatile so each countdown
+     * Written by startCountdown and read by onTick. It is volatile so each countdown
      * refresh sees the latest value written.
      */
     private volatile long endTime;
@@ -113,48 +113,48 @@ public class RankingListFragment extends BaseFragment2<IRankingListView, Ranking
                 setRankList(rankingInfos);
             }
             // The refresh indicator is stopped on every path of this response, success or failure.
-            binding.refreshLayout.setRefreshing(false);
+            binding.swipeRefresh.setRefreshing(false);
             // With 3 or fewer entries everything goes into the top three, so the list below is
             // empty and the empty view is shown instead. For example, 3 entries give 0 list rows,
             // and 4 entries give 1.
             if (CollectionUtils.isEmpty(rankList) || rankList.size() < 4) {
-                binding.emptyView.setVisibility(View.VISIBLE);
+                binding.linearLayout2.setVisibility(View.VISIBLE);
             } else {
-                binding.emptyView.setVisibility(View.GONE);
+                binding.linearLayout2.setVisibility(View.GONE);
             }
             // A rank of -1 means there is no own rank to show, so the bar is hidden.
             if (rankMe == null || rankMe.getRank() == -1) {
-                binding.myRankLayout.setVisibility(View.GONE);
+                binding.constraintLayout2.setVisibility(View.GONE);
             } else {
-                binding.myRankLayout.setVisibility(View.VISIBLE);
+                binding.constraintLayout2.setVisibility(View.VISIBLE);
                 Typeface fontFace = Typeface.createFromAsset(getResources().getAssets(), "font_rank_index.otf");
-                binding.myRankNumber.setTypeface(fontFace);
+                binding.textView10.setTypeface(fontFace);
                 int ranking = rankMe.getRank();
                 // Ranks above 99 show "-": 100 shows "-", and 7 shows "7".
                 if (ranking > 99) {
-                    binding.myRankNumber.setText("-");
+                    binding.textView10.setText("-");
                 } else {
-                    binding.myRankNumber.setText(String.valueOf(ranking));
+                    binding.textView10.setText(String.valueOf(ranking));
                 }
-                binding.myRankValue.setText(NumberFormatUtils.getDoubleNumberLabel(rankMe.getTotalGoldNum()));
-                binding.myRankId.setVisibility(View.VISIBLE);
-                binding.myRankAge.setVisibility(View.GONE);
-                binding.myRankLevel.setVisibility(View.GONE);
-                binding.myRankMedals.setVisibility(View.GONE);
-                binding.myRankId.setText("ID: " + rankMe.getUnionErbanNo());
-                AvatarLoader.loadDefault(getContext(), rankMe.getUnionImage(), binding.myRankAvatar);
-                binding.myRankName.setText(rankMe.getUnionName());
+                binding.textView9.setText(NumberFormatUtils.getDoubleNumberLabel(rankMe.getTotalGoldNum()));
+                binding.textView14.setVisibility(View.VISIBLE);
+                binding.textView13.setVisibility(View.GONE);
+                binding.levelView.setVisibility(View.GONE);
+                binding.textView15.setVisibility(View.GONE);
+                binding.textView14.setText("ID: " + rankMe.getUnionErbanNo());
+                AvatarLoader.loadDefault(getContext(), rankMe.getUnionImage(), binding.avatarImage);
+                binding.textView5.setText(rankMe.getUnionName());
                 if (rankMe.getCountryCode() == null || TextUtils.isEmpty(rankMe.getCountryCode())) {
-                    binding.myRankCountry.setVisibility(View.GONE);
+                    binding.imageView5.setVisibility(View.GONE);
                 } else {
-                    binding.myRankCountry.setVisibility(View.VISIBLE);
+                    binding.imageView5.setVisibility(View.VISIBLE);
                     int resId = CountryFlagManager.getInstance().getFlagResId(context, rankMe.getCountryCode());
-                    binding.myRankCountry.setImageResource(resId);
+                    binding.imageView5.setImageResource(resId);
                 }
             }
         } else {
             toast(result.getMessage());
-            binding.refreshLayout.setRefreshing(false);
+            binding.swipeRefresh.setRefreshing(false);
             setRankList(null);
         }
     }
@@ -171,32 +171,32 @@ public class RankingListFragment extends BaseFragment2<IRankingListView, Ranking
             case 1:
                 textColor = Color.parseColor("#ffb400");
                 iconRes = R.drawable.bg_rank_corner8_wealth_ffeab8;
-                binding.myRankLayout.setBackgroundResource(R.drawable.bg_rank_top19_room_ffeaca_gradient);
+                binding.constraintLayout2.setBackgroundResource(R.drawable.bg_rank_top19_room_ffeaca_gradient);
                 break;
             case 0:
                 iconRes = R.drawable.bg_rank_corner8_charm_ffb8ff;
                 textColor = Color.parseColor("#a961f2");
-                binding.myRankLayout.setBackgroundResource(R.drawable.bg_rank_top19_charm_dacaff_gradient);
+                binding.constraintLayout2.setBackgroundResource(R.drawable.bg_rank_top19_charm_dacaff_gradient);
                 break;
             case 2:
                 iconRes = R.drawable.bg_rank_corner8_room_b8d9ff;
                 textColor = Color.parseColor("#3f9fff");
-                binding.myRankLayout.setBackgroundResource(R.drawable.bg_rank_top19_wealth_cae9ff_gradient);
+                binding.constraintLayout2.setBackgroundResource(R.drawable.bg_rank_top19_wealth_cae9ff_gradient);
                 break;
             case 3:
                 iconRes = R.drawable.bg_rank_corner8_clan_ffb8d1;
                 textColor = Color.parseColor("#f37a95");
-                binding.myRankLayout.setBackgroundResource(R.drawable.bg_rank_top19_clan_ffcae0_gradient);
+                binding.constraintLayout2.setBackgroundResource(R.drawable.bg_rank_top19_clan_ffcae0_gradient);
                 break;
         }
-        binding.countdownDay.setTextColor(textColor);
-        binding.countdownHour.setTextColor(textColor);
-        binding.countdownMinute.setTextColor(textColor);
-        binding.countdownSecond.setTextColor(textColor);
-        binding.countdownDay.setBackgroundResource(iconRes);
-        binding.countdownHour.setBackgroundResource(iconRes);
-        binding.countdownMinute.setBackgroundResource(iconRes);
-        binding.countdownSecond.setBackgroundResource(iconRes);
+        binding.textView16.setTextColor(textColor);
+        binding.textView17.setTextColor(textColor);
+        binding.textView18.setTextColor(textColor);
+        binding.textView19.setTextColor(textColor);
+        binding.textView16.setBackgroundResource(iconRes);
+        binding.textView17.setBackgroundResource(iconRes);
+        binding.textView18.setBackgroundResource(iconRes);
+        binding.textView19.setBackgroundResource(iconRes);
     }
 
     /**
@@ -221,18 +221,18 @@ public class RankingListFragment extends BaseFragment2<IRankingListView, Ranking
                             if (result.isSuccess() && result.getData() != null) {
                                 startCountdown(result.getData().endTime);
                                 List<RankingInfo> rankingInfos = result.getData().rankVoList;
-                                binding.refreshLayout.setRefreshing(false);
+                                binding.swipeRefresh.setRefreshing(false);
                                 setRankList(rankingInfos);
                                 // Same threshold as the clan branch: fewer than 4 entries leave
                                 // nothing for the list below the top three.
                                 if (CollectionUtils.isEmpty(rankingInfos) || rankingInfos.size() < 4) {
-                                    binding.emptyView.setVisibility(View.VISIBLE);
+                                    binding.linearLayout2.setVisibility(View.VISIBLE);
                                 } else {
-                                    binding.emptyView.setVisibility(View.GONE);
+                                    binding.linearLayout2.setVisibility(View.GONE);
                                 }
                             } else {
                                 toast(result.getMessage());
-                                binding.refreshLayout.setRefreshing(false);
+                                binding.swipeRefresh.setRefreshing(false);
                                 setRankList(null);
                             }
                         }
@@ -240,7 +240,7 @@ public class RankingListFragment extends BaseFragment2<IRankingListView, Ranking
                         @Override
                         public void onError(Throwable e) {
                             toast(RenlaBexApplication.getAppContext().getString(R.string.room_fail_and_retry_toast));
-                            binding.refreshLayout.setRefreshing(false);
+                            binding.swipeRefresh.setRefreshing(false);
                             setRankList(null);
                         }
 
@@ -290,7 +290,7 @@ public class RankingListFragment extends BaseFragment2<IRankingListView, Ranking
                         @Override
                         public void onError(Throwable e) {
                             toast(RenlaBexApplication.getAppContext().getString(R.string.room_fail_and_retry_toast));
-                            binding.refreshLayout.setRefreshing(false);
+                            binding.swipeRefresh.setRefreshing(false);
                             setRankList(null);
                         }
 
@@ -381,7 +381,7 @@ public class RankingListFragment extends BaseFragment2<IRankingListView, Ranking
             if (rankType == 2) {
                 MeetRoomActivity.start(activity, data.getUid());
             } else {
-                UserInfoActivity.launch(activity, data.getUid());
+                UserInfoActivity.start(activity, data.getUid());
             }
         }
     }
@@ -399,7 +399,7 @@ public class RankingListFragment extends BaseFragment2<IRankingListView, Ranking
         } else if (rankType == 2) {
             MeetRoomActivity.start(getContext(), data.getUid());
         } else {
-            UserInfoActivity.launch(getContext(), data.getUid());
+            UserInfoActivity.start(getContext(), data.getUid());
         }
     }
 
@@ -424,57 +424,57 @@ public class RankingListFragment extends BaseFragment2<IRankingListView, Ranking
 
     /**
      * A non-positive end time is ignored and the previous endTime is kept. The immediate
-     * updateCountdown call draws the countdown without waiting for the next update.
+     * onTick call draws the countdown without waiting for the next update.
      */
     private void startCountdown(long endTimeMillis) {
         if (endTimeMillis <= 0) {
             return;
         }
         this.endTime = endTimeMillis;
-        updateCountdown(0);
+        onTick(0);
     }
 
     private void bindRankingInfo(RankingInfo rankingInfo) {
         // Same -1 and above-99 rules as the clan own-rank bar.
         if (rankingInfo.getRanking() == -1) {
-            binding.myRankLayout.setVisibility(View.GONE);
+            binding.constraintLayout2.setVisibility(View.GONE);
         } else {
-            binding.myRankLayout.setVisibility(View.VISIBLE);
+            binding.constraintLayout2.setVisibility(View.VISIBLE);
             Typeface fontFace = Typeface.createFromAsset(getResources().getAssets(), "font_rank_index.otf");
-            binding.myRankNumber.setTypeface(fontFace);
+            binding.textView10.setTypeface(fontFace);
             int ranking = rankingInfo.getRanking();
             if (ranking > 99) {
-                binding.myRankNumber.setText("-");
+                binding.textView10.setText("-");
             } else {
-                binding.myRankNumber.setText(String.valueOf(ranking));
+                binding.textView10.setText(String.valueOf(ranking));
             }
-            binding.myRankValue.setText(NumberFormatUtils.getDoubleNumberLabel(rankingInfo.getTotalNum()));
+            binding.textView9.setText(NumberFormatUtils.getDoubleNumberLabel(rankingInfo.getTotalNum()));
             // Room ranking shows the room's number, avatar, title and flag. Other types show the
             // user's gender, age, level and medals instead.
             if (rankType == 2) {
-                binding.myRankId.setVisibility(View.VISIBLE);
-                binding.myRankAge.setVisibility(View.GONE);
-                binding.myRankLevel.setVisibility(View.GONE);
-                binding.myRankMedals.setVisibility(View.GONE);
-                binding.myRankId.setText("ID: " + rankingInfo.getRoomNo());
-                AvatarLoader.loadDefault(getContext(), rankingInfo.getRoomAvatar(), binding.myRankAvatar);
-                binding.myRankName.setText(rankingInfo.getRoomTitle());
+                binding.textView14.setVisibility(View.VISIBLE);
+                binding.textView13.setVisibility(View.GONE);
+                binding.levelView.setVisibility(View.GONE);
+                binding.textView15.setVisibility(View.GONE);
+                binding.textView14.setText("ID: " + rankingInfo.getRoomNo());
+                AvatarLoader.loadDefault(getContext(), rankingInfo.getRoomAvatar(), binding.avatarImage);
+                binding.textView5.setText(rankingInfo.getRoomTitle());
                 if (rankingInfo.getCountryCode() == null || TextUtils.isEmpty(rankingInfo.getCountryCode())) {
-                    binding.myRankCountry.setVisibility(View.GONE);
+                    binding.imageView5.setVisibility(View.GONE);
                 } else {
-                    binding.myRankCountry.setVisibility(View.VISIBLE);
+                    binding.imageView5.setVisibility(View.VISIBLE);
                     int resId = CountryFlagManager.getInstance().getFlagResId(context, rankingInfo.getCountryCode());
-                    binding.myRankCountry.setImageResource(resId);
+                    binding.imageView5.setImageResource(resId);
                 }
             } else {
-                binding.myRankId.setVisibility(View.GONE);
-                binding.myRankCountry.setVisibility(View.GONE);
-                binding.myRankAge.setVisibility(View.VISIBLE);
-                binding.myRankLevel.setVisibility(View.VISIBLE);
-                binding.myRankMedals.setVisibility(View.VISIBLE);
+                binding.textView14.setVisibility(View.GONE);
+                binding.imageView5.setVisibility(View.GONE);
+                binding.textView13.setVisibility(View.VISIBLE);
+                binding.levelView.setVisibility(View.VISIBLE);
+                binding.textView15.setVisibility(View.VISIBLE);
                 // Gender 1 picks ic_gender_1; every other value falls back to ic_gender_2.
-                binding.myRankAge.setBackgroundResource(rankingInfo.getGender() == 1 ? R.drawable.ic_gender_1 : R.drawable.ic_gender_2);
-                binding.myRankAge.setText("" + ViewHelper.getAge(rankingInfo.getBirth()));
+                binding.textView13.setBackgroundResource(rankingInfo.getGender() == 1 ? R.drawable.ic_gender_1 : R.drawable.ic_gender_2);
+                binding.textView13.setText("" + ViewHelper.getAge(rankingInfo.getBirth()));
                 StringBuilder images = new StringBuilder();
                 // All medals are joined with ";" and no trailing separator, for example "a;b;c".
                 for (int i = 0; i < rankingInfo.getMedalList().size(); i++) {
@@ -483,14 +483,14 @@ public class RankingListFragment extends BaseFragment2<IRankingListView, Ranking
                         images.append(";");
                     }
                 }
-                SpanUtil.setImageSpanText(binding.myRankMedals, images.toString());
-                AvatarLoader.loadDefault(getContext(), rankingInfo.getAvatar(), binding.myRankAvatar);
-                binding.myRankName.setText(rankingInfo.getNick());
+                SpanUtil.setImageSpanText(binding.textView15, images.toString());
+                AvatarLoader.loadDefault(getContext(), rankingInfo.getAvatar(), binding.avatarImage);
+                binding.textView5.setText(rankingInfo.getNick());
                 // rankType 1 shows experience level; every other non-room type shows charm level.
                 if (rankType == 1) {
-                    binding.myRankLevel.setExperLevel(rankingInfo.getExperLevel());
+                    binding.levelView.setExperLevel(rankingInfo.getExperLevel());
                 } else {
-                    binding.myRankLevel.setCharmLevel(rankingInfo.getCharmLevel());
+                    binding.levelView.setCharmLevel(rankingInfo.getCharmLevel());
                 }
             }
         }
@@ -586,9 +586,9 @@ public class RankingListFragment extends BaseFragment2<IRankingListView, Ranking
         // The top block is hidden only when the list had no entries at all, before any padding is
         // added.
         if (CollectionUtils.isEmpty(rankingVoList)) {
-            binding.topThreeLayout.setVisibility(View.GONE);
+            binding.constraintLayout.setVisibility(View.GONE);
         } else {
-            binding.topThreeLayout.setVisibility(View.VISIBLE);
+            binding.constraintLayout.setVisibility(View.VISIBLE);
         }
         // 前三个一定显示
         if (rankingVoList == null || rankingVoList.size() < 3) {
@@ -632,12 +632,12 @@ public class RankingListFragment extends BaseFragment2<IRankingListView, Ranking
     public void initiate() {
         getMvpPresenter().attachMvpView(this);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        binding.rankRecyclerView.setLayoutManager(manager);
+        binding.recyclerView.setLayoutManager(manager);
         adapter = new RankingListAdapter(R.layout.item_ranking_list, context, rankType,dateType);
         adapter.setOnItemClickListener((a, view, position) -> {
             onListItemClick(a, view, position);
         });
-        binding.rankRecyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
         loadRankData();
         applyRankTheme();
     }
@@ -649,26 +649,26 @@ public class RankingListFragment extends BaseFragment2<IRankingListView, Ranking
      * three digits.
      */
     @Override
-    public void updateCountdown(long timestamp) {
+    public void onTick(long timestamp) {
         long now = System.currentTimeMillis();
         long diff = endTime - now;
         // Also covers endTime still at 0 before any response arrived, so all four fields show
         // "--".
         if (diff <= 0) {
-            binding.countdownDay.setText("--");
-            binding.countdownHour.setText("--");
-            binding.countdownMinute.setText("--");
-            binding.countdownSecond.setText("--");
+            binding.textView16.setText("--");
+            binding.textView17.setText("--");
+            binding.textView18.setText("--");
+            binding.textView19.setText("--");
         } else {
             long sec = diff / 1000;
             long second = sec % 60;
             long minute = sec / 60 % 60;
             long hour = sec / 3600 % 24;
             long day = sec / 3600 / 24;
-            binding.countdownDay.setText(day > 9 ? "" + day : ("0" + day));
-            binding.countdownHour.setText(hour > 9 ? "" + hour : ("0" + hour));
-            binding.countdownMinute.setText(minute > 9 ? "" + minute : ("0" + minute));
-            binding.countdownSecond.setText(second > 9 ? "" + second : ("0" + second));
+            binding.textView16.setText(day > 9 ? "" + day : ("0" + day));
+            binding.textView17.setText(hour > 9 ? "" + hour : ("0" + hour));
+            binding.textView18.setText(minute > 9 ? "" + minute : ("0" + minute));
+            binding.textView19.setText(second > 9 ? "" + second : ("0" + second));
         }
     }
 
@@ -706,7 +706,7 @@ public class RankingListFragment extends BaseFragment2<IRankingListView, Ranking
     @Override
     public void onSetListener() {
         // 添加刷新下拉监听
-        binding.refreshLayout.setOnRefreshListener(this::loadRankData);
+        binding.swipeRefresh.setOnRefreshListener(this::loadRankData);
     }
 
     /**
@@ -719,7 +719,7 @@ public class RankingListFragment extends BaseFragment2<IRankingListView, Ranking
         FragmentActivity activity = getActivity();
         if (activity != null && isAdded()) {
             if (activity instanceof IndexRankActivity) {
-                ((IndexRankActivity) activity).registerFragment(this);
+                ((IndexRankActivity) activity).addTickListener(this);
             }
         }
     }
@@ -730,7 +730,7 @@ public class RankingListFragment extends BaseFragment2<IRankingListView, Ranking
         FragmentActivity activity = getActivity();
         if (activity != null && isAdded()) {
             if (activity instanceof IndexRankActivity) {
-                ((IndexRankActivity) activity).unregisterFragment(this);
+                ((IndexRankActivity) activity).removeTickListener(this);
             }
         }
     }

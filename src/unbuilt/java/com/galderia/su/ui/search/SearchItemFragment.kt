@@ -56,12 +56,12 @@ class SearchItemFragment : BaseFragment() {
 
     override fun initData() {
         searchVm = getFragmentViewModel(SearchViewModel::class.java)
-        searchActVm = getActivityViewModel(SearchViewModel::class.java)
+        searchActVm = getActivityViewModel2(SearchViewModel::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding = getBinding() as SearchItemBinding
+        mBinding = binding as SearchItemBinding
 
         // 请求类型：1000 首次加载，2000 刷新，3000 加载下一页
         searchVm.listLiveData.observe(viewLifecycleOwner, Observer { resultBean ->

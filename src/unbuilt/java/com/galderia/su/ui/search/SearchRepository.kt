@@ -45,7 +45,7 @@ class SearchRepository() : ResponseHandler() {
                             if (result.isSuccess) {
                                 // fetchType is passed through so the observer can tell a first
                                 // load from a refresh or a load-more.
-                                handleNormal(fetchType, result.getData(), resultList, resultBean)
+                                handleResult(fetchType, result.getData(), resultList, resultBean)
                             } else {
                                 // -200 表示请求失败
                                 resultBean.setValue(ApiResult(
@@ -82,7 +82,7 @@ class SearchRepository() : ResponseHandler() {
                             }.type)
 
                             if (result.isSuccess) {
-                                handleNormal(fetchType, result.getData(), resultList, resultBean)
+                                handleResult(fetchType, result.getData(), resultList, resultBean)
                             } else {
                                 resultBean.setValue(
                                         ApiResult(

@@ -25,7 +25,7 @@ public class UserSearchAdapter extends BaseBindingAdapter<HomeRoom, HomeRoomItem
     }
 
     private static void openUserProfile(Context context, HomeRoom data, int pos) {
-        UserInfoActivity.launch(context, data.getUid());
+        UserInfoActivity.start(context, data.getUid());
     }
 
     @Override

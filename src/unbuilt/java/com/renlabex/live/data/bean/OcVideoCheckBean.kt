@@ -1,6 +1,6 @@
 package com.renlabex.live.data.bean
 
-import fee.ChatFeeItem
+import model.ChatFeeItem
 import java.io.Serializable
 
 /**

@@ -342,6 +342,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
         config.setTintColor(Color.parseColor("#00000000"));
     }
 
+    /** The activity-scoped view models of getViewModel, under the name most screens call. */
+    protected <T extends ViewModel> T getActivityViewModel(Class<T> clazz) {
+        return getViewModel(clazz);
+    }
+
     protected <T extends ViewModel> T getViewModel(Class<T> clazz) {
         // Created on first use and scoped to this activity, so repeated calls return the same
         // instance per class.

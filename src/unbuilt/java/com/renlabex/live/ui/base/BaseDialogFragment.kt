@@ -167,6 +167,13 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
         contentView?.visibility = View.GONE
     }
 
+    /** Hides the loading and state views, leaving the content shown. */
+    fun showContent() {
+        loadingProgress?.visibility = View.GONE
+        errorView?.visibility = View.GONE
+        contentView?.visibility = View.VISIBLE
+    }
+
     fun hideLoading2() {
         loadingProgress?.visibility = View.GONE
     }

@@ -18,7 +18,7 @@ import com.galderia.su.ui.widget.LevelView;
 import com.galderia.su.utils.AvatarLoader;
 import com.galderia.su.utils.NumberFormatUtils;
 
-import dialog.UserInfoDialog;
+import app.room.dialog.UserInfoDialog;
 import utils.CollectionUtils;
 
 import java.util.ArrayList;

@@ -35,7 +35,7 @@ class BrabeZaMsgBoxFragment : BaseFragment(), RoomMessageBoxView.CommonBridgeLis
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding = getBinding() as FragmentMsgBoxItemBinding
+        mBinding = binding as FragmentMsgBoxItemBinding
         arguments?.let {
             msgType = it.getInt("type")
         }
@@ -86,7 +86,7 @@ class BrabeZaMsgBoxFragment : BaseFragment(), RoomMessageBoxView.CommonBridgeLis
                 warKingMessage?.let {
                     tempList.add(it)
                 }
-                mBinding.messageView.setMessages(tempList)
+                mBinding.messageView.addMessages(tempList)
             }
         }
 
@@ -97,7 +97,7 @@ class BrabeZaMsgBoxFragment : BaseFragment(), RoomMessageBoxView.CommonBridgeLis
             message.content = data.translatedContent
             val tempList = mutableListOf<ChatRoomMessage>()
             tempList.add(message)
-            mBinding.messageView.setMessages(tempList)
+            mBinding.messageView.addMessages(tempList)
         }
 
     }
@@ -109,12 +109,12 @@ class BrabeZaMsgBoxFragment : BaseFragment(), RoomMessageBoxView.CommonBridgeLis
     override fun initData() {}
 
     override fun onRoomMessage() {
-        mBinding.messageView.showRoomMessages()
+        mBinding.messageView.refresh()
     }
 
 
     override fun onWorldMessage() {
-        mBinding.messageView.showWorldMessages()
+        mBinding.messageView.refresh()
     }
 
     /**
@@ -141,6 +141,6 @@ class BrabeZaMsgBoxFragment : BaseFragment(), RoomMessageBoxView.CommonBridgeLis
     }
 
     override fun onCleared() {
-        mBinding.messageView.clearMessages()
+        mBinding.messageView.keepTopMessages()
     }
 }

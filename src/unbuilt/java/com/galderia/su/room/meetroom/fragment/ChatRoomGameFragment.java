@@ -108,7 +108,7 @@ public class ChatRoomGameFragment extends ActionDialogFragment {
         // The ViewModel comes from the application-wide provider keyed by this activity, so it is
         // shared with others using that provider rather than scoped to this fragment.
         roomViewModel = ((LiveApplication) getContext().getApplicationContext()).getViewModelProvider(getActivity()).get(RoomViewModel.class);
-        ServiceRegistrar.register();
+        ServiceRegistrar.registerDefaultService();
     }
 
     @Override

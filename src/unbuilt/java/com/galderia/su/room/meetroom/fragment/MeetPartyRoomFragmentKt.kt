@@ -108,7 +108,7 @@ open class MeetPartyRoomFragmentKt : BaseFragment2<IHomePartyView, HomePartyPres
             binding.rvBrabeZa.adapter.notifyDataSetChanged()
         }
 
-        gameVm.gameListLiveData.observe(this) { games ->
+        gameVm.getGameListLiveData().observe(this) { games ->
             if (games.isNotEmptyList()) {
                 binding.gameListView.refresh()
             }
@@ -376,7 +376,7 @@ open class MeetPartyRoomFragmentKt : BaseFragment2<IHomePartyView, HomePartyPres
             // and already shows this pkRecordId, so repeated result events do not stack.
             if (win != null) {
                 val showedTheSamePkResult =
-                    fragment.pkResultDialog != null && BrabeZaResultDialog.currentRecordId() == pkRecordId
+                    fragment.pkResultDialog != null && BrabeZaResultDialog.getPkRecordId() == pkRecordId
                 if (!showedTheSamePkResult) {
                     // Dismissing with state loss allowed avoids an exception if the event arrives
                     // after the state is saved.

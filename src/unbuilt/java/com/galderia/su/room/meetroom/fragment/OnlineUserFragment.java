@@ -40,13 +40,14 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import chatmenu.ChatMenuBuilder;
+import menu.ChatMenuBuilder;
+import butterknife.ButterKnife;
 
 import app.presenter.CreatePresenter;
 
 import app.util.CollectionUtils;
 
-import giftcar.GiftCarHeaderView;
+import app.onlineuser.OnlineUserCarView;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -73,7 +74,7 @@ public class OnlineUserFragment
     private int page = 1;
 
     private List<OnlineChatMemberv2> members = new ArrayList<>();
-    private GiftCarHeaderView giftCarView;
+    private OnlineUserCarView giftCarView;
     private SVGAParser svgaParser;
     private OnDismissListener dismissListener;
 
@@ -123,6 +124,12 @@ public class OnlineUserFragment
     }
 
     @Override
+    public void bindView() {
+        super.bindView();
+        ButterKnife.bind(this, mView);
+    }
+
+    @Override
     public void initiate() {
     }
 
@@ -132,28 +139,28 @@ public class OnlineUserFragment
 
     @Override
     protected void setupViews() {
-        giftCarView = new GiftCarHeaderView(mContext);
+        giftCarView = new OnlineUserCarView(mContext);
 
         // Paging is driven by the refresh layout's load-more callback, not the adapter's.
         mAdapter.setEnableLoadMore(false);
         // Keeps the gift-car header visible even when the member list is empty.
         mAdapter.setHeaderAndEmpty(true);
         mAdapter.addHeaderView(giftCarView);
-        giftCarView.setOnViewListener(new GiftCarHeaderView.OnViewListener() {
+        giftCarView.setOnViewListener(new OnlineUserCarView.OnViewListener() {
             @Override
-            public void onClick(int status) {
+            public void onChangeRoomClicked(int status) {
                 // Status 0 closes the host through dismissListener before the shop opens; other
                 // statuses are ignored here.
                 if (status == 0) {
                     if (dismissListener != null) {
                         dismissListener.onDismiss();
                     }
-                    ShopMallActivity.Companion.start(getContext());
+                    ShopMallActivity.Companion.startWithoutArgs(getContext());
                 }
             }
 
             @Override
-            public void onPreview(int status, String url) {
+            public void onCarPicked(int status, String url) {
                 // Only status 1 plays a preview, into the svg_content view bound from the layout.
                 if (status == 1) {
                     loadSvgGift(url, svg_content);
@@ -275,7 +282,7 @@ public class OnlineUserFragment
             return;
         }
         // show chat menu
-        List menuList = ChatMenuBuilder.build(mContext, member.getAccount(), member.getNick(), member.getAvatar(), member.getInRoomId() == currentRoomInfo.getRoomId(), member);
+        List menuList = ChatMenuBuilder.buildMemberMenus(mContext, member.getAccount(), member.getNick(), member.getAvatar(), member.getInRoomId() == currentRoomInfo.getRoomId(), member);
         if (menuList == null) {
             return;
         }

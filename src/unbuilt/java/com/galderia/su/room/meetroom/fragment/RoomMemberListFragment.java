@@ -36,7 +36,7 @@ import com.galderia.su.ui.me.shopping.activity.ShopMallActivity;
 
 import utils.CollectionUtils;
 
-import gf.ChatMenuBuilder;
+import menu.ChatMenuBuilder;
 
 import app.onlineuser.OnlineUserCarView;
 
@@ -109,19 +109,19 @@ public class RoomMemberListFragment extends BaseListFragment<OnlineUserAdapter, 
 
         headerView.setOnViewListener(new OnlineUserCarView.OnViewListener() {
             @Override
-            public void onClickAction(int action) {
+            public void onChangeRoomClicked(int action) {
                 // Action 0 closes the host before opening the shop mall.
                 if (action == 0) {
                     if (dismissCallback != null) {
                         DismissCallback dialog1 = dismissCallback;
                         dialog1.onDismiss();
                     }
-                    ShopMallActivity.companion.start(RoomMemberListFragment.this.getContext());
+                    ShopMallActivity.Companion.startWithoutArgs(RoomMemberListFragment.this.getContext());
                 }
             }
 
             @Override
-            public void onPlayAction(int action, String url) {
+            public void onCarPicked(int action, String url) {
                 if (action == 1) {
                     playSvgaFromUrl(url, binding.svgaContent);
                 }

@@ -49,7 +49,7 @@ class WorldMsgBoxFragment : BaseFragment(), DisposableOwner,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding = getBinding() as FragmentMsgBoxWorldBinding
+        mBinding = binding as FragmentMsgBoxWorldBinding
         arguments?.let {
             type = it.getInt("type")
             hasArguments = true
@@ -165,7 +165,7 @@ class WorldMsgBoxFragment : BaseFragment(), DisposableOwner,
         if (!CollectionUtils.isEmpty(list)) {
             tempList.addAll(list!!);
         }
-        mBinding.messageTypeView.setMessages(tempList)
+        mBinding.messageTypeView.addMessages(tempList)
 
     }
 
@@ -186,11 +186,11 @@ class WorldMsgBoxFragment : BaseFragment(), DisposableOwner,
     }
 
     override fun onRoomMessage() {
-        mBinding.messageTypeView.showRoomMessages()
+        mBinding.messageTypeView.refreshAdapter()
     }
 
     override fun onWorldMessage() {
-        mBinding.messageTypeView.notifyRoomMessage()
+        mBinding.messageTypeView.refreshAdapter()
     }
 
     override fun onDestroy() {
@@ -198,7 +198,7 @@ class WorldMsgBoxFragment : BaseFragment(), DisposableOwner,
         // null turns later addDisposable calls into no-ops.
         disposables?.dispose()
         disposables = null
-        mBinding.messageTypeView.clearMessages()
+        mBinding.messageTypeView.unregisterEventBus()
         super.onDestroy()
     }
 
@@ -225,6 +225,6 @@ class WorldMsgBoxFragment : BaseFragment(), DisposableOwner,
     }
 
     override fun onCleared() {
-        mBinding.messageTypeView.clearMessages()
+        mBinding.messageTypeView.keepWelcomeMessages()
     }
 }

@@ -420,7 +420,7 @@ public class GiftEffectView extends RelativeLayout implements SVGACallback {
                     intent.putExtra("ROOM_UID", NumberUtils.parseLong(roomId));
                     intent.putExtra("ROOM_TYPE", 3);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    MeetRoomActivity.q1(getContext(), intent);
+                    MeetRoomActivity.startWithIntent(getContext(), intent);
                 }
             });
         }

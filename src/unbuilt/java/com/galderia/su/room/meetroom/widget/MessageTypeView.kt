@@ -515,8 +515,8 @@ class MessageTypeView @JvmOverloads constructor(
     }
 
     fun keepWelcomeMessages() {
-        val list: MutableList<MsgWorld> = ArrayList(2)
-        val data = mMessageAdapter.data
+        val list: MutableList<Any> = ArrayList(2)
+        val data = mMessageAdapter.data.map { it as MsgWorld }
         // An empty list leaves nothing to keep, so the adapter ends up empty.
         if (data.size > 0) {
             list.add(data[0])

@@ -92,7 +92,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import kg.ChatMenuBuilder;
+import menu.ChatMenuBuilder;
 
 import io.reactivex.SingleObserver;
 
@@ -181,7 +181,7 @@ public class NewMessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseVie
             return;
         }
         List<ChatMenuItem> chatMenuItems = new CopyOnWriteArrayList<>();
-        List<ChatMenuItem> menuItems = ChatMenuBuilder.build(mContext, account, nick, avatar, true, message.getImChatRoomMember());
+        List<ChatMenuItem> menuItems = ChatMenuBuilder.buildMemberMenus(mContext, account, nick, avatar, true, message.getImChatRoomMember());
         if (menuItems == null) {
             return;
         }

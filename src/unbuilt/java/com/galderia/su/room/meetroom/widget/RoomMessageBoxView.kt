@@ -78,9 +78,9 @@ class RoomMessageBoxView @JvmOverloads constructor(
             // Only the position picks the fragment: 0 is the team-PK box and every other position
             // is the world box. The tabs list only sets the count.
             return if (position == 0) {
-                BrabeZaMsgBoxFragment.newBrabeZaInstance(1)
+                BrabeZaMsgBoxFragment.newInstance(1)
             } else {
-                WorldMsgBoxFragment.newWorldListInstance(2)
+                WorldMsgBoxFragment.newInstance(2)
             }
         }
     }

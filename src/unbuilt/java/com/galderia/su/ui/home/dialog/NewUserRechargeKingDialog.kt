@@ -15,16 +15,24 @@ import com.torsabex.bean.BeanNewUserRechargePromotion
 import com.galderia.su.utils.ActivityNavigator
 import app.binding.MemberInfoBinding as DialogNewUserChargeEventBinding
 
+// The names this dialog gives the views of dialog_new_user_charge_event, joined to the binding's fields.
+private val DialogNewUserChargeEventBinding.ivClose get() = avatarBadge
+private val DialogNewUserChargeEventBinding.tvRecharge get() = fansText
+private val DialogNewUserChargeEventBinding.tvDays get() = nameText
+private val DialogNewUserChargeEventBinding.tvHours get() = idText
+private val DialogNewUserChargeEventBinding.tvMinutes get() = levelText
+private val DialogNewUserChargeEventBinding.tvSeconds get() = followText
+
 class NewUserRechargeKingDialog(private var bean: BeanNewUserRechargePromotion) : BaseDialogFragment<DialogNewUserChargeEventBinding>() {
     override fun getLayoutId(): Int {
-        widthRatio = 1f
+        setWidthRatio(1f)
         return R.layout.dialog_new_user_charge_event
     }
 
     lateinit var timer: TimeCountDowner2
 
     override fun initClick() {
-        binding?.let { binding ->
+        getBinding()?.let { binding ->
             binding.tvRecharge.setSafeClick {
                 ActivityNavigator.openWebView(UriProvider.getNewUserRechargeKing())
             }
@@ -35,7 +43,7 @@ class NewUserRechargeKingDialog(private var bean: BeanNewUserRechargePromotion) 
     }
 
     override fun initViews(view: View, dialog: BaseDialogFragment<DialogNewUserChargeEventBinding>) {
-        binding?.let { binding ->
+        getBinding()?.let { binding ->
             timer = TimeCountDowner2({ _, timeRemaining ->
 
                 // Split the remaining time into days, hours, minutes and seconds

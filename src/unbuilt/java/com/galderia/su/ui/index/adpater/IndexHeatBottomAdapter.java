@@ -57,7 +57,7 @@ public class IndexHeatBottomAdapter extends BaseQuickAdapter<HomeRoom, BaseViewH
         AvatarLoader.loadImage(mContext, room.getAvatar(), helper.getView(R.id.iv_home_bottom_header), true);
         // The flag is looked up only when a country code is present.
         if (!TextUtils.isEmpty(room.getCountryCode())) {
-            int pos = CountryFlagManager.getInstance().getCountryFlag(mContext, room.getCountryCode());
+            int pos = CountryFlagManager.getInstance().getFlagResId(mContext, room.getCountryCode());
             ImageView cFlag = helper.getView(R.id.iv_home_item_country);
             cFlag.setImageResource(pos);
         }

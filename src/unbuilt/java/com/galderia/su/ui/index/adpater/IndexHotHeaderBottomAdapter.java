@@ -91,7 +91,7 @@ public class IndexHotHeaderBottomAdapter extends BaseQuickAdapter<HomeRoom, Base
 
         // room country flag
         if (!TextUtils.isEmpty(room.getCountryCode())) {
-            int pos = CountryFlagManager.getInstance().getCountryFlag(mContext, room.getCountryCode());
+            int pos = CountryFlagManager.getInstance().getFlagResId(mContext, room.getCountryCode());
             ImageView cFlag = helper.getView(R.id.iv_home_item_country);
             cFlag.setImageResource(pos);
         }

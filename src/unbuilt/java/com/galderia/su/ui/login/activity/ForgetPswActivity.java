@@ -28,7 +28,7 @@ import com.galderia.su.model.CountryFlagManager;
 import com.galderia.su.model.CountryInfo;
 
 import app.binding.AccountEditBinding;
-import country.CountryCode;
+import countrylist.CountryCode;
 import login.CodeCountdownTimer;
 
 public class ForgetPswActivity extends BaseActivity {
@@ -128,7 +128,7 @@ public class ForgetPswActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 111 && resultCode == RESULT_OK) {
             String countryName = data.getStringExtra("country");
-            CountryCode countryCode = CountryCode.fromCountryName(countryName);
+            CountryCode countryCode = CountryCode.parse(countryName);
             binding.tvCodeButton.setText("+" + countryCode.areaCode);
             binding.tvCodeButton.setTag(countryCode.areaCode);
             binding.ivCountyIcon.setImageResource(countryCode.flagResId);

@@ -36,6 +36,7 @@ import com.galderia.su.ui.web.WSWebViewActivity;
 import com.galderia.su.utils.AvatarLoader;
 import com.galderia.su.utils.ResourceImageUtil;
 import com.galderia.su.utils.ShareDataStore;
+import com.blankj.utilcode.util.ClickUtils;
 
 import app.binding.ListLayoutBinding2;
 

@@ -41,7 +41,7 @@ import app.titleview.SmsCodeTimer;
 
 import app.binding.NewLoginBinding;
 
-import fa.CountryCode;
+import countrylist.CountryCode;
 
 @CreatePresenter(LoginPresenter.class)
 public class NewLoginActivity extends BaseMvpActivity<ILoginView, LoginPresenter> implements ILoginView,
@@ -185,7 +185,7 @@ public class NewLoginActivity extends BaseMvpActivity<ILoginView, LoginPresenter
     protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
         super.onActivityResult(paramInt1, paramInt2, paramIntent);
         if (paramInt1 != 111 || paramInt2 != Activity.RESULT_OK) return;
-        CountryCode countryCode = CountryCode.fromJson(paramIntent.getStringExtra("country"));
+        CountryCode countryCode = CountryCode.parse(paramIntent.getStringExtra("country"));
         binding.areaCodeText.setTag(countryCode.areaCode);
         binding.countryIcon.setImageResource(countryCode.flagResId);
         binding.areaCodeText.setText("+" + countryCode.areaCode);

@@ -88,7 +88,7 @@ public class SetPasswordActivity extends BaseMvpActivity<ModifyPhoneNumberView, 
      * it.
      */
     private void onForgetClick(View view) {
-        ForgetPswActivity.start(this);
+        ForgetPswActivity.startForgetPsw(this);
         finish();
     }
 

@@ -19,7 +19,7 @@ import com.renlabex.framework.util.LogUtil;
 import com.galderia.su.base.activity.BaseActivity;
 
 import app.binding.ActivitySetPswBinding;
-import timer.SmsCodeTimer;
+import app.titleview.SmsCodeTimer;
 
 /**
  * Screen for entering and confirming a new password; both fields are watched to enable the submit

@@ -21,7 +21,7 @@ import com.galderia.su.base.activity.BaseActivity;
 import com.galderia.su.model.CountryFlagManager;
 import com.galderia.su.model.CountryInfo;
 import app.binding.ActivitySignupBinding;
-import region.CountryCode;
+import countrylist.CountryCode;
 import app.titleview.SimpleTextWatcher;
 import app.titleview.SmsCodeTimer;
 

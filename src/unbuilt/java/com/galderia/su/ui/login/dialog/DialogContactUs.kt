@@ -28,17 +28,17 @@ class DialogContactUs : BaseDialogFragment<DialogContactUsBinding>() {
     }
 
     override fun initClick() {
-        binding?.apply {
+        getBinding()?.apply {
             // The success toast is shown right after the call, without checking any result.
-            tvCopyEmail.setSafeClick {
+            coinText.setSafeClick {
                 ClipboardUtils.copyText(configVm!!.getEmail())
                 ToastUtil.showToast(getString(R.string.copy_success))
             }
-            tvCopyWhatsApp.setSafeClick {
+            nameText.setSafeClick {
                 ClipboardUtils.copyText(configVm!!.getWhatsapp())
                 ToastUtil.showToast(getString(R.string.copy_success))
             }
-            tvOk.setSafeClick {
+            actionButton.setSafeClick {
                 dismissAllowingStateLoss()
             }
         }
@@ -50,10 +50,10 @@ class DialogContactUs : BaseDialogFragment<DialogContactUsBinding>() {
     override fun initParams() {
         // Observed with this dialog as owner, so each emission rewrites both labels, and updates
         // stop once the dialog is destroyed.
-        configVm?.getConfigs()?.observe(this) {
-            binding?.apply {
-                tvEmail.text = "Email: ${configVm!!.getEmail()}"
-                tvWhatsApp.text = "WhatsApp: ${configVm!!.getWhatsapp()}"
+        configVm?.configs?.observe(this) {
+            getBinding()?.apply {
+                levelText.text = "Email: ${configVm!!.getEmail()}"
+                countText.text = "WhatsApp: ${configVm!!.getWhatsapp()}"
             }
         }
     }

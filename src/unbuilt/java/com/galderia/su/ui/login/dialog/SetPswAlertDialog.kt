@@ -18,14 +18,14 @@ class SetPswAlertDialog : BaseDialogFragment<DialogSetPswAlertBinding>() {
     override fun getLayoutId(): Int {
         // Set before the layout is returned, so the dialog cannot be cancelled. The close button
         // opens login instead of dismissing.
-        setDialogCancelable(false)
+        setCancelable2(false)
         return R.layout.dialog_set_psw_alert
     }
 
     override fun initClick() {
-        binding?.apply {
-            ivClose.setSafeClick { ActivityNavigator.openLogin() }
-            tvGo.setSafeClick { SetPasswordActivity.start(context, false) }
+        getBinding()?.apply {
+            ivIcon.setSafeClick { ActivityNavigator.openLogin() }
+            tvTag.setSafeClick { SetPasswordActivity.start(context, false) }
         }
     }
 

@@ -33,17 +33,17 @@ import com.galderia.su.base.fragment.BaseDialogFragment;
  */
 public class FansAttentionDialog extends BaseDialogFragment implements View.OnClickListener{
 
-    @BindView
+    @BindView(R.id.iv_vip_result_item)
     ImageView ivVipResultItem;
-    @BindView
+    @BindView(R.id.tv_packet_top)
     TextView tvPacketTop;
-    @BindView
+    @BindView(R.id.tv_packet_percentage)
     TextView tv_packet_percentage;
-    @BindView
+    @BindView(R.id.tv_details)
     TextView tvDetails;
-    @BindView
+    @BindView(R.id.btn_open_vip)
     TextView btnOpenVip;
-    @BindView
+    @BindView(R.id.btn_cancel)
     TextView btnCancel;
 
     private int memberLevel;//现在会员等级
@@ -131,7 +131,7 @@ public class FansAttentionDialog extends BaseDialogFragment implements View.OnCl
      * Both buttons reach this method through the generated binding. The open button starts
      * MemberActivity and then dismisses the dialog.
      */
-    @OnClick
+    @OnClick({R.id.btn_open_vip, R.id.btn_cancel})
     @Override
     public void onClick(View v) {
         switch (v.getId()){

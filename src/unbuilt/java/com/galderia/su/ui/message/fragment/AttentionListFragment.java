@@ -28,7 +28,7 @@ import com.galderia.su.ui.message.adapter.AttentionListAdapter;
 
 import utils.CollectionUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import xg.FansLimitDialog;
+import com.galderia.su.ui.message.dialog.FansAttentionDialog;
 
 import java.util.ArrayList;
 
@@ -213,7 +213,7 @@ public class AttentionListFragment extends BaseFragment2 {
             // updated after it is shown.
             if (attentionInfo.getUplimit() != null) {
                 Log.e("FansList=====>>", attentionInfo.getUplimit().getUpperLimit() + "");
-                FansLimitDialog fansLimitDialog = FansLimitDialog.newInstance(attentionInfo.getUplimit().getMemberLevel(),
+                FansAttentionDialog fansLimitDialog = FansAttentionDialog.newInstance(attentionInfo.getUplimit().getMemberLevel(),
                         attentionInfo.getUplimit().getMemberStatus(), attentionInfo.getUplimit().getUpMemberLevel(),
                         attentionInfo.getUplimit().getUpperLimit(), 2);
                 fansLimitDialog.show(getFragmentManager(), "FansAttentionDialog");

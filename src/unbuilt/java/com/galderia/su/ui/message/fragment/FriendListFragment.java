@@ -147,7 +147,7 @@ public class FriendListFragment extends BaseFragment2<FriendListView, FriendList
             for (int i = 0; i < nimUserInfos.size(); i++) {
                 uids.append("," + nimUserInfos.get(i).getAccount());
             }
-            getPresenter().queryUserInfos(uids.deleteCharAt(0).toString());
+            getPresenter().loadUserInfoList(uids.deleteCharAt(0).toString());
         } else {
             showEmptyFriends();
         }

@@ -12,7 +12,7 @@ import com.renlabex.framework.http_image.result.ServiceResult;
 import com.renlabex.framework.util.LogUtil;
 import com.renlabex.framework.util.util.DateUtil;
 import com.renlabex.live.ui.base.BaseActivity;
-import com.renlabex.live.ui.base.BaseListAdapter;
+import com.renlabex.live.ui.base.BaseBindingAdapter;
 import com.renlabex.live.ui.base.DataBindingConfig;
 import com.renlabex.live.ui.page.activity.bean.ActivityAttentionBean;
 import com.renlabex.live.ui.page.activity.bean.ActivityUserBean;
@@ -147,7 +147,7 @@ public class ActivityDetailsActivity extends BaseActivity {
             RoomActivityBean data = viewModel.currentRoom.getValue();
             // A roomUid of 0 is treated as no host.
             if (data != null && data.getRoomUid() != 0) {
-                UserInfoActivity.launch(ActivityDetailsActivity.this, data.getRoomUid());
+                UserInfoActivity.start(ActivityDetailsActivity.this, data.getRoomUid());
             }
 
         }
@@ -274,11 +274,11 @@ public class ActivityDetailsActivity extends BaseActivity {
         // The adapter is built here because the binding config passes it as slot 14. Tapping a row
         // opens that user's profile.
         adapter = new SupporterListAdapter(this);
-        adapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener<ActivityUserBean>() {
+        adapter.setOnItemClickListener(new BaseBindingAdapter.OnItemClickListener<ActivityUserBean>() {
             @Override
             public void onItemClick(ActivityUserBean data, int position) {
 
-                UserInfoActivity.launch(ActivityDetailsActivity.this, data.getUid());
+                UserInfoActivity.start(ActivityDetailsActivity.this, data.getUid());
             }
         });
         return new DataBindingConfig(R.layout.activity_activity_details, viewModel)

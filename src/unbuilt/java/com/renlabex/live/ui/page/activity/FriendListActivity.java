@@ -35,8 +35,8 @@ import com.galderia.su.ui.message.model.UserModel;
 
 import java.util.List;
 
-import friendlist.FriendListPresenter;
-import friendlist.FriendListView;
+import friend.FriendListPresenter;
+import friend.FriendListView;
 import app.presenter.CreatePresenter;
 import utils.CollectionUtils;
 

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import country.CountryCode;
+import countrylist.CountryCode;
 import rx.Observable;
 import rx.Subscriber;
 import rx.functions.Func1;
@@ -57,7 +57,7 @@ public class CountryListFragment extends BaseFragment {
     protected void initData() {
         // Activity scope lets the chosen code reach other fragments of the same activity, which
         // read countryCode from this view model.
-        viewModel = getActivityViewModel(CountryViewModel.class);
+        viewModel = getActivityViewModel2(CountryViewModel.class);
 
     }
 

@@ -83,8 +83,8 @@ public class CountryRoomListFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        roomViewModel = getViewModel(HomeViewModel.class);
-        countryViewModel = getActivityViewModel(CountryViewModel.class);
+        roomViewModel = getFragmentViewModel(HomeViewModel.class);
+        countryViewModel = getActivityViewModel2(CountryViewModel.class);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class CountryRoomListFragment extends BaseFragment {
         if (disposable2 != null && !disposable2.isDisposed()) {
             disposable2.dispose();
         }
-        roomViewModel.disposables.getCountryRooms(page, countryCode, 25).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<List<HomeRoom>>() {
+        roomViewModel.disposables.fetchCountryRooms(page, countryCode, 25).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<List<HomeRoom>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 LogUtil.warn("CountryRoomListFragment", ":onSubscribe ");

@@ -45,8 +45,8 @@ class Home2Fragment : BaseFragment() {
         // Order must match the tab titles built in onViewCreated: relation, recommend, room.
         val fragments = mutableListOf<BaseFragment>(
                 HomeUserAboutFragment.newInstance(),
-                HomeRecommendFragment.get(),
-                HomeRoomFragment.get()
+                HomeRecommendFragment.create(),
+                HomeRoomFragment.newInstance()
         )
 
         val pagerAdapter = HomePagerAdapter(childFragmentManager, fragments)
@@ -82,7 +82,7 @@ class Home2Fragment : BaseFragment() {
         val userInfo = ServiceManager.getService(IUserService::class.java).getUserInfoByUid(ServiceManager.getService(IAuthService::class.java).currentUid) ?: return
         val intent = Intent(context, RoomEditActivity::class.java)
         intent.putExtra("usertype", userInfo.defUser)
-        intent.putExtra(RoomEditActivity.is_add_room, true)
+        intent.putExtra(RoomEditActivity.getFromCreateKey(), true)
         requireContext().startActivity(intent)
     }
 
@@ -115,7 +115,7 @@ class Home2Fragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding = _binding as FragmentHome3Binding
+        mBinding = binding as FragmentHome3Binding
         val tabInfos = mutableListOf<TabInfo>()
         tabInfos.add(TabInfo(0, getString(R.string.relation)))
         tabInfos.add(TabInfo(0, getString(R.string.fun_tab_recommend)))

@@ -79,7 +79,7 @@ class HomeBillboardFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Must be assigned before the click listener and setupTabs use mBinding.
-        mBinding = _binding as FragmentHomeBillboardBinding
+        mBinding = binding as FragmentHomeBillboardBinding
         // Switches the hosting MainActivity to its first tab. Does nothing when the fragment has
         // no activity.
         mBinding.imageView.setOnClickListener {

@@ -13,7 +13,7 @@ import activity.ActivityFindListAdapter
 import com.linkedaudio.channel.R
 import com.renlabex.framework.util.LogUtil
 import com.renlabex.live.ui.base.BaseFragment
-import com.renlabex.live.ui.base.BaseListAdapter
+import com.renlabex.live.ui.base.BaseBindingAdapter
 import com.renlabex.live.ui.base.DataBindingConfig
 import com.renlabex.live.ui.page.activity.ActionEventActivity
 import com.renlabex.live.ui.page.activity.bean.RoomActivityBean
@@ -52,8 +52,8 @@ class HomeClassifyFragment : BaseFragment() {
             // childFragmentManager throws IllegalStateException once the fragment is detached.
             if (!isAdded) return
             if (!CollectionUtils.isEmpty(mViewModel.countries.value)) {
-                CountrySelectDialog.instance(mViewModel.countries.value!!).apply {
-                    setOnCountrySelected { position, item ->
+                CountrySelectDialog.newInstance(mViewModel.countries.value!!).apply {
+                    onCountrySelected = { position, item ->
                         selectCountry(position, item)
                     }
                 }.show(childFragmentManager, "countrySel")
@@ -76,7 +76,7 @@ class HomeClassifyFragment : BaseFragment() {
         val hotAdapter = HotRoomAdapter(context)
         val activityAdapter = ActivityFindListAdapter(context)
         activityAdapter.setOnItemClickListener(
-            BaseListAdapter.OnItemClickListener<RoomActivityBean> { item: RoomActivityBean, position: Int ->
+            BaseBindingAdapter.OnItemClickListener<RoomActivityBean> { item: RoomActivityBean, position: Int ->
                 ActionEventActivity.start(context)
             })
 
@@ -101,7 +101,7 @@ class HomeClassifyFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding = getBinding() as HomeClassifyBaseBinding
+        mBinding = binding as HomeClassifyBaseBinding
         val context = mBinding.backgroundImage.context
         ResourceImageUtil.setImageByName(context, "ic_arrow_right_bg_grey", "mipmap", mBinding.backgroundImage)
         // The request is sent before observe() is called. LiveData gives a new observer the latest
@@ -113,7 +113,7 @@ class HomeClassifyFragment : BaseFragment() {
     // ======================== 数据请求 ========================
 
     private fun requestClassifyData(page: Int, requestType: Int) {
-        mViewModel.repository.fetchActivities(
+        mViewModel.repository.loadHomeActivities(
             requestType, page,
             mViewModel.banner,
             mViewModel.activities,
@@ -124,7 +124,7 @@ class HomeClassifyFragment : BaseFragment() {
 
     private fun requestRooms(page: Int, requestType: Int) {
         this.page = page
-        mViewModel.repository.loadRoomsByCountry(requestType, page, countryCode, mViewModel.followRooms, mViewModel.listLiveData)
+        mViewModel.repository.loadRegionListData(requestType, page, countryCode, mViewModel.followRooms, mViewModel.listLiveData)
     }
 
     // ======================== 观察者 ========================
@@ -146,7 +146,7 @@ class HomeClassifyFragment : BaseFragment() {
                     }
                     else -> {
                         showFetchError(View.OnClickListener {
-                            dialogManager.showLoading(requireContext())
+                            dialogManager.showLoading(requireContext(), getString(R.string.loading_toast_02))
                             requestClassifyData(1, 1000)
                         })
                     }

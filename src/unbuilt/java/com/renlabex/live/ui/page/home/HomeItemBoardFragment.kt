@@ -67,14 +67,14 @@ class HomeItemBoardFragment : BaseFragment() {
                 1000 -> {
                     when (result.resultType) {
                         100 -> {
-                            showEmptyIcon(R.mipmap.icon_content_empty_mailbox)
+                            showNoDataIcon(R.mipmap.icon_content_empty_mailbox, null)
                         }
                         200 -> {
                             hideStatusViews()
                         }
                         300 -> {
                             hideStatusViews()
-                            mBinding.stateLayout.showError()
+                            mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                         }
                         else -> {
                             showFetchError {
@@ -85,15 +85,15 @@ class HomeItemBoardFragment : BaseFragment() {
                 }
                 2000 -> {
                     if (result.resultType == 300) {
-                        mBinding.stateLayout.showError()
+                        mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
-                    mBinding.stateLayout.showLoading()
+                    mBinding.refreshLayout.finishRefresh()
                 }
                 3000 -> {
                     if (result.resultType == 300) {
-                        mBinding.stateLayout.showError()
+                        mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
-                        mBinding.stateLayout.showContent()
+                        mBinding.refreshLayout.finishLoadMore()
                     }
                 }
             }

@@ -25,7 +25,7 @@ class HomeItemFragment : BaseFragment() {
         }
     }
 
-    private lateinit var binding: HomeItemBinding
+    private lateinit var mBinding: HomeItemBinding
     private lateinit var viewModel: HomeViewModel2
     private var pageIndex = 0
     private var type = 1
@@ -56,8 +56,8 @@ class HomeItemFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = viewDataBinding as HomeItemBinding
-        viewModel.getListLiveData()
+        mBinding = binding as HomeItemBinding
+        viewModel.listLiveData
             .observe(viewLifecycleOwner) { result: ApiResult<Any> ->
                 dialogManager.hideProgressDialog()
                 // Only the first load drives the empty and error views. Refresh and paging only
@@ -73,7 +73,7 @@ class HomeItemFragment : BaseFragment() {
                         200 -> hideStatusViews()
                         300 -> {
                             hideStatusViews()
-                            binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                            mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                         }
                         else -> showFetchError {
                             fetchData(1, 1000)
@@ -81,15 +81,15 @@ class HomeItemFragment : BaseFragment() {
                     }
                 } else if (result.requestType == 2000) {
                     if (result.resultType == 300) {
-                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                        mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                     // Runs for every refresh result, after t() when resultType is 300.
-                    binding.refreshLayout.finishRefresh()
+                    mBinding.refreshLayout.finishRefresh()
                 } else if (result.requestType == 3000) {
                     if (result.resultType == 300) {
-                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                        mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
-                        binding.refreshLayout.finishLoadMore()
+                        mBinding.refreshLayout.finishLoadMore()
                     }
                 }
             }
@@ -105,13 +105,13 @@ class HomeItemFragment : BaseFragment() {
         // Set before the request, whatever the result. After page 3, loadNextPage asks for 4, and
         // reload resets it to 1.
         pageIndex = page
-        viewModel.getHomeRepository()
-            .loadFootprintRooms(
+        viewModel.repository
+            .loadFootPrintList(
                 type,
                 requestCode,
                 page,
-                viewModel.getLiveRooms(),
-                viewModel.getListLiveData()
+                viewModel.liveRooms,
+                viewModel.listLiveData
             )
     }
 

@@ -13,7 +13,7 @@ import com.renlabex.live.ui.base.DataBindingConfig
 
 class HomeItemRoomFragment : BaseFragment() {
 
-    private lateinit var binding: RefreshListBinding
+    private lateinit var mBinding: RefreshListBinding
     private lateinit var viewModel: HomeViewModel2
     private var pageIndex = 0
 
@@ -55,19 +55,19 @@ class HomeItemRoomFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = viewDataBinding as RefreshListBinding
-        viewModel.getListLiveData().observe(
+        mBinding = binding as RefreshListBinding
+        viewModel.listLiveData.observe(
             viewLifecycleOwner
         ) { result: ApiResult<Any> ->
                 dialogManager.hideProgressDialog()
                 if (result.requestType == 1000) {
                     when (result.resultType) {
                         // Unlike HomeItemFragment, the empty state here offers no retry action.
-                        100 -> showNoDataIcon(R.mipmap.icon_content_empty_mailbox)
+                        100 -> showNoDataIcon(R.mipmap.icon_content_empty_mailbox, null)
                         200 -> hideStatusViews()
                         300 -> {
                             hideStatusViews()
-                            binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                            mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                         }
                         else -> showFetchError {
                             fetchData(
@@ -78,14 +78,14 @@ class HomeItemRoomFragment : BaseFragment() {
                     }
                 } else if (result.requestType == 2000) {
                     if (result.resultType == 300) {
-                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                        mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
-                    binding.refreshLayout.finishRefresh()
+                    mBinding.refreshLayout.finishRefresh()
                 } else if (result.requestType == 3000) {
                     if (result.resultType == 300) {
-                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                        mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
-                        binding.refreshLayout.finishLoadMore()
+                        mBinding.refreshLayout.finishLoadMore()
                     }
                 }
             }
@@ -107,20 +107,20 @@ class HomeItemRoomFragment : BaseFragment() {
         // A tabId of 0 or below loads the general room page, and that includes a missing "tab_id",
         // which reads as 0. A positive id loads rooms for that tag.
         if (tabId <= 0) {
-            viewModel.getHomeRepository().loadRoomPage(
+            viewModel.repository.loadRooms(
                 requestCode,
                 page,
-                viewModel.getListLiveData(),
-                viewModel.getFollowRooms()
+                viewModel.listLiveData,
+                viewModel.followRooms
             )
         } else {
-            viewModel.getHomeRepository()
-                .loadRoomsByTag(
+            viewModel.repository
+                .loadRoomByTabType(
                     requestCode,
                     tabId,
                     page,
-                    viewModel.getListLiveData(),
-                    viewModel.getFollowRooms()
+                    viewModel.listLiveData,
+                    viewModel.followRooms
                 )
         }
     }

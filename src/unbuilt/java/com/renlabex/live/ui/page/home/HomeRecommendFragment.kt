@@ -45,7 +45,7 @@ class HomeRecommendFragment : BaseFragment() {
         lastFetchTime = System.currentTimeMillis()
         MyBaseUtils.logBase("fetchData:==$pageIndex,requestType:==$requestType")
         this.pageIndex = pageIndex
-        mHomeViewModel.repository.loadRecommendRooms(
+        mHomeViewModel.repository.loadHeatListData(
             requestType,
             pageIndex,
             mHomeViewModel.items,
@@ -112,7 +112,7 @@ class HomeRecommendFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // setupRecyclerView and the observer use mBinding, so it is assigned first.
-        mBinding = baseBinding as FragmentHomeRecommendBinding
+        mBinding = binding as FragmentHomeRecommendBinding
 
         setupRecyclerView()
 

@@ -53,7 +53,7 @@ class HomeRoomFragment : BaseFragment() {
      * list observer filters on.
      */
     private fun fetchHomeRooms(page: Int, reqType: Int) {
-        mViewModel.homeRepo.loadActivityTabs(reqType, page, mViewModel.listLiveData, mViewModel.activities, mViewModel.countries, mViewModel.tabs)
+        mViewModel.repository.loadActivitiesData(reqType, page, mViewModel.listLiveData, mViewModel.activities, mViewModel.countries, mViewModel.tabs)
     }
 
     /**
@@ -69,7 +69,7 @@ class HomeRoomFragment : BaseFragment() {
                 }
 
                 override fun createFragment(position: Int): Fragment {
-                    return HomeItemRoomFragment.factory.newInstance(tabs[position].id, tabs[position].tabType, tabs[position].name)
+                    return HomeItemRoomFragment.RoomFactory.newInstance(tabs[position].id, tabs[position].tabType, tabs[position].name)
                 }
             }
         setupTabIndicator(tabs)
@@ -132,13 +132,13 @@ class HomeRoomFragment : BaseFragment() {
             if (result.requestType != 1000) {
                 return@observe
             }
-            // Only 100 and 200 count as answers: 100 hides the status views, 200 shows the empty
+            // Only 100 and 200 count as answers: 200 hides the status views, 100 shows the empty
             // state. Any other code shows an error with a retry.
             when (result.resultType) {
-                100 -> {
+                200 -> {
                     hideStatusViews()
                 }
-                200 -> {
+                100 -> {
                     showEmptyState()
                 }
                 else -> {

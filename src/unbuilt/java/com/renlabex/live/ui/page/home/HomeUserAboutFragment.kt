@@ -6,7 +6,8 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.adapter.TabNavigatorAdapter
+import app.tabs.TabNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.binding.ViewPagerBinding as FragmentHomeUserAboutBinding
 import com.galderia.su.ui.widget.magicindicator.ViewPagerHelper
 import com.renlabex.framework.util.util.DensityUtil
@@ -62,13 +63,13 @@ class HomeUserAboutFragment : BaseFragment() {
             }
         }
 
-        val adapter = TabNavigatorAdapter(context, tabInfos)
+        val adapter = TabNavigatorAdapter(context, tabInfos, 0)
         adapter.setSelectedColor(R.color.color_333333)
         adapter.setNormalColor(R.color.color_B7ADC6)
         adapter.setIndicatorColor(R.color.transparent)
         adapter.setTextSize(14)
-        adapter.setOnTabSelectedListener { switchTab(it) }
-        val commonNavigator = HomeTabNavigator(context)
+        adapter.setOnTabClickListener { switchTab(it) }
+        val commonNavigator = CommonNavigator(context)
         commonNavigator.setAdjustMode(false)
         commonNavigator.setAdapter(adapter)
         mBinding.indicator.navigator = commonNavigator
@@ -129,7 +130,7 @@ class HomeUserAboutFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Must be assigned before setupTabs and observeViewModel, which both read mBinding.
-        mBinding = _binding as FragmentHomeUserAboutBinding
+        mBinding = binding as FragmentHomeUserAboutBinding
         mBinding.container.setOnClickListener {
             // Only works when hosted by Home2Fragment; the result comes back through that
             // fragment's room info events.

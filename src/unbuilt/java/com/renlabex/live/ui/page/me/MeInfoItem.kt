@@ -28,7 +28,7 @@ class MeInfoItem {
     var medalType: Byte? = null
     var count = 0
     var photos: List<UserPhoto>? = null
-    var supporters: List<SupporterBean?>? = null
+    var supporters: List<SupporterBean>? = null
 
 
     var rightAvatar: String? = null // cp 对方头像

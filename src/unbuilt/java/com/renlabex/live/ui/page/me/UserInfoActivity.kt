@@ -312,13 +312,13 @@ class UserInfoActivity : BaseActivity() {
             // Headwear precedence is SVGA, then PAG, then the headwearUrl image, then none. Each
             // branch sets the other two views' visibility so only one layer shows.
             if (!TextUtils.isEmpty(it.getVggUrl())) {
-                SvgaUtil.playSvga(mBinding.svgaHeadwear, it.getVggUrl(), null, 0, -1, clearsAfterDetached = false)
+                SvgaUtil.playSvga(mBinding.svgaHeadwear, it.getVggUrl(), null, 0, -1, centerCrop = false)
                 mBinding.ivAvatar.visibility = View.INVISIBLE
                 mBinding.pagHeadwear.visibility = View.GONE
             } else if (!TextUtils.isEmpty(it.pagHeadwearUrl)) {
                 mBinding.pagHeadwear.visibility = View.VISIBLE
                 PAGUtil.instance
-                    .loadPagImage(mBinding.pagHeadwear, it.pagHeadwearUrl)
+                    .showPag(mBinding.pagHeadwear, it.pagHeadwearUrl)
                 mBinding.svgaHeadwear.visibility = View.INVISIBLE
                 mBinding.ivAvatar.visibility = View.INVISIBLE
             } else if (!TextUtils.isEmpty(it.headwearUrl)) {
@@ -388,12 +388,12 @@ class UserInfoActivity : BaseActivity() {
         }
 
         val adapter = TabNavigatorAdapter(this, tvtabTitle, 0)
-        adapter.setTextColor(R.color.color_333333)
-        adapter.setTextColorSelect(R.color.color_8C8C8C)
-        adapter.setBackgroundColor(R.color.color_8561ff)
+        adapter.setNormalColor(R.color.color_333333)
+        adapter.setSelectedColor(R.color.color_8C8C8C)
+        adapter.setIndicatorColor(R.color.color_8561ff)
         adapter.setTextSize(18)
-        adapter.setScaleSize(0.8f)
-        adapter.setBindListener { v -> selectTab(v) }
+        adapter.setMinScale(0.8f)
+        adapter.setOnTabClickListener { v -> selectTab(v) }
         val navigator = CommonNavigator(this)
         navigator.setAdjustMode(false)
         navigator.adapter = adapter
@@ -411,11 +411,11 @@ class UserInfoActivity : BaseActivity() {
     }
 
     private fun startVideoChat() {
-        OneChatAction(this, userId, 2).start()
+        OneChatAction(this, userId, 2).startChat()
     }
 
     private fun startVoiceChat() {
-        OneChatAction(this, userId, 1).start()
+        OneChatAction(this, userId, 1).startChat()
     }
 
     private fun onBackClick(v: View) {
@@ -543,7 +543,7 @@ class UserInfoActivity : BaseActivity() {
     private fun showDefriendDialog() {
         // Each branch changes the blacklist only after the user confirms.
         if (ServiceManager.get(IIMFriendService::class.java).isUserInBlackList("" + userId)) {
-            getDialogManager().showConfirm(
+            getDialogManager().showOkCancelDialog(
                 getString(R.string.user_info_more_05), true,
                 object : DialogManager.DialogCallback() {
                     override fun onOk() {
@@ -553,7 +553,7 @@ class UserInfoActivity : BaseActivity() {
                 }
             )
         } else {
-            getDialogManager().showConfirm(
+            getDialogManager().showOkCancelDialog(
                 getString(R.string.user_info_more_06), true,
                 object : DialogManager.DialogCallback() {
                     override fun onOk() {
@@ -929,6 +929,10 @@ class UserInfoActivity : BaseActivity() {
             intent.putExtra("userId", userId)
             context.startActivity(intent)
         }
+
+        /** The same start, under the name the Java list screens call. */
+        @JvmStatic
+        fun launch(context: Context, userId: Long) = start(context, userId)
 
         fun startWithType(context: Context, userId: Long, deliveryType: String?) {
             if (userId <= 0) return

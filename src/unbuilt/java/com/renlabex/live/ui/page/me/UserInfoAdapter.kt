@@ -36,7 +36,7 @@ class UserInfoAdapter(context: Context, private val isSelf: Boolean) : BaseBindi
         }
     }) {
 
-    companion object
+    companion object {}
 
     // Collapses item types into two view types. Types 1, 5, 8, 9 and 10 become view type 1 (full
     // row) and every other type, including unknown ones, becomes 0.
@@ -81,7 +81,7 @@ class UserInfoAdapter(context: Context, private val isSelf: Boolean) : BaseBindi
     override fun onBindItem(binding: UserProfileBinding2, item: MeInfoItem, holder: RecyclerView.ViewHolder) {
         // Holders are recycled, so every group is hidden first and each branch re-shows only its
         // own. An item type with no branch binds with all of these hidden.
-        binding.item = item
+        binding.setUserInfo(item)
         binding.levelGroup.visibility = View.GONE
         binding.infoLayout.visibility = View.GONE
         binding.fansGroup.visibility = View.GONE

@@ -208,7 +208,7 @@ class OneChatAction(private val activity: Activity,
         // This is the field filled by the last status check, not the single item that was ordered.
         bundle.putParcelableArrayList("oneChat_prods", prodList)
         bundle.putString("oneChat_targetId", targetId.toString())
-        OneChatActivity.COMPANION.start(activity, bundle)
+        OneChatActivity.start(activity, bundle)
         resetSign2(true)
     }
 

@@ -40,7 +40,7 @@ class OneChatViewModel(val errorLiveData: MutableLiveData<ApiException>) : Respo
 
     //-----------------------------------------------------------------音频拨打流程-------------------------------------------------------------------------------------------------------------------------------
 
-    fun checkAudioStatus(audioRecordId: String, targetUid: String, result: MutableLiveData<Boolean>) {
+    fun checkAudioStatus(audioRecordId: String, targetUid: String, result: MutableLiveData<Boolean?>) {
         // init() runs before every create() in this class except in the two order queries.
         RetrofitFactory.init()
         RetrofitFactory.create(ApiService::class.java)
@@ -76,7 +76,7 @@ class OneChatViewModel(val errorLiveData: MutableLiveData<ApiException>) : Respo
     /**
      * 查询音频通话订单信息
      */
-    fun queryAudioOrder(audioRecordId: String, data: MutableLiveData<OcOrderBean>) {
+    fun queryAudioOrder(audioRecordId: String, data: MutableLiveData<OcOrderBean?>) {
         // The !! throws NullPointerException if requestParams() returns null. The caller never
         // gets a callback in that case.
         val paramMap: MutableMap<String, String> = CommonParams.getDefaultParams()!!
@@ -114,7 +114,7 @@ class OneChatViewModel(val errorLiveData: MutableLiveData<ApiException>) : Respo
     /**
      * 购买语音礼包
      */
-    fun buyAudioProd(audioProdId: String, audioRecordId: String, data: MutableLiveData<OcOrderBean?>, add: MutableLiveData<Boolean>) {
+    fun buyAudioProd(audioProdId: String, audioRecordId: String, data: MutableLiveData<OcOrderBean?>, add: MutableLiveData<Boolean?>) {
         RetrofitFactory.init()
         RetrofitFactory.create(ApiService::class.java)
             .updateAudioOrder(audioProdId, audioRecordId)

@@ -1,5 +1,6 @@
 package com.renlabex.live.ui.page.onechat
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.renlabex.framework.util.LogUtil
 import com.renlabex.live.data.bean.OcOrderBean
@@ -17,7 +18,7 @@ class OneChatViewModel2 : BaseViewModel() {
      * result into the LiveData passed to it.
      */
     private val reporistory = OneChatViewModel(exceptionLiveData)
-    private val recordResult = MutableLiveData<Any>()
+    private val recordResult = MutableLiveData<Any?>()
     /**
      * Most calls below read targetIdLiveData.value!!, so it must be set first or they throw.
      */
@@ -29,15 +30,26 @@ class OneChatViewModel2 : BaseViewModel() {
 
     val errorMessage: MutableLiveData<String?> = MutableLiveData()
 
-    val refreshSignal = MutableLiveData<Any>()
+    val refreshSignal = MutableLiveData<Any?>()
 
-    val checkResult: MutableLiveData<Boolean> = MutableLiveData()
+    val checkResult: MutableLiveData<Boolean?> = MutableLiveData()
 
-    val recordInfo: MutableLiveData<Boolean> = MutableLiveData()
+    val recordInfo: MutableLiveData<Boolean?> = MutableLiveData()
 
-    val userInfo: MutableLiveData<UserInfo> = MutableLiveData()
+    val userInfo: MutableLiveData<UserInfo?> = MutableLiveData()
 
-    val orderResult = MutableLiveData<OcOrderBean>()
+    val orderResult = MutableLiveData<OcOrderBean?>()
+
+    /** The settlement of a hang-up: true once the server closed the call's order, else false. */
+    @Suppress("UNCHECKED_CAST")
+    val hasRecord: LiveData<Boolean>
+        get() = recordResult as LiveData<Boolean>
+
+    /** Shows the call screen's controls (bound to its group). */
+    val enabled: MutableLiveData<Boolean> = MutableLiveData()
+
+    /** The call's state line on the call screen. */
+    val desc: MutableLiveData<String> = MutableLiveData()
 
     /**
      * 拉音视频通道

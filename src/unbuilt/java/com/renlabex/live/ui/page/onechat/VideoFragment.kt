@@ -31,7 +31,7 @@ import com.galderia.su.ui.me.wallet.activity.WalletActivity
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 import app.binding.OneChatVideoBinding
-import xe.GiftPanelDialog
+import gift.GiftPanelDialog
 
 class VideoFragment : BaseFragment(), GiftPanelDialog.GiftPanelListener {
 
@@ -44,7 +44,7 @@ class VideoFragment : BaseFragment(), GiftPanelDialog.GiftPanelListener {
 
     @Volatile
     private var isSwapped = false
-    lateinit var oneChatVM: OneChatViewModel
+    lateinit var oneChatVM: OneChatViewModel2
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.fragment_video, oneChatVM)
@@ -55,7 +55,7 @@ class VideoFragment : BaseFragment(), GiftPanelDialog.GiftPanelListener {
     override fun initData() {
         // oneChatVM is lateinit and getDataBindingConfig reads it, so this must have run first or
         // access throws.
-        oneChatVM = getActivityViewModel2(OneChatViewModel::class.java)
+        oneChatVM = getActivityViewModel2(OneChatViewModel2::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -64,7 +64,7 @@ class VideoFragment : BaseFragment(), GiftPanelDialog.GiftPanelListener {
         // Keeps the display awake for the whole video call.
         activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        binding24 = getBinding() as OneChatVideoBinding
+        binding24 = binding as OneChatVideoBinding
         initOneChat()
         observeViewModel()
         setupGiftAdapter()
@@ -310,7 +310,7 @@ class VideoFragment : BaseFragment(), GiftPanelDialog.GiftPanelListener {
         appendGiftItems(newGifts)
     }
 
-    private fun appendGiftItems(newGifts: Collection<GiftReceiveInfo?>) {
+    private fun appendGiftItems(newGifts: Collection<GiftReceiveInfo>) {
         giftAdapter?.let { adapter ->
             if (newGifts.isEmpty()) return
             val count = newGifts.size

@@ -10,7 +10,7 @@ import app.binding.OneChatBinding2
 
 class VoiceFragment : BaseFragment() {
     private val TAG = VoiceFragment::class.java.simpleName
-    lateinit var oneChatVM: OneChatViewModel
+    lateinit var oneChatVM: OneChatViewModel2
     var binding25: OneChatBinding2? = null
         private set
 
@@ -22,12 +22,12 @@ class VoiceFragment : BaseFragment() {
 
     override fun initData() {
         // oneChatVM is lateinit and getDataBindingConfig reads it, so this must run first.
-        oneChatVM = getActivityViewModel2(OneChatViewModel::class.java)
+        oneChatVM = getActivityViewModel2(OneChatViewModel2::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding25 = getBinding() as OneChatBinding2
+        binding25 = binding as OneChatBinding2
         loadOneChatData()
         observeLinkState()
     }

@@ -278,7 +278,7 @@ class ReportActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeListe
             }
 
             // 验证是否输入了备注内容
-            if (TextUtils.isEmpty(mBinding.edReportContent.text)) {
+            if (TextUtils.isEmpty(mBinding.etContent.text)) {
                 ToastUtil.showToast(getString(R.string.submit_report_content))
                 return
             }
@@ -306,7 +306,7 @@ class ReportActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeListe
             }
             // messageId is passed as read in onCreate: 0 when no id was given, null when there
             // were no extras.
-            reportVm.submitReport(getRoomUid()!!, mBinding.edReportContent.text.toString(),messageId)
+            reportVm.submitReport(getRoomUid()!!, mBinding.etContent.text.toString(),messageId)
         }
     }
 
@@ -345,7 +345,7 @@ class ReportActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeListe
             item: ReportInfoBean,
             holder: RecyclerView.ViewHolder,
         ) {
-            binding.setItem(item)
+            binding.setReportInfo(item)
             // Both branches set the same text color; only the icon shows the selection.
             if (item.isSelect) {
                 binding.reasonText.setTextColor(context.resources.getColor(R.color.color_FF262626))
@@ -460,7 +460,7 @@ class ReportActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeListe
         getTakePhoto().onCreate(savedInstanceState)
         super.onCreate(savedInstanceState)
         // reportVm is used below, so it must be set during super.onCreate via initViews.
-        mBinding = bind as ActivityReportBinding
+        mBinding = binding as ActivityReportBinding
 
         reportVm.loadReportTypes()
         
@@ -468,7 +468,7 @@ class ReportActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeListe
         val bundle = intent.extras
         roomUid = bundle?.getString("ROOM_UID")
         messageId = bundle?.getLong("mId")
-        bindCounter(mBinding.edReportContent,reportVm.wordCountText,200)
+        bindCounter(mBinding.etContent,reportVm.wordCountText,200)
 
         // The button highlight here depends only on whether a reason is chosen.
         reportVm.selectedReason.observe(this){

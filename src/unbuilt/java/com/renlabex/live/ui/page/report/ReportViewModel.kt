@@ -7,18 +7,18 @@ import com.renlabex.framework.service.ServiceManager
 import com.torsabex.auth.IAuthService
 
 class ReportViewModel : ViewModel() {
-    private val wordCountText = MutableLiveData<String>()
-    private val hintText = MutableLiveData<String>()
-    private val reportTypes = MutableLiveData<List<ReportInfoBean>>()
-    private val imagePaths = MutableLiveData<List<String>>()
-    private val submitResult = MutableLiveData<Int>()
-    private val selectedReason = MutableLiveData<ReportInfoBean>() // selected report reason
+    val wordCountText = MutableLiveData<String>()
+    val hintText = MutableLiveData<String>()
+    val reportTypes = MutableLiveData<List<ReportInfoBean>>()
+    val imagePaths = MutableLiveData<MutableList<String>>()
+    val submitResult = MutableLiveData<Int>()
+    val selectedReason = MutableLiveData<ReportInfoBean>() // selected report reason
 
     private val repository = ReportRepository()
 
     init {
         // The "add" entry is the add-image slot, not a path; submitReport skips it.
-        imagePaths.value = listOf("add")
+        imagePaths.value = mutableListOf("add")
         wordCountText.value = "0/200"
     }
 
@@ -26,12 +26,6 @@ class ReportViewModel : ViewModel() {
         repository.loadReportTypes(reportTypes)
     }
 
-    fun getHintText() = hintText
-    fun getWordCountText() = wordCountText
-    fun getReportTypes() = reportTypes
-    fun getImagePaths() = imagePaths
-    fun getSubmitResult() = submitResult
-    fun getSelectedReason() = selectedReason
 
     fun submitReport(otherUid: String, content: String, momentsId: Long?) {
         val params = CommonParams.getDefaultParams().apply {

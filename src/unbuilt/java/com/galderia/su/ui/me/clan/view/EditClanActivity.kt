@@ -50,7 +50,7 @@ import app.binding.EditClanBinding
 import app.widget.DialogManager
 import com.zhy.adapter.recyclerview.base.ViewHolder
 import menu.ChatMenuItem
-import region.CountryCode
+import countrylist.CountryCode
 import app.clan.ClanViewModel
 import app.titleview.SimpleTextWatcher
 import java.io.File
@@ -421,7 +421,7 @@ class EditClanActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
         takePhoto?.onActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
-            val country = CountryCode.fromCode(data!!.getStringExtra("country"))
+            val country = CountryCode.parse(data!!.getStringExtra("country"))
             LogUtil.debug(tag, "======country=$country")
             // A flagResId of 0 means there is no flag drawable, so the icons stay as they were,
             // but the label and the country code are still updated.

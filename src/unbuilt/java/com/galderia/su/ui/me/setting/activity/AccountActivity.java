@@ -16,9 +16,9 @@ import com.torsabex.auth.IAuthService;
 import com.torsabex.user.IUserService;
 import com.torsabex.user.bean.UserInfo;
 import com.galderia.su.base.activity.BaseMvpActivity;
-import com.galderia.su.model.CountryFlagHelper;
+import com.galderia.su.model.CountryFlagManager;
 import com.galderia.su.model.CountryInfo;
-import com.galderia.su.ui.widget.dialog.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 import app.presenter.CreatePresenter;
 
@@ -75,7 +75,7 @@ public class AccountActivity extends BaseMvpActivity<ResetPasswordView, BindPhon
         if (userInfo == null) {
             return;
         }
-        CountryInfo countryInfo = CountryFlagHelper.getInstance().getCountryInfo(this, userInfo.getCountryCode());
+        CountryInfo countryInfo = CountryFlagManager.getInstance().getCountryInfo(this, userInfo.getCountryCode());
         // The phone rows follow the intent flag, not userInfo.getPhone(). The bound branch shows
         // the area code and stored phone, e.g. "+1  5551234".
         if (!isBindPhone) {

@@ -124,7 +124,7 @@ class AccountLogoffActivity : BaseActivity() {
     }
 
     private fun setupListeners() {
-        binding.handler = LogoffHandler()
+        binding.setListener(LogoffHandler())
         binding.toolbar.setOnBackBtnListener {
             handleBack()
         }
@@ -163,7 +163,7 @@ class AccountLogoffActivity : BaseActivity() {
     private fun initWarning() {
         binding.toolbar.title = getString(R.string.logoff_alert_warning)
         warningBinding.genderView.text = String.format(getString(R.string.logoff_warning1), userInfo!!.nick)
-        setupAgreement(warningBinding.logoffAgreement)
+        setupAgreement(warningBinding.ageView)
         var times = 5
         warningBinding.nameView.text = String.format(getString(R.string.logoff_txt_f), times)
         // The countdown starts at 5 and the first tick comes after 1000 ms. The label reads 5, 4,

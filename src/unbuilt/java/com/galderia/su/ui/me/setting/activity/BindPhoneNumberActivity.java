@@ -26,10 +26,10 @@ import com.torsabex.user.IUserService;
 import com.torsabex.user.bean.UserInfo;
 import com.renlabex.framework.util.LogUtil;
 import com.galderia.su.base.activity.BaseMvpActivity;
-import com.galderia.su.model.CountryFlagHelper;
+import com.galderia.su.model.CountryFlagManager;
 import com.galderia.su.model.CountryInfo;
 
-import eb.CountryCode;
+import countrylist.CountryCode;
 
 import kh.PhoneBoundEvent;
 
@@ -38,7 +38,7 @@ import app.presenter.CreatePresenter;
 import qh.BindPhoneViewHelper;
 import qh.ResetPasswordView;
 
-import xg.SmsCodeTimer;
+import app.titleview.SmsCodeTimer;
 
 import yg.BindPhonePresenter;
 
@@ -49,6 +49,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 @CreatePresenter(BindPhonePresenter.class)
 public class BindPhoneNumberActivity extends BaseMvpActivity<ResetPasswordView, BindPhonePresenter> implements ResetPasswordView {
+    private static final String TAG = "BindPhoneNumberActivity";
     @BindView(R.id.ll_country)
     LinearLayout llCountry;
     @BindView(R.id.et_phone)
@@ -115,7 +116,7 @@ public class BindPhoneNumberActivity extends BaseMvpActivity<ResetPasswordView, 
         // Default country from the helper with no code passed. Area and country codes go into the
         // view tags, which the SMS request reads later. If the helper returns null, the tags stay
         // unset.
-        CountryInfo info = CountryFlagHelper.getInstance().getCountryInfo(this, null);
+        CountryInfo info = CountryFlagManager.getInstance().getCountryInfo(this, null);
         if (info != null) {
             ivLoginAreaCode.setText("+" + info.getAreaCode());
             ivLoginAreaCode.setTag(info.getAreaCode());

@@ -25,19 +25,19 @@ import com.torsabex.auth.IAuthClient;
 import com.torsabex.auth.IAuthService;
 import com.renlabex.framework.util.LogUtil;
 import com.galderia.su.base.activity.BaseMvpActivity;
-import com.galderia.su.model.CountryFlagHelper;
+import com.galderia.su.model.CountryFlagManager;
 import com.galderia.su.model.CountryInfo;
 
-import region.CountryCode;
+import countrylist.CountryCode;
 
 import app.presenter.CreatePresenter;
 
-import contract.BindPhoneViewHelper;
-import contract.ResetPasswordView;
+import qh.BindPhoneViewHelper;
+import qh.ResetPasswordView;
 
-import timer.SmsCodeTimer;
+import app.titleview.SmsCodeTimer;
 
-import presenter.BindPhonePresenter;
+import yg.BindPhonePresenter;
 
 /**
  * First step of changing the bound phone. It submits a phone and SMS code to
@@ -46,6 +46,7 @@ import presenter.BindPhonePresenter;
  */
 @CreatePresenter(BindPhonePresenter.class)
 public class ModifyPhoneNumberActivity extends BaseMvpActivity<ResetPasswordView, BindPhonePresenter> implements ResetPasswordView {
+    private static final String TAG = "ModifyPhoneNumberActivity";
 
     @BindView(R.id.account_bind_phone_box)
     TextView accountBindPhoneBox;
@@ -72,8 +73,8 @@ public class ModifyPhoneNumberActivity extends BaseMvpActivity<ResetPasswordView
      * in either re-evaluates the submit button.
      */
     private void initCountry() {
-        CountryInfo currentCountry = CountryFlagHelper.getInstance()
-                .getCurrentCountry(this, null);
+        CountryInfo currentCountry = CountryFlagManager.getInstance()
+                .getCountryInfo(this, null);
         if (currentCountry != null) {
             ivLoginAreaCode.setText("+" + currentCountry.getAreaCode());
             // The tag, not the shown text, is what requestSMSCode sends, so it holds the bare
@@ -93,11 +94,10 @@ public class ModifyPhoneNumberActivity extends BaseMvpActivity<ResetPasswordView
         super.onActivityResult(requestCode, resultCode, data);
         // 111 is the request code used when opening the country picker
         if (requestCode == 111 && resultCode == RESULT_OK) {
-            // The picker returns a country name, which is mapped back through
-            // CountryCode.fromName, so the name must match a CountryCode entry. Text and tags are
+            // The picker returns the country as JSON, read by CountryCode.parse. Text and tags are
             // set the same way as initCountry, so the area-code tag stays free of "+".
             String country = data.getStringExtra("country");
-            CountryCode countryCode = CountryCode.fromName(country);
+            CountryCode countryCode = CountryCode.parse(country);
 
             ivLoginAreaCode.setText("+" + countryCode.areaCode);
             ivLoginAreaCode.setTag(countryCode.areaCode);

@@ -26,23 +26,23 @@ import com.torsabex.user.IUserService;
 import com.torsabex.user.bean.UserInfo;
 import com.renlabex.framework.util.LogUtil;
 import com.galderia.su.base.activity.BaseMvpActivity;
-import com.galderia.su.model.CountryFlagHelper;
+import com.galderia.su.model.CountryFlagManager;
 import com.galderia.su.model.CountryInfo;
 
-import region.CountryCode;
+import countrylist.CountryCode;
 
-import event.PhoneBoundEvent;
+import kh.PhoneBoundEvent;
 
 import app.presenter.CreatePresenter;
 
 import org.greenrobot.eventbus.EventBus;
 
-import contract.BindPhoneViewHelper;
-import contract.ResetPasswordView;
+import qh.BindPhoneViewHelper;
+import qh.ResetPasswordView;
 
-import timer.SmsCodeTimer;
+import app.titleview.SmsCodeTimer;
 
-import presenter.BindPhonePresenter;
+import yg.BindPhonePresenter;
 
 /**
  * Second step of the phone change. It submits the new phone and code to
@@ -51,6 +51,7 @@ import presenter.BindPhonePresenter;
  */
 @CreatePresenter(BindPhonePresenter.class)
 public class ModifyPhoneNumberConfirmActivity extends BaseMvpActivity<ResetPasswordView, BindPhonePresenter> implements ResetPasswordView {
+    private static final String TAG = "ModifyPhoneNumberConfirmActivity";
 
     @BindView(R.id.account_bind_phone_box)
     TextView accountBindPhoneBox;
@@ -76,8 +77,8 @@ public class ModifyPhoneNumberConfirmActivity extends BaseMvpActivity<ResetPassw
         // the new number.
         etPhone.setHint(getResources().getString(R.string.new_phone_num_tip));
 
-        CountryInfo currentCountry = CountryFlagHelper.getInstance()
-                .getCurrentCountry(this, null);
+        CountryInfo currentCountry = CountryFlagManager.getInstance()
+                .getCountryInfo(this, null);
         if (currentCountry != null) {
             ivLoginAreaCode.setText("+" + currentCountry.getAreaCode());
             // The tag holds the bare area code read by requestSMSCode; the text carries the "+"
@@ -101,7 +102,7 @@ public class ModifyPhoneNumberConfirmActivity extends BaseMvpActivity<ResetPassw
             String country = data.getStringExtra("country");
             // The returned name must match a CountryCode entry. Text and tags are updated as in
             // initCountry.
-            CountryCode countryCode = CountryCode.fromName(country);
+            CountryCode countryCode = CountryCode.parse(country);
 
             ivLoginAreaCode.setText("+" + countryCode.areaCode);
             ivLoginAreaCode.setTag(countryCode.areaCode);

@@ -24,17 +24,17 @@ import com.torsabex.auth.IAuthClient;
 import com.torsabex.auth.IAuthService;
 import com.renlabex.framework.util.LogUtil;
 import com.galderia.su.base.activity.BaseMvpActivity;
-import com.galderia.su.model.CountryFlagHelper;
+import com.galderia.su.model.CountryFlagManager;
 import com.galderia.su.model.CountryInfo;
 
-import eb.CountryCode;
+import countrylist.CountryCode;
 
 import app.presenter.CreatePresenter;
 
 import qh.BindPhoneViewHelper;
 import qh.ResetPasswordView;
 
-import xg.SmsCodeTimer;
+import app.titleview.SmsCodeTimer;
 
 import yg.BindPhonePresenter;
 
@@ -45,6 +45,7 @@ import yg.BindPhonePresenter;
 @CreatePresenter(BindPhonePresenter.class)
 public class ResetPasswordActivity extends BaseMvpActivity<ResetPasswordView, BindPhonePresenter>
     implements ResetPasswordView {
+    private static final String TAG = "ResetPasswordActivity";
     @BindView(R.id.et_phone)
     EditText etPhone;
     @BindView(R.id.et_code)
@@ -70,7 +71,7 @@ public class ResetPasswordActivity extends BaseMvpActivity<ResetPasswordView, Bi
      * stays unset until a country is picked.
      */
     private void initCountryInfo() {
-        CountryInfo countryInfo = CountryFlagHelper.getInstance().getDefaultCountry(this, null);
+        CountryInfo countryInfo = CountryFlagManager.getInstance().getCountryInfo(this, null);
         if (countryInfo != null) {
             ivLoginAreaCode.setText("+" + countryInfo.getAreaCode());
             // The text carries the plus sign but the tag holds the raw code, e.g. text "+44", tag

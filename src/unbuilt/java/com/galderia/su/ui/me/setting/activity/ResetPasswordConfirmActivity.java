@@ -18,10 +18,10 @@ import com.galderia.su.base.activity.BaseMvpActivity;
 
 import app.presenter.CreatePresenter;
 
-import bindphone.BindPhoneViewHelper;
-import bindphone.ResetPasswordView;
+import qh.BindPhoneViewHelper;
+import qh.ResetPasswordView;
 
-import presenter.BindPhonePresenter;
+import yg.BindPhonePresenter;
 
 /**
  * 重置密码确认页面

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.linkedaudio.channel.R;
@@ -31,7 +31,7 @@ public class ResetPasswordConfirmActivity_ViewBinding implements Unbinder {
     accountBindPhoneBoxView = view;
     // The debouncing listener drops rapid repeat taps, so one double tap sends only one reset
     // request.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -39,7 +39,7 @@ public class ResetPasswordConfirmActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_balck, "method 'onViewClicked'");
     llBalckView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -21,7 +21,7 @@ import com.galderia.su.base.activity.BaseActivity;
 import com.galderia.su.ui.MainActivity;
 import com.galderia.su.ui.login.activity.SetPasswordActivity;
 import com.galderia.su.ui.me.ModifyPhoneNumberPresenter;
-import com.galderia.su.ui.me.AvatarLoader;
+import com.galderia.su.utils.AvatarLoader;
 import com.galderia.su.ui.me.setting.activity.account.AccountManagerActivity;
 import com.galderia.su.ui.message.activity.BlackFriendActivity;
 import com.galderia.su.ui.web.WSWebViewActivity;
@@ -200,7 +200,7 @@ public class SettingActivity extends BaseActivity  {
                 AccountManagerActivity.Companion.start(this);
                 break;
             case R.id.vip_layout:
-                VipSpecialActivity.launcher.start(this);
+                VipSpecialActivity.Companion.start(this);
                 break;
             case R.id.rly_contact_us: {
                 Intent intent = new Intent(getApplicationContext(), ContactUsActivity.class);
@@ -272,7 +272,7 @@ public class SettingActivity extends BaseActivity  {
         // DataBindingUtil sets the content view and returns the binding. setClick routes layout
         // clicks to onClick, and initViews relies on binding already being assigned.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_setting);
-        binding.setClick(this);
+        binding.setClickListener(this);
         initViews();
     }
 }

@@ -24,12 +24,12 @@ import com.galderia.su.ui.login.activity.ForgetPswActivity;
 
 import app.presenter.CreatePresenter;
 
-import passwordview.BindPhoneViewHelper;
-import passwordview.ResetPasswordView;
+import qh.BindPhoneViewHelper;
+import qh.ResetPasswordView;
 
-import passwordpresenter.BindPhonePresenter;
+import yg.BindPhonePresenter;
 
-import textwatcher.SimpleTextWatcher;
+import app.titleview.SimpleTextWatcher;
 
 /**
  * One screen serves two modes chosen by the "isSetPassWord" extra. When it is true the old
@@ -187,7 +187,7 @@ public class SetPasswordActivity extends BaseMvpActivity<ResetPasswordView, Bind
     private void onForgetClick(View v) {
         // Finishing right after the start keeps this screen out of the back stack behind the reset
         // flow.
-        ForgetPswActivity.start(this);
+        ForgetPswActivity.startForgetPsw(this);
         finish();
     }
 

@@ -31,7 +31,7 @@ import app.device.CommonParams;
 import app.presenter.CreatePresenter;
 import charge.ChargeFragment;
 import charge.IncomeFragment;
-import pager.PageAdapter;
+import adapter.PageAdapter;
 import com.galderia.su.ui.widget.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import income.IncomePresenter;

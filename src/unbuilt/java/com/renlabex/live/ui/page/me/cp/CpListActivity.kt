@@ -204,7 +204,7 @@ class CpListActivity : BaseActivity() {
 
     }
     inner class CpAdapter(private val context: Context) : BaseBindingAdapter<CpInfoBean, CpInfoBinding>(context, R.layout.layout_cp_list_item,
-        diffCallback = object :  DiffUtil.ItemCallback<CpInfoBean>() {
+        object :  DiffUtil.ItemCallback<CpInfoBean>() {
             /**
              * Every pair counts as the same item with changed contents, so each update rebinds
              * every visible row.
@@ -227,7 +227,7 @@ class CpListActivity : BaseActivity() {
 
         @SuppressLint("SetTextI18n")
         override fun onBindItem(binding: CpInfoBinding, item: CpInfoBean, holder: RecyclerView.ViewHolder) {
-            binding.R(item)
+            binding.setCpInfo(item)
             // A running countdown replaces the day count in the same text view.
             if (TextUtils.isEmpty(item.removeCpTime)) {
                 binding.tvCount.text = item.loveDay + " " +LiveApplication.getInstance().getString(R.string.day)
@@ -258,7 +258,7 @@ class CpListActivity : BaseActivity() {
                 // bindingAdapterPosition is -1 when the holder is no longer bound, and such clicks
                 // are dropped.
                 val position = holder.bindingAdapterPosition
-                if (position >= 0) mOnItemChildListener?.invoke(item, position, binding.ivLeft, -1)
+                if (position >= 0) mOnItemChildListener?.onItemChildClick(item, position, binding.ivLeft, -1)
             }
         }
     }

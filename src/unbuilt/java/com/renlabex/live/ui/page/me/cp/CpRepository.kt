@@ -31,7 +31,7 @@ class CpRepository(private val errorLiveData: MutableLiveData<ApiException>,
      * type picks the merge step: 1000 refresh, 2000 load more, anything else normal. Pages hold 20
      * items.
      */
-    fun loadFootprintList(pageNum: Int, type: Int, currentList: MutableLiveData<List<CpInfoBean>>) {
+    fun loadFootprintList(pageNum: Int, type: Int, currentList: MutableLiveData<MutableList<CpInfoBean>>) {
         val map: MutableMap<String, String> = CommonParams.getDefaultParams()
         map["footprintType"] = "2"
         map["pageNum"] = "" + pageNum
@@ -53,7 +53,7 @@ class CpRepository(private val errorLiveData: MutableLiveData<ApiException>,
      * Nested, not inner, so it holds the repository explicitly.
      */
     class FootprintListCallback(private val type: Int,
-                                private val currentList: MutableLiveData<List<CpInfoBean>>,
+                                private val currentList: MutableLiveData<MutableList<CpInfoBean>>,
                                 private val repository: CpRepository) : SingleObserver<ServiceResult<List<CPInfoBeanReq>>?> {
         override fun onSubscribe(d: Disposable) {}
         override fun onSuccess(result: ServiceResult<List<CPInfoBeanReq>>) {
@@ -61,7 +61,7 @@ class CpRepository(private val errorLiveData: MutableLiveData<ApiException>,
             if (result.isSuccess) {
                  val list: List<CPInfoBeanReq>? = result.data
                  // Null data reaches the handlers as a null list.
-                 val entityList = list?.let { CpInfoBean.fromReqList(it) }
+                 val entityList = list?.let { CpInfoBean.fromRequests(it) }
                 when (type) {
                     1000 -> {
                         currentList.value = repository.handleRefresh(entityList, currentList, repository.resultLiveData)

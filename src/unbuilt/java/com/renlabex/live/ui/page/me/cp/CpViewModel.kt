@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.renlabex.live.ui.base.BaseViewModel
 
 class CpViewModel : BaseViewModel() {
-    var cpListLiveData = MutableLiveData<List<CpInfoBean>>()
+    var cpListLiveData = MutableLiveData<MutableList<CpInfoBean>>()
     var cpInfoLiveData = MutableLiveData<CpInfoBean>()
     private val repository: CpRepository
     val removeResultLiveData = MutableLiveData<Int>()

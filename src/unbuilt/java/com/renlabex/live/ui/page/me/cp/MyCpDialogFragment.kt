@@ -16,7 +16,11 @@ class MyCpDialogFragment : BaseDialogFragment() {
     /**
      * When unset, onRemoveClick does nothing.
      */
-    var cpDialogHelper: CpActionListener? = null
+    private var cpDialogHelper: CpActionListener? = null
+
+    fun setCpDialogHelper(listener: CpActionListener?) {
+        cpDialogHelper = listener
+    }
 
     override fun getBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.fragment_my_cp_dialog,cpViewModel).addBindingParam(5, DialogClickHandler())
@@ -33,7 +37,7 @@ class MyCpDialogFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        cpBinding = binding as CpBinding
+        cpBinding = getBinding() as CpBinding
         // Read once when the view is created; later changes to cpInfoLiveData do not update this
         // dialog.
         val cpInfo = cpViewModel?.cpInfoLiveData?.value

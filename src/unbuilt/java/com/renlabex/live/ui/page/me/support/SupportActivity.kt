@@ -118,7 +118,7 @@ class SupportActivity : BaseActivity() {
             item: UserInfoBean,
             holder: RecyclerView.ViewHolder
         ) {
-            binding.setItem(item)
+            binding.setUserInfo(item)
             // Icon name uses the 1-based rank, e.g. position 0 gives "ic_support_list_1".
             ViewHelper.setMipmapByName(
                 binding.ivSupportRank,

@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit
 import io.reactivex.Observable
 import callbacks.DisposableOwner
 import io.reactivex.android.schedulers.AndroidSchedulers
-import yc.ChatFeeItem
+import model.ChatFeeItem
 
 /**
  * Floating overlay shown while a one-to-one chat is minimised. It acts as its own lifecycle and
@@ -125,17 +125,17 @@ class FloatChatView(private val context: Context) : LifecycleOwner, ViewModelSto
                 }
             }
             ChatEvent.CHAT_EVENT_LINK_OFFLINE -> { // 通话被挂断，对方挂断
-                ToastUtil.show(LiveApplication.appContext.getString(R.string.tips_chat_end))
+                ToastUtil.show(LiveApplication.getAppContext().getString(R.string.tips_chat_end))
                 //对方挂断,挂断即可
                 if (endTime - System.currentTimeMillis() > 1500) hangUp(true)
             }
             ChatEvent.CHAT_EVENT_NET_OFFLINE -> {
-                ToastUtil.show(LiveApplication.appContext.getString(R.string.tips_chat_offline))
+                ToastUtil.show(LiveApplication.getAppContext().getString(R.string.tips_chat_offline))
                 //对方断网，挂断不计算时间
                 hangUp(false)
             }
             ChatEvent.CHAT_EVENT_NET_OFFLINE_SELF -> {
-                ToastUtil.show(LiveApplication.appContext.getString(R.string.tips_chat_offline_self))
+                ToastUtil.show(LiveApplication.getAppContext().getString(R.string.tips_chat_offline_self))
                 hangUp(false)
             }
             ChatEvent.CHAT_EVENT_EXIT -> {
@@ -213,8 +213,8 @@ class FloatChatView(private val context: Context) : LifecycleOwner, ViewModelSto
             //如果还显示通话中，必然是已经连接上
             if (hasLink) {
                 recordOneChatAttachment.duration = RecorderMsgHelper.instance.cluEndDuration(endTime, createTime)
-                val record = LiveApplication.appContext.getString(R.string.voice_action)
-                val duration = LiveApplication.appContext.getString(R.string.record_chat_duration)
+                val record = LiveApplication.getAppContext().getString(R.string.voice_action)
+                val duration = LiveApplication.getAppContext().getString(R.string.record_chat_duration)
                 val contentString = String.format(duration, record)
                 recordOneChatAttachment.content = contentString
             } else {
@@ -264,7 +264,7 @@ class FloatChatView(private val context: Context) : LifecycleOwner, ViewModelSto
                 putLong("oneChat_waiting_time", endTime - System.currentTimeMillis())
             }
         }
-        ActivityStackManager.instance.topActivity?.let {
+        ActivityStackManager.getTopActivity()?.let {
             OneChatActivity.start(it, bundle)
             // The overlay is removed only after the activity is started. With no top activity it
             // stays up.
@@ -317,9 +317,9 @@ class FloatChatView(private val context: Context) : LifecycleOwner, ViewModelSto
         }
     }
 
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
-    override fun getViewModelStore() = ViewModelStore()
+    override val viewModelStore: ViewModelStore get() = ViewModelStore()
 
     override fun chatSuccess() {
         LogUtil.verbose(TAG, "chatSuccess 已接受邀请")

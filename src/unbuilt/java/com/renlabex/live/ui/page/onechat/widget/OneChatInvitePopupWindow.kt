@@ -31,7 +31,7 @@ import com.renlabex.framework.util.LogUtil
 import com.renlabex.framework.util.util.ToastUtil
 import com.renlabex.live.LiveApplication
 import com.renlabex.live.ui.page.onechat.OneChatActivity
-import com.renlabex.live.ui.page.onechat.OneChatViewModel
+import com.renlabex.live.ui.page.onechat.OneChatViewModel2
 import com.torsabex.auth.IAuthService
 import com.torsabex.manager.AvRoomDataManager
 import com.torsabex.manager.OneChatEngine.IbeInvitedListener
@@ -62,7 +62,7 @@ class OneChatInvitePopupWindow(private val activity: Activity, private val invit
      * Runs during construction, before binding and init. viewModelProvider must stay declared
      * above this line, or its initializer would reset it to null after getViewModel had set it.
      */
-    private val viewModel = getViewModel(OneChatViewModel::class.java)
+    private val viewModel = getViewModel(OneChatViewModel2::class.java)
     private var countDownTimer: CountDownTimer? = null
 
 
@@ -309,13 +309,13 @@ class OneChatInvitePopupWindow(private val activity: Activity, private val invit
     }
 
     private fun playRingVibrator() {
-        MediaTipHelper.getInstance().playRingVibrator(activity.applicationContext)
+        MediaTipHelper.instance.playRingVibrator(activity.applicationContext)
     }
 
 
     private fun onDismissed() = object : PopupWindow.OnDismissListener {
         override fun onDismiss() {
-            MediaTipHelper.getInstance().stopRingVibrator()
+            MediaTipHelper.instance.stopRingVibrator()
             lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
             SignallingManager.get().removeListener(this@OneChatInvitePopupWindow)
         }
@@ -380,13 +380,13 @@ class OneChatInvitePopupWindow(private val activity: Activity, private val invit
         if (invitedEvent.requestId == requestId) {
             val msg = when (code) {
                 10404 -> {
-                    LiveApplication.instance().getString(R.string.tips_invite_channel_err)
+                    LiveApplication.getInstance().getString(R.string.tips_invite_channel_err)
                 }
                 10408 -> {
-                    LiveApplication.instance().getString(R.string.tips_invite_expire)
+                    LiveApplication.getInstance().getString(R.string.tips_invite_expire)
                 }
                 10420 -> {
-                    LiveApplication.instance().getString(R.string.tips_invite_has_in)
+                    LiveApplication.getInstance().getString(R.string.tips_invite_has_in)
                 }
                 else -> {
                     "Singnalling FailCode:$code"

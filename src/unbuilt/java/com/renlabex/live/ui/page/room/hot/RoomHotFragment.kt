@@ -43,7 +43,7 @@ class RoomHotFragment : BaseDialogFragment() {
         binding?.refreshLayout?.finishRefresh()
         binding?.refreshLayout?.finishLoadMore()
     }
-    override fun getBindingConfig(): DataBindingConfig? {
+    override fun getBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.fragment_room_hot,viewModel)
     }
 
@@ -57,12 +57,12 @@ class RoomHotFragment : BaseDialogFragment() {
 
 
     fun observeViewModel() {
-        viewModel?.rooms?.observe(viewLifecycleOwner) {  hotList ->
+        viewModel?.getRooms()?.observe(viewLifecycleOwner) {  hotList ->
             LogUtil.info(tag, ": hotList" )
             // Replaces the whole list with the latest emitted value.
             adapter?.setNewData(hotList)
         }
-        viewModel?.banners?.observe(viewLifecycleOwner) {
+        viewModel?.getBanners()?.observe(viewLifecycleOwner) {
             LogUtil.info("TAG", "resultLiveData it: " )
         }
         viewModel?.statusLiveData?.observe(viewLifecycleOwner) {
@@ -76,7 +76,7 @@ class RoomHotFragment : BaseDialogFragment() {
                 100 -> {
                     // The empty view appears only when no banner value was ever stored; if banners
                     // exist, the current content stays.
-                    val isLoaded = viewModel?.banners?.value != null
+                    val isLoaded = viewModel?.getBanners()?.value != null
                     if (!isLoaded) {
                         // banner加载失败
                         showEmptyView()
@@ -126,10 +126,10 @@ class RoomHotFragment : BaseDialogFragment() {
         observeViewModel()
         binding?.refreshLayout?.setOnRefreshListener { refreshLayout ->
             page = 1
-            viewModel?.loadRooms(page = 1, requestType = 2000)
+            viewModel?.loadRooms(page = 1, type = 2000)
         }
         binding?.refreshLayout?.setOnLoadMoreListener { refreshLayout ->
-            viewModel?.loadRooms(page = ++page, requestType = 3000)
+            viewModel?.loadRooms(page = ++page, type = 3000)
         }
        
         // Load blur background

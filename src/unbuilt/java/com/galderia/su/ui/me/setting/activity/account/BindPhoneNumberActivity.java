@@ -28,11 +28,11 @@ import app.presenter.CreatePresenter;
 
 import login.CodeCountdownTimer;
 
-import event.PhoneBindEvent;
+import kh.PhoneBoundEvent;
 
-import country.CountryCode;
+import countrylist.CountryCode;
 
-import view.ModifyPhoneNumberView;
+import mvpview.ModifyPhoneNumberView;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -42,6 +42,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 @CreatePresenter(ModifyPhoneNumberPresenter.class)
     public class BindPhoneNumberActivity extends BaseMvpActivity<ModifyPhoneNumberView, ModifyPhoneNumberPresenter> implements ModifyPhoneNumberView, View.OnClickListener {
+    private static final String TAG = "BindPhoneNumberActivity";
 
         private ActivityBindPhoneBinding binding;
 
@@ -89,7 +90,7 @@ import org.greenrobot.eventbus.EventBus;
             }
             // The area code here is taken from the label text, so it includes the "+" prefix,
             // unlike the bare tag value sent with the SMS request.
-            EventBus.getDefault().post(new PhoneBindEvent(phone + "",binding.ivLoginAreaCode.getText().toString().trim()));
+            EventBus.getDefault().post(new PhoneBoundEvent(phone + "",binding.ivLoginAreaCode.getText().toString().trim()));
             startActivity(new Intent(this, AccountManagerActivity.class));
             toast(getResources().getString(R.string.bind_successfully));
             finish();

@@ -27,9 +27,9 @@ import app.presenter.CreatePresenter;
 
 import login.CodeCountdownTimer;
 
-import country.CountryCode;
+import countrylist.CountryCode;
 
-import view.ModifyPhoneNumberView;
+import mvpview.ModifyPhoneNumberView;
 
 /**
  * First step of changing the bound phone number. Codes are requested with type 3, and the number
@@ -37,6 +37,7 @@ import view.ModifyPhoneNumberView;
  */
 @CreatePresenter(ModifyPhoneNumberPresenter.class)
 public class ModifyPhoneNumberActivity extends BaseMvpActivity<ModifyPhoneNumberView, ModifyPhoneNumberPresenter> implements ModifyPhoneNumberView, View.OnClickListener {
+    private static final String TAG = "ModifyPhoneNumberActivity";
 
     private ModifyPhoneNumberBinding binding;
 

@@ -22,9 +22,9 @@ import com.galderia.su.model.CountryFlagManager;
 import com.galderia.su.model.CountryInfo;
 import com.galderia.su.ui.me.ModifyPhoneNumberPresenter;
 
-import ag.PhoneBindEvent;
-import fa.CountryCode;
-import fg.ModifyPhoneNumberView;
+import kh.PhoneBoundEvent;
+import countrylist.CountryCode;
+import mvpview.ModifyPhoneNumberView;
 import app.binding.ModifyPhoneNumberBinding;
 import login.CodeCountdownTimer;
 import app.presenter.CreatePresenter;
@@ -38,6 +38,7 @@ import org.greenrobot.eventbus.EventBus;
 public class ModifyPhoneNumberConfirmActivity
         extends BaseMvpActivity<ModifyPhoneNumberView, ModifyPhoneNumberPresenter>
         implements ModifyPhoneNumberView, View.OnClickListener {
+    private static final String TAG = "ModifyPhoneNumberConfirmActivity";
 
     private CodeCountdownTimer countDownTimer;
     private ModifyPhoneNumberBinding binding;
@@ -97,7 +98,7 @@ public class ModifyPhoneNumberConfirmActivity
 
         // The event carries the displayed area code text, including its "+", not the raw tag
         // value.
-        EventBus.getDefault().post(new PhoneBindEvent(phoneNumber+"",binding.tvLoginAreaCode.getText().toString().trim()));
+        EventBus.getDefault().post(new PhoneBoundEvent(phoneNumber+"",binding.tvLoginAreaCode.getText().toString().trim()));
 
         // The account screen is opened before this one finishes, so the user lands there after a
         // successful change.
@@ -155,7 +156,7 @@ public class ModifyPhoneNumberConfirmActivity
                     /**
                      * Modify binding
                      * **/
-                    getMvpPresenter().modifyPhone(this.phoneNumber, this.smsCode, UriProvider.modifyBinderNewPhone());
+                    getMvpPresenter().submitPhone(this.phoneNumber, this.smsCode, UriProvider.modifyBinderNewPhone());
                 }
                 break;
             default:

@@ -26,7 +26,7 @@ import com.galderia.su.base.activity.BaseActivity;
 import com.galderia.su.model.CountryFlagManager;
 import com.galderia.su.model.CountryInfo;
 
-import fa.CountryCode;
+import countrylist.CountryCode;
 import app.binding.SettingsFormBinding;
 import login.CodeCountdownTimer;
 
@@ -104,7 +104,7 @@ public class ResetPasswordActivity extends BaseActivity {
     /**
      * The extra key must stay the same as the one read in onCreate.
      */
-    public static void start5(Context context, boolean emailMode) {
+    public static void start(Context context, boolean emailMode) {
         Intent intent = new Intent(context, ResetPasswordActivity.class);
         intent.putExtra("AccountType", emailMode);
         context.startActivity(intent);

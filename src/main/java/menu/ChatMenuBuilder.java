@@ -1,0 +1,51 @@
+package menu;
+
+import android.content.Context;
+
+import com.linkedaudio.channel.R;
+import com.torsabex.bean.IMChatRoomMember;
+import com.torsabex.manager.AvRoomDataManager;
+import com.torsabex.manager.SocketNetEaseManager;
+import com.torsabex.room.bean.RoomInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds the buttons of the popup menus that several screens share.
+ */
+public final class ChatMenuBuilder {
+
+    private ChatMenuBuilder() {
+    }
+
+    public static ChatMenuItem createItem(String text, ChatMenuItem.PopupItemClickListener listener) {
+        return new ChatMenuItem(text, listener);
+    }
+
+    /**
+     * The menu of a room member for the room's owner and admins: taking the member off the seat
+     * the member holds. inRoom is false for a member of another room, who gets no items.
+     */
+    public static List<ChatMenuItem> buildMemberMenus(Context context, String account, String nick, String avatar,
+                                                      boolean inRoom, IMChatRoomMember member) {
+        List<ChatMenuItem> items = new ArrayList<>();
+        long uid = member != null ? member.getUid() : 0L;
+        if (uid == 0L && account != null) {
+            try {
+                uid = Long.parseLong(account);
+            } catch (NumberFormatException e) {
+                return items;
+            }
+        }
+        final long memberUid = uid;
+        AvRoomDataManager manager = AvRoomDataManager.get();
+        RoomInfo roomInfo = manager.mCurrentRoomInfo;
+        int position = manager.getMicPosition(memberUid);
+        if (inRoom && roomInfo != null && position != Integer.MIN_VALUE && (manager.isRoomOwner() || manager.isRoomAdmin())) {
+            items.add(createItem(context.getString(R.string.room_seat_kick),
+                    () -> SocketNetEaseManager.get().kickMicro(memberUid, roomInfo.getRoomId(), position)));
+        }
+        return items;
+    }
+}

@@ -1,0 +1,77 @@
+package backend;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.renlabex.client.libcommon.net.rxnet.RetrofitFactory;
+import com.torsabex.UriProvider;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.device.CommonParams;
+import converter.ResponseConverter;
+import interceptor.RequestInterceptor;
+
+/**
+ * Points the app's network layer at the backend stand-in, with the test data file, as the
+ * application's start does it, and reads back what reached the stand-in.
+ */
+public final class StandInTestSupport {
+
+    private StandInTestSupport() {
+    }
+
+    public static void start() throws Exception {
+        System.setProperty("backend.data", "src/test/resources/backend-test.json");
+        System.setProperty(UriProvider.BACKEND_PROPERTY, BackendStandIn.start());
+    }
+
+    public static void stop() {
+        System.clearProperty("backend.data");
+    }
+
+    /** Hosts first, then the Retrofit client, as RenlaBexApplication does. */
+    public static void setUpNetwork() {
+        UriProvider.init(1);
+        RetrofitFactory.with(RuntimeEnvironment.getApplication())
+                .baseUrl(UriProvider.JAVA_WEB_URL)
+                .addInterceptor(new RequestInterceptor())
+                .buildClient()
+                .setConverter(new ResponseConverter())
+                .create();
+    }
+
+    public static BackendStandIn.Request lastRequestTo(String path) {
+        List<BackendStandIn.Request> requests = BackendStandIn.requests();
+        Collections.reverse(requests);
+        for (BackendStandIn.Request request : requests) {
+            if (request.path.equals(path)) {
+                return request;
+            }
+        }
+        throw new AssertionError("no request to " + path + " in " + requests);
+    }
+
+    public static void assertCommonParams(BackendStandIn.Request request) {
+        for (String key : CommonParams.getDefaultParams().keySet()) {
+            assertTrue(key + " missing in " + request, request.params.containsKey(key));
+        }
+    }
+
+    /** Runs the main looper until a callback has answered. */
+    public static <T> T await(AtomicReference<T> answer) throws InterruptedException {
+        for (int i = 0; i < 500 && answer.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertNotNull("no answer", answer.get());
+        return answer.get();
+    }
+}

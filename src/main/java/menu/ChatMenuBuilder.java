@@ -3,6 +3,7 @@ package menu;
 import android.content.Context;
 
 import com.linkedaudio.channel.R;
+import com.renlabex.framework.util.config.BasicConfig;
 import com.torsabex.bean.IMChatRoomMember;
 import com.torsabex.manager.AvRoomDataManager;
 import com.torsabex.manager.SocketNetEaseManager;
@@ -47,5 +48,57 @@ public final class ChatMenuBuilder {
                     () -> SocketNetEaseManager.get().kickMicro(memberUid, roomInfo.getRoomId(), position)));
         }
         return items;
+    }
+
+    private static String text(int resId) {
+        return BasicConfig.INSTANCE.getAppContext().getString(resId);
+    }
+
+    /** The moment menus' "delete" (the author's own moment). */
+    public static ChatMenuItem deleteItem(ChatMenuItem.PopupItemClickListener listener) {
+        return createItem(text(R.string.moment_menu_delete), listener);
+    }
+
+    public static ChatMenuItem createDeleteItem(ChatMenuItem.PopupItemClickListener listener) {
+        return deleteItem(listener);
+    }
+
+    /** "Not interested": fewer moments like this one in the recommendations. */
+    public static ChatMenuItem notRecommendItem(ChatMenuItem.PopupItemClickListener listener) {
+        return createItem(text(R.string.moment_menu_not_interested), listener);
+    }
+
+    public static ChatMenuItem decreaseItem(ChatMenuItem.PopupItemClickListener listener) {
+        return notRecommendItem(listener);
+    }
+
+    public static ChatMenuItem createNotInterestedItem(ChatMenuItem.PopupItemClickListener listener) {
+        return notRecommendItem(listener);
+    }
+
+    /** Hides every moment of the author from the viewer. */
+    public static ChatMenuItem blacklistItem(ChatMenuItem.PopupItemClickListener listener) {
+        return createItem(text(R.string.moment_menu_blacklist), listener);
+    }
+
+    public static ChatMenuItem blockItem(ChatMenuItem.PopupItemClickListener listener) {
+        return blacklistItem(listener);
+    }
+
+    public static ChatMenuItem createBlacklistItem(ChatMenuItem.PopupItemClickListener listener) {
+        return blacklistItem(listener);
+    }
+
+    /** An operator's "hide this moment" for everybody. */
+    public static ChatMenuItem banItem(ChatMenuItem.PopupItemClickListener listener) {
+        return createItem(text(R.string.moment_menu_hide), listener);
+    }
+
+    public static ChatMenuItem hideItem(ChatMenuItem.PopupItemClickListener listener) {
+        return banItem(listener);
+    }
+
+    public static ChatMenuItem createOperateItem(ChatMenuItem.PopupItemClickListener listener) {
+        return banItem(listener);
     }
 }

@@ -48,17 +48,17 @@ class SubscribeCallback implements SingleObserver<ServiceResult<RoomRecordBean>>
                 binding.mTvGender.setTextColor(Color.parseColor("#FF466CD5"));
             }
             binding.mTvAge.setText("" + activity.getUserNum());
-            ToastUtil.showToast(adapter.mContext, adapter.mContext.getString(R.string.subscription_success));
+            ToastUtil.showToast(binding.getRoot().getContext(), binding.getRoot().getContext().getString(R.string.subscription_success));
 
         } else {
             // A server-side failure shows the server's own message; errors reaching onError show a
             // generic one.
-            ToastUtil.showToast(adapter.mContext, serviceResult.getMessage());
+            ToastUtil.showToast(binding.getRoot().getContext(), serviceResult.getMessage());
         }
     }
 
     @Override
     public void onError(Throwable throwable) {
-        ToastUtil.showToast(adapter.mContext, adapter.mContext.getString(R.string.loading_error_tips));
+        ToastUtil.showToast(binding.getRoot().getContext(), binding.getRoot().getContext().getString(R.string.loading_error_tips));
     }
 }

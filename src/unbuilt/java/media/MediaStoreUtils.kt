@@ -146,7 +146,7 @@ fun cursorToMediaItem(
         if (duration <= 0) return null
     }
 
-    return LocalMediaData.create().apply {
+    return LocalMediaData.obtain().apply {
         this.path = path ?: ""  // path 字段始终非空
         this.realPath = fullPath
         this.name = name

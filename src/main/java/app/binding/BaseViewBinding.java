@@ -14,7 +14,7 @@ import com.ruffian.library.widget.RTextView;
  * observed-field count.
  */
 public abstract class BaseViewBinding extends ViewDataBinding {
-    public final ImageView ivBack;
+    public final ImageView ivRank;
 
     public final RTextView tvTitle;
 
@@ -26,7 +26,7 @@ public abstract class BaseViewBinding extends ViewDataBinding {
 
     protected BaseViewBinding(Object bb, View root, int localFieldCount, ImageView ivBack, RTextView tvTitle, TextView tvContent, TextView tvAction, RImageView ivAvatar) {
         super(bb, root, localFieldCount);
-        this.ivBack = ivBack;
+        this.ivRank = ivBack;
         this.tvTitle = tvTitle;
         this.tvContent = tvContent;
         this.tvAction = tvAction;

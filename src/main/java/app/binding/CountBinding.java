@@ -13,7 +13,7 @@ import com.ruffian.library.widget.RTextView;
 public abstract class CountBinding extends ViewDataBinding {
     public final TextView titleText;
 
-    public final RTextView actionText;
+    public final RTextView tvOk;
 
     public final TextView valueText;
 
@@ -21,7 +21,7 @@ public abstract class CountBinding extends ViewDataBinding {
         TextView titleText, RTextView actionText, TextView valueText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
-        this.actionText = actionText;
+        this.tvOk = actionText;
         this.valueText = valueText;
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * them in exact parameter order.
  */
 public abstract class ImageTextBinding extends ViewDataBinding {
-  public final ImageView firstImage;
+  public final ImageView ivClose;
 
   public final ImageView secondImage;
 
@@ -20,7 +20,7 @@ public abstract class ImageTextBinding extends ViewDataBinding {
 
   public final LinearLayout itemLayout;
 
-  public final TextView firstText;
+  public final TextView tvDressNow;
 
   public final TextView secondText;
 
@@ -34,11 +34,11 @@ public abstract class ImageTextBinding extends ViewDataBinding {
       ImageView firstImage, ImageView secondImage, ImageView thirdImage, LinearLayout itemLayout,
       TextView firstText, TextView secondText, TextView thirdText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstImage = firstImage;
+    this.ivClose = firstImage;
     this.secondImage = secondImage;
     this.thirdImage = thirdImage;
     this.itemLayout = itemLayout;
-    this.firstText = firstText;
+    this.tvDressNow = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;
   }

@@ -14,6 +14,9 @@ class ApiResult<T> constructor(
     val exception: ApiException? = null,
     val data: T? = null
 ) {
+    // The form the view models call for a failed request: the code is the result type.
+    constructor(code: Int, exception: ApiException?) : this(resultType = code, exception = exception)
+
     /**
      * Prints only the two codes; exception and data are left out.
      */

@@ -326,6 +326,10 @@ public class DialogManager {
         showCommonPopupDialog(items, cancelText);
     }
 
+    public void showMenuDialog(List<ChatMenuItem> items, String cancelText, boolean keepOpen) {
+        showCommonPopupDialog(null, null, items, cancelText, keepOpen);
+    }
+
     public void showMenuDialog(String title, List<ChatMenuItem> items) {
         showCommonPopupDialog(title, null, items, context.getString(android.R.string.cancel), true);
     }

@@ -8,14 +8,23 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewStubProxy;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import com.linkedaudio.channel.R;
+import com.renlabex.live.ui.page.me.cp.CpInfoBean;
 import com.renlabex.live.ui.page.me.cp.CpListActivity;
 import com.renlabex.live.ui.page.me.cp.CpViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.util.List;
+
+import app.binding.adapter.RecyclerViewBindingAdapters;
+
 /**
- * Binding of the activity_cp_list layout: finds its views by id and keeps the variables that its owner sets.
+ * Binding of the activity_cp_list layout: finds its views by id, shows the view model's CP list
+ * (binding variable 24) through the adapter (variable 1) in the list tagged binding_7, and sends
+ * the back arrow (binding_8) to the handler (variable 5).
  */
 public class ActivityCpListBinding extends CpListBinding {
 
@@ -30,12 +39,16 @@ public class ActivityCpListBinding extends CpListBinding {
         sViewsWithIds.put(R.id.stubProxy, 6);
     }
 
+    private final RecyclerView cpList;
+    private final ImageView backImage;
+
     public ActivityCpListBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     private ActivityCpListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        // one observed field: the view model's CP list
+        super(bindingComponent, root, 1
             , (ImageView) bindings[1]
             , (ProgressBar) bindings[2]
             , (SmartRefreshLayout) bindings[3]
@@ -43,6 +56,11 @@ public class ActivityCpListBinding extends CpListBinding {
             , (TextView) bindings[5]
             , new ViewStubProxy((ViewStub) bindings[6])
             );
+        ((View) bindings[0]).setTag(null);
+        this.cpList = (RecyclerView) bindings[7];
+        this.cpList.setTag(null);
+        this.backImage = (ImageView) bindings[8];
+        this.backImage.setTag(null);
         this.stubProxy.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
@@ -51,7 +69,7 @@ public class ActivityCpListBinding extends CpListBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0xfL;
         }
         requestRebind();
     }
@@ -68,30 +86,70 @@ public class ActivityCpListBinding extends CpListBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        return false;
+        if (1 == variableId) {
+            setAdapter((ListAdapter) variable);
+        } else if (5 == variableId) {
+            setPresenter((CpListActivity.NavigationHandler) variable);
+        } else if (24 == variableId) {
+            setViewModel((CpViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     public void setAdapter(ListAdapter adapter) {
         this.adapter = adapter;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
     }
 
     public void setPresenter(CpListActivity.NavigationHandler presenter) {
+        // read when the back arrow is tapped, so no rebind is needed
         this.presenter = presenter;
     }
 
     public void setViewModel(CpViewModel viewModel) {
         this.viewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            LiveData<List<CpInfoBean>> list = viewModel == null ? null : viewModel.getCpListLiveData();
+            updateLiveDataRegistration(0, list);
+            if (adapter != null && list != null) {
+                RecyclerViewBindingAdapters.bindRecyclerList(cpList, adapter, list.getValue(), false, false);
+            }
+        }
+        if ((dirtyFlags & 0x8L) != 0) {
+            backImage.setOnClickListener(v -> {
+                if (presenter != null) {
+                    presenter.onBackClick();
+                }
+            });
         }
         if (stubProxy.getBinding() != null) {
             executeBindingsOn(stubProxy.getBinding());

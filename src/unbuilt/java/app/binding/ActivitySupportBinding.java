@@ -41,7 +41,7 @@ public abstract class ActivitySupportBinding extends ViewDataBinding {
    */
   protected ListAdapter adapter;
 
-  protected SupportActivity.SupportEventHandler supportHandler;
+  protected SupportActivity.CloseHandler supportHandler;
 
   protected ActivitySupportBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView emptyImage, ProgressBar progressBar, RecyclerView recyclerView, TextView titleText,

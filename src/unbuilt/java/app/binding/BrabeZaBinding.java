@@ -17,17 +17,17 @@ import com.renlabex.live.ui.page.mall.BuySuccessDialog;
  */
 public abstract class BrabeZaBinding extends ViewDataBinding {
   public final Guideline topGuideline;
-  public final ImageView ivLeft;
-  public final ImageView ivRight;
+  public final ImageView ivClose;
+  public final ImageView ivQna;
   public final RecyclerView rvMembers;
-  public final TextView tvScore;
-  public final TextView tvTimer;
-  public final TextView tvName;
-  public final TextView tvStatus;
-  public final TextView tvRank;
-  public final TextView tvCoins;
-  public final TextView tvRoom;
-  public final TextView tvHint;
+  public final TextView tvCancelPrepare;
+  public final TextView tvEndOnRestartDialog;
+  public final TextView tvEndPk;
+  public final TextView tvPKTime;
+  public final TextView tvRestart;
+  public final TextView tvStartPk;
+  public final TextView tvStartPkMode;
+  public final TextView tvTitle;
   /**
    * Both bound values start null, and this class never assigns them.
    */
@@ -41,16 +41,16 @@ public abstract class BrabeZaBinding extends ViewDataBinding {
     // sees these fields as null.
     super(_bindingComponent, _root, _localFieldCount);
     this.topGuideline = topGuideline;
-    this.ivLeft = ivLeft;
-    this.ivRight = ivRight;
+    this.ivClose = ivLeft;
+    this.ivQna = ivRight;
     this.rvMembers = rvMembers;
-    this.tvScore = tvScore;
-    this.tvTimer = tvTimer;
-    this.tvName = tvName;
-    this.tvStatus = tvStatus;
-    this.tvRank = tvRank;
-    this.tvCoins = tvCoins;
-    this.tvRoom = tvRoom;
-    this.tvHint = tvHint;
+    this.tvCancelPrepare = tvScore;
+    this.tvEndOnRestartDialog = tvTimer;
+    this.tvEndPk = tvName;
+    this.tvPKTime = tvStatus;
+    this.tvRestart = tvRank;
+    this.tvStartPk = tvCoins;
+    this.tvStartPkMode = tvRoom;
+    this.tvTitle = tvHint;
   }
 }

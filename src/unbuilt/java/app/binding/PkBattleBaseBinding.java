@@ -33,7 +33,7 @@ public abstract class PkBattleBaseBinding extends ViewDataBinding {
     public final android.widget.TextView timerText;
     public final android.widget.TextView countdownText;
     public final android.widget.TextView statusText;
-	protected pk.PkBattleViewModel viewModel;
+	protected viewmodel.PkBattleViewModel viewModel;
 	protected com.renlabex.live.ui.page.room.pk.widget.CusPopupWindow.ClickHandler popupClickHandler;
 
     /**

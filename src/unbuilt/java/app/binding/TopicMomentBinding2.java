@@ -109,7 +109,7 @@ public class TopicMomentBinding2 extends TopicMomentBinding implements ClickHand
 
 
 
-                    presenter.onInfoClick();
+                    presenter.toggleFollow();
                 }
                 break;
             }
@@ -126,7 +126,7 @@ public class TopicMomentBinding2 extends TopicMomentBinding implements ClickHand
 
 
 
-                    presenter.onTopicClick();
+                    presenter.close();
                 }
                 break;
             }

@@ -17,9 +17,9 @@ import com.widget.AvatarAndDecorationView;
  * fields are final and set only in the constructor.
  */
 public abstract class UserAvatarListBinding extends ViewDataBinding {
-  public final AvatarAndDecorationView avatarFirst;
+  public final AvatarAndDecorationView avatarBlueTop;
 
-  public final AvatarAndDecorationView avatarSecond;
+  public final AvatarAndDecorationView avatarRedTop;
 
   public final Guideline guideline;
 
@@ -27,7 +27,7 @@ public abstract class UserAvatarListBinding extends ViewDataBinding {
 
   public final ImageView ivFirst;
 
-  public final ImageView ivFourth;
+  public final ImageView ivClose;
 
   public final ImageView ivLast;
 
@@ -58,13 +58,13 @@ public abstract class UserAvatarListBinding extends ViewDataBinding {
    */
   protected UserAvatarListBinding(Object paramObject, View paramView, int paramInt, AvatarAndDecorationView paramAvatarAndDecorationView1, AvatarAndDecorationView paramAvatarAndDecorationView2, Guideline paramGuideline, ImageView paramImageView1, ImageView paramImageView2, ImageView paramImageView3, ImageView paramImageView4, ImageView paramImageView5, RecyclerView paramRecyclerView1, RecyclerView paramRecyclerView2, SVGAImageView paramSVGAImageView1, SVGAImageView paramSVGAImageView2, RTextView paramRTextView1, RTextView paramRTextView2, TextView paramTextView1, TextView paramTextView2, ImageView paramImageView6) {
     super(paramObject, paramView, paramInt);
-    this.avatarFirst = paramAvatarAndDecorationView1;
-    this.avatarSecond = paramAvatarAndDecorationView2;
+    this.avatarBlueTop = paramAvatarAndDecorationView1;
+    this.avatarRedTop = paramAvatarAndDecorationView2;
     this.guideline = paramGuideline;
     this.ivFirst = paramImageView1;
     this.ivSecond = paramImageView2;
     this.ivThird = paramImageView3;
-    this.ivFourth = paramImageView4;
+    this.ivClose = paramImageView4;
     this.ivFifth = paramImageView5;
     this.rvFirst = paramRecyclerView1;
     this.rvSecond = paramRecyclerView2;

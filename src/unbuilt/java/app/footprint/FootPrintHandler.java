@@ -77,6 +77,7 @@ public class FootPrintHandler extends BaseFragment {
     }
 
     private void finishLoad(boolean failed) {
+        hideProgressBar();
         viewModel.errorState.setValue(!failed);
         viewModel.loadingState.setValue(true);
         viewModel.refreshState.setValue(true);

@@ -82,7 +82,7 @@ class BrabeZaVm : BaseViewModel() {
         val maxWidth = ScreenUtils.getScreenWidth()
         val redScore = brabeZaInfo.redScore
         val blueScore = brabeZaInfo.blueScore
-        val totalScore = redScore + blueScore
+        val totalScore = (redScore + blueScore).toFloat()
         // Each side keeps at least 20% of the bar, so a trailing team stays visible. For example,
         // red 10 and blue 90 give 0.1/0.9, which is clamped to 0.2/0.8.
         val minRatio = 0.2f
@@ -128,7 +128,7 @@ class BrabeZaVm : BaseViewModel() {
             }.next {
                 if (it.isSuccess) {
                     cancelPrepareState.value = ""
-                    BrabeZaStore.getBrabeZaInfo().value = null
+                    BrabeZaStore.brabeZaInfo.value = null
                 }
             }
         }
@@ -142,7 +142,7 @@ class BrabeZaVm : BaseViewModel() {
             }.next {
                 if (it.isSuccess) {
                     endPkState.value = ""
-                    BrabeZaStore.getBrabeZaInfo().value = null
+                    BrabeZaStore.brabeZaInfo.value = null
                 }
             }
         }
@@ -157,7 +157,7 @@ class BrabeZaVm : BaseViewModel() {
                 WsApiRepository.getBrabeZaInfo(getCurrentUserId())
             }.next {
                 if (it.isSuccess) {
-                    BrabeZaStore.getBrabeZaInfo().value = it.data
+                    BrabeZaStore.brabeZaInfo.value = it.data
                     // The animation fires only on the first fetch and only for pkStatus 2. Later
                     // refreshes update the store silently.
                     if (isFirstTime && it.data?.pkStatus == 2) {//首次获取且pk状态为2时显示动画
@@ -232,7 +232,7 @@ class BrabeZaVm : BaseViewModel() {
                         if (it.isSuccess) {
                             startPkState.value = ""
                             if (it.data != null) {
-                                BrabeZaStore.getBrabeZaInfo().postValue(it.data)
+                                BrabeZaStore.brabeZaInfo.postValue(it.data)
                             }
                         }
                     }
@@ -265,7 +265,7 @@ class BrabeZaVm : BaseViewModel() {
                             WsApiRepository.startBrabeZa(duration, getCurrentUserId().toString())
                         }.next {
                             if (it.isSuccess) {
-                                BrabeZaStore.getBrabeZaInfo().value = it.data
+                                BrabeZaStore.brabeZaInfo.value = it.data
                                 preparePkState.value = ""
                             }
                         }

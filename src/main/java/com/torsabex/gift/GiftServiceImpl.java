@@ -213,6 +213,39 @@ public class GiftServiceImpl extends BaseService implements IGiftService {
         });
     }
 
+    @Override
+    public void sendPersonalGiftInMoment(int giftId, long giftNum, int batterValue, int goldPrice, int specialId, long momentsId) {
+        Map<String, String> params = authParams();
+        params.put("giftId", String.valueOf(giftId));
+        params.put("giftNum", String.valueOf(giftNum));
+        params.put("batterValue", String.valueOf(batterValue));
+        params.put("goldPrice", String.valueOf(goldPrice));
+        params.put("type", String.valueOf(specialId));
+        params.put("momentsId", String.valueOf(momentsId));
+        RxNetClient.getInstance().request(UriProvider.sendGiftV3(), params, new RxNetClient.ResponseCallback<ServiceResult<GiftReceiveInfo>>() {
+            @Override
+            public void onResponse(ServiceResult<GiftReceiveInfo> response) {
+                if (response == null || !response.isSuccess()) {
+                    notifyClients(IGiftServiceClient.class, IGiftServiceClient.METHOD_ON_SEND_PERSONAL_GIFT_FAIL,
+                            response == null ? -1 : response.getCode());
+                    return;
+                }
+                GiftReceiveInfo receiveInfo = response.getData() != null ? response.getData() : new GiftReceiveInfo();
+                receiveInfo.setGiftId(giftId);
+                receiveInfo.setGiftNum((int) giftNum);
+                if (receiveInfo.getGoldPrice() == 0) receiveInfo.setGoldPrice(goldPrice * (int) giftNum);
+                receiveInfo.setUid(ServiceManager.getService(IAuthService.class).getCurrentUid());
+                notifyClients(IGiftServiceClient.class, IGiftServiceClient.METHOD_ON_SEND_GIFT_SUC, receiveInfo);
+                refreshWallet();
+            }
+
+            @Override
+            public void onError(Exception e) {
+                notifyClients(IGiftServiceClient.class, IGiftServiceClient.METHOD_ON_SEND_PERSONAL_GIFT_FAIL, -1);
+            }
+        });
+    }
+
     private static void refreshWallet() {
         ServiceManager.getService(IPayService.class).getWalletInfo(ServiceManager.getService(IAuthService.class).getCurrentUid());
     }

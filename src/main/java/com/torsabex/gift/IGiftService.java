@@ -25,4 +25,10 @@ public interface IGiftService extends IService {
 
     /** Sends a gift in a video chat; the IM message for it goes to handler as message 2. */
     void sendPersonalGiftInVideoChat(int giftId, long targetUid, int giftNum, int goldPrice, int type, Handler handler);
+
+    /**
+     * Sends a gift to a moment (its author gets it); the result comes as onSendGiftSuc or
+     * onSendPersonalGiftFail.
+     */
+    void sendPersonalGiftInMoment(int giftId, long giftNum, int batterValue, int goldPrice, int specialId, long momentsId);
 }

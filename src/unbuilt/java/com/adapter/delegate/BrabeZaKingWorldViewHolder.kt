@@ -45,6 +45,6 @@ class BrabeZaKingWorldViewHolder : RecyclerViewHolder<BaseQuickAdapter<*, *>, Ba
 
         // The headwear image is loaded into a circle. The URL is passed as is, with no null
         // fallback.
-        loadCircleImage(imageView, msgWorld.kingSupportHeadWearUrl)
+        imageView.loadCircleImage(msgWorld.kingSupportHeadWearUrl)
     }
 }

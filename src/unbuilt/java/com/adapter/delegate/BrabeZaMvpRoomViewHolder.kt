@@ -39,7 +39,7 @@ class BrabeZaMvpRoomViewHolder (adapter: BaseQuickAdapter<*,*>) : RecyclerViewHo
             .append(msgWorld.mvpNickname)
             .setForegroundColor(Color.parseColor("#EDCA45"))
 
-        textView.text = spanUtils.f()
+        textView.text = spanUtils.create()
         // The background follows the same red/blue choice as the team name above.
         textView.setBackgroundResource(if (msgWorld.win == 1) R.mipmap.ic_room_notification_mvp_bg_red else R.mipmap.ic_room_notification_mvp_bg_blue)
     }

@@ -84,6 +84,7 @@ import com.torsabex.user.VersionsService;
 import com.torsabex.user.bean.UserInfo;
 import com.galderia.su.model.CountryFlagManager;
 import com.galderia.su.ui.launch.activity.NimMiddleActivity;
+import com.galderia.su.im.SessionHelper;
 import com.galderia.su.utils.InvitePopupManager;
 import com.galderia.su.utils.NotificationBannerManager;
 import com.galderia.su.utils.ShareDataStore;
@@ -349,6 +350,8 @@ public class RenlaBexApplication extends LiveApplication implements Application.
 
         // Custom IM attachments are read back into the app's attachment classes by its parser.
         NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
+        // Each custom message of a P2P session is shown by the holder registered for it.
+        SessionHelper.init();
         LoginSyncDataStatusObserver.getInstance().registerLoginSyncDataStatus(true);
         ServiceManager.getService(ISysMsgService.class).registSystemMessageObserver(true);
         ServiceManager.getService(IIMLoginService.class).registAuthServiceObserver(true);

@@ -6,15 +6,23 @@ package com.netease.nim.uikit;
 
 import android.content.Context;
 
+import com.netease.nim.uikit.session.activity.P2PMessageActivity;
+import com.netease.nim.uikit.session.viewholder.MsgViewHolderBase;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 /**
- * The kit's entry point. The kit's own session screens (P2P and team chat) are outside UI that the
- * app does not ship, so starting a session opens nothing.
+ * The kit's entry point. A P2P session opens the kit's session screen, which shows each message
+ * with the holder registered for its attachment's class; team sessions open nothing.
  */
 public final class NimUIKit {
     private static Context context;
     private static CustomPushContentProvider customPushContentProvider;
+    private static final Map<Class<? extends MsgAttachment>, Class<? extends MsgViewHolderBase>> viewHolders =
+            new ConcurrentHashMap<>();
 
     private NimUIKit() {
     }
@@ -32,9 +40,22 @@ public final class NimUIKit {
     }
 
     public static void startP2PSession(Context context, String account, IMMessage anchor) {
+        P2PMessageActivity.start(context, account);
     }
 
     public static void startP2PSession(Context context, String account, String selfAccount) {
+        P2PMessageActivity.start(context, account);
+    }
+
+    /** Messages whose attachment is of this class are shown with this holder. */
+    public static void registerMsgItemViewHolder(Class<? extends MsgAttachment> attach,
+                                                 Class<? extends MsgViewHolderBase> viewHolder) {
+        viewHolders.put(attach, viewHolder);
+    }
+
+    /** The holder registered for the attachment's class, or null. */
+    public static Class<? extends MsgViewHolderBase> getMsgItemViewHolder(MsgAttachment attachment) {
+        return attachment == null ? null : viewHolders.get(attachment.getClass());
     }
 
     public static void startTeamSession(Context context, String teamId, IMMessage anchor) {

@@ -57,7 +57,7 @@ abstract class BaseDialogFragment<VB> : AppCompatDialogFragment() {
 
     abstract fun getLayoutId(): Int
 
-    abstract fun initParams()
+    open fun initParams() {}
 
     abstract fun initViews(view: View, dialog: BaseDialogFragment<VB>)
 

@@ -10,13 +10,27 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** The account's friends and blacklist, kept in this process. */
+/**
+ * The account's friends and blacklist, kept in this process. Friendships are made on the IM server,
+ * which this stand-in has not: they are the accounts that the system property "nim.friends" lists,
+ * comma-separated (e.g. "100002,100003").
+ */
 public class FriendService {
-    private final List<String> friends = new CopyOnWriteArrayList<>();
     private final List<String> blackList = new CopyOnWriteArrayList<>();
 
+    /** The accounts that "nim.friends" lists, read on each call. */
+    private static List<String> friends() {
+        List<String> friends = new ArrayList<>();
+        for (String account : System.getProperty("nim.friends", "").split(",")) {
+            if (!account.trim().isEmpty()) {
+                friends.add(account.trim());
+            }
+        }
+        return friends;
+    }
+
     public List<String> getFriendAccounts() {
-        return new ArrayList<>(friends);
+        return friends();
     }
 
     public List<String> getBlackList() {
@@ -24,7 +38,7 @@ public class FriendService {
     }
 
     public boolean isMyFriend(String account) {
-        return friends.contains(account);
+        return friends().contains(account);
     }
 
     public boolean isInBlackList(String account) {

@@ -12,6 +12,10 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.NIMMessage;
 
 public class MessageBuilder {
+    public static IMMessage createTextMessage(String sessionId, SessionTypeEnum sessionType, String text) {
+        return new NIMMessage(sessionId, sessionType, MsgTypeEnum.text, text, null, new CustomMessageConfig());
+    }
+
     public static IMMessage createCustomMessage(String sessionId, SessionTypeEnum sessionType, MsgAttachment attachment) {
         return createCustomMessage(sessionId, sessionType, null, attachment, new CustomMessageConfig());
     }

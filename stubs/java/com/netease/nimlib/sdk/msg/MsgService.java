@@ -9,13 +9,18 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.NIMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.msg.model.RecentContacts;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Sends messages inside this process, from the logged-in account: a custom attachment goes out as
@@ -26,6 +31,7 @@ import java.util.List;
 public class MsgService {
     private final RecentContacts recentContacts = new RecentContacts();
     private volatile MsgAttachmentParser parser;
+    private final Map<String, List<IMMessage>> history = new ConcurrentHashMap<>();
 
     public void registerCustomAttachmentParser(MsgAttachmentParser parser) {
         this.parser = parser;
@@ -43,10 +49,18 @@ public class MsgService {
         sent.setFrom(account, sent.getFromNick());
         NIMMessage received = receive(sent);
         RecentContact contact = recentContacts.record(received);
+        history.computeIfAbsent(received.getSessionType() + "/" + received.getSessionId(),
+                key -> new CopyOnWriteArrayList<>()).add(received);
         MsgServiceObserve observe = NIMClient.getService(MsgServiceObserve.class);
         observe.receiveMessage.notifyObservers(Collections.singletonList(received));
         observe.recentContact.notifyObservers(Collections.singletonList(contact));
         return InvocationFuture.success(null);
+    }
+
+    /** The messages of one conversation, oldest first (the kit's session screen reads them). */
+    public List<IMMessage> queryMessageListBlock(String sessionId, SessionTypeEnum sessionType) {
+        List<IMMessage> list = history.get(sessionType + "/" + sessionId);
+        return list == null ? new ArrayList<>() : new ArrayList<>(list);
     }
 
     /** Conversations, newest first. */

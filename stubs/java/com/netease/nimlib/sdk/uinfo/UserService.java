@@ -5,6 +5,7 @@
 package com.netease.nimlib.sdk.uinfo;
 
 import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.uinfo.constant.GenderEnum;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
 import java.util.ArrayList;
@@ -12,12 +13,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** Profiles known in this process; an account that nobody has described has none. */
+/**
+ * Profiles of IM accounts. Every account has one on the IM server; here an account's profile holds
+ * just its account, which is also its name.
+ */
 public class UserService {
     private final Map<String, NimUserInfo> users = new ConcurrentHashMap<>();
 
     public NimUserInfo getUserInfo(String account) {
-        return account == null ? null : users.get(account);
+        return account == null ? null
+                : users.computeIfAbsent(account, key -> new NimUserInfo(key, key, null, GenderEnum.UNKNOWN));
     }
 
     public List<NimUserInfo> getUserInfoList(List<String> accounts) {

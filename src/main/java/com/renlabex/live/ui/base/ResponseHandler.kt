@@ -54,6 +54,9 @@ open class ResponseHandler {
     }
 
 
+    // The name the view models call getApiException by.
+    open fun getException(throwable: Throwable, sourceId: Int = 1000): ApiException = getApiException(throwable, sourceId)
+
     open fun getExceptionWithCode(resultCode: Int, message: String? = null, sourceId: Int = 1000): ApiException {
         return when (resultCode) {
             -1 -> {

@@ -23,7 +23,7 @@ class BrabeZaQnaDialog(
         getBinding()?.run {
             // The second format argument is endValue minus startValue, each passed through orZero
             // first; for example 5 and 15 give 10.
-            titleText.text = getString(R.string.team_pk_introduction, startValue,orZero(endValue)-orZero(startValue),orZero(redScore), orZero(blueScore))
+            titleText.text = getString(R.string.team_pk_introduction, startValue,endValue.orZero()-startValue.orZero(),redScore.orZero(), blueScore.orZero())
         }
     }
 

@@ -26,7 +26,7 @@ class BrabeZaResultDialog(bean: BeanBrabeZaInfo) : BaseDialogFragment<UserAvatar
     ) {
         // Kept in the companion, so it outlives this dialog and the next result dialog overwrites
         // it.
-        pkRecordId=orZero(brabeZaInfo.pkRecordId)
+        pkRecordId=brabeZaInfo.pkRecordId.orZero()
         getBinding()?.run {
             val win = brabeZaInfo.win
             // 3 means a draw, so no victory banner is shown.
@@ -61,7 +61,7 @@ class BrabeZaResultDialog(bean: BeanBrabeZaInfo) : BaseDialogFragment<UserAvatar
             rvSecond.run {
                 layoutManager = LinearLayoutManager(context)
                 mRedAdapter = BrabeZaResultAdapter(context)
-                mRedAdapter.setWinner(win == 1)
+                mRedAdapter.isWinner = win == 1
                 // The list is shown in reverse order of the result
                 brabeZaInfo.redUserResult?.toMutableList()?.apply {
                     this.reverse()
@@ -73,7 +73,7 @@ class BrabeZaResultDialog(bean: BeanBrabeZaInfo) : BaseDialogFragment<UserAvatar
             rvFirst.run {
                 layoutManager = LinearLayoutManager(context)
                 mBlueAdapter = BrabeZaResultAdapter(context)
-                mBlueAdapter.setWinner(win == 2)
+                mBlueAdapter.isWinner = win == 2
                 brabeZaInfo.blueUserResult?.toMutableList()?.apply {
                     this.reverse()
                 }?.let {

@@ -42,21 +42,21 @@ class BrabeZaSelectTimeDialog : BaseDialogFragment<BrabeZaBinding>() {
 
     }
 
-    override fun initObserver() {
-        brabeZaVm.roomPkConfig.observe(this) {
+    override fun initObservers() {
+        brabeZaVm.getRoomPkConfig().observe(this) {
             updateUi()
         }
         // Any emission from these four states closes the dialog, whatever value it carries.
-        brabeZaVm.preparePkState.observe(this) {
+        brabeZaVm.getPreparePkState().observe(this) {
             dismissAllowingStateLoss()
         }
-        brabeZaVm.cancelPrepareState.observe(this) {
+        brabeZaVm.getCancelPrepareState().observe(this) {
             dismissAllowingStateLoss()
         }
-        brabeZaVm.startPkState.observe(this) {
+        brabeZaVm.getStartPkState().observe(this) {
             dismissAllowingStateLoss()
         }
-        brabeZaVm.endPkState.observe(this) {
+        brabeZaVm.getEndPkState().observe(this) {
             dismissAllowingStateLoss()
         }
     }
@@ -75,9 +75,9 @@ class BrabeZaSelectTimeDialog : BaseDialogFragment<BrabeZaBinding>() {
         mAdapter.setOnItemClickListener { time, position ->
             onTimeSelected(time, position)
         }
-        binding?.run {
+        getBinding()?.run {
             ivQna.setSafeClick {
-                val bean = brabeZaVm.roomPkConfig.value
+                val bean = brabeZaVm.getRoomPkConfig().value
                 val dialog = BrabeZaQnaDialog(
                     bean?.criticalStartSecond,
                     bean?.criticalEndSecond,
@@ -125,7 +125,7 @@ class BrabeZaSelectTimeDialog : BaseDialogFragment<BrabeZaBinding>() {
     }
 
     private fun setupRecycler() {
-        binding?.rvMembers?.run {
+        getBinding()?.rvMembers?.run {
             layoutManager = GridLayoutManager(context, 3)
             addItemDecoration(ItemSpacingDecoration())
             mAdapter = InRoomPkSelectTimeAdapter(context)
@@ -135,25 +135,25 @@ class BrabeZaSelectTimeDialog : BaseDialogFragment<BrabeZaBinding>() {
 
     private fun onTimeSelected(time: String, position: Int) {
         // Selection is locked while pkStatus is 2. Before the config loads, any tap is accepted.
-        brabeZaVm.roomPkConfig.value?.run {
+        brabeZaVm.getRoomPkConfig().value?.run {
             if (pkStatus == 2) {
                 return
             }
         }
-        mAdapter.setSelectedPos(position)
+        mAdapter.selectedPos = position
         mAdapter.notifyDataSetChanged()
     }
 
     @SuppressLint("NotifyDataSetChanged")
     private fun updateUi() {
-        val bean=brabeZaVm.roomPkConfig.value?:return
+        val bean=brabeZaVm.getRoomPkConfig().value?:return
         // Preselects the server's duration. For example, pkDuration 10 with time ["5","10","15"]
         // selects position 1.
         if (bean.pkDuration>0){
-            mAdapter.setSelectedPos(bean.time.indexOf(bean.pkDuration.toString()))
+            mAdapter.selectedPos = bean.time.indexOf(bean.pkDuration.toString())
         }
         mAdapter.submitList(bean.time)
-        binding?.run {
+        getBinding()?.run {
             // Status 0 shows prepare; 1 shows start and cancel; 2 shows end; 3 shows restart and
             // end. Any other status hides all six.
             tvStartPkMode.setVisibility(if (bean.pkStatus==0) View.VISIBLE else View.GONE)

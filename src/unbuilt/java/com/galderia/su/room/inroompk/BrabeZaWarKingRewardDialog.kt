@@ -29,29 +29,29 @@ class BrabeZaWarKingRewardDialog(
 
     }
 
-    override fun initObserver() {
+    override fun initObservers() {
         // Closes on any dress result, without checking its value.
-        headWearVm.dressResult.observe(this){
+        headWearVm.resultLiveData.observe(this){
             dismissAllowingStateLoss()
         }
     }
 
     override fun initViews(view: View, dialog: BaseDialogFragment<ImageTextBinding>) {
-        binding?.run {
+        getBinding()?.run {
             AvatarLoader.loadNoAnimation(context, bean.kingSupportHeadwearPicUrl, secondImage)
             secondText.text = bean.kingSupportHeadwearDesc
         }
     }
 
     override fun initClick() {
-        binding?.run {
+        getBinding()?.run {
             ivClose.setSafeClick {
                 dismissAllowingStateLoss()
             }
             tvDressNow.setSafeClick {
                 // The headwear is dressed in the room that BrabeZaStore reports, not one taken from
                 // the bean.
-                headWearVm.dressHeadWear(BrabeZaStore.getRoomId(), bean.kingSupportHeadwearId)
+                headWearVm.dressWarKingHeadWear(BrabeZaStore.getRoomId(), bean.kingSupportHeadwearId)
             }
         }
     }

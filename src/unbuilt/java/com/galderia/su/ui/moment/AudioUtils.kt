@@ -26,6 +26,9 @@ class AudioUtils private constructor() {
         val INSTANCE: AudioUtils by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             AudioUtils()
         }
+
+        @JvmStatic
+        fun getInstance(): AudioUtils = INSTANCE
     }
 
     //复用的语音播放器/播放控件
@@ -49,8 +52,8 @@ class AudioUtils private constructor() {
      */
     private fun resetVoiceView(voiceBind: SvgaTimerBinding?, stopPlayer: Boolean = true) {
         voiceBind?.let {
-            it.svgaVoice.stopAnimation()
-            it.svgaVoice.setImageResource(R.mipmap.ic_voice_wave)
+            it.svgaView.stopAnimation()
+            it.svgaView.setImageResource(R.mipmap.ic_voice_wave)
             it.imageIcon.setImageResource(R.mipmap.ic_bg_white_voice_start)
             it.imageIcon.tag = null
             it.timer.stop()
@@ -124,13 +127,13 @@ class AudioUtils private constructor() {
 
             // 播放 svga（只播放一次）
             SvgaUtil.playSvga(
-                svga = voiceBind.svgaVoice,
-                anim = null,
-                name = "voice_play.svga",
-                loop = 1,
-                clearsAfterStop = -1,
+                imageView = voiceBind.svgaView,
+                svgaUrl = null,
+                localName = "voice_play.svga",
+                resId = 1,
+                loops = -1,
                 callback = null,
-                videoCache = false
+                centerCrop = false
             )
 
         }

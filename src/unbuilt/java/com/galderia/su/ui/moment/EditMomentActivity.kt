@@ -73,6 +73,10 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedDeque
 
+// The editor's views under the names this screen gives them.
+private val ActivityEditMomentBinding.et get() = etContent
+private val ActivityEditMomentBinding.btnPreview get() = btnVoice
+
 class EditMomentActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeListener,IAudioRecordCallback, TopicSelecDialog.TopicListener {
 
     private val logTag = EditMomentActivity::class.java.simpleName
@@ -791,7 +795,7 @@ class EditMomentActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeL
                 videoView?.visibility = View.GONE
             }
             ivBinding.contentLayout.setOnClickListener {
-                MomentPlayerActivity.start(this@EditMomentActivity, url)
+                MomentPlayerActivity.startVideo(this@EditMomentActivity, url)
             }
         } else {
             val upload = uploadRecords["voice"]?:return//不存在，数据有误
@@ -804,7 +808,7 @@ class EditMomentActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeL
             val bind = binding.ivEmoji.binding as LayoutMomentVoiceBinding
             bind.textCount.text = DateUtil.formatDuration(upload.duration ?: 0L)
             bind.layoutRoot.setOnClickListener {
-                AudioUtils.instance.play(
+                AudioUtils.INSTANCE.play(
                     bind,
                     upload.filePath?:"",
                     (upload.duration ?: 0L) / 1000
@@ -871,7 +875,7 @@ class EditMomentActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeL
     override fun onStop() {
         super.onStop()
         // Stops voice playback when the screen is no longer visible.
-        AudioUtils.instance.release()
+        AudioUtils.INSTANCE.release()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -886,7 +890,7 @@ class EditMomentActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeL
 
     override fun onTopicsSelected(
         positions: SparseIntArray,
-        topics: Array<out String>
+        topics: Array<String>
     ) {
         // Removes the old prefix text before re-inserting. The loop stops at the first empty
         // topic, so slots stay contiguous from 0.

@@ -52,7 +52,7 @@ class MomentFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding = getBinding() as RtlPagerBinding
+        mBinding = binding as RtlPagerBinding
         val tabTitles = ArrayList<TabInfo>()
         // Tab order must match the fragment list in setupViewPager: focus, then recommend (1),
         // then last (2).

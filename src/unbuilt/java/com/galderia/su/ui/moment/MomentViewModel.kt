@@ -30,9 +30,9 @@ class MomentViewModel : BaseViewModel() {
 
     val messageLiveData = MutableLiveData<String>()
 
-    val momentsLiveData = MutableLiveData<List<MomentEntity>>()
+    val momentsLiveData = MutableLiveData<MutableList<MomentEntity>>()
 
-    val topicListLiveData = MutableLiveData<List<TopicData>>()
+    val topicListLiveData = MutableLiveData<MutableList<TopicData>>()
 
     val commentLiveData = MutableLiveData<CommentMomentEntity>()
 
@@ -40,9 +40,9 @@ class MomentViewModel : BaseViewModel() {
 
     val momentLiveData = MutableLiveData<MomentEntity>()
 
-    val giftLikeLiveData = MutableLiveData<List<GiftALikeMomentEntity>>()
+    val giftLikeLiveData = MutableLiveData<MutableList<GiftALikeMomentEntity>>()
 
-    val commentListLiveData = MutableLiveData<List<CommentMomentEntity>>()
+    val commentListLiveData = MutableLiveData<MutableList<CommentMomentEntity>>()
 
     /**
      * The setter is private, so other classes can read this holder but cannot replace it.
@@ -55,6 +55,17 @@ class MomentViewModel : BaseViewModel() {
         // arrives.
         inputCountLiveData.setValue("0/500")
     }
+    // The names the list screens and the topic dialog call these by.
+    fun getMomentListData() = listLiveData
+
+    fun getTopicList() = topicListLiveData
+
+    fun getTopicList(loadType: Int, pageNum: Int, searchKey: String?) = fetchTopicList(loadType, pageNum, searchKey)
+
+    fun loadUserMoments(visitorUid: Long, pageNum: Int, loadType: Int) = fetchMineList(visitorUid, pageNum, loadType)
+
+    fun loadAttentionMoments(pageNum: Int, loadType: Int) = fetchAttentionList(pageNum, loadType)
+
     /**
      * 获取个人动态
      * @param visitorUid 用户uid

@@ -137,7 +137,7 @@ class TopicSelecDialog : BaseDialogFragment() {
     }
 
     private fun initListeners() {
-        mBind.setClick(DialogActions())
+        mBind.setTopicSelect(DialogActions())
         showContentView(false)
         loadData(1, 1000)
     }
@@ -232,14 +232,14 @@ class TopicSelecDialog : BaseDialogFragment() {
                 }
 
                 2000 -> {
-                    if (result.result == 300) {
+                    if (result.resultType == 300) {
                         mBind.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                     mBind.refreshLayout.finishRefresh()
                 }
 
                 3000 -> {
-                    if (result.result == 300) {
+                    if (result.resultType == 300) {
                         mBind.refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
                         mBind.refreshLayout.finishLoadMore()

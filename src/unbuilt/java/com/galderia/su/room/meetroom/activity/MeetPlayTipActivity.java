@@ -41,7 +41,7 @@ public class MeetPlayTipActivity extends BaseMvpActivity<IRoomSettingView, RoomS
             playTipEdit.setText(roomRule);
         toolBar = (AppToolBar) findViewById(com.netease.nim.uikit.R.id.toolbar);
         toolBar.setOnBackBtnListener(this::onBackClick);
-        toolBar.setOnRightTitleClickListener(this::onSaveClick);
+        toolBar.setOnRightTitleClickListener(v -> onSaveClick());
     }
 
     /**

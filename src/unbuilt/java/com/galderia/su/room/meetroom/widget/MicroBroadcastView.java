@@ -207,7 +207,7 @@ public class MicroBroadcastView extends RelativeLayout {
                 }
                 // The animation is sized from the view's current width and height, so it depends
                 // on showMicPoint having run and laid out.
-                AnimationDrawable animationDrawable = AnimFaceFactory.createAnimation(faceReceiveInfo, 1, context, imageView.getWidth(), imageView.getHeight());
+                AnimationDrawable animationDrawable = AnimFaceFactory.createFaceAnimation(faceReceiveInfo, 1, context, imageView.getWidth(), imageView.getHeight());
 
                 if (animationDrawable == null) {
                     continue;

@@ -338,8 +338,8 @@ class MomentDetailActivity : BaseActivity() {
                                 mBind.layout1 ,
                                 true
                             )
-                            picBinding.picGrid.setEntity(entity , this.size)
-                            picBinding.picGrid.setClickChildListener(PicClickListener(this@MomentDetailActivity , entity))
+                            picBinding.picGrid.layoutPics(entity , this.size)
+                            picBinding.picGrid.clickChildListener = PicClickListener(this@MomentDetailActivity , entity)
                         }
                     }
                 }

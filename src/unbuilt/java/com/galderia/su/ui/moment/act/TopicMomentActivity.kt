@@ -116,7 +116,7 @@ class TopicMomentActivity : BaseActivity() {
                 // This toggles rather than sets, so it relies on toggleFollow having sent the call
                 // that matches the current value of following.
                 following = !following
-                ViewHelper.setFollowButton(following, mBind.followText)
+                ViewHelper.setFollowButton(following, mBind.titleText)
             }
         })
     }
@@ -144,7 +144,7 @@ class TopicMomentActivity : BaseActivity() {
         mBind.countText.text = data.localName
         // A null or any value other than 1 counts as not following.
         following = (follow ?: 0) == 1
-        ViewHelper.setFollowButton(following, mBind.followText)
+        ViewHelper.setFollowButton(following, mBind.titleText)
         var likes = NumberFormatUtils.getLongFormatNumberLabel(data.likes)
         var publishs = NumberFormatUtils.getLongFormatNumberLabel(data.publishs)
         var subTitle = String.format(getString(R.string.topic_info_show), likes, publishs)

@@ -19,7 +19,7 @@ import app.binding.CommentItemBinding
 class CommentAdapter(context: Context) :
         BaseBindingAdapter<CommentMomentEntity, CommentItemBinding>(
                 context, R.layout.item_moment_comment,
-                diffCallBack = object : DiffUtil.ItemCallback<CommentMomentEntity>() {
+                object : DiffUtil.ItemCallback<CommentMomentEntity>() {
                     override fun areItemsTheSame(oldItem: CommentMomentEntity, newItem: CommentMomentEntity): Boolean {
                         return oldItem.id == newItem.id
                     }
@@ -37,7 +37,7 @@ class CommentAdapter(context: Context) :
                 }) {
 
     override fun onBindItem(binding: CommentItemBinding, item: CommentMomentEntity, holder: RecyclerView.ViewHolder?) {
-        binding.item = item
+        binding.setComment(item)
         // The position is read once at bind time and given to the like listener as is, including
         // -1 when no holder is passed.
         val index = holder?.bindingAdapterPosition ?: -1

@@ -28,7 +28,7 @@ class GiftLikeAdapter(context: Context, private val showGiftPic: Int) : BaseBind
     }) {
 
     override fun onBindItem(binding: MomentGiftLikeBinding, item: GiftALikeMomentEntity, holder: RecyclerView.ViewHolder) {
-        binding.setItem(item)
+        binding.setMoment(item)
         AvatarLoader.loadDefault(binding.firstAvatar.context,item.avatar,binding.firstAvatar)
         // Gender 1 gets ic_gender_1; any other value gets ic_gender_2.
         if (item.gender == 1){

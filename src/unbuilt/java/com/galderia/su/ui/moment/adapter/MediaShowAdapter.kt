@@ -45,7 +45,7 @@ import java.io.File
 class MediaShowAdapter(context: Context, private val fragment: Fragment, private val mode: Int, private val currentUid: Long) :
         BaseBindingAdapter<MomentEntity, MomentItemBinding>(
                 context, R.layout.item_moment_multi_media,
-                diffCallBack = object : DiffUtil.ItemCallback<MomentEntity>() {
+                object : DiffUtil.ItemCallback<MomentEntity>() {
                     /**
                      * Rows are matched by id alone, so an edited moment keeps its row and only
                      * rebinds when areContentsTheSame reports a change.
@@ -74,7 +74,7 @@ class MediaShowAdapter(context: Context, private val fragment: Fragment, private
     private val tag = MediaShowAdapter::class.java.simpleName
 
     override fun onBindItem(binding: MomentItemBinding, item: MomentEntity, holder: RecyclerView.ViewHolder?) {
-        binding.item = item
+        binding.setMoment(item)
         AvatarLoader.loadDefault(binding.avatarView.context, item.avatar, binding.avatarView)
         if (item.gender == 1) {
             binding.locationView.setBackgroundResource(R.drawable.ic_gender_1)
@@ -161,7 +161,7 @@ class MediaShowAdapter(context: Context, private val fragment: Fragment, private
                 }
                 var gridBinding = DataBindingUtil.inflate<PicGridBinding2>(LayoutInflater.from(binding.imageContainer.context), R.layout.layout_moment_pic_grid, binding.imageContainer, true)
                 gridBinding.picGrid.layoutPics(item, item.picArray!!.size)
-                gridBinding.picGrid.setClickChildListener { position ->
+                gridBinding.picGrid.clickChildListener = { position ->
                     val index = holderPosition(holder)
                     // The tapped picture position travels as the grid's tag, since the listener
                     // only receives the grid view and action 6.
@@ -245,12 +245,12 @@ class MediaShowAdapter(context: Context, private val fragment: Fragment, private
     }
 
     private fun onAvatarClick(binding: MomentItemBinding, item: MomentEntity, view: View) {
-        UserInfoActivity.start2(binding.avatarView.context, item.uid)
+        UserInfoActivity.start(binding.avatarView.context, item.uid)
     }
 
     private fun onContentClick(holder: RecyclerView.ViewHolder?, item: MomentEntity, view: View) {
         val index = holderPosition(holder)
-        onItemClickListener?.let {
+        mOnItemClickListener?.let {
             if (index >= 0) {
                 it.onItemClick(item, index)
             }

@@ -16,6 +16,11 @@ import com.renlabex.live.ui.base.BaseBindingAdapter
 import com.galderia.su.ui.moment.LocalMediaData
 import media.MediaTypeUtil
 
+// The card's views under the names this adapter gives them.
+private val CardItemBinding.firstImage get() = firstImg
+private val CardItemBinding.secondImage get() = secondImg
+private val CardItemBinding.titleText get() = titleTv
+
 class SelectMediaAdapter(context: Context) : BaseBindingAdapter<LocalMediaData, CardItemBinding>(context,
     R.layout.item_select_media,
     object : DiffUtil.ItemCallback<LocalMediaData>() {

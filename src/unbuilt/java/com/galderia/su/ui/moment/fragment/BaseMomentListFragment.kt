@@ -20,7 +20,9 @@ import com.galderia.su.ui.moment.act.MomentDetailActivity
 import com.galderia.su.ui.moment.act.MomentPlayerActivity
 import com.galderia.su.ui.moment.adapter.MediaShowAdapter
 import menu.ChatMenuItem
-import dialog.ChatMenuBuilder
+import menu.ChatMenuBuilder
+import androidx.databinding.ViewDataBinding
+import app.net.ApiResult
 
 /**
  * 朋友圈列表基础 Fragment
@@ -56,7 +58,12 @@ abstract class BaseMomentListFragment : BaseFragment() {
     /**
      * 获取列表操作处理者
      */
-    abstract fun getListHandler(): Any
+    open fun getListHandler(): Any = createListHandler()
+
+    /**
+     * The list handler under the name the mine and following lists give it.
+     */
+    open fun createListHandler(): Any = Any()
 
     /**
      * 获取过滤的 UID
@@ -155,6 +162,14 @@ abstract class BaseMomentListFragment : BaseFragment() {
             onItemChildClickCallback(moment, position, view, type)
         }
     }
+
+    protected fun bindingAs(): ViewDataBinding? = binding
+
+    protected fun bindItemListeners() = initAdapterListener()
+
+    protected fun observeBaseData() = observeViewModel()
+
+    protected fun showNoMoments() = showEmptyState()
 
     protected fun observeViewModel() {
         viewModel.messageLiveData.observe(viewLifecycleOwner) {
@@ -326,3 +341,8 @@ abstract class BaseMomentListFragment : BaseFragment() {
         adapter.submitList(viewModel.momentsLiveData.value)
     }
 }
+
+// The list screens read a result's codes in the getter form.
+internal fun ApiResult<*>.getRequestType(): Int = requestType
+
+internal fun ApiResult<*>.getResultType(): Int = resultType

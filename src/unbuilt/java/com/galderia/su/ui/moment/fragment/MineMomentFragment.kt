@@ -16,18 +16,15 @@ class MineMomentFragment : BaseMomentListFragment() {
     private var page = 0
     private var userId: Long = 0
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_mine_moment
-    override val filterUid: Long
-        get() {
+    override fun getLayoutResId(): Int = R.layout.fragment_mine_moment
+    override fun getFilterUid(): Long {
             // Reading this property also copies the "userId" argument into userId, which loadPage
             // sends; userId stays 0 when there are no arguments or the key is missing.
             userId = arguments?.getLong("userId", 0) ?: 0
             // Returns the "user_is_self" argument, or -1 when it is absent.
             return arguments?.getLong("user_is_self", -1L) ?: -1L
         }
-    override val momentType: Int
-        get() = 105
+    override fun getMomentType(): Int = 105
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -51,7 +48,7 @@ class MineMomentFragment : BaseMomentListFragment() {
         // The first page is requested once per view creation, before the scroll listener is
         // attached.
         loadPage(1, 1000)
-        mBinding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        mBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val activity: Activity? = getActivity()
@@ -59,7 +56,7 @@ class MineMomentFragment : BaseMomentListFragment() {
                 // they are dropped.
                 if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                     if (activity is UserInfoActivity) {
-                        activity.onScrollChanged(dy)
+                        activity.setHeaderHidden(dy)
                     }
                 }
             }
@@ -89,7 +86,7 @@ class MineMomentFragment : BaseMomentListFragment() {
                     }
                 } else if (momentInfoListResult.getRequestType() == 2000) {
                     // A refresh returns the list to the top whatever its result type.
-                    mBinding.list.scrollToPosition(0)
+                    mBinding.recyclerView.scrollToPosition(0)
                     if (momentInfoListResult.getResultType() == 300) {
                         mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }

@@ -19,10 +19,8 @@ class MomentAttentionFragment : BaseMomentListFragment() {
     private lateinit var topicAdapter: TopicAdapter
     private var page = 0
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_moment_attention
-    override val momentType: Int
-        get() = 101
+    override fun getLayoutResId(): Int = R.layout.fragment_moment_attention
+    override fun getMomentType(): Int = 101
 
     override fun getDataBindingConfig(): DataBindingConfig {
         // Built here because bindTopicClicks uses this lateinit adapter; if this has not run

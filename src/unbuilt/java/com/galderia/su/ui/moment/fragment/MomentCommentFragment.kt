@@ -79,7 +79,7 @@ class MomentCommentFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding = getBinding() as FragmentMomentCommentBinding
+        mBinding = binding as FragmentMomentCommentBinding
         mBinding.tipView.text = getString(R.string.sort_list_popular)
         observeViewModel()
         setupListeners()

@@ -49,7 +49,7 @@ class MomentItemFragment : BaseMomentListFragment() {
      * Covers the full-adapter notify calls below.
      */
     @SuppressLint("NotifyDataSetChanged")
-    private fun observeViewModel() {
+    private fun observeItemData() {
         viewModel.listLiveData.observe(viewLifecycleOwner) { result ->
             dialogManager.dismissDialog()
             // 请求类型：1000=首次加载，2000=下拉刷新，3000=加载更多
@@ -121,7 +121,7 @@ class MomentItemFragment : BaseMomentListFragment() {
         mBinding = this.binding as MomentListBinding
 
         // Observers come before loadArguments so the first-page request is already watched.
-        observeViewModel()
+        observeItemData()
 
         // Runs on every view creation, so a recreated view fetches page 1 again.
         loadArguments()

@@ -28,7 +28,8 @@ import com.renlabex.framework.util.util.file.TempFiles
 import com.galderia.su.base.activity.BaseActivity
 import com.galderia.su.ui.moment.LocalMediaData
 import com.galderia.su.ui.moment.adapter.SelectMediaAdapter
-import media.MediaStoreUtils
+import media.cursorToMediaItem
+import media.isScopedStorageAvailable
 import media.MediaTypeUtil
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -84,16 +85,16 @@ class MediaSelActivity : BaseActivity() {
     }
 
     private fun queryMediaStore() {
-        val projection: Array<String?>?
-        projection = if (MediaStoreUtils.isScopedStorageAvailable()) {
-            MediaStoreUtils.getProjection()
+        val projection: Array<String>
+        projection = if (isScopedStorageAvailable()) {
+            media.projection
         } else {
-            MediaStoreUtils.getCountProjection()
+            media.countProjection
         }
         // Rows come back in ascending DATE_ADDED order and are re-sorted newest first in
         // sortAndSubmit.
         val cursor = application.getContentResolver().query(
-            MediaStoreUtils.getFilesUri(), projection, null, null,
+            media.filesUri, projection, null, null,
             MediaStore.Files.FileColumns.DATE_ADDED
         )
         if (cursor != null) {
@@ -101,7 +102,7 @@ class MediaSelActivity : BaseActivity() {
                 cursor.moveToFirst()
                 do {
                     val mediaItem: LocalMediaData? =
-                        MediaStoreUtils.cursorToMediaItem(cursor, isVideoMode, sizeLimit)
+                        cursorToMediaItem(cursor, isVideoMode, sizeLimit)
                     if (mediaItem != null) {
                         mediaList.add(mediaItem)
                     }

@@ -461,7 +461,7 @@ public class ReleaseActivityActivity extends BaseActivity implements TakePhoto.T
     }
 
     private void showCover(String url) {
-        AvatarLoader.loadDefault(this, url, binding6.coverImage);
+        AvatarLoader.loadDefault(this, url, binding6.playIcon);
     }
 
     private void loadDurationOptions() {

@@ -22,7 +22,8 @@ import com.torsabex.user.bean.UserPhoto
 
 /**
  * The "info" tab of a profile: photos, CP card, supporters, medals, cars and the gift wall of one
- * user, from /user/v2/propertyAll, page by page (statusLiveData 300 marks the last gift page).
+ * user, from /user/v2/propertyAll once the page has the user, page by page (statusLiveData 300
+ * marks the last gift page).
  * Tapping a row opens the page it stands for; tapping a car or a medal plays its animation.
  */
 class UserInfoFragment : BaseFragment() {
@@ -33,11 +34,13 @@ class UserInfoFragment : BaseFragment() {
     private var pageNum = 1
     private var adapter: UserInfoAdapter? = null
     private var mBinding: UserInfoBinding2? = null
+    private var loaded = false
 
     override fun initData() {
         userId = arguments?.getLong("userId") ?: 0
         isSelf = arguments?.getBoolean("isSelf") ?: false
-        viewModel = getFragmentViewModel(MeInfoViewModel::class.java)
+        // the profile page's own view model: its user (loaded by the page) heads the rows
+        viewModel = getActivityViewModel2(MeInfoViewModel::class.java)
         adapter = UserInfoAdapter(requireContext(), isSelf)
     }
 
@@ -65,7 +68,13 @@ class UserInfoFragment : BaseFragment() {
                 mBinding?.refreshLayout?.finishLoadMore()
             }
         }
-        reload()
+        // the rows show the user's photos, so the first page waits for the user
+        viewModel?.userInfoLiveData?.observe(viewLifecycleOwner) {
+            if (it != null && !loaded) {
+                loaded = true
+                reload()
+            }
+        }
     }
 
     private fun reload() {

@@ -265,7 +265,7 @@ class OneChatInvitePopupWindow(private val activity: Activity, private val invit
         popupWindow.isFocusable = false
         popupWindow.isOutsideTouchable = false
         popupWindow.setBackgroundDrawable(ColorDrawable())
-        popupWindow.showAtLocation(binding.root, Gravity.TOP, 0, 0)
+        popupWindow.showAtLocation(activity.window.decorView, Gravity.TOP, 0, 0)
         // Set after showing. It covers every dismiss path: ringing stops, the lifecycle ends and
         // the listener is removed.
         popupWindow.setOnDismissListener(onDismissed())

@@ -16,7 +16,7 @@ import com.torsabex.gift.GiftInfo
  */
 class PkGiftListFragment : BaseFragment() {
 
-    lateinit var pkGiftVm: PkGiftViewModel
+    lateinit var pkGiftVm: PkViewModel2
     lateinit var sharedVm: GiftViewModel
 
     override fun getDataBindingConfig(): DataBindingConfig {
@@ -27,7 +27,7 @@ class PkGiftListFragment : BaseFragment() {
             gift.picUrl = gift.giftUrl
             sharedVm.giftSlot1.setValue(gift)
             sharedVm.selectedIndex.setValue(0)
-            this.navController.U()
+            getNavController().navigateUp()
         }
 
         // Binding ids 5 and 1 must match variables declared in fragment_pk_gift_list.
@@ -39,8 +39,8 @@ class PkGiftListFragment : BaseFragment() {
     override fun initData() {
         // Both view models are lateinit, so this must run before getDataBindingConfig and onCreate
         // read them.
-        pkGiftVm = getFragmentViewModel(PkGiftViewModel::class.java)
-        sharedVm = getActivityViewModel(GiftViewModel::class.java)
+        pkGiftVm = getFragmentViewModel(PkViewModel2::class.java)
+        sharedVm = getActivityViewModel2(GiftViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,7 +50,7 @@ class PkGiftListFragment : BaseFragment() {
 
     inner class BackClickHandler {
         fun navigateUp() {
-            this@PkGiftListFragment.navController.U()
+            this@PkGiftListFragment.getNavController().navigateUp()
         }
     }
 

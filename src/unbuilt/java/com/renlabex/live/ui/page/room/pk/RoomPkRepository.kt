@@ -56,7 +56,7 @@ class RoomPkRepository(val errorLiveData: MutableLiveData<ApiException>) : Respo
                     acceptResult.value = result
                     if(result.isSuccess){
                         // The creator's nickname is placed between the two string resources.
-                        ToastUtil.showToast(LiveApplication.instance.getString(R.string.accept_pk_01)+item.creatorNick+LiveApplication.instance.getString(R.string.accept_pk_02))
+                        ToastUtil.showToast(LiveApplication.getInstance().getString(R.string.accept_pk_01)+item.creatorNick+LiveApplication.getInstance().getString(R.string.accept_pk_02))
                     }else{
                         ToastUtil.showErrorToast(result.message)
                     }

@@ -21,7 +21,7 @@ import app.dialog.ChargeEnterRoomDialog
  */
 class RoomPkSelGiftFragment : BaseDialogFragment() {
 
-    lateinit var pkSelVm: PkGiftViewModel
+    lateinit var pkSelVm: PkViewModel2
     lateinit var shareVm: GiftViewModel
     private var tag = RoomPkSelGiftFragment::class.java.simpleName
     private var listener: ConfirmListener? = null
@@ -58,7 +58,7 @@ class RoomPkSelGiftFragment : BaseDialogFragment() {
     }
 
     override fun initView() {
-        pkSelVm = getFragmentViewModel(PkGiftViewModel::class.java)
+        pkSelVm = getFragmentViewModel(PkViewModel2::class.java)
         shareVm = getActivityViewModel(GiftViewModel::class.java)
     }
 
@@ -78,18 +78,18 @@ class RoomPkSelGiftFragment : BaseDialogFragment() {
      */
     private fun updateLoadingState(state: Boolean = true) {
         if (state) {
-            pkSelVm.findTaResult.n(getString(R.string.start_pk_tips))
-            pkSelVm.showMoreWait.n(false)
+            pkSelVm.findTaResultLive.setValue(getString(R.string.start_pk_tips))
+            pkSelVm.showMoreWaitLive.setValue(false)
         } else {
-            pkSelVm.showMoreWait.n(true)
-            pkSelVm.findTaResult.n(getString(R.string.loading_toast_02))
+            pkSelVm.showMoreWaitLive.setValue(true)
+            pkSelVm.findTaResultLive.setValue(getString(R.string.loading_toast_02))
         }
     }
 
     private fun observeStartPkResult() {
         // Every emission resets the loading state first, so a failed or null result still clears
         // the wait indicator.
-        pkSelVm.createResult.observe(this) { result: ServiceResult<Any>? ->
+        pkSelVm.createResultLive.observe(this) { result: ServiceResult<Any>? ->
             updateLoadingState()
             if (result != null) {
                 when (result.code) {

@@ -5,6 +5,7 @@
 set -euo pipefail
 target=$1
 root=$(cd "$(dirname "$0")/.." && pwd)
+main=${APP_MAIN:-$root/src/main} # the manifest, res and assets
 unpacked=$target/aar-unpacked
 gen=$target/generated-sources/aapt
 mkdir -p "$unpacked" "$target/classes" "$target/aar-classes" "$target/aar-test-classes" "$target/test-classes/com/android/tools" "$gen"
@@ -54,9 +55,9 @@ done
 packages+=(com.netease.nim.uikit org.libpag com.galbetro.aes)
 extra=$(IFS=:; echo "${packages[*]}")
 assets=()
-[ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
+[ -d "$main/assets" ] && assets=(-A "$main/assets")
 rm -rf "$gen" && mkdir -p "$gen"
-aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res_args[@]}" \
+aapt package -f -m --auto-add-overlay -M "$main/AndroidManifest.xml" -S "$main/res" "${res_args[@]}" \
   "${assets[@]}" -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$extra" \
   -J "$gen" -F "$target/resources.ap_"
 # aapt's javadoc makes R.java several times larger than javac wants to read
@@ -66,6 +67,6 @@ mkdir -p "$target/native"
 gcc -shared -fPIC -o "$target/native/libfooLib.so" "$root/stubs/native/fooLib.c"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/resources.ap_
-android_merged_manifest=$root/src/main/AndroidManifest.xml
+android_merged_manifest=$main/AndroidManifest.xml
 android_custom_package=com.linkedaudio.channel
 PROPS

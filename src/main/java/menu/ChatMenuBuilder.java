@@ -1,9 +1,12 @@
 package menu;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.util.config.BasicConfig;
+import com.galderia.su.ui.moment.MomentEntity;
 import com.torsabex.bean.IMChatRoomMember;
 import com.torsabex.manager.AvRoomDataManager;
 import com.torsabex.manager.SocketNetEaseManager;
@@ -100,5 +103,29 @@ public final class ChatMenuBuilder {
 
     public static ChatMenuItem createOperateItem(ChatMenuItem.PopupItemClickListener listener) {
         return banItem(listener);
+    }
+
+    /**
+     * "Report" on someone else's moment: opens the report screen for the author with the
+     * moment's id, the extras ReportActivity.startReportWithId gives. The screen is named by its
+     * class name so that this shared builder does not depend on the report screen.
+     */
+    public static ChatMenuItem reportItem(Context context, MomentEntity moment) {
+        return createItem(text(R.string.moment_menu_report), () -> {
+            if (context == null || moment == null) return;
+            Intent intent = new Intent().setClassName(context, "com.renlabex.live.ui.page.report.ReportActivity");
+            intent.putExtra("ROOM_UID", String.valueOf(moment.getUid()));
+            if (moment.getId() > 0) intent.putExtra("mId", moment.getId());
+            if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        });
+    }
+
+    public static ChatMenuItem momentItem(Context context, MomentEntity moment) {
+        return reportItem(context, moment);
+    }
+
+    public static ChatMenuItem createReportItem(Context context, MomentEntity moment) {
+        return reportItem(context, moment);
     }
 }

@@ -23,11 +23,11 @@ public abstract class AbstractRoomBinding extends ViewDataBinding {
 
   public final TextView tvTitle;
 
-  public final ImageView ivCover;
+  public final ImageView ivBack;
 
-  public final GifImageView gifEmoji;
+  public final GifImageView ivCover;
 
-  public final SVGAImageView svgaGift;
+  public final SVGAImageView ivSvgaBg;
 
   public final MagicIndicator magicIndicator;
 
@@ -54,9 +54,9 @@ public abstract class AbstractRoomBinding extends ViewDataBinding {
     // before any view field is set.
     super(_bindingComponent, _root, _localFieldCount);
     this.tvTitle = tvTitle;
-    this.ivCover = ivCover;
-    this.gifEmoji = gifEmoji;
-    this.svgaGift = svgaGift;
+    this.ivBack = ivCover;
+    this.ivCover = gifEmoji;
+    this.ivSvgaBg = svgaGift;
     this.magicIndicator = magicIndicator;
     this.llContainer = llContainer;
     this.rlTop = rlTop;

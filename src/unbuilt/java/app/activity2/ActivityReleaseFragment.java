@@ -55,10 +55,10 @@ public class ActivityReleaseFragment extends BaseFragment {
         // Looks the item up by position in the view model's list. Status 2 opens the details page,
         // status 1 shows the under-review message, and any other status shows the rejection
         // message.
-        if (viewModel.activityItems.f().get(position).getReviewStatus() == 2) {
-            ActivityDetailsActivity.start( getContext(),viewModel.activityItems.f().get(position).getId());
+        if (viewModel.followedRooms.getValue().get(position).getReviewStatus() == 2) {
+            ActivityDetailsActivity.start( getContext(),viewModel.followedRooms.getValue().get(position).getId());
         } else {
-            showToast(getString(viewModel.activityItems.f().get(position).getReviewStatus() == 1 ? R.string.under_review : R.string.under_review_reject));
+            showToast(getString(viewModel.followedRooms.getValue().get(position).getReviewStatus() == 1 ? R.string.under_review : R.string.under_review_reject));
         }
     }
 
@@ -123,18 +123,18 @@ public class ActivityReleaseFragment extends BaseFragment {
                                     viewModel.hasMore.setValue(true);
                                   }
 
-                                  List<RoomActivityBean> data = viewModel.activityItems.f();
+                                  List<RoomActivityBean> data = viewModel.followedRooms.getValue();
                                   // With no list yet, the fetched list becomes the held list.
                                   // Later pages are appended to that same instance, and page 1
                                   // clears it first so a refresh replaces rather than duplicates.
                                   if (data == null) {
-                                      viewModel.activityItems.n(items);
+                                      viewModel.followedRooms.setValue(items);
                                   } else {
                                       if (ActivityReleaseFragment.this.page == 1) {
                                           data.clear();
                                       }
                                       data.addAll(items);
-                                      viewModel.activityItems.n(data);
+                                      viewModel.followedRooms.setValue(data);
                                   }
                               } else if (ActivityReleaseFragment.this.loadState == 0 ||
                                          ActivityReleaseFragment.this.loadState == 1) {

@@ -67,9 +67,9 @@ public class UserActivityListFragment extends BaseFragment {
     private void updateEditVisibility(boolean state) {
         long myId = ServiceManager.getService(IAuthService.class).getCurrentUid();
         if(state && myId == this.userId) {
-            this.binding62.editView.setVisibility(View.VISIBLE);
+            this.binding62.linearLayout.setVisibility(View.VISIBLE);
         } else {
-            this.binding62.editView.setVisibility(View.GONE);
+            this.binding62.linearLayout.setVisibility(View.GONE);
         }
     }
 

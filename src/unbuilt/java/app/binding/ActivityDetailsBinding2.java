@@ -476,10 +476,10 @@ public class ActivityDetailsBinding2 extends ActivityDetailsBinding implements C
         if ((dirtyFlags & 0x244L) != 0) {
 
             ImageBindingAdapters.loadAvatar(this.thirdIcon, viewModelRoomInfoImage, false);
-            androidx.databinding.androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleView, viewModelRoomInfoRemark);
-            androidx.databinding.androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mRemarkView, viewModelRoomInfoRoomTitle);
-            androidx.databinding.androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mRoomTitleView, stringValueOfViewModelRoomInfoRoomId);
-            androidx.databinding.androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label2, viewModelRoomInfoTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleView, viewModelRoomInfoRemark);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mRemarkView, viewModelRoomInfoRoomTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mRoomTitleView, stringValueOfViewModelRoomInfoRoomId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label2, viewModelRoomInfoTitle);
         }
         if ((dirtyFlags & 0x260L) != 0) {
 
@@ -499,7 +499,7 @@ public class ActivityDetailsBinding2 extends ActivityDetailsBinding implements C
         }
         if ((dirtyFlags & 0x242L) != 0) {
 
-            androidx.databinding.androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rewardText, stringValueOfViewModelCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rewardText, stringValueOfViewModelCount);
         }
         // The stub's binding exists only after the stub has been inflated. Until then this step is
         // skipped.

@@ -35,15 +35,15 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
     private InverseBindingListener firstTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // The view model is read at edit time, not at attach time. If it or model.r is null,
-            // the edit is dropped. noticeInput pairs with model.r, which k() reads back in slot 5,
+            // The view model is read at edit time, not at attach time. If it or model.imageUrl is null,
+            // the edit is dropped. noticeInput pairs with model.imageUrl, which k() reads back in slot 5,
             // bit 0x20.
             String imageUrlModel = TextViewBindingAdapter.getTextString(noticeInput);
             RoomActivityViewModel model = viewModel;
             boolean modelJavaLangObjectNull = (model) != (null);
             androidx.lifecycle.MutableLiveData<String> modelR = null;
             if (modelJavaLangObjectNull) {
-                modelR = model.r;
+                modelR = model.imageUrl;
             }
 
             if ((modelJavaLangObjectNull) && (modelR != null)) {
@@ -52,7 +52,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
         }
     };
     /**
-     * nameInput pairs with model.q, slot 3, bit 0x8.
+     * nameInput pairs with model.remarkText, slot 3, bit 0x8.
      */
     private InverseBindingListener secondTextWatcher = new InverseBindingListener() {
         @Override
@@ -62,7 +62,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
             boolean modelJavaLangObjectNull = (model) != (null);
             androidx.lifecycle.MutableLiveData<String> modelQ = null;
             if (modelJavaLangObjectNull) {
-                modelQ = model.q;
+                modelQ = model.remarkText;
             }
 
             if ((modelJavaLangObjectNull) && (modelQ != null)) {
@@ -71,7 +71,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
         }
     };
     /**
-     * titleView pairs with model.w, slot 2, bit 0x4.
+     * titleView pairs with model.nameText, slot 2, bit 0x4.
      */
     private InverseBindingListener titleTextWatcher = new InverseBindingListener() {
         @Override
@@ -81,7 +81,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
             boolean modelJavaLangObjectNull = (model) != (null);
             androidx.lifecycle.MutableLiveData<String> modelW = null;
             if (modelJavaLangObjectNull) {
-                modelW = model.w;
+                modelW = model.nameText;
             }
 
             if ((modelJavaLangObjectNull) && (modelW != null)) {
@@ -91,7 +91,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
         }
     };
     /**
-     * subtitleView pairs with model.x, slot 0, bit 0x1.
+     * subtitleView pairs with model.coverUrl, slot 0, bit 0x1.
      */
     private InverseBindingListener subtitleTextWatcher = new InverseBindingListener() {
         @Override
@@ -101,7 +101,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
             boolean modelJavaLangObjectNull = (model) != (null);
             androidx.lifecycle.MutableLiveData<String> modelX = null;
             if (modelJavaLangObjectNull) {
-                modelX = model.x;
+                modelX = model.coverUrl;
             }
 
             if ((modelJavaLangObjectNull) && (modelX != null)) {
@@ -110,7 +110,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
         }
     };
     /**
-     * classLabel pairs with model.u, slot 4, bit 0x10.
+     * classLabel pairs with model.ticketText, slot 4, bit 0x10.
      */
     private InverseBindingListener fifthTextWatcher = new InverseBindingListener() {
         @Override
@@ -120,7 +120,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
             boolean modelJavaLangObjectNull = (model) != (null);
             androidx.lifecycle.MutableLiveData<String> modelU = null;
             if (modelJavaLangObjectNull) {
-                modelU = model.u;
+                modelU = model.ticketText;
             }
 
             if ((modelJavaLangObjectNull) && (modelU != null)) {
@@ -130,7 +130,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
         }
     };
     /**
-     * reminderText pairs with model.v, slot 6, bit 0x40.
+     * reminderText pairs with model.uidText, slot 6, bit 0x40.
      */
     private InverseBindingListener sixthTextWatcher = new InverseBindingListener() {
         @Override
@@ -140,7 +140,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
             boolean modelJavaLangObjectNull = (model) != (null);
             androidx.lifecycle.MutableLiveData<String> modelV = null;
             if (modelJavaLangObjectNull) {
-                modelV = model.v;
+                modelV = model.uidText;
             }
 
             if ((modelJavaLangObjectNull) && (modelV != null)) {
@@ -253,7 +253,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot numbers are those given to updateLiveDataRegistration in k(). Slot n sets bit 1 <<
-        // n, e.g. slot 5 (model.r) sets 0x20.
+        // n, e.g. slot 5 (model.imageUrl) sets 0x20.
         switch (localFieldId) {
             case 0:
                 return onTitleFieldChange((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
@@ -281,7 +281,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
         if (24 == variableId) {
             setViewModel((RoomActivityViewModel) value);
         } else if (5 == variableId) {
-            setListener((com.renlabex.live.ui.page.activity.ReleaseActivityActivity.ReleaseActionListener) value);
+            setListener((com.renlabex.live.ui.page.activity.ReleaseActivityActivity.ClickHandler) value);
         } else {
             variableSet = false;
         }
@@ -292,7 +292,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // The listener is read at click time, so a listener set after binding works without a
         // rebinding. A null listener makes the click do nothing.
-        ReleaseActivityActivity.ReleaseActionListener activityHandler = null;
+        ReleaseActivityActivity.ClickHandler activityHandler = null;
         switch (sourceId) {
             case 1: {
                 activityHandler = this.activityHandler;
@@ -335,14 +335,14 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
 
                 boolean activityHandlerJavaLangObjectNull = (activityHandler) != (null);
                 if (activityHandlerJavaLangObjectNull) {
-                    activityHandler.onModeClick();
+                    activityHandler.onSubmitClick();
                 }
                 break;
             }
         }
     }
 
-    public void setListener(com.renlabex.live.ui.page.activity.ReleaseActivityActivity.ReleaseActionListener Listener) {
+    public void setListener(com.renlabex.live.ui.page.activity.ReleaseActivityActivity.ClickHandler Listener) {
         // Only bit 0x100 changes. No block in k() updates views for it, since clicks read
         // activityHandler directly.
         this.activityHandler = Listener;
@@ -391,7 +391,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
 
                     LiveData<String> coverUrlData = null;
                     if (model != null) {
-                        coverUrlData = model.x;
+                        coverUrlData = model.coverUrl;
                     }
                     // Registration comes before the read so observation follows the current view
                     // model. A null view model registers null and leaves the text below null.
@@ -406,9 +406,9 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
 
                     LiveData<String> descriptionText = null;
                     if (model != null) {
-                        descriptionText = model.y;
+                        descriptionText = model.descriptionText;
                     }
-                    // model.y feeds modeText, which has no watcher, so this slot is one way.
+                    // model.descriptionText feeds modeText, which has no watcher, so this slot is one way.
                     updateLiveDataRegistration(1, descriptionText);
 
 
@@ -420,7 +420,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
 
                     LiveData<String> nameTextData = null;
                     if (model != null) {
-                        nameTextData = model.w;
+                        nameTextData = model.nameText;
                     }
                     updateLiveDataRegistration(2, nameTextData);
 
@@ -433,7 +433,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
 
                     LiveData<String> remarkTextData = null;
                     if (model != null) {
-                        remarkTextData = model.q;
+                        remarkTextData = model.remarkText;
 
                     }
                     updateLiveDataRegistration(3, remarkTextData);
@@ -446,7 +446,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
 
                     LiveData<String> ticketTextData = null;
                     if (model != null) {
-                        ticketTextData = model.u;
+                        ticketTextData = model.ticketText;
 
                     }
                     updateLiveDataRegistration(4, ticketTextData);
@@ -459,7 +459,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
 
                     LiveData<String> imageUrlData = null;
                     if (model != null) {
-                        imageUrlData = model.r;
+                        imageUrlData = model.imageUrl;
 
                     }
                     updateLiveDataRegistration(5, imageUrlData);
@@ -472,7 +472,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
 
                     LiveData<String> uidTextData = null;
                     if (model != null) {
-                        uidTextData = model.v;
+                        uidTextData = model.uidText;
 
                     }
                     updateLiveDataRegistration(6, uidTextData);

@@ -114,7 +114,7 @@ public class MomentCommentBinding extends CommentListBinding implements ClickLis
         // click does nothing.
         com.galderia.su.ui.moment.fragment.MomentCommentFragment.MomentActions commentHandler = this.mCommentHandler;
         if (commentHandler != null) {
-            commentHandler.onTipViewClick();
+            commentHandler.toggleSort();
         }
     }
     @Override
@@ -150,7 +150,7 @@ public class MomentCommentBinding extends CommentListBinding implements ClickLis
 
 
 
-            commentHandler.onLoadMore();
+            commentHandler.loadMore();
         }
     }
 

@@ -255,7 +255,7 @@ public class MomentDetailBinding3  extends MomentDetailBinding2  implements Clic
 
 
 
-                    Handler.praiseAuthor();
+                    Handler.toggleLike();
                 }
                 break;
             }
@@ -299,7 +299,7 @@ public class MomentDetailBinding3  extends MomentDetailBinding2  implements Clic
 
 
 
-                    Handler.onTimeClick();
+                    Handler.praiseAuthor();
                 }
                 break;
             }

@@ -24,8 +24,8 @@ public abstract class PkBattleBaseBinding extends ViewDataBinding {
     public final android.widget.ImageView rightBadgeView;
     public final android.widget.ImageView centerIconView;
     public final android.widget.ImageView centerBadgeView;
-    public final com.renlabex.live.ui.widget.CusPAGImageView leftEffectView;
-    public final com.renlabex.live.ui.widget.CusPAGImageView rightEffectView;
+    public final com.renlabex.live.ui.widget.CusPAGImageView pagCreator;
+    public final com.renlabex.live.ui.widget.CusPAGImageView pagReceiver;
     public final com.renlabex.live.ui.widget.PkEnergyView energyView;
     public final android.widget.TextView scoreText;
     public final android.widget.TextView leftScoreText;
@@ -73,8 +73,8 @@ public abstract class PkBattleBaseBinding extends ViewDataBinding {
         this.rightBadgeView = rightBadgeView;
         this.centerIconView = centerIconView;
         this.centerBadgeView = centerBadgeView;
-        this.leftEffectView = leftEffectView;
-        this.rightEffectView = rightEffectView;
+        this.pagCreator = leftEffectView;
+        this.pagReceiver = rightEffectView;
         this.energyView = energyView;
         this.scoreText = scoreText;
         this.leftScoreText = leftScoreText;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import release.ReleaseActivityViewModel;
+import app.magic.RoomActivityViewModel;
 import com.renlabex.live.ui.page.activity.ReleaseActivityActivity;
 
 /**
@@ -18,7 +18,7 @@ import com.renlabex.live.ui.page.activity.ReleaseActivityActivity;
  */
 public abstract class ReleaseActivityBinding extends ViewDataBinding {
     protected ReleaseActivityActivity.ClickHandler activityHandler;
-    protected ReleaseActivityViewModel viewModel;
+    protected RoomActivityViewModel viewModel;
     @NonNull
     public final EditText noticeInput;
     @NonNull

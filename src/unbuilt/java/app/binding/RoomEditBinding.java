@@ -32,10 +32,10 @@ public abstract class RoomEditBinding extends ViewDataBinding {
     public final ImageView avatarView;
 
     @NonNull
-    public final EditText nameEdit;
+    public final EditText etRoomNotice;
 
     @NonNull
-    public final EditText idEdit;
+    public final EditText roomName;
 
     @NonNull
     public final HorizontalScrollView scrollView;
@@ -53,10 +53,10 @@ public abstract class RoomEditBinding extends ViewDataBinding {
     public final GifImageView gifView;
 
     @NonNull
-    public final SVGAImageView svgaView;
+    public final SVGAImageView ivRoomThemeSvga;
 
     @NonNull
-    public final EditText inviteEdit;
+    public final EditText etRoomReminder;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -151,15 +151,15 @@ public abstract class RoomEditBinding extends ViewDataBinding {
         // Each view is stored exactly as passed.
         super(_bindingComponent, _root, _localFieldCount);
         this.avatarView = avatarView;
-        this.nameEdit = nameEdit;
-        this.idEdit = idEdit;
+        this.etRoomNotice = nameEdit;
+        this.roomName = idEdit;
         this.scrollView = scrollView;
         this.coverIcon = coverIcon;
         this.giftIcon = giftIcon;
         this.badgeIcon = badgeIcon;
         this.gifView = gifView;
-        this.svgaView = svgaView;
-        this.inviteEdit = inviteEdit;
+        this.ivRoomThemeSvga = svgaView;
+        this.etRoomReminder = inviteEdit;
         this.recyclerView = recyclerView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

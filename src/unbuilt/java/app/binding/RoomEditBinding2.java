@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapter.RecyclerViewBindingAdapters;
-import app.magic.RoomActivityViewModel;
-import tab.TabListModel;
+import roomedit.RoomEditViewModel;
+import app.member.RoomViewModel;
 import com.linkedaudio.channel.R;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.renlabex.library_ui.widget.DrawableTextView;
@@ -36,7 +36,7 @@ import java.util.List;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
- * Binds the room-edit layout to a RoomActivityViewModel, a RoomEditActivity.ClickHandler and a
+ * Binds the room-edit layout to a RoomEditViewModel, a RoomEditActivity.ClickHandler and a
  * ListAdapter. It observes ten LiveData fields and routes eight click listeners through
  * handleClick by integer id.
  */
@@ -94,10 +94,10 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickHandler.Cl
         @Override
         public void onChange() {
             // Inverse of presenter.roomName
-            String callBackNotNull = TextViewBindingAdapter.getTextString(idEdit);
+            String callBackNotNull = TextViewBindingAdapter.getTextString(roomName);
             // localize variables for thread safety
             // roomActivityViewModel
-            RoomActivityViewModel roomActivityViewModel = mPresenter;
+            RoomEditViewModel roomActivityViewModel = mPresenter;
             // roomActivityViewModel != null
             boolean roomActivityViewModelJavaLangObjectNull = false;
             // presenter.roomName
@@ -134,10 +134,10 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickHandler.Cl
         @Override
         public void onChange() {
             // Inverse of presenter.roomRoomFlow
-            String callBackNotNull = TextViewBindingAdapter.getTextString(inviteEdit);
+            String callBackNotNull = TextViewBindingAdapter.getTextString(etRoomReminder);
             // localize variables for thread safety
             // roomActivityViewModel
-            RoomActivityViewModel roomActivityViewModel = mPresenter;
+            RoomEditViewModel roomActivityViewModel = mPresenter;
             // roomActivityViewModel != null
             boolean roomActivityViewModelJavaLangObjectNull = false;
             // presenter.roomRoomFlow
@@ -153,7 +153,7 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickHandler.Cl
 
 
 
-                presenterRoomRoomFlow = roomActivityViewModel.getRoomRoomFlow();
+                presenterRoomRoomFlow = roomActivityViewModel.getPlayInfo();
 
                 presenterRoomRoomFlowJavaLangObjectNull = (presenterRoomRoomFlow) != (null);
                 if (presenterRoomRoomFlowJavaLangObjectNull) {
@@ -174,12 +174,12 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickHandler.Cl
         @Override
         public void onChange() {
             // Inverse of presenter.roomIntroduction
-            String callBackNotNull = TextViewBindingAdapter.getTextString(nameEdit);
+            String callBackNotNull = TextViewBindingAdapter.getTextString(etRoomNotice);
             // localize variables for thread safety
             // presenter.roomIntroduction != null
             boolean presenterRoomIntroductionJavaLangObjectNull1 = false;
             // presenter
-            RoomActivityViewModel presenter1 = mPresenter;
+            RoomEditViewModel presenter1 = mPresenter;
             // presenter != null
             boolean presenterJavaLangObjectNull1 = false;
             // presenter.roomIntroduction
@@ -193,7 +193,7 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickHandler.Cl
 
 
 
-                presenterRoomIntroduction = presenter1.getRoomIntroduction();
+                presenterRoomIntroduction = presenter1.getRoomNotice();
 
                 presenterRoomIntroductionJavaLangObjectNull1 = (presenterRoomIntroduction) != (null);
                 if (presenterRoomIntroductionJavaLangObjectNull1) {
@@ -223,7 +223,7 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickHandler.Cl
             // presenter != null
             boolean presenterJavaLangObjectNull = false;
             // presenter
-            RoomActivityViewModel presenter1 = mPresenter;
+            RoomEditViewModel presenter1 = mPresenter;
 
 
 
@@ -233,7 +233,7 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickHandler.Cl
 
 
 
-                presenterRoomInvite = presenter1.getRoomInvite();
+                presenterRoomInvite = presenter1.getTagName();
 
                 presenterRoomInviteJavaLangObjectNull = (presenterRoomInvite) != (null);
                 if (presenterRoomInviteJavaLangObjectNull) {
@@ -291,8 +291,8 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickHandler.Cl
             , (LinearLayout) bindings[16]
             );
         // Clears the tags that mapBindings located these views by.
-        this.idEdit.setTag(null);
-        this.nameEdit.setTag(null);
+        this.roomName.setTag(null);
+        this.etRoomNotice.setTag(null);
         this.giftIcon.setTag(null);
         this.badgeIcon.setTag(null);
         this.mboundView0 = (ScrollView) bindings[0];
@@ -305,7 +305,7 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickHandler.Cl
         this.mboundView6.setTag(null);
         this.mboundView8 = (TextView) bindings[8];
         this.mboundView8.setTag(null);
-        this.inviteEdit.setTag(null);
+        this.etRoomReminder.setTag(null);
         this.recyclerView.setTag(null);
         this.subtitleText.setTag(null);
         this.labelText.setTag(null);
@@ -351,7 +351,7 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickHandler.Cl
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (24 == variableId) {
-            setPresenter((RoomActivityViewModel) variable);
+            setPresenter((RoomEditViewModel) variable);
         }
         else if (5 == variableId) {
             setActivity((RoomEditActivity.ClickHandler) variable);
@@ -369,7 +369,7 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickHandler.Cl
      * Sets 0x400, which is in every field mask, so all LiveData fields are re-read from the new
      * presenter.
      */
-    public void setPresenter(@Nullable RoomActivityViewModel Presenter) {
+    public void setPresenter(@Nullable RoomEditViewModel Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
@@ -531,7 +531,7 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickHandler.Cl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RoomActivityViewModel presenter = this.mPresenter;
+        RoomEditViewModel presenter = this.mPresenter;
         ListAdapter listAdapter = this.mListAdapter;
         // presenter.roomTitle
         java.lang.String presenterRoomTitle = null;
@@ -565,7 +565,7 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickHandler.Cl
                 LiveData<String> presenterRoomTitleData = null;
                 if (presenter != null) {
                     // read presenter.roomTitle
-                    presenterRoomTitleData = presenter.getRoomTitle();
+                    presenterRoomTitleData = presenter.getRoomNameCount();
                 }
                 // Slot 0 here pairs with case 0 in onFieldChange. Each slot in this method must
                 // keep the same number as its case there. This runs even when the data is null.
@@ -589,7 +589,7 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickHandler.Cl
                 LiveData<String> presenterRoomLongLevelData = null;
                 if (presenter != null) {
                     // read presenter.roomLongLevel
-                    presenterRoomLongLevelData = presenter.getRoomLongLevel();
+                    presenterRoomLongLevelData = presenter.getCoverLabel();
                 }
                 updateLiveDataRegistration(2, presenterRoomLongLevelData);
                 if (presenterRoomLongLevelData != null) {
@@ -600,7 +600,7 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickHandler.Cl
             // both the adapter and the list. The list stays null if presenter, tabListModel or its
             // value is null.
             if ((dirtyFlags & 0x2c08L) != 0) {
-                TabListModel presenterTabListModel = null;
+                RoomViewModel presenterTabListModel = null;
                 if (presenter != null) {
                     // read presenter.tabListModel
                     presenterTabListModel = presenter.getTabListModel();
@@ -608,7 +608,7 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickHandler.Cl
                 LiveData<List<TabInfo>> presenterTabListData = null;
                 if (presenterTabListModel != null) {
                     // read presenter.tabListModel.tabList
-                    presenterTabListData = presenterTabListModel.getTabList();
+                    presenterTabListData = presenterTabListModel.getTabsResult();
                 }
                 updateLiveDataRegistration(3, presenterTabListData);
                 if (presenterTabListData != null) {
@@ -619,7 +619,7 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickHandler.Cl
                 LiveData<String> presenterRoomNoticeData = null;
                 if (presenter != null) {
                     // read presenter.roomNotice
-                    presenterRoomNoticeData = presenter.getRoomNotice();
+                    presenterRoomNoticeData = presenter.getRoomNoticeCount();
                 }
                 updateLiveDataRegistration(4, presenterRoomNoticeData);
                 if (presenterRoomNoticeData != null) {
@@ -630,7 +630,7 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickHandler.Cl
                 LiveData<String> presenterRoomThemeData = null;
                 if (presenter != null) {
                     // read presenter.roomTheme
-                    presenterRoomThemeData = presenter.getRoomTheme();
+                    presenterRoomThemeData = presenter.getTitleText();
                 }
                 updateLiveDataRegistration(5, presenterRoomThemeData);
                 if (presenterRoomThemeData != null) {
@@ -641,7 +641,7 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickHandler.Cl
                 LiveData<String> presenterRoomInviteData = null;
                 if (presenter != null) {
                     // read presenter.roomInvite
-                    presenterRoomInviteData = presenter.getRoomInvite();
+                    presenterRoomInviteData = presenter.getTagName();
                 }
                 updateLiveDataRegistration(6, presenterRoomInviteData);
                 if (presenterRoomInviteData != null) {
@@ -652,7 +652,7 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickHandler.Cl
                 LiveData<String> presenterRoomIntroductionData = null;
                 if (presenter != null) {
                     // read presenter.roomIntroduction
-                    presenterRoomIntroductionData = presenter.getRoomIntroduction();
+                    presenterRoomIntroductionData = presenter.getRoomNotice();
                 }
                 updateLiveDataRegistration(7, presenterRoomIntroductionData);
                 if (presenterRoomIntroductionData != null) {
@@ -663,7 +663,7 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickHandler.Cl
                 LiveData<String> presenterRoomRoomFlowData = null;
                 if (presenter != null) {
                     // read presenter.roomRoomFlow
-                    presenterRoomRoomFlowData = presenter.getRoomRoomFlow();
+                    presenterRoomRoomFlowData = presenter.getPlayInfo();
                 }
                 updateLiveDataRegistration(8, presenterRoomRoomFlowData);
                 if (presenterRoomRoomFlowData != null) {
@@ -674,7 +674,7 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickHandler.Cl
                 LiveData<String> presenterRoomRoomAnouceData = null;
                 if (presenter != null) {
                     // read presenter.roomRoomAnouce
-                    presenterRoomRoomAnouceData = presenter.getRoomRoomAnouce();
+                    presenterRoomRoomAnouceData = presenter.getSaveLabel();
                 }
                 updateLiveDataRegistration(9, presenterRoomRoomAnouceData);
                 if (presenterRoomRoomAnouceData != null) {
@@ -686,7 +686,7 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickHandler.Cl
         if ((dirtyFlags & 0x2402L) != 0) {
 
             // idEdit shows roomName, which is the same LiveData its inverse listener writes to.
-            TextViewBindingAdapter.setText(this.idEdit, presenterRoomName);
+            TextViewBindingAdapter.setText(this.roomName, presenterRoomName);
         }
         // Only invalidateAll and the initial -1L set 0x2000, so text watchers and click listeners
         // are installed once, not on every presenter or field change.
@@ -694,12 +694,12 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickHandler.Cl
 
             // The text watchers attach the inverse listeners above. Typing in these views flows
             // back into the presenter's LiveData.
-            TextViewBindingAdapter.setTextWatcher(this.idEdit, null, null, null, idEditandroidTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, titleEditandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.roomName, null, null, null, idEditandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etRoomNotice, null, null, null, titleEditandroidTextAttrChanged);
             this.giftIcon.setOnClickListener(mCallback25);
             this.badgeIcon.setOnClickListener(mCallback26);
             TextViewBindingAdapter.setTextWatcher(this.mboundView8, null, null, null, themeTextandroidTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.inviteEdit, null, null, null, classEditandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etRoomReminder, null, null, null, classEditandroidTextAttrChanged);
             this.subtitleText.setOnClickListener(mCallback24);
             this.saveButton.setOnClickListener(mCallback20);
             this.cancelButton.setOnClickListener(mCallback19);
@@ -709,7 +709,7 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickHandler.Cl
         }
         if ((dirtyFlags & 0x2480L) != 0) {
 
-            TextViewBindingAdapter.setText(this.nameEdit, presenterRoomIntroduction);
+            TextViewBindingAdapter.setText(this.etRoomNotice, presenterRoomIntroduction);
         }
         if ((dirtyFlags & 0x2420L) != 0) {
 
@@ -729,7 +729,7 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickHandler.Cl
         }
         if ((dirtyFlags & 0x2500L) != 0) {
 
-            TextViewBindingAdapter.setText(this.inviteEdit, presenterRoomRoomFlow);
+            TextViewBindingAdapter.setText(this.etRoomReminder, presenterRoomRoomFlow);
         }
         if ((dirtyFlags & 0x2c08L) != 0) {
 

@@ -20,7 +20,7 @@ public abstract class RoomSettingBinding3 extends ViewDataBinding {
 
   public final LinearLayout layout;
 
-  public final ImageView ivIcon;
+  public final ImageView ivBack;
 
   public final TextView tvTitle;
 
@@ -40,7 +40,7 @@ public abstract class RoomSettingBinding3 extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivCover = ivCover;
     this.layout = layout;
-    this.ivIcon = ivIcon;
+    this.ivBack = ivIcon;
     this.tvTitle = tvTitle;
     this.tvSubtitle = tvSubtitle;
     this.tvValue = tvValue;

@@ -229,7 +229,7 @@ public class TopicSelectBinding2 extends TopicSelectBinding implements ClickHand
         if (topicSelectJavaLangObjectNull) {
 
 
-            topicSelect.loadMore();
+            topicSelect.nextPage();
         }
     }
 }

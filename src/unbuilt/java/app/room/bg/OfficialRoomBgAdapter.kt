@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ChatBackgroundBinding
-import callback.Action1
+import kotlin.Function1 as Action1
 import com.linkedaudio.channel.R
 import com.netease.nim.uikit.common.util.sys.ScreenUtil
 import com.renlabex.live.ui.base.BaseBindingAdapter

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ChatBackgroundItemBinding
 import background.BgImageHelper
-import callback.Action1
+import kotlin.Function1 as Action1
 import com.linkedaudio.channel.R
 import com.netease.nim.uikit.common.util.string.StringUtil
 import com.renlabex.framework.service.ServiceManager
@@ -131,7 +131,7 @@ class RoomBgAdapter(context: Context) :
                 // the key is absent.
                 binding.nameText.text = ServiceManager.getService(VersionsService::class.java)
                     .configData
-                    .getInt("roomBgApplyGold", 1000).toString()
+                    .getIntOrDefault("roomBgApplyGold", 1000).toString()
             }
             
             binding.container.setOnClickListener {

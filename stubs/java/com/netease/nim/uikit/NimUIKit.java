@@ -6,6 +6,7 @@ package com.netease.nim.uikit;
 
 import android.content.Context;
 
+import com.netease.nim.uikit.session.SessionCustomization;
 import com.netease.nim.uikit.session.activity.P2PMessageActivity;
 import com.netease.nim.uikit.session.viewholder.MsgViewHolderBase;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
@@ -23,6 +24,7 @@ public final class NimUIKit {
     private static CustomPushContentProvider customPushContentProvider;
     private static final Map<Class<? extends MsgAttachment>, Class<? extends MsgViewHolderBase>> viewHolders =
             new ConcurrentHashMap<>();
+    private static SessionCustomization commonP2PSessionCustomization;
 
     private NimUIKit() {
     }
@@ -45,6 +47,15 @@ public final class NimUIKit {
 
     public static void startP2PSession(Context context, String account, String selfAccount) {
         P2PMessageActivity.start(context, account);
+    }
+
+    /** The input panel's actions of every P2P session screen. */
+    public static void setCommonP2PSessionCustomization(SessionCustomization customization) {
+        commonP2PSessionCustomization = customization;
+    }
+
+    public static SessionCustomization getCommonP2PSessionCustomization() {
+        return commonP2PSessionCustomization;
     }
 
     /** Messages whose attachment is of this class are shown with this holder. */

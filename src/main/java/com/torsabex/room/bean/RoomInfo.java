@@ -30,6 +30,8 @@ public class RoomInfo implements Serializable {
     private List<Integer> hideFace;
     private int isPermitRoom;
     private boolean enableDating;
+    /** The room's play rules as the create/edit page sends them ("playInfo"). */
+    private String playInfo;
 
     public long getUid() {
         return uid;
@@ -305,5 +307,13 @@ public class RoomInfo implements Serializable {
 
     public void setCountryCode(String countryCode) {
         this.countryCode = countryCode;
+    }
+
+    public String getPlayInfo() {
+        return playInfo;
+    }
+
+    public void setPlayInfo(String playInfo) {
+        this.playInfo = playInfo;
     }
 }

@@ -12,9 +12,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.galbetro.aes.FooTools;
 import com.renlabex.framework.service.BanConfigService;
 import com.renlabex.framework.service.ServiceManager;
 import com.renlabex.framework.util.config.BasicConfig;
+import com.tencent.mmkv.MMKV;
 import com.torsabex.auth.AuthServiceImpl;
 import com.torsabex.auth.IAuthService;
 import com.torsabex.user.AppInfoImpl;
@@ -46,6 +48,8 @@ public final class A1Screens {
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-a1");
         BasicConfig.INSTANCE.setAppContext(app);
+        MMKV.initialize(app);
+        FooTools.init(app);
         StandInTestSupport.setUpNetwork();
         ServiceManager.register(IAuthService.class, AuthServiceImpl.class);
         ServiceManager.register(IUserService.class, UserServiceImpl.class);

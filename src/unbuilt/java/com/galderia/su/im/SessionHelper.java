@@ -1,5 +1,7 @@
 package com.galderia.su.im;
 
+import com.galderia.su.im.actions.ChatVideoAction;
+import com.galderia.su.im.actions.ChatVoiceAction;
 import com.galderia.su.im.holder.MsgViewHolderAction;
 import com.galderia.su.im.holder.MsgViewHolderAllChannelGift;
 import com.galderia.su.im.holder.MsgViewHolderBubble;
@@ -11,6 +13,7 @@ import com.galderia.su.im.holder.MsgViewHolderRedPacket;
 import com.galderia.su.im.holder.MsgViewHolderRoom;
 import com.galderia.su.im.holder.MsgViewHolderText;
 import com.netease.nim.uikit.NimUIKit;
+import com.netease.nim.uikit.session.SessionCustomization;
 import com.torsabex.im.custom.bean.RedPacketAttachment;
 import com.torsabex.im.custom.bean.RedPacketNewP2PAttachment;
 import com.torsabex.im.custom.bean.ShareActionAttachment;
@@ -22,8 +25,11 @@ import com.torsabex.im.custom.bean.nim.LotteryAttachment;
 import com.torsabex.im.custom.bean.nim.RecordOneChatAttachment;
 import com.torsabex.im.custom.bean.nim.TextmsgAttachment;
 
+import java.util.ArrayList;
+
 /**
- * Registers with the IM kit the holder that shows each custom message of a P2P session.
+ * Registers with the IM kit the holder that shows each custom message of a P2P session, and the
+ * voice and video call buttons of a P2P session's input panel.
  */
 public final class SessionHelper {
 
@@ -41,5 +47,11 @@ public final class SessionHelper {
         NimUIKit.registerMsgItemViewHolder(ShareH5ActionAttachment.class, MsgViewHolderH5Action.class);
         NimUIKit.registerMsgItemViewHolder(LotteryAttachment.class, MsgViewHolderLottery.class);
         NimUIKit.registerMsgItemViewHolder(RecordOneChatAttachment.class, MsgViewHolderRecordOneChat.class);
+
+        SessionCustomization p2p = new SessionCustomization();
+        p2p.actions = new ArrayList<>();
+        p2p.actions.add(new ChatVoiceAction());
+        p2p.actions.add(new ChatVideoAction());
+        NimUIKit.setCommonP2PSessionCustomization(p2p);
     }
 }

@@ -378,6 +378,7 @@ abstract class BaseFragment: Fragment() {
         private val handler = Handler()
     }
 
+    @JvmField
     var disposable: Disposable?=null
 
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for NetEase NIM's UI kit (a source module, never on a registry): its P2P session screen,
- * in the plainest working form: the conversation's messages, a text field and a send button.
+ * in the plainest working form: the conversation's messages, a text field and a send button, and
+ * the app's actions.
  */
 package com.netease.nim.uikit.session.activity;
 
@@ -24,6 +25,10 @@ import com.netease.nim.uikit.common.activity.UI;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.netease.nim.uikit.common.ui.recyclerview.holder.BaseViewHolder;
 import com.netease.nim.uikit.common.ui.recyclerview.holder.RecyclerViewHolder;
+import com.netease.nim.uikit.session.SessionCustomization;
+import com.netease.nim.uikit.session.actions.BaseAction;
+import com.netease.nim.uikit.session.module.Container;
+import com.netease.nim.uikit.session.module.ModuleProxy;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -38,7 +43,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** One P2P conversation (extra "account"): its messages, oldest first, and a field to send text. */
+/**
+ * One P2P conversation (extra "account"): its messages, oldest first, a field to send text, and the
+ * buttons of the actions that the app set for P2P sessions.
+ */
 public class P2PMessageActivity extends UI {
     public static final String EXTRA_ACCOUNT = "account";
 
@@ -102,9 +110,44 @@ public class P2PMessageActivity extends UI {
         });
         inputBar.addView(send);
         root.addView(inputBar);
+        root.addView(actionBar());
         setContentView(root);
 
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incoming, true);
+    }
+
+    /** A button for each action that the app set for P2P sessions; a tap runs the action. */
+    private View actionBar() {
+        LinearLayout bar = new LinearLayout(this);
+        SessionCustomization customization = NimUIKit.getCommonP2PSessionCustomization();
+        if (customization == null || customization.actions == null) {
+            return bar;
+        }
+        Container container = new Container(this, account, SessionTypeEnum.P2P, new ModuleProxy() {
+            @Override
+            public void onClickFace() {
+            }
+
+            @Override
+            public void onClickVoice() {
+            }
+
+            @Override
+            public void onClickChatVoice() {
+            }
+
+            @Override
+            public void onClickChatVideo() {
+            }
+        });
+        for (BaseAction action : customization.actions) {
+            action.setContainer(container);
+            Button button = new Button(this);
+            button.setText(action.getTitleId());
+            button.setOnClickListener(v -> action.onClick());
+            bar.addView(button);
+        }
+        return bar;
     }
 
     @Override

@@ -65,7 +65,7 @@ class OnlineMusicListActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ServiceManager.register(this)
-        mBinding = bingView as ActivityOnlineMusicListBinding
+        mBinding = binding as ActivityOnlineMusicListBinding
 
         // init() must run first: it creates the adapter, and initListeners() attaches the
         // selection callback through adapter?, which would be skipped while the adapter is still

@@ -62,9 +62,9 @@ class BgOfficialRoomFragment : BaseFragment() {
         mBinding.list.adapter = adapter
         // The selection is set before any items load, so the matching background shows as selected
         // once the list arrives.
-        adapter.selectedId = picId
+        adapter.setSelectedId(picId)
         // The host must be a MeetBgSelActivity, or the cast throws when an item is picked.
-        adapter.itemAction = {
+        adapter.setItemAction {
             val activity = activity as MeetBgSelActivity
             activity.bindBgItem(it)
         }
@@ -73,8 +73,8 @@ class BgOfficialRoomFragment : BaseFragment() {
 
     private fun requestBgList() {
         val params = CommonParams.getDefaultParams()
-        val roomUid = (activity as MeetBgSelActivity).roomUid
-        val roomId = (activity as MeetBgSelActivity).roomId
+        val roomUid = (activity as MeetBgSelActivity).getRoomUid()
+        val roomId = (activity as MeetBgSelActivity).getRoomId()
         // Each id is sent only when present and above zero. Otherwise the request carries neither
         // key and is filtered by type alone.
         if (null != roomUid) {

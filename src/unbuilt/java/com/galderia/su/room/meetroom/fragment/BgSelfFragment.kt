@@ -103,7 +103,7 @@ class BgSelfFragment : BaseFragment(), TakePhoto.TakeResultListener, InvokeListe
         adapter.setSelectedId(picId)
 
         adapter.setItemAction { item ->
-            if (adapter.isEditMode() && item.id != "upload") {
+            if (adapter.isEditMode && item.id != "upload") {
                 dialogManager.showConfirmDialog(
                     getString(R.string.room_bg_delete),
                     getString(R.string.delete_bg_info),
@@ -118,7 +118,7 @@ class BgSelfFragment : BaseFragment(), TakePhoto.TakeResultListener, InvokeListe
             }
             // In edit mode every tap that is not a delete is ignored. Items with status 3 or 4 can
             // never be selected.
-            if (adapter.isEditMode() || item.status == 3 || item.status == 4) {
+            if (adapter.isEditMode || item.status == 3 || item.status == 4) {
                 return@setItemAction
             }
 
@@ -139,7 +139,7 @@ class BgSelfFragment : BaseFragment(), TakePhoto.TakeResultListener, InvokeListe
                     }
                     return
                 }
-                adapter.setEditMode(isEdit)
+                adapter.isEditMode = isEdit
             }
         })
 
@@ -190,7 +190,7 @@ class BgSelfFragment : BaseFragment(), TakePhoto.TakeResultListener, InvokeListe
         val menuItem3 = ChatMenuItem("MP4") {
             MediaSelActivity.startFromFragment(
                 this@BgSelfFragment, bgRequestCode,
-                30, videoExtra = true
+                30, isVideo = true
             )
         }
         menuItemList.add(menuItem3)

@@ -30,7 +30,7 @@ import com.galderia.su.utils.AvatarLoader
 import com.galderia.su.utils.NumberFormatUtils
 import app.binding.MomentPlayerBinding as ActivityMomentPlayerBinding
 import mediapager.MediaPagerAdapter
-import menubuilder.ChatMenuBuilder
+import menu.ChatMenuBuilder
 import menu.ChatMenuItem
 import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import com.shuyu.gsyvideoplayer.player.SystemPlayerManager
@@ -38,6 +38,19 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.utils.NetworkUtils
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
+
+
+// The player's views under the names this screen gives them.
+private val ActivityMomentPlayerBinding.videoPlayer get() = momentVideoView
+private val ActivityMomentPlayerBinding.mediaGroup get() = momentGroup
+private val ActivityMomentPlayerBinding.mediaPager get() = moreViewPager
+private val ActivityMomentPlayerBinding.playerContainer get() = momentContainer
+private val ActivityMomentPlayerBinding.avatarImage get() = avatarImg
+private val ActivityMomentPlayerBinding.nameText get() = bottomTv
+private val ActivityMomentPlayerBinding.likeText get() = momentTv
+private val ActivityMomentPlayerBinding.timeText get() = nameTv
+private val ActivityMomentPlayerBinding.commentText get() = timeTv
+private val ActivityMomentPlayerBinding.contentText get() = contentTv
 
 class MomentPlayerActivity : BaseActivity() {
 
@@ -136,7 +149,7 @@ class MomentPlayerActivity : BaseActivity() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         PlayerFactory.setPlayManager(SystemPlayerManager::class.java)
-        binding = getDataBinding() as ActivityMomentPlayerBinding
+        binding = getBinding() as ActivityMomentPlayerBinding
         // A MOMENT extra takes precedence; video_url is read only when no moment was passed.
         if (intent.hasExtra("MOMENT")) {
             moment = intent.getSerializableExtra("MOMENT") as MomentEntity?
@@ -233,7 +246,7 @@ class MomentPlayerActivity : BaseActivity() {
     private fun setupPager() {
         val images = moment!!.picArray?.toMutableList()
         val adapter = MediaPagerAdapter(this, images, true)
-        binding.mediaPager.c(object : ViewPager.OnPageChangeListener {
+        binding.mediaPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {}
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {
@@ -421,7 +434,7 @@ class MomentPlayerActivity : BaseActivity() {
 
         fun openDetail() {
             val currentMoment = moment ?: return
-            MomentDetailActivity.startForResult(this@MomentPlayerActivity, currentMoment.id, 902, true)
+            MomentDetailActivity.startFromActivity(this@MomentPlayerActivity, currentMoment.id, 902, true)
         }
 
         fun showMoreMenu() {

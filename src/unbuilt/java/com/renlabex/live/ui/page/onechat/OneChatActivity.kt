@@ -14,7 +14,9 @@ import com.renlabex.live.ui.page.me.UserInfoActivity
 import com.torsabex.auth.IAuthService
 import com.torsabex.manager.OneChatEngine.BaseOneChatEngine
 import com.torsabex.manager.OneChatEngine.ChatLinkEventManager
+import com.torsabex.im.custom.bean.nim.RecordOneChatAttachment
 import com.torsabex.manager.OneChatEngine.ISignallingListener
+import com.torsabex.manager.OneChatEngine.RecorderMsgHelper
 import com.torsabex.manager.OneChatEngine.SignallingManager
 
 /**
@@ -30,6 +32,7 @@ class OneChatActivity : BaseActivity(), ISignallingListener {
     private var recordId = ""
     private var isCaller = false
     private var linked = false
+    private var linkTime = 0L
 
     override fun initViews() {
         viewModel = getViewModel(OneChatViewModel2::class.java)
@@ -71,12 +74,31 @@ class OneChatActivity : BaseActivity(), ISignallingListener {
 
     private fun onLinked() {
         linked = true
+        linkTime = System.currentTimeMillis()
         viewModel.desc.value = getString(R.string.one_chat_connected)
         viewModel.loading.value = true
     }
 
+    /**
+     * The caller leaves a record of the call in the chat: its length once linked, else why it did
+     * not link (RecordOneChatAttachment.LINK_CANNEL, LINK_REJECT or LINK_BUSY).
+     */
+    private fun sendRecord(noLinkType: Int) {
+        if (!isCaller) return
+        val record = RecorderMsgHelper.instance.buildMsg(isVideo)
+        if (linked) {
+            record.duration = RecorderMsgHelper.instance.cluEndDuration(System.currentTimeMillis(), linkTime)
+            record.content = String.format(getString(R.string.record_chat_duration),
+                getString(if (isVideo) R.string.video_action else R.string.voice_action))
+        } else {
+            record.noLinkType = noLinkType
+        }
+        RecorderMsgHelper.instance.sendMsg(record, viewModel.targetId.value ?: "")
+    }
+
     /** Leaves the call: a linked call is settled as finished, a call still ringing as failed. */
     private fun hangUp() {
+        sendRecord(RecordOneChatAttachment.LINK_CANNEL)
         if (linked) {
             if (isVideo) viewModel.loadVideoRecordResult(recordId) else viewModel.loadAudioRecordResult(recordId)
         } else {
@@ -86,9 +108,15 @@ class OneChatActivity : BaseActivity(), ISignallingListener {
         finish()
     }
 
-    override fun onDestroy() {
+    /** However the screen closes, the call's signalling and voice channel are left with it. */
+    override fun finish() {
         SignallingManager.get().removeSignalListener(this)
         ChatLinkEventManager.instance.leaveChannel()
+        super.finish()
+    }
+
+    override fun onDestroy() {
+        SignallingManager.get().removeSignalListener(this)
         super.onDestroy()
     }
 
@@ -96,6 +124,7 @@ class OneChatActivity : BaseActivity(), ISignallingListener {
     }
 
     override fun callFail(failed: Boolean) {
+        if (!failed) sendRecord(RecordOneChatAttachment.LINK_BUSY)
         ToastUtil.show(getString(R.string.tips_chat_offline))
         finish()
     }
@@ -105,6 +134,7 @@ class OneChatActivity : BaseActivity(), ISignallingListener {
     }
 
     override fun callReject() {
+        sendRecord(RecordOneChatAttachment.LINK_REJECT)
         ToastUtil.show(getString(R.string.record_chat_reject_other))
         finish()
     }

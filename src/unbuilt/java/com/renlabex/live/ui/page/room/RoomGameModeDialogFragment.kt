@@ -39,7 +39,7 @@ class RoomGameModeDialogFragment : BaseDialogFragment() {
 
     private var skipListener: OnSkipUrlListener? = null
 
-    override fun getBindingConfig(): DataBindingConfig? {
+    override fun getBindingConfig(): DataBindingConfig {
         // With no attached context the adapter stays null, and a null adapter is handed to the
         // binding.
         adapter = context?.let { GameModeAdapter(it) }
@@ -111,7 +111,7 @@ class RoomGameModeDialogFragment : BaseDialogFragment() {
             }
         ) {
         override fun onBindItem(binding: ActionDialogBinding, item: ActionDialogInfo, holder: RecyclerView.ViewHolder) {
-            binding.item = item
+            binding.setActionInfo(item)
             AvatarLoader.loadNoAnimation(binding.iconView.context ,item.alertWinPic ,binding.iconView)
             binding.actionText.text = item.actName
         }

@@ -41,7 +41,7 @@ import com.galderia.su.utils.TaskToast
 
 class RoomSettingActivity : BaseActivity() {
 
-    companion object
+    companion object {}
 
     lateinit var mBinding: FragmentRoomSettingBinding
     private var adapter: RoomSettingAdapter? = null
@@ -71,8 +71,8 @@ class RoomSettingActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val roomInfo = AvRoomDataManager.get().mCurrentRoomInfo ?: return
-        val promptSwitch = ShareDataStore.getInstance().decodeString("roomVoiceSwitch", "0")
-        viewModel?.getSwitchState()?.initSwitches(
+        val promptSwitch = ShareDataStore.getShareStore().decodeString("roomVoiceSwitch", "0")
+        viewModel?.adHolder?.loadSettings(
             roomInfo.publicChatSwitch == 0,
             roomInfo.giftCardSwitch == 0,
             roomInfo.giftEffectSwitch == 0,
@@ -80,7 +80,7 @@ class RoomSettingActivity : BaseActivity() {
             AvRoomDataManager.get().isHasCharm,
             promptSwitch == "1"
         )
-        viewModel?.getStateHolder()?.getToastMessage()?.observe(this, Observer<String> { message ->
+        viewModel?.stateHolder?.getMessageLiveData()?.observe(this, Observer<String> { message ->
             ToastUtil.show(message)
         })
         mBinding = getBinding() as FragmentRoomSettingBinding
@@ -157,7 +157,7 @@ class RoomSettingActivity : BaseActivity() {
         when (type) {
             1 -> {
                 for (position in 5 until 15) {
-                    viewModel?.getStateHolder()?.toggleMicrophone(position, 1)
+                    viewModel?.stateHolder?.toggleMicrophone(position, 1)
                 }
             }
 
@@ -168,7 +168,7 @@ class RoomSettingActivity : BaseActivity() {
                     else -> 10
                 }
                 for (position in start until 15) {
-                    viewModel?.getStateHolder()?.toggleMicrophone(position, 0)
+                    viewModel?.stateHolder?.toggleMicrophone(position, 0)
                 }
             }
 
@@ -176,11 +176,11 @@ class RoomSettingActivity : BaseActivity() {
                 if (oldSubType == 1 || oldSubType == 4) {
                     val start = if (oldSubType == 1) 5 else 8
                     for (position in start until 10) {
-                        viewModel?.getStateHolder()?.toggleMicrophone(position, 0)
+                        viewModel?.stateHolder?.toggleMicrophone(position, 0)
                     }
                 } else {
                     for (position in 10 until 15) {
-                        viewModel?.getStateHolder()?.toggleMicrophone(position, 1)
+                        viewModel?.stateHolder?.toggleMicrophone(position, 1)
                     }
                 }
             }
@@ -195,9 +195,9 @@ class RoomSettingActivity : BaseActivity() {
             "prompt" -> setRoomPrompt(check)
             "admin_list" -> MeetManagerListActivity.start(this)
             "black_list" -> MeetBlackListActivity.start(this)
-            "clear_charm" -> viewModel?.getStateHolder()?.clearCharm()
-            "refresh_charm" -> viewModel?.getStateHolder()?.refreshCharm(false)
-            "open_charm" -> viewModel?.getStateHolder()?.updateCharm(if (check) 2 else 1)
+            "clear_charm" -> viewModel?.stateHolder?.clearCharm()
+            "refresh_charm" -> viewModel?.stateHolder?.refreshCharm(false)
+            "open_charm" -> viewModel?.stateHolder?.updateCharm(if (check) 2 else 1)
             "room_edit" -> startRoomEditActivity()
             "chat" -> updateRoomMessageCategories(check)
             "gift_ef" -> updateGiftEffectSwitch(check)
@@ -209,7 +209,7 @@ class RoomSettingActivity : BaseActivity() {
     }
 
     private fun setRoomPrompt(check: Boolean) {
-        ShareDataStore.getInstance().encode("roomVoiceSwitch", if (check) "" else "0")
+        ShareDataStore.getShareStore().encode("roomVoiceSwitch", if (check) "" else "0")
         if (check) {
             TaskToast.getInstance()
                 .showTaskToast(this, getString(R.string.room_start_success_toast))
@@ -300,11 +300,11 @@ class RoomSettingActivity : BaseActivity() {
     private fun updateCarEntrySwitch(check: Boolean) {
         if (AvRoomDataManager.get().isRoomOwner) {
             //房主
-            viewModel?.getStateHolder()
+            viewModel?.stateHolder
                 ?.updateRoomInfo(true, null, if (check) "0" else "", null)
         } else if (AvRoomDataManager.get().isRoomAdmin) {
             //管理员
-            viewModel?.getStateHolder()
+            viewModel?.stateHolder
                 ?.updateRoomByAdmin(true, null, if (check) "0" else "", null)
         }
     }
@@ -315,11 +315,11 @@ class RoomSettingActivity : BaseActivity() {
     private fun updateGiftEffectSwitch(check: Boolean) {
         if (AvRoomDataManager.get().isRoomOwner) {
             //房主
-            viewModel?.getStateHolder()
+            viewModel?.stateHolder
                 ?.updateRoomInfo(false, if (check) "0" else "", null, null)
         } else if (AvRoomDataManager.get().isRoomAdmin) {
             //管理员
-            viewModel?.getStateHolder()
+            viewModel?.stateHolder
                 ?.updateRoomByAdmin(false, if (check) "0" else "", null, null)
         }
     }
@@ -346,7 +346,7 @@ class RoomSettingActivity : BaseActivity() {
      * 关闭/开启红包
      */
     private fun setRedEnvelopeSwitch(isOpen: Boolean) {
-        viewModel?.getStateHolder()?.setRedEnvelopeSwitch(isOpen)
+        viewModel?.stateHolder?.setRedEnvelopeSwitch(isOpen)
     }
 
 
@@ -361,7 +361,7 @@ class RoomSettingActivity : BaseActivity() {
 
             val currentSubType = AvRoomDataManager.get().mCurrentRoomInfo.subType
             if (currentSubType != type) {
-                viewModel?.getStateHolder()
+                viewModel?.stateHolder
                     ?.updateRoomSubType(type.toString(), AvRoomDataManager.get().isRoomOwner,
                         object : RxNetClient.ResponseCallback<ServiceResult<RoomInfo>>() {
                             override fun onError(e: Exception) {
@@ -410,7 +410,7 @@ class RoomSettingActivity : BaseActivity() {
         override fun onBindItem(
             binding: RoomSettingItemBinding, item: RoomSettingItemBean, holder: RecyclerView.ViewHolder
         ) {
-            binding.item = item
+            binding.setItem(item)
 
             if (item.type == 0) {
                 binding.switchButton.visibility = View.VISIBLE

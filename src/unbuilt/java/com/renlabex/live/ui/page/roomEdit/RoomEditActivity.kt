@@ -40,11 +40,11 @@ import com.wsph.takephoto.permission.InvokeListener
 import com.wsph.takephoto.permission.PermissionManager
 import com.wsph.takephoto.permission.TakePhotoInvocationHandler
 import menu.ChatMenuItem
-import gf.DefaultAvatars
+import background.BgImageHelper
 import java.io.File
 import app.binding.RoomEditBinding as ActivityEditRoomBinding
 import td.AvatarLoader
-import td.FollowMessageHelper
+import roomedit.RoomEditViewModel
 
 /**
  * 房间编辑/创建页面
@@ -56,7 +56,7 @@ import td.FollowMessageHelper
 class RoomEditActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeListener {
 
     // ===== 视图绑定相关 =====
-    lateinit var roomEditVM: FollowMessageHelper
+    lateinit var roomEditVM: RoomEditViewModel
     lateinit var mBinding: ActivityEditRoomBinding
 
     // ===== 标签列表 =====
@@ -115,7 +115,7 @@ class RoomEditActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
     }
 
     override fun initViews() {
-        roomEditVM = getActivityViewModel(FollowMessageHelper::class.java)
+        roomEditVM = getActivityViewModel(RoomEditViewModel::class.java)
     }
 
     /**
@@ -126,8 +126,8 @@ class RoomEditActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
         selectedTagId = info.id.toString()
         selectedTagName = info.name
         if (!TextUtils.isEmpty(selectedTagId)) {
-            roomEditVM.tagId.n(selectedTagId)
-            roomEditVM.tagName.n(selectedTagName)
+            roomEditVM.tagId.setValue(selectedTagId)
+            roomEditVM.tagName.setValue(selectedTagName)
         }
     }
 
@@ -150,7 +150,7 @@ class RoomEditActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
         if (fromCreate) {
             // roomType is observed in setupObservers, and its handler clears the tag and reloads
             // tabs for the new type.
-            roomEditVM.roomType.n(3)
+            roomEditVM.roomType.setValue(3)
             roomEditVM.roomViewModel.loadRoomTabs()
         }
     }
@@ -159,9 +159,9 @@ class RoomEditActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
      * 配置输入限制
      */
     private fun configureInputs() {
-        roomEditVM.roomNameCount.n("0/50")
-        roomEditVM.roomNoticeCount.n("0/200")
-        roomEditVM.playInfoCount.n("0/100")
+        roomEditVM.roomNameCount.setValue("0/50")
+        roomEditVM.roomNoticeCount.setValue("0/200")
+        roomEditVM.playInfoCount.setValue("0/100")
 
         // LengthFilter truncates typed or pasted text at the limit. Each counter below uses the
         // same maximum.
@@ -186,9 +186,9 @@ class RoomEditActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
         bindRoomInfo(info)
         // These labels switch the page to edit wording. The save label also drives the branch in
         // submitRoom.
-        roomEditVM.saveLabel.n(getString(com.linkedaudio.channel.R.string.room_edit_save))
+        roomEditVM.saveLabel.setValue(getString(com.linkedaudio.channel.R.string.room_edit_save))
         roomEditVM.titleText.setValue(getString(com.linkedaudio.channel.R.string.edit_room_title))
-        roomEditVM.coverLabel.n(getString(com.linkedaudio.channel.R.string.change_room_cover))
+        roomEditVM.coverLabel.setValue(getString(com.linkedaudio.channel.R.string.change_room_cover))
         mBinding.bottomContainer.setVisibility(View.GONE)
     }
 
@@ -304,24 +304,24 @@ class RoomEditActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
             }
         } else {
             // With no background URL the default resource for "0" is shown.
-            com.galderia.su.utils.AvatarLoader.loadResourceCached(this, DefaultAvatars.getResId("0"), mBinding.gifView)
+            com.galderia.su.utils.AvatarLoader.loadResourceCached(this, BgImageHelper.getDefaultRes("0"), mBinding.gifView)
         }
 
         // 绑定到 ViewModel
-        roomEditVM.roomName.n(info?.title)
-        roomEditVM.roomNameCount.n("${info?.title?.length ?: 0}/30")
-        roomEditVM.roomNotice.n(info?.roomNotice)
-        roomEditVM.roomNoticeCount.n("${info?.roomNotice?.length ?: 0}/50")
-        roomEditVM.roomAvatar.n(info?.avatar)
-        roomEditVM.playInfo.n(info?.playInfo)
-        roomEditVM.playInfoCount.n("${info?.playInfo?.length ?: 0}/50")
+        roomEditVM.roomName.setValue(info?.title)
+        roomEditVM.roomNameCount.setValue("${info?.title?.length ?: 0}/30")
+        roomEditVM.roomNotice.setValue(info?.roomNotice)
+        roomEditVM.roomNoticeCount.setValue("${info?.roomNotice?.length ?: 0}/50")
+        roomEditVM.roomAvatar.setValue(info?.avatar)
+        roomEditVM.playInfo.setValue(info?.playInfo)
+        roomEditVM.playInfoCount.setValue("${info?.playInfo?.length ?: 0}/50")
 
         // 绑定到 EditText
         mBinding.etRoomNotice.setText(info?.roomNotice)
         mBinding.etRoomReminder.setText(info?.playInfo)
 
         // 设置房间类型
-        roomEditVM.roomType.n(3)
+        roomEditVM.roomType.setValue(3)
         roomEditVM.roomViewModel.loadAllTabs()
     }
 
@@ -410,8 +410,8 @@ class RoomEditActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
         for (tabInfo in list) {
             roomInfo?.let {
                 if (tabInfo.id == it.tagId) {
-                    roomEditVM.tagId.n(roomInfo?.tagId.toString())
-                    roomEditVM.tagName.n(list[i].name)
+                    roomEditVM.tagId.setValue(roomInfo?.tagId.toString())
+                    roomEditVM.tagName.setValue(list[i].name)
                     selectedTagPosition = i
                     val position = i
                     // The view model fields are set at once, but the adapter highlight is posted
@@ -435,7 +435,7 @@ class RoomEditActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
         // IndexOutOfBoundsException here.
         if (roomInfo == null || list == null) {
             if (list != null) {
-                roomEditVM.backPic.n(list[0].id)
+                roomEditVM.backPic.setValue(list[0].id)
             }
             return
         }
@@ -447,7 +447,7 @@ class RoomEditActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
                 // Stops at the first entry whose id equals the room's backPic and keeps its
                 // position, URL and type. With no match nothing is set.
                 if (backPic == it.backPic) {
-                    roomEditVM.backPic.n(roomInfo?.getBackPic())
+                    roomEditVM.backPic.setValue(roomInfo?.getBackPic())
                     selectedBgPosition = j
                     selectedUrl = chatSelectBgBean.picUrl
                     selectedPicType = chatSelectBgBean.picType
@@ -463,25 +463,25 @@ class RoomEditActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
      */
     private fun submitRoom() {
         // Checks run in order: cover, then name, and the first empty one stops the submit.
-        if (TextUtils.isEmpty(roomEditVM.roomAvatar.f())) {
+        if (TextUtils.isEmpty(roomEditVM.roomAvatar.value)) {
             ToastUtil.showMessage(getString(com.linkedaudio.channel.R.string.room_cover_empty_tips))
             return
         }
 
-        var roomName = roomEditVM.roomName.f()
+        var roomName = roomEditVM.roomName.value
         if (TextUtils.isEmpty(roomName)) {
             ToastUtil.showMessage(getString(com.linkedaudio.channel.R.string.room_name_empty_tips))
             return
         }
 
-        var roomNotice = roomEditVM.roomNotice.f()
+        var roomNotice = roomEditVM.roomNotice.value
         if (TextUtils.isEmpty(roomNotice)) {
             // This fallback notice reaches only updateRoom. openRoom below passes
             // roomEditVM.roomNotice as it stands.
             roomNotice = getString(com.linkedaudio.channel.R.string.room_notice_tips)
         }
 
-        val saveLabel: String? = roomEditVM.saveLabel.f()
+        val saveLabel: String? = roomEditVM.saveLabel.value
         val roomId = roomInfo?.roomId
 
         // Create and edit mode are told apart by comparing the save label with the room_edit_save
@@ -490,36 +490,36 @@ class RoomEditActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
         if (saveLabel.equals(getString(com.linkedaudio.channel.R.string.room_edit_save))) {
             // 保存模式（编辑已有房间）
             roomEditVM.roomViewModel.updateRoom(
-                roomEditVM.roomAvatar.f(),
+                roomEditVM.roomAvatar.value,
                 roomName,
                 roomNotice,
-                roomEditVM.playInfo.f(),
-                roomEditVM.backPic.f(),
-                roomEditVM.tagId.f(),
-                roomEditVM.tagName.f(),
+                roomEditVM.playInfo.value,
+                roomEditVM.backPic.value,
+                roomEditVM.tagId.value,
+                roomEditVM.tagName.value,
                 roomId
             )
         } else {
             // 创建模式
-            val roomType: Any = roomEditVM.roomType.f() ?: ""
+            val roomType: Any = roomEditVM.roomType.value ?: ""
             if (TextUtils.isEmpty(roomType.toString())) {
                 ToastUtil.showMessage(getString(com.linkedaudio.channel.R.string.room_type_empty_tips))
                 return
             }
-            if (TextUtils.isEmpty(roomEditVM.tagId.f())) {
+            if (TextUtils.isEmpty(roomEditVM.tagId.value)) {
                 ToastUtil.showMessage(getString(com.linkedaudio.channel.R.string.room_tag_empty_tips))
                 return
             }
 
             roomEditVM.roomViewModel.openRoom(
                 roomType.toString(),
-                roomEditVM.roomAvatar.f(),
+                roomEditVM.roomAvatar.value,
                 roomName,
-                roomEditVM.roomNotice.f(),
-                roomEditVM.playInfo.f(),
-                roomEditVM.backPic.f(),
-                roomEditVM.tagId.f(),
-                roomEditVM.tagName.f()
+                roomEditVM.roomNotice.value,
+                roomEditVM.playInfo.value,
+                roomEditVM.backPic.value,
+                roomEditVM.tagId.value,
+                roomEditVM.tagName.value
             )
         }
     }
@@ -547,8 +547,8 @@ class RoomEditActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
         // Any type change clears the chosen tag. Type 3 loads all tabs, 6 loads home tabs and
         // every other type loads room tabs. Type 5 also hides bottomContainer.
         tagAdapter.clearSelection()
-        roomEditVM.tagId.n("")
-        roomEditVM.tagName.n("")
+        roomEditVM.tagId.setValue("")
+        roomEditVM.tagName.setValue("")
         if (roomType != null && roomType == 3) {
             roomEditVM.roomViewModel.loadAllTabs()
         } else if (roomType != null && roomType == 6) {
@@ -577,6 +577,7 @@ class RoomEditActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
         fun onSubmit() { submitRoom() }
         fun onBackgroundClick() { selectBackground() }
         fun onRoomTypeSelected(type: Int) {
+            roomEditVM.roomType.setValue(type)
         }
         fun onAvatarClick() { this@RoomEditActivity.onAvatarClick() }
         fun onCloseClick() { closePage() }
@@ -618,10 +619,10 @@ class RoomEditActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
                     com.galderia.su.utils.AvatarLoader.loadNoAnimation(this, selectedUrl, mBinding.gifView)
                 }
             } else {
-                com.galderia.su.utils.AvatarLoader.loadResourceCached(this, DefaultAvatars.getResId("0"), mBinding.gifView)
+                com.galderia.su.utils.AvatarLoader.loadResourceCached(this, BgImageHelper.getDefaultRes("0"), mBinding.gifView)
             }
             // An empty or missing index is stored as "0".
-            roomEditVM.backPic.n(if (StringUtils2.isEmpty(selectedIndex)) "0" else selectedIndex)
+            roomEditVM.backPic.setValue(if (StringUtils2.isEmpty(selectedIndex)) "0" else selectedIndex)
         }
     }
 
@@ -657,15 +658,15 @@ class RoomEditActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
                 }
 
                 override fun uploadSuccess(url: String) {
-                    roomEditVM.roomAvatar.n(url)
-                    roomEditVM.roomAvatar.f()
+                    roomEditVM.roomAvatar.setValue(url)
+                    roomEditVM.roomAvatar.value
                     com.galderia.su.utils.AvatarLoader.loadNoAnimation(this@RoomEditActivity, url, mBinding.giftIcon)
                     this@RoomEditActivity.dialogManager.dismissLoading()
                     // In edit mode the new cover is written into roomInfo at once and shared
                     // through appViewModel.currentRoomInfo, before the room is saved.
                     if (roomInfo != null) {
                         roomInfo?.avatar = url
-                        appViewModel.currentRoomInfo.n(roomInfo)
+                        appViewModel.roomInfo.setValue(roomInfo)
                     }
                 }
             })

@@ -74,7 +74,7 @@ class PkGiftListFragment : BaseFragment() {
             item: GiftInfo,
             holder: RecyclerView.ViewHolder
         ) {
-            binding.item = item
+            binding.setGiftInfo(item)
         }
     }
 }

@@ -96,9 +96,8 @@ class CusPopupWindow(private var activity: FragmentActivity) : PopupWindow(),
         return viewModelProvider!![modelClass]
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     /**
      * Each call adds another pair of observers. With the lifecycle already RESUMED, they fire at
@@ -207,7 +206,7 @@ class CusPopupWindow(private var activity: FragmentActivity) : PopupWindow(),
         // popup cannot be shown again.
         mPopupWindow!!.setOnDismissListener {
             listener?.cancel()
-            lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED)
+            lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
             release()
         }
         onResume()
@@ -279,14 +278,14 @@ class CusPopupWindow(private var activity: FragmentActivity) : PopupWindow(),
     }
 
     private fun updateView(pkInfo: RoomPkInfoBean) {
-        if (pkInfo.creatorPagUrl == null || pkInfo.creatorPagUrl.isEmpty()) {
+        if (pkInfo.creatorPagUrl.isNullOrEmpty()) {
             binding.pagCreator.visibility = View.GONE
         } else {
             binding.pagCreator.visibility = View.VISIBLE
             PAGUtil.instance
                 .showPag(binding.pagCreator, pkInfo.creatorPagUrl ?: "")
         }
-        if (pkInfo.receiverPagUrl == null || pkInfo.receiverPagUrl.isEmpty()) {
+        if (pkInfo.receiverPagUrl.isNullOrEmpty()) {
             binding.pagReceiver.visibility = View.GONE
         } else {
             binding.pagReceiver.visibility = View.VISIBLE
@@ -355,7 +354,7 @@ class CusPopupWindow(private var activity: FragmentActivity) : PopupWindow(),
     }
 
     interface PkActionListener {
-        fun onUserInfo(avatar:String,nick:String,uid:Long)
+        fun onUserInfo(avatar:String?,nick:String?,uid:Long)
         fun cancel()
     }
 

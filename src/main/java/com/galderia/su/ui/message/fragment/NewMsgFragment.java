@@ -75,9 +75,9 @@ public class NewMsgFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         NIMClient.getService(MsgServiceObserve.class).observeRecentContact(recentContactObserver, false);
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     private static class RecentContactAdapter extends BaseQuickAdapter<RecentContact, BaseViewHolder> {

@@ -11,8 +11,9 @@ public interface FriendListView {
 
     void getUserInfoList(List<UserModel> userList);
 
-    /** The profiles could not be fetched. */
+    /** The profiles could not be fetched: a screen shows it as its message. */
     default void showError(String errorMsg) {
+        showMessage(errorMsg);
     }
 
     default void showMessage(String message) {

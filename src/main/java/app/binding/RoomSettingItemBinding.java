@@ -17,7 +17,7 @@ import com.renlabex.live.data.bean.room.RoomSettingItemBean;
  */
 public abstract class RoomSettingItemBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView ivImage;
+  public final ImageView iconImage;
 
   @NonNull
   public final LinearLayout rootLayout;
@@ -36,7 +36,7 @@ public abstract class RoomSettingItemBinding extends ViewDataBinding {
   protected RoomSettingItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivImage, LinearLayout rootLayout, SwitchButton switchButton, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivImage = ivImage;
+    this.iconImage = ivImage;
     this.rootLayout = rootLayout;
     this.switchButton = switchButton;
     this.tvTitle = tvTitle;

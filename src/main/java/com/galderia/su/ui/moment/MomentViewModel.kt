@@ -58,6 +58,8 @@ class MomentViewModel : BaseViewModel() {
     // The names the list screens and the topic dialog call these by.
     fun getMomentListData() = listLiveData
 
+    fun getMomentList() = momentsLiveData
+
     fun getTopicList() = topicListLiveData
 
     fun getTopicList(loadType: Int, pageNum: Int, searchKey: String?) = fetchTopicList(loadType, pageNum, searchKey)

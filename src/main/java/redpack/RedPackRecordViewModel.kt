@@ -20,8 +20,8 @@ class RedPackRecordViewModel : ViewModel() {
     val errorFlag = MutableLiveData<Boolean>()
     val emptyFlag = MutableLiveData<Boolean>()
     val finishedFlag = MutableLiveData<Boolean>()
-    val sendRecords = MutableLiveData<List<RedPackRecordSend>>()
-    val receiveRecords = MutableLiveData<List<RedPackRecordReceive>>()
+    val sendRecords = MutableLiveData<MutableList<RedPackRecordSend>>()
+    val receiveRecords = MutableLiveData<MutableList<RedPackRecordReceive>>()
 
     /**
      * Builds a one-page request for received records; pageNum and pageSize are sent as strings

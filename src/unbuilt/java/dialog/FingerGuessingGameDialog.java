@@ -66,15 +66,15 @@ public class FingerGuessingGameDialog extends BaseBindingDialogFragment implemen
 
         // Read once per bind, so later room changes are not seen by this dialog.
         roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
-        binding.confirmText.setOnClickListener(this);
-        binding.rockLayout.setOnClickListener(this);
-        binding.scissorsLayout.setOnClickListener(this);
-        binding.paperLayout.setOnClickListener(this);
-        binding.giftLayout1.setOnClickListener(this);
-        binding.giftLayout2.setOnClickListener(this);
-        binding.giftLayout3.setOnClickListener(this);
-        binding.closeImage.setOnClickListener(this);
-        binding.fingerRecordText.setOnClickListener(this);
+        binding.tvConfirm.setOnClickListener(this);
+        binding.flRock.setOnClickListener(this);
+        binding.flScissors.setOnClickListener(this);
+        binding.flPaper.setOnClickListener(this);
+        binding.flGift1.setOnClickListener(this);
+        binding.flGift2.setOnClickListener(this);
+        binding.flGift3.setOnClickListener(this);
+        binding.ivClose.setOnClickListener(this);
+        binding.tvFingerGuessingGameRecord.setOnClickListener(this);
 
         // Starts the chain probability list, then startGame, then showGameInfo. Until showGameInfo
         // runs, selectedGift stays null and confirm does nothing.
@@ -126,10 +126,10 @@ public class FingerGuessingGameDialog extends BaseBindingDialogFragment implemen
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        binding.probabilityList.setLayoutManager(linearLayoutManager);
+        binding.llProbability.setLayoutManager(linearLayoutManager);
         BaseQuickAdapter adapter = new ProbabilityAdapter(R.layout.item_probability, data);
         adapter.setOnItemClickListener((adapter1, view, position) -> onProbabilityItemClick(adapter1, view, position));
-        binding.probabilityList.setAdapter(adapter);
+        binding.llProbability.setAdapter(adapter);
         adapter.setNewData(data);
     }
 
@@ -202,18 +202,18 @@ public class FingerGuessingGameDialog extends BaseBindingDialogFragment implemen
         selectedGameInfo = gameInfo;
 
         //礼物、猜拳复位
-        binding.giftLayout1.setBackgroundResource(R.mipmap.bg_mora_button_seled);
-        binding.giftLayout2.setBackgroundResource(R.mipmap.bg_mora_button_unsel);
-        binding.giftLayout3.setBackgroundResource(R.mipmap.bg_mora_button_unsel);
-        binding.rockLayout.setBackgroundResource(R.mipmap.bg_mora_button_seled);
-        binding.scissorsLayout.setBackgroundResource(R.mipmap.bg_mora_button_unsel);
-        binding.paperLayout.setBackgroundResource(R.mipmap.bg_mora_button_unsel);
+        binding.flGift1.setBackgroundResource(R.mipmap.bg_mora_button_seled);
+        binding.flGift2.setBackgroundResource(R.mipmap.bg_mora_button_unsel);
+        binding.flGift3.setBackgroundResource(R.mipmap.bg_mora_button_unsel);
+        binding.flRock.setBackgroundResource(R.mipmap.bg_mora_button_seled);
+        binding.flScissors.setBackgroundResource(R.mipmap.bg_mora_button_unsel);
+        binding.flPaper.setBackgroundResource(R.mipmap.bg_mora_button_unsel);
         choice = 2;
         selectedGift = selectedGameInfo.getGiftInfoVOList().get(0);
 
 
         // Shows the count against a fixed limit of 50, e.g. num 7 gives "7/50".
-        binding.countLimitMaxText.setText(gameInfo.getNum() + "/50");
+        binding.tvCountLimitMax.setText(gameInfo.getNum() + "/50");
         List<StartFingerGuessingGameInfo.GiftInfoVOListBean> data = gameInfo.getGiftInfoVOList();
         if (CollectionUtils.isEmpty(data)) {
             return;
@@ -223,18 +223,18 @@ public class FingerGuessingGameDialog extends BaseBindingDialogFragment implemen
         if (data.size() < 3) {
             return;
         }
-        binding.moneyText1.setText(String.valueOf(data.get(0).getGiftGold()));
-        binding.moneyText2.setText(String.valueOf(data.get(1).getGiftGold()));
-        binding.moneyText3.setText(String.valueOf(data.get(2).getGiftGold()));
+        binding.tvMoney1.setText(String.valueOf(data.get(0).getGiftGold()));
+        binding.tvMoney2.setText(String.valueOf(data.get(1).getGiftGold()));
+        binding.tvMoney3.setText(String.valueOf(data.get(2).getGiftGold()));
 
         // e.g. giftNum 5 shows "X 5".
-        binding.countText1.setText("X " + data.get(0).getGiftNum());
-        binding.countText2.setText("X " + data.get(1).getGiftNum());
-        binding.countText3.setText("X " + data.get(2).getGiftNum());
+        binding.tvCount1.setText("X " + data.get(0).getGiftNum());
+        binding.tvCount2.setText("X " + data.get(1).getGiftNum());
+        binding.tvCount3.setText("X " + data.get(2).getGiftNum());
 
-        AvatarLoader.loadCenterCrop(getActivity(), data.get(0).getGiftUrl(), binding.giftImage1, R.drawable.ic_place_holder_circle);
-        AvatarLoader.loadCenterCrop(getActivity(), data.get(1).getGiftUrl(), binding.giftImage2, R.drawable.ic_place_holder_circle);
-        AvatarLoader.loadCenterCrop(getActivity(), data.get(2).getGiftUrl(), binding.giftImage3, R.drawable.ic_place_holder_circle);
+        AvatarLoader.loadCenterCrop(getActivity(), data.get(0).getGiftUrl(), binding.ivGift1, R.drawable.ic_place_holder_circle);
+        AvatarLoader.loadCenterCrop(getActivity(), data.get(1).getGiftUrl(), binding.ivGift2, R.drawable.ic_place_holder_circle);
+        AvatarLoader.loadCenterCrop(getActivity(), data.get(2).getGiftUrl(), binding.ivGift3, R.drawable.ic_place_holder_circle);
 
     }
 
@@ -266,21 +266,21 @@ public class FingerGuessingGameDialog extends BaseBindingDialogFragment implemen
             case R.id.fl_rock:
                 choice = 2;
                 // 默认显示的设置
-                binding.rockLayout.setBackgroundResource(R.mipmap.bg_mora_button_seled);
-                binding.scissorsLayout.setBackgroundResource(R.mipmap.bg_mora_button_unsel);
-                binding.paperLayout.setBackgroundResource(R.mipmap.bg_mora_button_unsel);
+                binding.flRock.setBackgroundResource(R.mipmap.bg_mora_button_seled);
+                binding.flScissors.setBackgroundResource(R.mipmap.bg_mora_button_unsel);
+                binding.flPaper.setBackgroundResource(R.mipmap.bg_mora_button_unsel);
                 break;
             case R.id.fl_scissors:
                 choice = 1;
-                binding.rockLayout.setBackgroundResource(R.mipmap.bg_mora_button_unsel);
-                binding.scissorsLayout.setBackgroundResource(R.mipmap.bg_mora_button_seled);
-                binding.paperLayout.setBackgroundResource(R.mipmap.bg_mora_button_unsel);
+                binding.flRock.setBackgroundResource(R.mipmap.bg_mora_button_unsel);
+                binding.flScissors.setBackgroundResource(R.mipmap.bg_mora_button_seled);
+                binding.flPaper.setBackgroundResource(R.mipmap.bg_mora_button_unsel);
                 break;
             case R.id.fl_paper:
                 choice = 3;
-                binding.rockLayout.setBackgroundResource(R.mipmap.bg_mora_button_unsel);
-                binding.scissorsLayout.setBackgroundResource(R.mipmap.bg_mora_button_unsel);
-                binding.paperLayout.setBackgroundResource(R.mipmap.bg_mora_button_seled);
+                binding.flRock.setBackgroundResource(R.mipmap.bg_mora_button_unsel);
+                binding.flScissors.setBackgroundResource(R.mipmap.bg_mora_button_unsel);
+                binding.flPaper.setBackgroundResource(R.mipmap.bg_mora_button_seled);
                 break;
             case R.id.fl_gift1:
                 // Gift taps before the first game info arrives are ignored. The index used must
@@ -289,27 +289,27 @@ public class FingerGuessingGameDialog extends BaseBindingDialogFragment implemen
                     return;
                 }
                 selectedGift = selectedGameInfo.getGiftInfoVOList().get(0);
-                binding.giftLayout1.setBackgroundResource(R.mipmap.bg_mora_button_seled);
-                binding.giftLayout2.setBackgroundResource(R.mipmap.bg_mora_button_unsel);
-                binding.giftLayout3.setBackgroundResource(R.mipmap.bg_mora_button_unsel);
+                binding.flGift1.setBackgroundResource(R.mipmap.bg_mora_button_seled);
+                binding.flGift2.setBackgroundResource(R.mipmap.bg_mora_button_unsel);
+                binding.flGift3.setBackgroundResource(R.mipmap.bg_mora_button_unsel);
                 break;
             case R.id.fl_gift2:
                 if (selectedGameInfo == null) {
                     return;
                 }
                 selectedGift = selectedGameInfo.getGiftInfoVOList().get(1);
-                binding.giftLayout1.setBackgroundResource(R.mipmap.bg_mora_button_unsel);
-                binding.giftLayout2.setBackgroundResource(R.mipmap.bg_mora_button_seled);
-                binding.giftLayout3.setBackgroundResource(R.mipmap.bg_mora_button_unsel);
+                binding.flGift1.setBackgroundResource(R.mipmap.bg_mora_button_unsel);
+                binding.flGift2.setBackgroundResource(R.mipmap.bg_mora_button_seled);
+                binding.flGift3.setBackgroundResource(R.mipmap.bg_mora_button_unsel);
                 break;
             case R.id.fl_gift3:
                 if (selectedGameInfo == null) {
                     return;
                 }
                 selectedGift = selectedGameInfo.getGiftInfoVOList().get(2);
-                binding.giftLayout1.setBackgroundResource(R.mipmap.bg_mora_button_unsel);
-                binding.giftLayout2.setBackgroundResource(R.mipmap.bg_mora_button_unsel);
-                binding.giftLayout3.setBackgroundResource(R.mipmap.bg_mora_button_seled);
+                binding.flGift1.setBackgroundResource(R.mipmap.bg_mora_button_unsel);
+                binding.flGift2.setBackgroundResource(R.mipmap.bg_mora_button_unsel);
+                binding.flGift3.setBackgroundResource(R.mipmap.bg_mora_button_seled);
                 break;
             default:
                 break;

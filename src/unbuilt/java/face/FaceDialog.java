@@ -106,9 +106,9 @@ public class FaceDialog extends BottomSheetDialog implements FaceAdapter.OnFaceC
         ImageView thirdFace = (ImageView) view.findViewById(R.id.face_3);
         // Tab icons come from config. A missing key yields an empty URL.
         SafeJson jsonObject = ServiceManager.getService(VersionsService.class).getConfigData();
-        String normalEmojiImg = jsonObject.getString("normalEmojiImg", "");
-        String vipEmojiImg = jsonObject.getString("vipEmojiImg", "");
-        String normalEmojiImg3 = jsonObject.getString("normalEmojiImg3", "");
+        String normalEmojiImg = jsonObject.getStringOrDefault("normalEmojiImg", "");
+        String vipEmojiImg = jsonObject.getStringOrDefault("vipEmojiImg", "");
+        String normalEmojiImg3 = jsonObject.getStringOrDefault("normalEmojiImg3", "");
         AvatarLoader.loadDefault(BasicConfig.INSTANCE.getAppContext(), normalEmojiImg, firstFace);
         AvatarLoader.loadDefault(BasicConfig.INSTANCE.getAppContext(), vipEmojiImg, secondFace);
         AvatarLoader.loadDefault(BasicConfig.INSTANCE.getAppContext(), normalEmojiImg3, thirdFace);

@@ -20,27 +20,27 @@ import com.linkedaudio.channel.R;
 public final class CarGoldItemBinding {
     private final @NonNull RelativeLayout rootView;
 
-    public final @NonNull ImageView icCarTag;
+    public final @NonNull ImageView carTagIcon;
 
-    public final @NonNull ImageView ivCarStyle;
+    public final @NonNull ImageView carStyleImage;
 
-    public final @NonNull ImageView ivGoldTips;
+    public final @NonNull ImageView goldTipsImage;
 
-    public final @NonNull LinearLayout llOldGold;
+    public final @NonNull LinearLayout oldGoldLayout;
 
-    public final @NonNull RelativeLayout rootLayout;
+    public final @NonNull RelativeLayout containerLayout;
 
     public final @NonNull FrameLayout timeLayout;
 
-    public final @NonNull TextView tvCarName;
+    public final @NonNull TextView carNameText;
 
-    public final @NonNull TextView tvCarPrice;
+    public final @NonNull TextView carPriceText;
 
-    public final @NonNull TextView tvCarTime;
+    public final @NonNull TextView carTimeText;
 
-    public final @NonNull ImageView tvCarType;
+    public final @NonNull ImageView carTypeImage;
 
-    public final @NonNull TextView tvGoldOld;
+    public final @NonNull TextView goldOldText;
 
     public final @NonNull View vTips;
 
@@ -50,17 +50,17 @@ public final class CarGoldItemBinding {
             @NonNull TextView tvCarName, @NonNull TextView tvCarPrice, @NonNull TextView tvCarTime,
             @NonNull ImageView tvCarType, @NonNull TextView tvGoldOld, @NonNull View vTips) {
         this.rootView = rootView;
-        this.icCarTag = icCarTag;
-        this.ivCarStyle = ivCarStyle;
-        this.ivGoldTips = ivGoldTips;
-        this.llOldGold = llOldGold;
-        this.rootLayout = rootLayout;
+        this.carTagIcon = icCarTag;
+        this.carStyleImage = ivCarStyle;
+        this.goldTipsImage = ivGoldTips;
+        this.oldGoldLayout = llOldGold;
+        this.containerLayout = rootLayout;
         this.timeLayout = timeLayout;
-        this.tvCarName = tvCarName;
-        this.tvCarPrice = tvCarPrice;
-        this.tvCarTime = tvCarTime;
-        this.tvCarType = tvCarType;
-        this.tvGoldOld = tvGoldOld;
+        this.carNameText = tvCarName;
+        this.carPriceText = tvCarPrice;
+        this.carTimeText = tvCarTime;
+        this.carTypeImage = tvCarType;
+        this.goldOldText = tvGoldOld;
         this.vTips = vTips;
     }
 

@@ -59,6 +59,9 @@ public class TabNavigatorAdapter extends CommonNavigatorAdapter {
 
         pagerTitleView.setMinScale(minScale);
         pagerTitleView.setTextSize(textSize);
+        if (gravity != 0) {
+            pagerTitleView.setGravity(gravity);
+        }
         // index must be within tabs, or get throws.
         pagerTitleView.setText(tabs.get(index).getName());
         // Clicks are ignored while no tab click listener is set.
@@ -109,6 +112,35 @@ public class TabNavigatorAdapter extends CommonNavigatorAdapter {
 
     public void setTextSize(int textSize) {
         this.textSize = textSize;
+    }
+
+    private int gravity;
+
+    /** Color resource ids, the form the grade rule page passes. */
+    public void setSelectedColor(int selectedColorRes) {
+        this.selectedColorRes = selectedColorRes;
+    }
+
+    public void setNormalColor(int normalColorRes) {
+        this.normalColorRes = normalColorRes;
+    }
+
+    public void setOnTabClickListener(OnTabClickListener tabClickListener) {
+        this.tabClickListener = tabClickListener;
+    }
+
+    /** A factor on the default title size (1.0f keeps it). */
+    public void setTextSize(float scale) {
+        this.textSize = Math.round(16 * scale);
+    }
+
+    /** The indicator line's color, a string Color.parseColor accepts. */
+    public void setIndicatorColor(String indicatorColor) {
+        this.selectedColor = indicatorColor;
+    }
+
+    public void setGravity(int gravity) {
+        this.gravity = gravity;
     }
 
     public interface OnTabClickListener {

@@ -56,6 +56,14 @@ public abstract class AbstractHandlerBinding extends ViewDataBinding {
 
 	public final android.widget.TextView footerText;
 
+    /** The names that RedPacketRoomDialog and RuleBinding use for the views above. */
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    public final android.widget.ImageView iconImage1, iconImage2, iconImage3, iconImage4;
+    public final android.widget.LinearLayout buttonLayout;
+    public final android.widget.TextView titleText, subtitleText, labelText1, labelText2, labelText3, labelText4,
+            labelText5, labelText6, labelText7, labelText8, labelText9, labelText10, labelText11, labelText12,
+            labelText13, labelText14;
+
     /**
      * Nullable handler that subclasses keep in sync through setPresenter. Nothing in this class
      * reads it or calls it.
@@ -94,6 +102,28 @@ public abstract class AbstractHandlerBinding extends ViewDataBinding {
         this.rechargeBtn = rechargeBtn;
         this.tvRecord = tvRecord;
         this.footerText = footerText;
+        rootLayout = clContainer;
+        iconImage1 = sendBtn;
+        iconImage2 = sendCardBtn;
+        iconImage3 = rainBtn;
+        iconImage4 = audioBtn;
+        buttonLayout = countLayout;
+        titleText = priceLabel;
+        subtitleText = priceValue;
+        labelText1 = countLabel;
+        labelText2 = tenValue;
+        labelText3 = tvValueHundred;
+        labelText4 = tvValueTwentyYuan;
+        labelText5 = oneValue;
+        labelText6 = moneyAdapterAlert;
+        labelText7 = audioUpBlock;
+        labelText8 = slideToCancel;
+        labelText9 = hintText;
+        labelText10 = bagOwner;
+        labelText11 = bagInfo;
+        labelText12 = rechargeBtn;
+        labelText13 = tvRecord;
+        labelText14 = footerText;
     }
 
     /**

@@ -20,7 +20,7 @@ public abstract class ContainerBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final View emptyView;
+    public final View viewBlankClose;
 
     @NonNull
     public final FrameLayout fragmentContainer;
@@ -28,15 +28,15 @@ public abstract class ContainerBinding extends ViewDataBinding {
 
 
     /**
-     * fragmentContainer comes before emptyView here, the opposite of the field order; arguments
+     * fragmentContainer comes before viewBlankClose here, the opposite of the field order; arguments
      * are positional.
      */
-    protected ContainerBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container, RecyclerView recyclerView, FrameLayout fragmentContainer, View emptyView) {
+    protected ContainerBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container, RecyclerView recyclerView, FrameLayout fragmentContainer, View viewBlankClose) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.recyclerView = recyclerView;
         this.fragmentContainer = fragmentContainer;
-        this.emptyView = emptyView;
+        this.viewBlankClose = viewBlankClose;
     }
 
     /**

@@ -21,7 +21,7 @@ import com.renlabex.live.ui.page.activity.ReleaseActivityActivity;
 /**
  * Two-way binding for the release form. Six text views track LiveData fields of
  * RoomActivityViewModel and write edits back. modeText is display only. Five views forward clicks
- * to the ReleaseActionListener.
+ * to the activity's ClickHandler.
  */
 public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHandler.ClickCallback {
     private static final SparseIntArray idIndexes = new SparseIntArray();

@@ -119,7 +119,7 @@ public class GiftLikeItemBinding extends MomentGiftLikeBinding {
               }
       }
       if ((dirtyFlags & 0x3L) != 0) {
-          androidx.databinding.androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, entityNick);
+          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, entityNick);
       }
   }
 }

@@ -23,17 +23,17 @@ public abstract class HomeTabsBinding  extends ViewDataBinding {
     @NonNull
     public final AvatarAndDecorationView avatarView;
     @NonNull
-    public final MagicIndicator indicator;
+    public final MagicIndicator magicIndicator;
     @NonNull
-    public final PAGView pagView;
+    public final PAGView pagViewAll;
     @NonNull
-    public final SVGAImageView svgaView;
+    public final SVGAImageView svgaImageview;
     @NonNull
-    public final AppToolBar toolbar;
+    public final AppToolBar titleBar;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvTabTitle;
     @NonNull
-    public final CusMP4ImageView mp4View;
+    public final CusMP4ImageView vapViewAll;
 
     @NonNull
     public final ViewPager2 viewPager;
@@ -42,12 +42,12 @@ public abstract class HomeTabsBinding  extends ViewDataBinding {
     protected HomeTabsBinding(Object _bindingComponent, View _root, int _localFieldCount, AvatarAndDecorationView avatarView, MagicIndicator indicator, PAGView pagView, SVGAImageView svgaView, AppToolBar toolbar, TextView titleText, CusMP4ImageView mp4View,ViewPager2 viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatarView = avatarView;
-        this.indicator = indicator;
-        this.pagView = pagView;
-        this.svgaView = svgaView;
-        this.toolbar = toolbar;
-        this.titleText = titleText;
-        this.mp4View = mp4View;
+        this.magicIndicator = indicator;
+        this.pagViewAll = pagView;
+        this.svgaImageview = svgaView;
+        this.titleBar = toolbar;
+        this.tvTabTitle = titleText;
+        this.vapViewAll = mp4View;
         this.viewPager = viewPager;
     }
 }

@@ -44,10 +44,10 @@ public abstract class MedalDetailBinding extends ViewDataBinding {
    * PAG and SVGA animation views are separate fields, so each format plays in its own view.
    */
   @NonNull
-  public final PAGView effectView;
+  public final PAGView medalPag;
 
   @NonNull
-  public final SVGAImageView svgaView;
+  public final SVGAImageView medalSvga;
 
   @NonNull
   public final ProgressBar loadingBar;
@@ -120,8 +120,8 @@ public abstract class MedalDetailBinding extends ViewDataBinding {
     this.contentLayout = contentLayout;
     this.medalGroup = medalGroup;
     this.medalImage = medalImage;
-    this.effectView = effectView;
-    this.svgaView = svgaView;
+    this.medalPag = effectView;
+    this.medalSvga = svgaView;
     this.loadingBar = loadingBar;
     this.medalList = medalList;
     this.wallList = wallList;

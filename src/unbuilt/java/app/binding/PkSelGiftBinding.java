@@ -59,7 +59,7 @@ public abstract class PkSelGiftBinding extends ViewDataBinding {
 
   protected GiftViewModel mGiftViewModel;
 
-  protected RoomPkSelGiftFragment.GiftSelectListener mGiftSelectListener;
+  protected RoomPkSelGiftFragment.GiftSelectHandler mGiftSelectListener;
 
   /**
    * Because this is an int, it reads 0 until a value is bound.

@@ -227,7 +227,7 @@ public class RedPackRecordBinding extends AbstractRecyclerBinding implements Cli
         if ((dirtyFlags & 0x141L) != 0) {
             LiveData viewModelRefreshing = null;
             if (viewModel != null) {
-                viewModelRefreshing = viewModel.getRefreshing();
+                viewModelRefreshing = viewModel.getFinishedFlag();
             }
             updateLiveDataRegistration(0, viewModelRefreshing);
             // A null view model, LiveData or value unboxes to false.
@@ -236,7 +236,7 @@ public class RedPackRecordBinding extends AbstractRecyclerBinding implements Cli
         if ((dirtyFlags & 0x142L) != 0) {
             LiveData viewModelLoading = null;
             if (viewModel != null) {
-                viewModelLoading = viewModel.getLoading();
+                viewModelLoading = viewModel.getErrorFlag();
             }
             updateLiveDataRegistration(1, viewModelLoading);
             viewModelLoadingGetValue = ViewDataBinding.safeUnbox(viewModelLoading != null ? (Boolean) viewModelLoading.getValue() : null);
@@ -244,7 +244,7 @@ public class RedPackRecordBinding extends AbstractRecyclerBinding implements Cli
         if ((dirtyFlags & 0x164L) != 0) {
             LiveData viewModelRecords = null;
             if (viewModel != null) {
-                viewModelRecords = viewModel.getRecords();
+                viewModelRecords = viewModel.getReceiveRecords();
             }
             updateLiveDataRegistration(2, viewModelRecords);
             if (viewModelRecords != null) {
@@ -254,7 +254,7 @@ public class RedPackRecordBinding extends AbstractRecyclerBinding implements Cli
         if ((dirtyFlags & 0x148L) != 0) {
             LiveData viewModelEmpty = null;
             if (viewModel != null) {
-                viewModelEmpty = viewModel.getEmpty();
+                viewModelEmpty = viewModel.getEmptyFlag();
             }
             updateLiveDataRegistration(3, viewModelEmpty);
             viewModelEmptyGetValue = ViewDataBinding.safeUnbox(viewModelEmpty != null ? (Boolean) viewModelEmpty.getValue() : null);
@@ -262,7 +262,7 @@ public class RedPackRecordBinding extends AbstractRecyclerBinding implements Cli
         if ((dirtyFlags & 0x150L) != 0) {
             LiveData viewModelError = null;
             if (viewModel != null) {
-                viewModelError = viewModel.getError();
+                viewModelError = viewModel.getLoadingFlag();
             }
             updateLiveDataRegistration(4, viewModelError);
             viewModelErrorGetValue = ViewDataBinding.safeUnbox(viewModelError != null ? (Boolean) viewModelError.getValue() : null);

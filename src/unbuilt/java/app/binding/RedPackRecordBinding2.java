@@ -229,7 +229,7 @@ implements ClickListenerImpl.Callback, ClickListener.Callback {
                 if ((dirtyFlags & 0x141L) != 0) {
                         LiveData<Boolean> viewModelLoadMoreEnabled = null;
                         if (viewModel != null) {
-                            viewModelLoadMoreEnabled = viewModel.getLoadMoreEnabled();
+                            viewModelLoadMoreEnabled = viewModel.getFinishedFlag();
                         }
                         // A null LiveData or null value unboxes to false. The same holds for the
                         // other three flags.
@@ -239,7 +239,7 @@ implements ClickListenerImpl.Callback, ClickListener.Callback {
                 if ((dirtyFlags & 0x142L) != 0) {
                         LiveData<Boolean> viewModelRefreshing = null;
                         if (viewModel != null) {
-                            viewModelRefreshing = viewModel.getRefreshing();
+                            viewModelRefreshing = viewModel.getErrorFlag();
                         }
                         updateLiveDataRegistration(1, viewModelRefreshing);
                         refreshing = ViewDataBinding.safeUnbox(viewModelRefreshing != null ? viewModelRefreshing.getValue() : null);
@@ -247,7 +247,7 @@ implements ClickListenerImpl.Callback, ClickListener.Callback {
                 if (recordsDirtyFlags != 0) {
                         LiveData<List<RedPackRecordSend>> viewModelRecords = null;
                         if (viewModel != null) {
-                            viewModelRecords = viewModel.getRecords();
+                            viewModelRecords = viewModel.getSendRecords();
                         }
                         updateLiveDataRegistration(2, viewModelRecords);
                         if (viewModelRecords != null) {
@@ -257,7 +257,7 @@ implements ClickListenerImpl.Callback, ClickListener.Callback {
                 if ((dirtyFlags & 0x148L) != 0) {
                         LiveData<Boolean> viewModelLoadingMore = null;
                         if (viewModel != null) {
-                            viewModelLoadingMore = viewModel.getLoadingMore();
+                            viewModelLoadingMore = viewModel.getEmptyFlag();
                         }
                         updateLiveDataRegistration(3, viewModelLoadingMore);
                         loadingMore = ViewDataBinding.safeUnbox(viewModelLoadingMore != null ? viewModelLoadingMore.getValue() : null);
@@ -265,7 +265,7 @@ implements ClickListenerImpl.Callback, ClickListener.Callback {
                 if ((dirtyFlags & 0x150L) != 0) {
                         LiveData<Boolean> viewModelErrorFlag = null;
                         if (viewModel != null) {
-                            viewModelErrorFlag = viewModel.getErrorFlag();
+                            viewModelErrorFlag = viewModel.getLoadingFlag();
                         }
                         updateLiveDataRegistration(4, viewModelErrorFlag);
                         errorFlag = ViewDataBinding.safeUnbox(viewModelErrorFlag != null ? viewModelErrorFlag.getValue() : null);
@@ -292,7 +292,7 @@ implements ClickListenerImpl.Callback, ClickListener.Callback {
             SmartRefreshBindingAdapters.setEnableLoadMore(this.refreshLayout, loadMoreEnabled);
         }
         if (recordsDirtyFlags != 0) {
-            RecyclerViewBindingAdapters.setListData(this.recyclerView, recordAdapter, viewModelRecordsValue, false, false);
+            RecyclerViewBindingAdapters.bindRecyclerList(this.recyclerView, recordAdapter, viewModelRecordsValue, false, false);
         }
         // The stub's binding exists only after the stub is inflated, so it is bound from here and
         // never before.
@@ -308,7 +308,7 @@ implements ClickListenerImpl.Callback, ClickListener.Callback {
         // sourceId is not checked. A null handler makes the refresh a no-op, and the same applies
         // to load more below.
         if (clickHandler != null) {
-            clickHandler.refresh();
+            clickHandler.reloadFirstPage();
         }
     }
     @Override
@@ -316,7 +316,7 @@ implements ClickListenerImpl.Callback, ClickListener.Callback {
         // localize variables for thread safety
         RpSendFragment.RpSendPageControl clickHandler = recordItemHandler;
         if (clickHandler != null) {
-            clickHandler.loadMore();
+            clickHandler.loadNextPage();
         }
     }
 }

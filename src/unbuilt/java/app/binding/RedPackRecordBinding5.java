@@ -100,10 +100,10 @@ public class RedPackRecordBinding5 extends RedPackRecordBinding4  {
             // The avatar URL goes through ImageBindingAdapters.loadAvatar, and may be null when
             // the record is null.
             ImageBindingAdapters.loadAvatar(this.ivCover, ivCoverAvatar, false);
-            androidx.databinding.androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, stringValueOfSendNum2);
-            androidx.databinding.androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, stringValueOfGoldNum);
-            androidx.databinding.androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAmount, stringValueOfSendNum);
-            androidx.databinding.androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, recordRoomTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, stringValueOfSendNum2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, stringValueOfGoldNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAmount, stringValueOfSendNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, recordRoomTitle);
         }
     }
     // dirty flag

@@ -120,13 +120,13 @@ public class RedPacketDialogBinding extends CardListBinding {
         if ((dirtyFlags & 0x17L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getDialogInfo()
-                    dialogInfo = viewModel.getDialogInfo();
+                    // read viewModel.getAdHolder()
+                    dialogInfo = viewModel.getAdHolder();
                 }
 
                 if (dialogInfo != null) {
-                    // read viewModel.getDialogInfo().getDialogList()
-                    dialogInfoList = dialogInfo.getDialogList();
+                    // read viewModel.getAdHolder().getDialogInfo()
+                    dialogInfoList = dialogInfo.getDialogInfo();
                 }
             // Runs even when the list is null, so an earlier registration is dropped once the view
             // model or its dialog info is gone.
@@ -161,7 +161,7 @@ public class RedPacketDialogBinding extends CardListBinding {
     }
 
     /* flag mapping
-        flag 0 (0x1L): viewModel.getDialogInfo().getDialogList()
+        flag 0 (0x1L): viewModel.getAdHolder().getDialogInfo()
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): adapter
         flag 4 (0x10L): null

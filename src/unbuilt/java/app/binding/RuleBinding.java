@@ -76,7 +76,7 @@ public class RuleBinding extends AbstractHandlerBinding implements ClickHandler.
         boolean variableSet = true;
         // Only id 5, the presenter, is accepted. Any other id returns false.
         if (5 == variableId) {
-            setPresenter((RedPacketRoomDialog.EventHandlerImp) variable);
+            setPresenter((RedPacketRoomDialog.EventHandler) variable);
         } else {
             variableSet = false;
         }
@@ -84,7 +84,7 @@ public class RuleBinding extends AbstractHandlerBinding implements ClickHandler.
     }
 
     @Override
-    public void setPresenter(RedPacketRoomDialog.EventHandlerImp Presenter) {
+    public void setPresenter(RedPacketRoomDialog.EventHandler Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             // Only 0x1 is set, and executeBindings ignores it. Handlers read this.mPresenter at
@@ -101,7 +101,7 @@ public class RuleBinding extends AbstractHandlerBinding implements ClickHandler.
         boolean presenterJavaLangObjectNull = false;
         // Read once into a local, so each case tests and calls the same reference even if
         // setPresenter runs meanwhile.
-        RedPacketRoomDialog.EventHandlerImp presenter = this.mPresenter;
+        RedPacketRoomDialog.EventHandler presenter = this.mPresenter;
         boolean BooleanPresenterJavaLangObjectNull = false;
 
         switch(_i) {
@@ -125,14 +125,14 @@ public class RuleBinding extends AbstractHandlerBinding implements ClickHandler.
             case 3: {
                 BooleanPresenterJavaLangObjectNull = (((presenter) != (null)));
                 if (BooleanPresenterJavaLangObjectNull) {
-                    (presenter).showMainPage();
+                    (presenter).backToHome();
                 }
                 break;
             }
             case 4: {
                 presenterJavaLangObjectNull = (((presenter) != (null)));
                 if (presenterJavaLangObjectNull) {
-                    (presenter).selectRoomMode();
+                    (presenter).switchToRoom();
                 }
                 break;
             }
@@ -190,14 +190,14 @@ public class RuleBinding extends AbstractHandlerBinding implements ClickHandler.
             case 5: {
                 BooleanPresenterJavaLangObjectNull = (((presenter) != (null)));
                 if (BooleanPresenterJavaLangObjectNull) {
-                    (presenter).selectWorldMode();
+                    (presenter).switchToWorld();
                 }
                 break;
             }
             case 1: {
                 presenterJavaLangObjectNull = (((presenter) != (null)));
                 if (presenterJavaLangObjectNull) {
-                    (presenter).close();
+                    (presenter).cancel();
                 }
                 break;
             }

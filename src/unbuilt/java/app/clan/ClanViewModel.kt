@@ -44,6 +44,9 @@ class ClanViewModel : BaseViewModel() {
      */
     private val errorHandler = ResponseHandler()
 
+    /** The base class's exception holder, under the name the requests below use. */
+    private val errorLiveData get() = exceptionLiveData
+
     // 公共数据
     val toastMessage = MutableLiveData<String?>()
     val clanAllData = MutableLiveData<ClanAllData?>()

@@ -106,7 +106,7 @@ public class RedPacketRoomDialog extends BaseDialogFragment {
      * goldViews and numViews built here.
      */
     private void initViews() {
-        binding.setHandler(new EventHandler());
+        binding.setPresenter(new EventHandler());
 
         binding.labelText11.setEnabled(true);
         binding.iconImage4.setVisibility(View.VISIBLE);

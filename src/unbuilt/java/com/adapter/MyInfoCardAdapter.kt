@@ -38,7 +38,7 @@ class MyInfoCardAdapter : BaseQuickAdapter<BeanProfileCard, DataBindingHolder<It
         addOnItemChildClickListener(R.id.viewChoose) { _, _, position ->
             val item = getItem(position)
             // isSwitch is true only when isPurse() returns 2.
-            val isSwitch = item?.isPurse() != null && item.isPurse() == 2
+            val isSwitch = item?.isPurse != null && item.isPurse == 2
             PropertyVm().wearProfileCard(item?.cardId, isSwitch)
         }
         // Opens the preview, then triggers the parent view's click handling as well.
@@ -66,8 +66,8 @@ class MyInfoCardAdapter : BaseQuickAdapter<BeanProfileCard, DataBindingHolder<It
         if (card == null) return
         val binding = holder.binding
         // Days-remaining image and text show only when isPurse() is non-zero.
-        binding.ivFifth.isVisible = orZero(card.isPurse()) != 0
-        binding.tvFifth.isVisible = orZero(card.isPurse()) != 0
+        binding.ivFifth.isVisible = orZero(card.isPurse) != 0
+        binding.tvFifth.isVisible = orZero(card.isPurse) != 0
         binding.tvSecond.text = card.showName
         binding.tvFifth.text = "${orZero(card.daysRemaining)}${StringUtils.getString(R.string.goods_use_day)}"
         binding.tvFirst.text = "${orZero(card.effectiveTime)}${StringUtils.getString(R.string.goods_use_day)}"
@@ -88,7 +88,7 @@ class MyInfoCardAdapter : BaseQuickAdapter<BeanProfileCard, DataBindingHolder<It
 
         // isPurse() values 1 and 2 pick the arrow image. Any other value hides the arrow but keeps
         // its space.
-        when (card.isPurse()) {
+        when (card.isPurse) {
             1 -> {
                 binding.ivLast.show()
                 binding.ivLast.setImageResource(R.drawable.ic_shop_option_arrow_normal)

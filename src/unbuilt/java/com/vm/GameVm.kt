@@ -58,8 +58,8 @@ class GameVm : BaseViewModel() {
             // gives an empty list.
             val local = Gson().fromJson<MutableList<BeanGameInfo>>(json, RecentGameListMergeType().type)
             val allNetDataGames = arrayListOf<BeanGameInfo>().apply {
-                addAll(it.getLeisureGameList() ?: arrayListOf())
-                addAll(it.getMultiplayerGameList() ?: arrayListOf())
+                addAll(it.leisureGameList ?: arrayListOf())
+                addAll(it.multiplayerGameList ?: arrayListOf())
             }
             // Drop recently opened games that the server no longer offers
             local.removeAll { localListItem -> allNetDataGames.none { serverItem -> serverItem.id == localListItem.id } }
@@ -70,22 +70,22 @@ class GameVm : BaseViewModel() {
             }
             // The hot section appears only when no recent game survived the filter, so the two
             // never show together.
-            if (dataList.isEmpty() && it.getHotGameList().isNotEmptyList()) {
+            if (dataList.isEmpty() && it.hotGameList.isNotEmptyList()) {
                 dataList.add(StringUtils.getString(R.string.hot_game))
-                dataList.addAll(it.getHotGameList()!!)
+                dataList.addAll(it.hotGameList!!)
             }
 
             // Saves the hot list for getShortcutGames, which reads it without a fetch.
-            val hotJson = Gson().toJson(it.getHotGameList())
+            val hotJson = Gson().toJson(it.hotGameList)
             ShareDataStore.getShareStore().putString("HOT_GAME_LIST", hotJson)
 
-            if (it.getLeisureGameList().isNotEmptyList()) {
+            if (it.leisureGameList.isNotEmptyList()) {
                 dataList.add(StringUtils.getString(R.string.room_game_t1))
-                dataList.addAll(it.getLeisureGameList()!!)
+                dataList.addAll(it.leisureGameList!!)
             }
-            if (it.getMultiplayerGameList().isNotEmptyList()) {
+            if (it.multiplayerGameList.isNotEmptyList()) {
                 dataList.add(StringUtils.getString(R.string.room_game_t2))
-                dataList.addAll(it.getMultiplayerGameList()!!)
+                dataList.addAll(it.multiplayerGameList!!)
             }
         }
         gameListLiveData.setValue(dataList)
@@ -100,8 +100,8 @@ class GameVm : BaseViewModel() {
         launchInViewModelScope {
             // Failures leave the cache null, so the next call retries.
             httpFlow { WsApiRepository.getGameList() }.next {
-                if (isSuccess) {
-                    setCachedGameList(data)
+                if (it.isSuccess) {
+                    setCachedGameList(it.data)
                     processGameListData(getCachedGameList())
                 }
             }

@@ -52,11 +52,11 @@ class PropertyVm : BaseViewModel() {
             // Both callbacks dismiss the loading dialog; removing either leaves it showing on that
             // path. The empty message signals completion only.
             sendCardFlow.next(
-                onError = {
-                    ToastUtil.showToast(errorMessage)
+                errorCallback = {
+                    ToastUtil.showToast(it.errorMessage)
                     LoadingDialogUtil.dismiss()
                 },
-                onComplete = {
+                onSuccess = {
                     LoadingDialogUtil.dismiss()
                     sendCardMessage.setValue("")
                 }
@@ -91,11 +91,11 @@ class PropertyVm : BaseViewModel() {
             }
             // Same dialog handling as sendCard.
             buyCardFlow.next(
-                onError = {
-                    ToastUtil.showToast(errorMessage)
+                errorCallback = {
+                    ToastUtil.showToast(it.errorMessage)
                     LoadingDialogUtil.dismiss()
                 },
-                onComplete = {
+                onSuccess = {
                     LoadingDialogUtil.dismiss()
                     buyCardMessage.setValue("")
                 }

@@ -22,6 +22,7 @@ public class GiftReceiveInfo implements Serializable {
     private int personCount;
     private int signNum;
     private Long giftSendTime;
+    private String giftPic;
 
     public Long getUid() {
         return uid;
@@ -165,5 +166,13 @@ public class GiftReceiveInfo implements Serializable {
 
     public void setGiftSendTime(Long giftSendTime) {
         this.giftSendTime = giftSendTime;
+    }
+
+    public String getGiftPic() {
+        return giftPic;
+    }
+
+    public void setGiftPic(String giftPic) {
+        this.giftPic = giftPic;
     }
 }

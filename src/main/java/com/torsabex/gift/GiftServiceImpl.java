@@ -16,6 +16,7 @@ import com.renlabex.framework.util.LogUtil;
 import com.torsabex.UriProvider;
 import com.torsabex.auth.IAuthService;
 import com.torsabex.bean.ChatRoomMessage;
+import com.torsabex.bean.IMChatRoomMember;
 import com.torsabex.im.custom.bean.GiftAttachment;
 import com.torsabex.im.custom.bean.IMCustomAttachment;
 import com.torsabex.im.custom.bean.LotteryBoxAttachment;
@@ -155,7 +156,10 @@ public class GiftServiceImpl extends BaseService implements IGiftService {
             @Override
             public void onResponse(ServiceResult<GiftReceiveInfo> response) {
                 if (response != null && response.isSuccess()) {
-                    notifyClients(IGiftServiceClient.class, IGiftServiceClient.METHOD_ON_SEND_GIFT_SUC, response.getData());
+                    GiftReceiveInfo receiveInfo = response.getData() != null ? response.getData() : new GiftReceiveInfo();
+                    fillRoomGift(receiveInfo, giftId, targetUid, roomUid, giftNum, goldPrice);
+                    notifyClients(IGiftServiceClient.class, IGiftServiceClient.METHOD_ON_SEND_GIFT_SUC, receiveInfo);
+                    sendRoomGiftMessage(receiveInfo);
                     refreshWallet();
                 } else {
                     notifyClients(IGiftServiceClient.class, IGiftServiceClient.METHOD_ON_SEND_GIFT_FAIL,
@@ -242,6 +246,53 @@ public class GiftServiceImpl extends BaseService implements IGiftService {
             @Override
             public void onError(Exception e) {
                 notifyClients(IGiftServiceClient.class, IGiftServiceClient.METHOD_ON_SEND_PERSONAL_GIFT_FAIL, -1);
+            }
+        });
+    }
+
+    /** Completes the answer of a room gift with what was sent, by whom and to whom. */
+    private static void fillRoomGift(GiftReceiveInfo receiveInfo, int giftId, long targetUid, long roomUid, int giftNum, int goldPrice) {
+        receiveInfo.setGiftId(giftId);
+        receiveInfo.setGiftNum(giftNum);
+        receiveInfo.setTargetUid(targetUid);
+        receiveInfo.setRoomUid(roomUid);
+        if (receiveInfo.getGoldPrice() == 0) receiveInfo.setGoldPrice(goldPrice * giftNum);
+        receiveInfo.setUid(ServiceManager.getService(IAuthService.class).getCurrentUid());
+        UserInfo me = ServiceManager.getService(IUserService.class).getCacheLoginUserInfo();
+        if (me != null) {
+            receiveInfo.setNick(me.getNick());
+            receiveInfo.setAvatar(me.getAvatar());
+        }
+        IMChatRoomMember target = AvRoomDataManager.get().getChatRoomMember(String.valueOf(targetUid));
+        if (target != null) {
+            receiveInfo.setTargetNick(target.getNick());
+            receiveInfo.setTargetAvatar(target.getAvatar());
+        }
+        GiftInfo giftInfo = ServiceManager.getService(IGiftService.class).findGiftInfoById(giftId);
+        if (giftInfo != null) {
+            receiveInfo.setGiftPic(giftInfo.getGiftUrl());
+        }
+    }
+
+    /** Tells the room about a sent gift (first 3, second 31), so that everyone there sees it. */
+    private static void sendRoomGiftMessage(GiftReceiveInfo receiveInfo) {
+        RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
+        if (roomInfo == null) {
+            return;
+        }
+        GiftAttachment attachment = new GiftAttachment(3, 31);
+        attachment.setGiftRecieveInfo(receiveInfo);
+        ChatRoomMessage message = new ChatRoomMessage();
+        message.setRoom_id(String.valueOf(roomInfo.getRoomId()));
+        message.setAttachment(attachment);
+        ReUsedSocketManager.get().sendCustomMessage(message.getRoom_id(), message, new IMProCallBack() {
+            @Override
+            public void onSuccessPro(IMReportBean reportBean) {
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                LogUtil.warn(TAG, "gift message: " + errorMsg);
             }
         });
     }

@@ -67,10 +67,10 @@ public class AwardWinningDialog extends BaseDialogFragment implements View.OnCli
         // Example: syviNexName "Frame" and remainDate "7" give "Frame x(7" followed by the draw_03
         // text.
         SpanUtil.newBuilder()
-                .append(getString(R.string.draw_01) , getResources().getColor(R.color.color_676BFF))
-                .append(giftName , getResources().getColor(R.color.color_FE9241))
-                .append(typeHint , getResources().getColor(R.color.color_676BFF))
-                .append(syviNexName + " x(" + remainDate + getString(R.string.draw_03), getResources().getColor(R.color.color_FE9241))
+                .appendColor(getString(R.string.draw_01) , getResources().getColor(R.color.color_676BFF))
+                .appendColor(giftName , getResources().getColor(R.color.color_FE9241))
+                .appendColor(typeHint , getResources().getColor(R.color.color_676BFF))
+                .appendColor(syviNexName + " x(" + remainDate + getString(R.string.draw_03), getResources().getColor(R.color.color_FE9241))
                 .applyTo(messageView);
     }
 

@@ -24,7 +24,10 @@ abstract class BaseDialogFragment<VB> : AppCompatDialogFragment() {
     private var bottomGravity: Boolean = false
 
     /** 视图viewBinding */
-    private var binding: VB? = null
+    // Read by subclasses as a property; Java reads it through getBinding().
+    @get:JvmName("binding")
+    var binding: VB? = null
+        private set
     fun getBinding(): VB? {
         return binding
     }

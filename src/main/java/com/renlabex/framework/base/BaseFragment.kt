@@ -11,7 +11,10 @@ import androidx.fragment.app.Fragment
 abstract class BaseFragment<VB> : Fragment() {
 
     /** 视图viewBinding */
-    private var binding: VB? = null
+    // Read by subclasses as a property; Java reads it through getBinding().
+    @get:JvmName("binding")
+    var binding: VB? = null
+        private set
     fun getBinding(): VB? {
         return binding
     }

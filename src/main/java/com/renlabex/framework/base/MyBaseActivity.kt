@@ -20,7 +20,10 @@ abstract class MyBaseActivity<VB> : AppCompatActivity() {
     protected val activity by lazy { this }
 
     /** 视图viewBinding */
-    private var binding: VB? = null
+    // Read by subclasses as a property; Java reads it through getBinding().
+    @get:JvmName("binding")
+    var binding: VB? = null
+        private set
     fun getBinding(): VB? {
         return binding
     }

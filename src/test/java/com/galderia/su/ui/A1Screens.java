@@ -14,10 +14,13 @@ import android.widget.TextView;
 
 import com.galbetro.aes.FooTools;
 import com.renlabex.framework.service.BanConfigService;
+import com.renlabex.framework.service.CoreEvent;
 import com.renlabex.framework.service.ServiceManager;
 import com.renlabex.framework.util.config.BasicConfig;
 import com.tencent.mmkv.MMKV;
+import com.torsabex.auth.AccountInfo;
 import com.torsabex.auth.AuthServiceImpl;
+import com.torsabex.auth.IAuthClient;
 import com.torsabex.auth.IAuthService;
 import com.torsabex.user.AppInfoImpl;
 import com.torsabex.user.IUserDbService;
@@ -29,6 +32,7 @@ import com.torsabex.user.VersionsServiceImpl;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
@@ -58,11 +62,23 @@ public final class A1Screens {
         ServiceManager.register(BanConfigService.class, AppInfoImpl.class);
     }
 
-    /** Logs the test user in, as a finished log-in leaves the app. */
+    /** Hears the end of a log-in, as the screens do. */
+    public static class LogInListener {
+        final AtomicReference<AccountInfo> account = new AtomicReference<>();
+
+        @CoreEvent(coreClientClass = IAuthClient.class)
+        public void onLogin(AccountInfo accountInfo) {
+            account.set(accountInfo);
+        }
+    }
+
+    /** Logs the test user in and waits until the log-in has ended, as a finished log-in leaves the app. */
     public static void logIn() throws InterruptedException {
-        IAuthService auth = ServiceManager.getService(IAuthService.class);
-        auth.login("5550100", "secret1", "");
-        awaitTrue(auth::isLogin);
+        LogInListener listener = new LogInListener();
+        ServiceManager.addClient(listener);
+        ServiceManager.getService(IAuthService.class).login("5550100", "secret1", "");
+        StandInTestSupport.await(listener.account);
+        ServiceManager.removeClient(listener);
     }
 
     /** How many requests to the path reached the backend stand-in so far. */

@@ -47,7 +47,7 @@ object BannerNotificationViewUtils {
         // zero or empty, the click does nothing.
         when {
             uid.isNotNullOrZero() -> {
-                RoomDialogUtil.instance.openUserInfo(uid)
+                ActivityNavigator.openUserInfo(uid)
             }
 
             roomUid.isNotNullOrZero() -> {
@@ -58,7 +58,7 @@ object BannerNotificationViewUtils {
                     object : ConfirmDialog.ConfirmListener {
                         override fun onConfirm() {
                             confirmDialog.dismiss()
-                            RoomDialogUtil.instance.openMeetRoom((roomUid))
+                            ActivityNavigator.openMeetRoom((roomUid))
                         }
 
                         override fun onCancel() {
@@ -69,7 +69,7 @@ object BannerNotificationViewUtils {
             }
 
             actUrl.isNotEmpty() -> {
-                RoomDialogUtil.openWebView(actUrl)
+                ActivityNavigator.openWebView(actUrl)
             }
         }
     }
@@ -93,7 +93,7 @@ object BannerNotificationViewUtils {
         binding.imageView.loadCircleImage(bean.avatar)
         binding.badgeView.loadCircleImage(bean.iconUrl)
 
-        setTextAndFocus(binding.tv, bean.contentForShow)
+        setTextAndFocus(binding.titleView, bean.contentForShow)
         // For example, gold 50 shows as "x50".
         binding.subtitleView.text = "x" + bean.gold
 
@@ -105,7 +105,7 @@ object BannerNotificationViewUtils {
     fun getGameWinBannerView(bean: BeanWorldBannerGameWin): View {
         val binding = BannerGameWinBinding.inflate(LayoutInflater.from(ActivityUtils.getTopActivity()))
 
-        PAGUtil.instance.showPag(binding.pagView, bean.pagBgUrl.orEmpty(), 0, null, true)
+        PAGUtil.instance.showPag(binding.effectView, bean.pagBgUrl.orEmpty(), 0, null, true)
 
         binding.gameImage.loadCircleImage(bean.avatar)
         binding.winValueText.text = "x" + bean.gold
@@ -118,7 +118,7 @@ object BannerNotificationViewUtils {
     fun getAvatarRichTextBannerView(bean: BeanWorldBannerAvatarRichText): View {
         val binding = AvatarRichTextBinding.inflate(LayoutInflater.from(ActivityUtils.getTopActivity()))
 
-        PAGUtil.instance.showPag(binding.pagView, bean.pagBgUrl.orEmpty(), 0, null, true)
+        PAGUtil.instance.showPag(binding.pagEffect, bean.pagBgUrl.orEmpty(), 0, null, true)
 
         binding.rivAvatar.loadCircleImage(bean.avatar)
 
@@ -148,11 +148,11 @@ object BannerNotificationViewUtils {
         val binding = AvatarTextBinding.inflate(LayoutInflater.from(ActivityUtils.getTopActivity()))
 
         PAGUtil.instance
-            .showPag(binding.pagView, bean.pagBgUrl.orEmpty(), 0, null, true)
+            .showPag(binding.mPagAvatar, bean.pagBgUrl.orEmpty(), 0, null, true)
 
         binding.mIvAvatar.loadCircleImage(bean.avatar)
 
-        setTextAndFocus(binding.tv, bean.contentForShow)
+        setTextAndFocus(binding.mTvText, bean.contentForShow)
 
         binding.root.setSafeClick {
             handleBannerClick(bean.roomUid, bean.uid, bean.actUrl)
@@ -167,7 +167,7 @@ object BannerNotificationViewUtils {
 
         binding.imageAvatar.loadCircleImage(bean.avatar)
 
-        setTextAndFocus(binding.tv, bean.contentForShow)
+        setTextAndFocus(binding.textGiftName, bean.contentForShow)
 
         binding.imageBadge.loadCircleImage(bean.iconUrl)
 
@@ -182,7 +182,7 @@ object BannerNotificationViewUtils {
 
         val binding = BannerRechargeKingBinding.inflate(LayoutInflater.from(ActivityUtils.getTopActivity()))
 
-        setTextAndFocus(binding.tv, bean.contentForShow)
+        setTextAndFocus(binding.textView, bean.contentForShow)
 
         binding.imageView.loadCircleImage(bean.avatar)
 
@@ -196,14 +196,14 @@ object BannerNotificationViewUtils {
             // Unlike handleBannerClick, roomUid decides here. With no room, user info opens even
             // if uid is null or zero, and actUrl is never used.
             if (bean.roomUid.isNullOrZero()) {
-                RoomDialogUtil.instance.openUserInfo(bean.uid)
+                ActivityNavigator.openUserInfo(bean.uid)
             } else {
                 val confirmDialog = ConfirmDialog(ActivityUtils.getTopActivity())
                 confirmDialog.setListener(
                     object : ConfirmDialog.ConfirmListener {
                         override fun onConfirm() {
                             confirmDialog.dismiss()
-                            RoomDialogUtil.instance.openMeetRoom(bean.roomUid)
+                            ActivityNavigator.openMeetRoom(bean.roomUid)
                         }
 
                         override fun onCancel() {

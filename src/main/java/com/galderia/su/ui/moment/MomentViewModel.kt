@@ -60,6 +60,8 @@ class MomentViewModel : BaseViewModel() {
 
     fun getMomentList() = momentsLiveData
 
+    fun getGiftLikeList() = giftLikeLiveData
+
     fun getTopicList() = topicListLiveData
 
     fun getTopicList(loadType: Int, pageNum: Int, searchKey: String?) = fetchTopicList(loadType, pageNum, searchKey)

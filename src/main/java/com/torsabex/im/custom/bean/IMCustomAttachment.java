@@ -2,6 +2,7 @@ package com.torsabex.im.custom.bean;
 
 import com.alibaba.fastjson.JSONObject;
 import com.torsabex.bean.MsgAttachment;
+import com.renlabex.framework.util.MyBaseUtils;
 import com.renlabex.framework.util.util.SafeJson;
 
 /**
@@ -17,6 +18,8 @@ public class IMCustomAttachment implements MsgAttachment {
     private int experLevel;
     /** Owner of the room the message is about, where it names one. */
     private Long roomUid;
+    private String actUrl;
+    private String contentEn, contentAr, contentTh, contentTr;
 
     public IMCustomAttachment() {
     }
@@ -57,6 +60,39 @@ public class IMCustomAttachment implements MsgAttachment {
 
     public void setRoomUid(Long roomUid) {
         this.roomUid = roomUid;
+    }
+
+    /** Link a world banner opens when it names no user and no room. */
+    public String getActUrl() {
+        return actUrl;
+    }
+
+    public void setActUrl(String actUrl) {
+        this.actUrl = actUrl;
+    }
+
+    public void setContentEn(String contentEn) {
+        this.contentEn = contentEn;
+    }
+
+    public void setContentAr(String contentAr) {
+        this.contentAr = contentAr;
+    }
+
+    public void setContentTh(String contentTh) {
+        this.contentTh = contentTh;
+    }
+
+    public void setContentTr(String contentTr) {
+        this.contentTr = contentTr;
+    }
+
+    /** A banner's text in the device's language (Arabic, Thai, Turkish), else in English. */
+    public String getContentForShow() {
+        String language = MyBaseUtils.INSTANCE.getDeviceId();
+        String content = "ar".equals(language) ? contentAr : "th".equals(language) ? contentTh
+                : "tr".equals(language) ? contentTr : contentEn;
+        return content == null || content.isEmpty() ? contentEn : content;
     }
 
     public void fromJson(JSONObject data) {

@@ -42,7 +42,7 @@ class RecentGameAboveGameFragment : BaseFragment<SingleListBinding>() {
             // Horizontal, non-reversed, so the left offsets separate neighbours in reading order.
             list.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             list.addItemDecoration(SpacingDecoration())
-            adapter = RecentGameAboveGameAdapter(context)
+            adapter = RecentGameAboveGameAdapter(requireContext())
             // The shortcut list is loaded once here; no observers are registered, so later changes
             // are not shown.
             adapter.submitList(GameVm().getShortcutGames())
@@ -54,7 +54,7 @@ class RecentGameAboveGameFragment : BaseFragment<SingleListBinding>() {
 
     }
 
-    override fun initClicks() {
+    override fun initData() {
 
     }
 

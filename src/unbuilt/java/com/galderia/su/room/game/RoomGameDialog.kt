@@ -75,8 +75,8 @@ class RoomGameDialog : BaseDialogFragment<DialogRoomGameBinding>() {
             }
     }
 
-    override fun initObserver() {
-        gameVm.gameListLiveData.observe(this) {
+    override fun initObservers() {
+        gameVm.getGameListLiveData().observe(this) {
             gameAdapter.submitList(it)
             // The adapter is attached only once the first list arrives, so the grid stays empty
             // until then.

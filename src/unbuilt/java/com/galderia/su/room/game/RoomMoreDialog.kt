@@ -29,15 +29,15 @@ class RoomMoreDialog : BaseDialogFragment<ListLayoutBinding>() {
     private val viewModel by viewModels<RoomVm>()
 
     init {
-        setCancelOutside(true)
+        setCancelable2(true)
         setWidthRatio(1f)
         setBottomGravity(true)
-        dimAmount(0f)
+        setDimAmount(0f)
     }
 
     override fun getLayoutId() = R.layout.dialog_room_more
 
-    override fun initOthers() {}
+    fun initOthers() {}
 
     private fun onDismissBroadcast(event: Any?) {
         dismissAllowingStateLoss()
@@ -96,7 +96,7 @@ class RoomMoreDialog : BaseDialogFragment<ListLayoutBinding>() {
     }
 
     override fun initParams() {
-        viewModel.getFunItems().observe(this, Observer {
+        viewModel.funItems.observe(this, Observer {
             adapter.submitList(it)
             adapter.notifyDataSetChanged()
         })

@@ -179,6 +179,9 @@ abstract class BaseFragment: Fragment() {
         return activityViewModelProvider!!.get(modelClass)
     }
 
+    /** The name the fragments call it by. */
+    protected fun <T : ViewModel> getActivityViewModel(modelClass: Class<T>): T = getActivityViewModel2(modelClass)
+
     /**
      * Scoped to this fragment, so the models survive view recreation but not fragment destruction.
      */

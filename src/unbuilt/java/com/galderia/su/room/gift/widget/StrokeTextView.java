@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import styleable.StyleableAttrs;
+import com.linkedaudio.channel.R;
 
 import java.lang.reflect.Field;
 
@@ -30,7 +30,7 @@ public class StrokeTextView extends AppCompatTextView {
 
         textPaint = this.getPaint();
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.StrokeTextView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.StrokeTextView);
         // Index 0 is the fill color and index 1 the stroke color, in the order of
         // StyleableAttrs.StrokeTextView.
         fillColor = typedArray.getColor(0, 16777215);

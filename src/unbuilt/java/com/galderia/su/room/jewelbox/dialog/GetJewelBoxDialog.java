@@ -44,15 +44,15 @@ import io.reactivex.schedulers.Schedulers;
 public class GetJewelBoxDialog extends Dialog {
     private Context context;
     private int boxId;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.ll_empty)
     LinearLayout llEmpty;
     private GetTreasureRewardAdapter adapter;
-    @BindView
+    @BindView(R.id.iv_top)
     ImageView ivTop;
     private Unbinder unbinder;
-    @BindView
+    @BindView(com.netease.nim.uikit.R.id.loading_progress)
     ProgressBar loadingProgress;
     /**
      * A single task per dialog; scheduleDismiss hands this same instance to a new Timer.

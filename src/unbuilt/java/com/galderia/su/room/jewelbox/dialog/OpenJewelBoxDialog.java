@@ -32,7 +32,7 @@ import java.net.URL;
  * GetJewelBoxDialog for the same boxCode.
  */
 public class OpenJewelBoxDialog extends Dialog {
-    @BindView
+    @BindView(R.id.svga_open_box)
     SVGAImageView svga_open_box;
     private Context context;
     private FragmentActivity activity;

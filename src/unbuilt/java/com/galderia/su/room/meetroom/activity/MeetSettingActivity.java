@@ -322,9 +322,7 @@ public class MeetSettingActivity extends BaseMvpActivity<IRoomSettingView, RoomS
         }
     }
 
-    @Override
     protected void onRoomEvent(RoomEvent roomEvent) {
-        super.onRoomEvent(roomEvent);
         // Event 2 always closes the screen. Event 12 shows the removed-manager toast and closes,
         // except for the room owner.
         switch (roomEvent.getEvent()) {
@@ -506,9 +504,10 @@ public class MeetSettingActivity extends BaseMvpActivity<IRoomSettingView, RoomS
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_room_setting);
         getMvpPresenter().attachMvpView(this);
+        addDisposable(SocketNetEaseManager.get().getChatRoomEventObservable().subscribe(this::onRoomEvent));
         // roomInfo must be supplied in the intent. -2 marks an absent isPermitRoom extra, so any
         // supplied value overrides the room's flag.
-        roomInfo = getIntent().getParcelableExtra("roomInfo");
+        roomInfo = (RoomInfo) getIntent().getSerializableExtra("roomInfo");
         int isPermitRoom = getIntent().getIntExtra("isPermitRoom", -2);
         if (isPermitRoom != -2) {
             roomInfo.setIsPermitRoom(isPermitRoom);

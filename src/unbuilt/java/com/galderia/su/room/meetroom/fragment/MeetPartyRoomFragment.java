@@ -16,6 +16,8 @@ import com.renlabex.framework.service.ServiceManager;
 import com.renlabex.framework.util.liveeventbus.LiveEventBus;
 import com.renlabex.framework.util.util.ToastUtil;
 import com.torsabex.auth.IAuthService;
+import com.torsabex.gift.GiftInfo;
+import com.torsabex.gift.IGiftService;
 import com.torsabex.bean.IMChatRoomMember;
 import com.torsabex.bean.RoomMicInfo;
 import com.torsabex.bean.RoomQueueInfo;
@@ -41,6 +43,8 @@ import app.presenter.CreatePresenter;
 import app.room.bg.RoomMicAdapter;
 import app.room.dialog.RoomRankingDialog;
 import app.room.dialog.UserInfoDialog;
+import face.FaceDialog;
+import gift.GiftPanelDialog;
 import io.agora.rtc.Constants;
 import kotlin.Pair;
 import listener.BottomViewListener;
@@ -361,6 +365,7 @@ public class MeetPartyRoomFragment extends MeetPartyRoomFragmentKt implements IH
 
     @Override
     public void onFaceClick() {
+        new FaceDialog(getContext()).show();
     }
 
     @Override
@@ -377,6 +382,26 @@ public class MeetPartyRoomFragment extends MeetPartyRoomFragmentKt implements IH
 
     @Override
     public void onSendGiftClick() {
+        GiftPanelDialog dialog = new GiftPanelDialog(getContext());
+        dialog.setGiftPanelListener(new GiftPanelDialog.GiftPanelListener() {
+            @Override
+            public void onSendGiftBtnClick(GiftInfo giftInfo, long uid, int num, int recdeptionType) {
+                RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
+                if (roomInfo != null) {
+                    ServiceManager.getService(IGiftService.class).sendRoomGift(
+                            giftInfo.getGiftId(), uid, roomInfo.getUid(), num, giftInfo.getGoldPrice(), recdeptionType);
+                }
+            }
+
+            @Override
+            public void onLuckyPoolClick() {
+            }
+
+            @Override
+            public void onRechargeBtnClick() {
+            }
+        });
+        dialog.show();
     }
 
     /** Shows the room's activity dialogs from index on. */

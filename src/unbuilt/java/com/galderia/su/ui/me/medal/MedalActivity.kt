@@ -52,7 +52,7 @@ class MedalActivity : BaseActivity() {
         }
 
         mBinding.toolBar.setOnRightTitleClickListener {
-            MyMedalActivity.launch(this)
+            MyMedalActivity.start(this)
         }
         // viewModel must already be assigned by initViews here, since observeData reads it.
         // Observing before loading means the first result reaches the observer.
@@ -63,7 +63,7 @@ class MedalActivity : BaseActivity() {
     private fun observeData() {
         // A null value means the load failed. The retry calls init again. Every non-null emission
         // runs setupTabs, which builds new fragments and a new adapter.
-        viewModel.getMedalData().observe(this) { data: TData? ->
+        viewModel.medalData.observe(this) { data: TData? ->
             if (data != null) {
                 hideEmptyAndErrorViews()
                 setupTabs()

@@ -149,8 +149,8 @@ class MedalDetailActivity : BaseActivity() {
         }
         val gross = medal.gross ?: 0
 
-        mBinding.countText.text = gearsParams.name
-        mBinding.nameText.text = gearsParams.desc
+        mBinding.countText.text = gearsParams.getName()
+        mBinding.nameText.text = gearsParams.getDesc()
         mBinding.loadingBar.max = gearsParams.upgradeCondition
         mBinding.loadingBar.progress = medal.gross ?: 0
         mBinding.levelText.text = NumberFormatUtils.getTotalCountNumberLabel(gearsParams.upgradeCondition)
@@ -198,8 +198,8 @@ class MedalDetailActivity : BaseActivity() {
             mBinding.medalSvga.visibility = View.VISIBLE
             SvgaUtil.playSvga(mBinding.medalSvga, gearsParams.vggUrl, null, 0, -1,null,false)
         }
-        mBinding.countText.text = gearsParams.name
-        mBinding.nameText.text = gearsParams.desc
+        mBinding.countText.text = gearsParams.getName()
+        mBinding.nameText.text = gearsParams.getDesc()
         // Hidden until at least one grade is earned.
         mBinding.actionText.visibility = if (gears <= 0) View.GONE else View.VISIBLE
         //加载列表

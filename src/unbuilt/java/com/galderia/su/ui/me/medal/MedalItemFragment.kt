@@ -15,7 +15,7 @@ import utils.CollectionUtils
 /**
  * Registered with MyMedalActivity only when the list is non-empty, and unregistered in onStop.
  */
-class MedalItemFragment : BaseFragment(), MyMedalActivity.MedalChangeListener {
+class MedalItemFragment : BaseFragment(), MyMedalActivity.DataChangeListener {
 
     private lateinit var mViewModel: MedalViewModel
     private lateinit var mBinding: FragmentItemMedalBinding
@@ -87,10 +87,10 @@ class MedalItemFragment : BaseFragment(), MyMedalActivity.MedalChangeListener {
         // Reads the current value once. Later updates arrive only through onDataChanged. Any other
         // pageType yields null and the empty state.
         val medalList = when (pageType) {
-            1 -> mViewModel.getAchievementMedals().value
-            2 -> mViewModel.getActivityMedals().value
-            3 -> mViewModel.getHonorMedals().value
-            4 -> mViewModel.getSpecialMedals().value
+            1 -> mViewModel.achievementMedals.value
+            2 -> mViewModel.activityMedals.value
+            3 -> mViewModel.honorMedals.value
+            4 -> mViewModel.specialMedals.value
             else -> null
         }
         // Null or empty shows the grey state, and no change listener is registered.

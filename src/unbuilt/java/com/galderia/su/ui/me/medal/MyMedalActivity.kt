@@ -78,7 +78,7 @@ class MyMedalActivity : BaseActivity() {
             }
         }
 
-        viewModel.exceptionLiveData.observe(this) {
+        viewModel.listLiveData.observe(this) {
             dialogManager.dismissLoading()
             it?.let {
                 // A result of -200 shows the exception message. Any other result shows its data,
@@ -137,7 +137,7 @@ class MyMedalActivity : BaseActivity() {
             imageView.visibility = View.GONE
         } else {
             imageView.visibility = View.VISIBLE
-            AvatarLoader.loadDefault(
+            AvatarLoader.loadWithPlaceholder(
                 imageView.context,
                 url,
                 imageView,
@@ -270,13 +270,13 @@ class MyMedalActivity : BaseActivity() {
         val fragments =
             listOf(
                 // 成就 type
-                MedalFragment.newInstance(1, 2),
+                MedalItemFragment.newInstance(1, 2),
                 // 现有活动获得type
-                MedalFragment.newInstance(2, 2),
+                MedalItemFragment.newInstance(2, 2),
                 // 荣誉type
-                MedalFragment.newInstance(3, 2),
+                MedalItemFragment.newInstance(3, 2),
                 // 特殊type
-                MedalFragment.newInstance(4, 2)
+                MedalItemFragment.newInstance(4, 2)
             )
 
         // 设置 ViewPager Adapter

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import tab.TabNavigatorAdapter;
+import app.tab.TabNavigatorAdapter;
 import grade.GradeFragment;
 import pager.TabPagerAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -134,7 +134,7 @@ public class UserGradeRuleActivity extends BaseActivity implements TabNavigatorA
     }
 
     @Override
-    public void onTabSelected(int position) {
+    public void onTabClick(int position) {
         viewPager.setCurrentItem(position);
         updateTabColors(position);
     }

@@ -25,7 +25,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class ApproachRepository constructor
 (private val errorLiveData: MutableLiveData<ApiException>,
- private val resultLiveData: MutableLiveData<Int?>)
+ private val resultLiveData: MutableLiveData<Int>)
     : ResponseHandler() {
 
     fun buyApproach(approachId: String, result: MutableLiveData<BuyApproachBean?>,
@@ -40,13 +40,13 @@ class ApproachRepository constructor
         val service = RetrofitManager.getService(ApiService::class.java)
         // Results are observed on the main scheduler, because the callbacks use LiveData.setValue,
         // which must run on the main thread.
-        service.getApproachPurse(params, sign = sign!!).subscribeOn(Schedulers.io())
+        service.getApproachPurse(params, headers = sign!!).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ApproachPurseCallback(result, errorResult, this))
 
     }
 
-    fun loadApproaches(pageNum: Int, isUserList: Boolean,requestType: Int, currentList: MutableLiveData<List<ApproachItem?>>) {
+    fun loadApproaches(pageNum: Int, isUserList: Boolean,requestType: Int, currentList: MutableLiveData<List<ApproachItem>>) {
         val params = CommonParams.getDefaultParams()!!
         params.put("pageNum", "" + pageNum)
         // Each request asks for up to 100 rows.
@@ -56,10 +56,10 @@ class ApproachRepository constructor
         // own path.
         if (isUserList) {
             val sign = RxNetClient.getInstance().buildHeaders(UriProvider.IM_SERVER_URL + "/approach/user/list",null,params)
-            service = RetrofitManager.getService(ApiService::class.java).getApproachUsers(params,sign = sign!!)
+            service = RetrofitManager.getService(ApiService::class.java).getApproachUsers(params,headers = sign!!)
         } else {
             val sign = RxNetClient.getInstance().buildHeaders(UriProvider.IM_SERVER_URL + "/approach/list",null,params)
-            service = RetrofitManager.getService(ApiService::class.java).getApproachList(params,sign = sign!!)
+            service = RetrofitManager.getService(ApiService::class.java).getApproachList(params,headers = sign!!)
         }
 
         service.subscribeOn(Schedulers.io())
@@ -75,7 +75,7 @@ class ApproachRepository constructor
         if (type == 2) {
             params!!.put("approachId", approachId.toString())
             val sign = RxNetClient.getInstance().buildHeaders(UriProvider.IM_SERVER_URL + "/approach/give",null,params)
-            RetrofitManager.getService(ApiService::class.java).useApproach(params, sign = sign!!)
+            RetrofitManager.getService(ApiService::class.java).useApproach(params, headers = sign!!)
                 .subscribeOn(Schedulers.io())
                 .subscribe()
         } else {
@@ -117,14 +117,14 @@ class ApproachRepository constructor
 
     }
 
-    class ApproachListCallback(private val requestType: Int, private val currentList: MutableLiveData<List<ApproachItem?>>, private val repository: ApproachRepository) : SingleObserver<ServiceResult<List<ApproachBean>>> {
+    class ApproachListCallback(private val requestType: Int, private val currentList: MutableLiveData<List<ApproachItem>>, private val repository: ApproachRepository) : SingleObserver<ServiceResult<List<ApproachBean>>> {
         class ApproachListTypeToken : TypeToken<ServiceResult<List<ApproachBean>>>()
 
         override fun onSubscribe(d: Disposable) {}
 
         override fun onSuccess(result: ServiceResult<List<ApproachBean>>) {
             result.isSuccess2(ApproachListTypeToken().type)
-            var list:List<ApproachItem?>? = null
+            var list:List<ApproachItem>? = null
             if (result.isSuccess()) {
 
                 // Null data leaves the list null before it is handed to the update handlers.
@@ -132,9 +132,9 @@ class ApproachRepository constructor
 
                 // request type picks the list update: 1000 normal, 2000 refresh, otherwise load more
                 when (requestType) {
-                    1000 -> currentList.setValue(repository.handleNormal(list, currentList, repository.resultLiveData, 5))
-                    2000 -> currentList.setValue(repository.handleRefresh(list, currentList, repository.resultLiveData, 5))
-                    else -> currentList.setValue(repository.handleLoadMore(list, currentList, repository.resultLiveData, 5))
+                    1000 -> currentList.setValue(repository.handleNormal(list, currentList as MutableLiveData<MutableList<ApproachItem>>, repository.resultLiveData, 5))
+                    2000 -> currentList.setValue(repository.handleRefresh(list, currentList as MutableLiveData<MutableList<ApproachItem>>, repository.resultLiveData, 5))
+                    else -> currentList.setValue(repository.handleLoadMore(list, currentList as MutableLiveData<MutableList<ApproachItem>>, repository.resultLiveData, 5))
                 }
             } else {
                 // requestType is passed along so the error can be tied to the request that failed.

@@ -10,7 +10,7 @@ class ApproachViewModel : BaseViewModel() {
     private var pagedListLiveData: MutableLiveData<List<ApproachItem?>> =
         MutableLiveData<List<ApproachItem?>>()
 
-    val approachList = MutableLiveData<List<ApproachItem?>>()
+    val approachList = MutableLiveData<List<ApproachItem>>()
     val loadingLiveData = MutableLiveData<Boolean>()
     val selectedApproach = MutableLiveData<ApproachItem>()
     val giftApproach = MutableLiveData<ApproachItem>()

@@ -33,7 +33,7 @@ import utils.CollectionUtils
  */
 class MallFragment : BaseFragment() {
 
-    private lateinit var binding: MallBinding
+    private lateinit var mallBinding: MallBinding
 
     private lateinit var mallVm : ApproachViewModel
 
@@ -70,7 +70,7 @@ class MallFragment : BaseFragment() {
      * Switches between store and my-dress mode when the activity's page changes while this
      * fragment is resumed.
      */
-    private val shopMallListener = object : ShopMallActivity.MallPageListener() {
+    private val shopMallListener = object : ShopMallActivity.MallPageListener {
         override fun onMallPageChanged(isMyPage: Boolean) {
             LogUtil.debug(tag,"type=${isMyPage}")
             setMyDress(isMyPage)
@@ -90,7 +90,7 @@ class MallFragment : BaseFragment() {
         }
     }
 
-    override fun getDataBindingConfig(): DataBindingConfig? {
+    override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(
             R.layout.fragment_mallk, mallVm
         ).addBindingParam(5, ActionHandler())
@@ -141,9 +141,9 @@ class MallFragment : BaseFragment() {
 
     override fun onViewCreated(rootView: View, savedInstanceState: Bundle?) {
         super.onViewCreated(rootView, savedInstanceState)
-        binding = getBinding() as MallBinding
+        mallBinding = binding as MallBinding
         initAdapter()
-        binding.recyclerView.adapter = adapter
+        mallBinding.recyclerView.adapter = adapter
         // Observers are attached before loadData, so the first status or list update is not
         // missed.
         observeViewModel()
@@ -282,28 +282,28 @@ class MallFragment : BaseFragment() {
 
         // 监听选中的座驾
         mallVm.selectedApproach.observe(viewLifecycleOwner) { vip ->
-            binding.tvBuyTip.visibility = View.GONE
+            mallBinding.priceText.visibility = View.GONE
             // The tip is hidden before the null check, so clearing the selection also clears the
             // tip.
             vip ?: return@observe
             if (vip.isAllowPurse) {
-                binding.tvBuy.text =
+                mallBinding.buyButton.text =
                     if (vip.isPurse != 0) getString(R.string.shop_renew) else getString(R.string.shop_buy)
-                binding.layoutBuy.visibility = View.VISIBLE
+                mallBinding.contentGroup.visibility = View.VISIBLE
             } else {
                 if (vip.type == 2) {
-                    binding.tvBuyTip.visibility = View.VISIBLE
-                    binding.layoutBuy.visibility = View.GONE
-                    binding.tvBuyTip.text = getString(R.string.mall_into_tips_01)
+                    mallBinding.priceText.visibility = View.VISIBLE
+                    mallBinding.contentGroup.visibility = View.GONE
+                    mallBinding.priceText.text = getString(R.string.mall_into_tips_01)
                 } else {
-                    binding.tvBuyTip.visibility = View.VISIBLE
-                    binding.layoutBuy.visibility = View.GONE
-                    binding.tvBuyTip.text = getString(R.string.mall_into_tips_02)
+                    mallBinding.priceText.visibility = View.VISIBLE
+                    mallBinding.contentGroup.visibility = View.GONE
+                    mallBinding.priceText.text = getString(R.string.mall_into_tips_02)
                 }
             }
             // For example, currentPrice 300 and effectiveTime 7 show "300 / 7" followed by the day
             // string.
-            binding.tvPrice.text =
+            mallBinding.titleText.text =
                 vip.currentPrice.toString() + " / " + vip.effectiveTime + getString(R.string.day)
         }
 
@@ -311,6 +311,7 @@ class MallFragment : BaseFragment() {
         // 购买、续费,丶赠送成功
         mallVm.buyResult.observe(viewLifecycleOwner) {
             dialogManager.hideLoading()
+            it ?: return@observe
             val buyDialog = BuySuccessDialog()
             buyDialog.show(childFragmentManager,"numberBuy")
             val approachDate = it.approachDate
@@ -331,6 +332,7 @@ class MallFragment : BaseFragment() {
 
         mallVm.errorLiveData.observe(viewLifecycleOwner) {
             dialogManager.hideLoading()
+            it ?: return@observe
 
             when (it.errorCode) {
 
@@ -400,10 +402,10 @@ class MallFragment : BaseFragment() {
                 // first purchase with 0.
                 if (item.isPurse == 1 || item.isPurse == 2) {
                     msg = getString(R.string.shop_renew)
-                    mVm?.mallItem?.value?.setExtraCount(1)
+                    mVm?.mallItem?.value?.extraCount = 1
                 } else {
                     msg = getString(R.string.shop_buy)
-                    mVm?.mallItem?.value?.setExtraCount(0)
+                    mVm?.mallItem?.value?.extraCount = 0
                 }
                 LogUtil.info(tag, ": mallInfo=" + mVm?.mallItem?.value?.toString())
 
@@ -434,7 +436,7 @@ class MallFragment : BaseFragment() {
         fun onGive() {
             mVm?.mallItem?.value = mallVm.selectedApproach.value
             // Extra count 2 marks a gift, as opposed to 0 for buy and 1 for renew.
-            mVm?.mallItem?.value?.setExtraCount(2)
+            mVm?.mallItem?.value?.extraCount = 2
 
             val intent = Intent(context,GiveGoodsActivity::class.java)
 
@@ -485,7 +487,7 @@ class MallFragment : BaseFragment() {
             item: ApproachItem,
             holder: RecyclerView.ViewHolder
         ) {
-            binding.item = item
+            binding.setItem(item)
 
             if (item.hasDiscount) {
                 // The discount badge and struck price show only in store mode.
@@ -553,7 +555,7 @@ class MallFragment : BaseFragment() {
              // enough.
              if (!TextUtils.isEmpty(item.vggUrl) || item.isHasPagPic && !TextUtils.isEmpty(item.pagUrl)) {
 
-                 val bgUrl: String
+                 val bgUrl: String?
                  val mountType: Int
 
                     // PAG takes priority over MP4, and MP4 over SVGA.

@@ -33,6 +33,9 @@ class RoomGameModeDialogFragment : BaseDialogFragment() {
     private var viewModel: AdViewModel? = null
     private var adapter: GameModeAdapter? = null
 
+    /** The page's click handler (binding variable 5); the page has no click of its own. */
+    inner class RoomGameModeEmpty
+
     interface OnSkipUrlListener {
         fun onSkipUrl(url: String)
     }

@@ -26,6 +26,9 @@ class MedalModel private constructor() {
         val instance: MedalModel by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             MedalModel()
         }
+
+        @JvmStatic
+        fun getInstanceLazy(): MedalModel = instance
     }
 
     fun requestMedal(medalId: String, singleCallBack: SingleObserver<ServiceResult<Medal>>) {

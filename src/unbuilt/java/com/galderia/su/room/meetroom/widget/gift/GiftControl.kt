@@ -95,7 +95,7 @@ class GiftControl(mContext: Context) : GiftFrameLayout.GiftAnimationListener {
     fun clearGifts() {
         // The queue is emptied first so showNextGift finds nothing while frames are torn down.
         giftQueue.clear()
-        val childCount = giftLayout?.childCount.orZero<Int>()
+        val childCount = giftLayout?.childCount.orZero()
         for (i in 0 until childCount) {
             val giftFrameLayout = giftLayout!!.getChildAt(i) as GiftFrameLayout
             giftFrameLayout.reset()
@@ -112,7 +112,7 @@ class GiftControl(mContext: Context) : GiftFrameLayout.GiftAnimationListener {
 
     fun sendGift(gift: PkWinItemAdapter, forceAdd: Boolean = true) {
         if (forceAdd) {
-            val childCount = giftLayout?.childCount.orZero<Int>()
+            val childCount = giftLayout?.childCount.orZero()
             for (i in 0 until childCount) {
                 val giftFrameLayout = giftLayout!!.getChildAt(i) as GiftFrameLayout
                 if (giftFrameLayout.isShowing) {
@@ -171,7 +171,7 @@ class GiftControl(mContext: Context) : GiftFrameLayout.GiftAnimationListener {
         // dispatcher and touches the view only inside withContext(Main).
         launchDefault(context.getValidActivity()) {
 
-            val childCount = giftLayout?.childCount.orZero<Int>()
+            val childCount = giftLayout?.childCount.orZero()
             // At most frameCount frames show at once. The capacity check comes before dequeuing,
             // so a gift stays queued until recycleFrame frees a slot and calls back here.
             if (childCount >= frameCount) return@launchDefault

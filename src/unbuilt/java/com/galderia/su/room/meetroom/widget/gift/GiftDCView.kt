@@ -78,7 +78,7 @@ class GiftDCView @JvmOverloads constructor(
         // Messages with no gift id or a non-positive uid are dropped, and so is any gift when no
         // valid activity can be found.
         if (gift != null && gift.giftId != 0 && gift.uid > 0) {
-            getValidActivity(context)?.let {
+            context.getValidActivity()?.let {
                 launchMain(it) {
                     giftFlow.emit(gift to type)
                 }

@@ -121,9 +121,9 @@ class ClanActivity : BaseActivity() {
             if (clanInfo != null) {
                 //设置数据
                 val clan = clanInfo.unionInfo
-                adapter.setClanLevel(clan.expLevel)
-                adapter.setClanName(clan.unionName ?: "")
-                adapter.setSubtitle(clan.remark ?: "")
+                adapter.clanLevel = clan.expLevel
+                adapter.clanName = clan.unionName ?: ""
+                adapter.subtitle = clan.remark ?: ""
 
                 mBind.scoreText.text = "ID:" + clan.unionErbanNo
                 mBind.tipText.text = clan.unionName

@@ -148,11 +148,11 @@ class MedalViewModel : BaseViewModel() {
 
             override fun onResponse(response: ServiceResult<Any>) {
                 if (response.isSuccess){
-                    listLiveData.setValue(ApiResult(message = response.message))
+                    listLiveData.setValue(ApiResult(data = response.message))
                 } else {
                     // Code 100 marks a server refusal; on success no code is given, only the
                     // message.
-                    listLiveData.setValue(ApiResult(code = 100, message = response.message))
+                    listLiveData.setValue(ApiResult(resultType = 100, data = response.message))
                 }
             }
         })

@@ -341,7 +341,7 @@ open class ShopMallActivity : BaseActivity(){
     }
 
     private fun playPag(url: String, view: View) {
-        PAGUtil.instance.play(view as PAGView,url,userInfo?.avatar, userInfo?.nick, 1, false, object: ViewCallback {
+        PAGUtil.instance.loadPagWithScale(view as PAGView,url,userInfo?.avatar, userInfo?.nick, 1, false, object: ViewCallback {
             override fun onCreate() {
                 animating = false
             }

@@ -77,7 +77,7 @@ class ProfileCardFragment(private var showMyProperty:Boolean) : BaseFragment<MyR
             buyOrGift()
         }
         binding?.button1?.setSafeClick {
-            val isBuy=(card?.isPurse().orZero()==1)
+            val isBuy=(card?.isPurse.orZero()==1)
             // card!! throws if this button is tapped before any item has been clicked.
             val txt=getString(R.string.shop_ensure_buy_03) + " ${if (isBuy) getString(R.string.shop_buy) else getString(R.string.shop_renew)} ${card!!.showName} ${StringUtils.getString(R.string.profile_card)}"
             DialogManager(context).showConfirmDialog(
@@ -91,7 +91,7 @@ class ProfileCardFragment(private var showMyProperty:Boolean) : BaseFragment<MyR
                 }
             )
         }
-        adapter.setOnItemClick { item ->
+        adapter.onItemClick = { item ->
             binding?.apply {
                 item?.let {
                     this@ProfileCardFragment.card = item
@@ -107,7 +107,7 @@ class ProfileCardFragment(private var showMyProperty:Boolean) : BaseFragment<MyR
                     imageView.visibility= if(discount) View.VISIBLE else View.GONE
                     button2.visibility= if (it.allowPurse==true) View.VISIBLE else View.GONE
                     button1.visibility= if (it.allowPurse==true) View.VISIBLE else View.GONE
-                    when(it.isPurse()){
+                    when(it.isPurse){
                         0->{
                             button1.setText(R.string.shop_buy)
                         }else->{
@@ -166,7 +166,7 @@ class ProfileCardFragment(private var showMyProperty:Boolean) : BaseFragment<MyR
         }
     }
 
-    override fun initEvents() {
+    override fun initData() {
         LiveEventBus.get().with("ON_PROFILE_CARD_WEARING_CHANGE").observe(this) {initListeners()}
         // The mode is switched before reloading so the matching list is fetched.
         LiveEventBus.get().with("SHOW_MY_PROPERTY_IN_SHOP").observe(this) {showMyProperty=true;initListeners()}
@@ -178,7 +178,7 @@ class ProfileCardFragment(private var showMyProperty:Boolean) : BaseFragment<MyR
             if (list.isNullOrEmpty()){
                 // A null or empty list replaces the content with placeholder text. The next
                 // non-empty list clears it again.
-                binding?.root.setSafeText("Coming soon")
+                binding?.root?.setSafeText("Coming soon")
             }else{
                 binding?.root.clearView()
                 adapter.submitList(list)

@@ -21,21 +21,21 @@ class WalletActivity2 : MyBaseActivity<ToolbarGroupBinding>() {
         return R.layout.activity_wallet
     }
 
-    override fun initClick() {
+    override fun initListeners() {
         binding?.run {
-            toolbar.setOnLeftImgBtnClickListener {
+            toolbar.setOnBackBtnListener {
                 finish()
             }
             // Index 0 opens the coin tab and index 1 opens the diamond tab.
-            bgCoin.setSafeClick {
-                ActivityNavigator.openWalletTab(context, 0)
+            viewFirst.setSafeClick {
+                ActivityNavigator.openWalletTab(this@WalletActivity2, 0)
             }
 
-            bgDiamond.setSafeClick {
-                ActivityNavigator.openWalletTab(context, 1)
+            viewSecond.setSafeClick {
+                ActivityNavigator.openWalletTab(this@WalletActivity2, 1)
             }
 
-            bgMoney.setSafeClick {
+            viewThird.setSafeClick {
                 ActivityNavigator.openFullScreenWebView(
                     UriProvider.getCsExchange(),
                 )
@@ -48,7 +48,7 @@ class WalletActivity2 : MyBaseActivity<ToolbarGroupBinding>() {
 
     }
 
-    override fun initObserver() {
+    override fun initObservers() {
         walletVm.purseInfo.observe(this){
             binding?.run {
                 tvThird.text = it.goldNum.orZero().toString()

@@ -56,10 +56,11 @@ packages+=(com.netease.nim.uikit org.libpag com.galbetro.aes)
 extra=$(IFS=:; echo "${packages[*]}")
 assets=()
 [ -d "$main/assets" ] && assets=(-A "$main/assets")
-rm -rf "$gen" && mkdir -p "$gen"
+rm -rf "$gen.new" && mkdir -p "$gen.new" # R is replaced only when aapt succeeds
 aapt package -f -m --auto-add-overlay -M "$main/AndroidManifest.xml" -S "$main/res" "${res_args[@]}" \
   "${assets[@]}" -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$extra" \
-  -J "$gen" -F "$target/resources.ap_"
+  -J "$gen.new" -F "$target/resources.ap_"
+rm -rf "$gen" && mv "$gen.new" "$gen"
 # aapt's javadoc makes R.java several times larger than javac wants to read
 find "$gen" -name R.java -exec sed -i -e '/^\s*\/\*\*/,/\*\//d' {} +
 # FooTools' native library: a stand-in without keys (stubs/native), loaded from java.library.path

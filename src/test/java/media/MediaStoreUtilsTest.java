@@ -25,8 +25,12 @@ public class MediaStoreUtilsTest {
     private static LocalMediaData row(String path, String mime, long duration, long size, boolean videoOnly, int limit) {
         MatrixCursor cursor = new MatrixCursor(MediaStoreUtilsKt.getProjection());
         cursor.addRow(new Object[]{5L, path, mime, 100, 100, duration, size, "Camera", "clip", 1L, 1700000000L, 0});
-        cursor.moveToFirst();
-        return MediaStoreUtilsKt.cursorToMediaItem(cursor, videoOnly, limit);
+        try {
+            cursor.moveToFirst();
+            return MediaStoreUtilsKt.cursorToMediaItem(cursor, videoOnly, limit);
+        } finally {
+            cursor.close();
+        }
     }
 
     @Test

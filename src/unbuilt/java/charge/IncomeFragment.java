@@ -193,7 +193,7 @@ public class IncomeFragment extends BaseFragment2<IncomeView, IncomePresenter> i
         if (userInfo != null) {
             // Shown only when getIsProxy() is 1. If there is no cached user, the visibility is
             // left as inflated.
-            binding.layoutCoinSend.setVisibility(userInfo.getIsProxy() == 1 ? View.VISIBLE : View.GONE);
+            binding.clCoinSend.setVisibility(userInfo.getIsProxy() == 1 ? View.VISIBLE : View.GONE);
         }
     }
 

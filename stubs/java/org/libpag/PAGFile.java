@@ -65,7 +65,12 @@ public class PAGFile extends PAGComposition {
     }
 
     /** The file's sound track: none, as nothing is decoded. */
-    public byte[] audioBytes() {
+    public java.nio.ByteBuffer audioBytes() {
         return null;
+    }
+
+    /** Where the file was loaded from. */
+    public String path() {
+        return path;
     }
 }

@@ -25,7 +25,7 @@ public abstract class MediaGiftBinding extends ViewDataBinding
     public final CusPAGImageView mPagGift;
     public final SVGAImageView mSvgaGift;
     public final TextView mTvName;
-    public final TextView mTvCount;
+    public final TextView tvOk;
     public final TextView mTvDesc;
     
     protected MediaGiftBinding(Object bindingComponent, View root, int localFieldCount,
@@ -48,7 +48,7 @@ public abstract class MediaGiftBinding extends ViewDataBinding
         this.mPagGift = pagGift;
         this.mSvgaGift = svgaGift;
         this.mTvName = tvName;
-        this.mTvCount = tvCount;
+        this.tvOk = tvCount;
         this.mTvDesc = tvDesc;
     }
 

@@ -18,7 +18,7 @@ public abstract class RoomPkBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final TextView tvLeftScore;
     public final TextView tvRightScore;
-    public final TextView tvTime;
+    public final TextView textC;
     protected RoomPkInfoBean roomPkInfo;
 
     /**
@@ -37,7 +37,7 @@ public abstract class RoomPkBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.tvLeftScore = tvLeftScore;
         this.tvRightScore = tvRightScore;
-        this.tvTime = tvTime;
+        this.textC = tvTime;
     }
 
     public abstract void setRoomPkInfo(RoomPkInfoBean roomPkInfo);

@@ -42,4 +42,21 @@ public abstract class SimpleItemBinding extends ViewDataBinding {
     this.tvDesc = tvDesc;
     this.tvTitle = tvTitle;
   }
+
+    // The names the screens read these views by.
+    public ImageView getIconImage() {
+        return ivImage;
+    }
+
+    public TextView getValueText() {
+        return tvTitle;
+    }
+
+    public TextView getTitleText() {
+        return tvAmount;
+    }
+
+    public TextView getSubtitleText() {
+        return tvDesc;
+    }
 }

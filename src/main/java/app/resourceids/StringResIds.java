@@ -8,6 +8,8 @@ public final class StringResIds {
     public static final int thirdStringResId;
     /** Toast of an account that is banned (BanChecker). */
     public static final int bannedTip;
+    /** Toast of a 502 answer (ViewModelExt). */
+    public static final int serverUnavailable;
 
     static {
         // Assigned at class init rather than at declaration, so they are not inlined as constants.
@@ -15,5 +17,6 @@ public final class StringResIds {
         secondStringResId = 2131953517;
         thirdStringResId = 2131954005;
         bannedTip = com.linkedaudio.channel.R.string.banned_tip;
+        serverUnavailable = com.linkedaudio.channel.R.string.server_busy_try_later;
     }
 }

@@ -70,6 +70,10 @@ public class ActivityApplyClanBinding extends ApplyClanBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
+        if (5 == variableId) {
+            setHandler((com.galderia.su.ui.me.clan.view.ApplyClanActivity.ApplyHandler) variable);
+            return true;
+        }
         return false;
     }
 
@@ -87,6 +91,12 @@ public class ActivityApplyClanBinding extends ApplyClanBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        // The submit button reads the handler at click time.
+        tvSubmit.setOnClickListener(v -> {
+            if (mHandler != null) {
+                mHandler.submit();
+            }
+        });
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

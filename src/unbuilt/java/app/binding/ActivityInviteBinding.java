@@ -188,7 +188,7 @@ public class ActivityInviteBinding extends InviteBinding implements ClickHandler
             setViewModel((InviteViewModel) variable);
         }
         else if (5 == variableId) {
-            setEventHandler((InviteActivity.InviteEventHandler) variable);
+            setEventHandler((InviteActivity.InviteClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -200,7 +200,7 @@ public class ActivityInviteBinding extends InviteBinding implements ClickHandler
      * The 0x10 bit triggers no view work in executeBindings. The click paths read eventHandler
      * when the click happens, so a new handler takes effect without rebinding.
      */
-    public void setEventHandler(InviteActivity.InviteEventHandler EventHandler) {
+    public void setEventHandler(InviteActivity.InviteClickHandler EventHandler) {
         this.eventHandler = EventHandler;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -418,63 +418,63 @@ public class ActivityInviteBinding extends InviteBinding implements ClickHandler
         switch(sourceId) {
             // Ids 6 and 8 both end in onCancelInput.
             case 6: {
-                InviteActivity.InviteEventHandler handler = eventHandler;
+                InviteActivity.InviteClickHandler handler = eventHandler;
                 if (handler != null) {
                     handler.onCancelInput();
                 }
                 break;
             }
             case 7: {
-                InviteActivity.InviteEventHandler handler = eventHandler;
+                InviteActivity.InviteClickHandler handler = eventHandler;
                 if (handler != null) {
                     handler.submitInviteCode();
                 }
                 break;
             }
             case 1: {
-                InviteActivity.InviteEventHandler handler = eventHandler;
+                InviteActivity.InviteClickHandler handler = eventHandler;
                 if (handler != null) {
                     handler.showInputView();
                 }
                 break;
             }
             case 8: {
-                InviteActivity.InviteEventHandler handler = eventHandler;
+                InviteActivity.InviteClickHandler handler = eventHandler;
                 if (handler != null) {
                     handler.onCancelInput();
                 }
                 break;
             }
             case 2: {
-                InviteActivity.InviteEventHandler handler = eventHandler;
+                InviteActivity.InviteClickHandler handler = eventHandler;
                 if (handler != null) {
                     handler.copyInviteCode();
                 }
                 break;
             }
             case 9: {
-                InviteActivity.InviteEventHandler handler = eventHandler;
+                InviteActivity.InviteClickHandler handler = eventHandler;
                 if (handler != null) {
                     handler.onConfirmBind();
                 }
                 break;
             }
             case 3: {
-                InviteActivity.InviteEventHandler handler = eventHandler;
+                InviteActivity.InviteClickHandler handler = eventHandler;
                 if (handler != null) {
                     handler.openRewardPage();
                 }
                 break;
             }
             case 4: {
-                InviteActivity.InviteEventHandler handler = eventHandler;
+                InviteActivity.InviteClickHandler handler = eventHandler;
                 if (handler != null) {
                     handler.copyInviteLink();
                 }
                 break;
             }
             case 5: {
-                InviteActivity.InviteEventHandler handler = eventHandler;
+                InviteActivity.InviteClickHandler handler = eventHandler;
                 if (handler != null) {
                     handler.shareApp();
                 }

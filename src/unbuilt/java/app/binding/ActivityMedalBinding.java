@@ -73,7 +73,7 @@ public abstract class ActivityMedalBinding extends ViewDataBinding {
    * These two variables have no setters shown here. Subclasses are expected to assign and bind
    * them.
    */
-  protected MyMedalActivity.MedalEventHandler medalHandler;
+  protected MyMedalActivity.PanelController medalHandler;
 
   protected MedalViewModel medalModel;
 

@@ -58,4 +58,29 @@ public abstract class ApplyClanBinding extends ViewDataBinding {
         this.tvHint = tvHint;
         this.tvSubmitJoinClan = tvSubmitJoinClan;
     }
+
+    // The names the screens read these views by.
+    public android.widget.EditText getInputEdit() {
+        return etInput;
+    }
+
+    public android.widget.ImageView getLogoImage() {
+        return clanIcon;
+    }
+
+    public android.widget.TextView getTitleText() {
+        return title;
+    }
+
+    public android.widget.TextView getHintText() {
+        return tvHint;
+    }
+
+    public android.widget.TextView getRightText() {
+        return tvTip;
+    }
+
+    public android.widget.ImageView getAvatarImage() {
+        return ivAdd;
+    }
 }

@@ -24,7 +24,7 @@ public abstract class CategoryDetailBaseBinding extends ViewDataBinding {
     public final androidx.databinding.ViewStubProxy contentStub;
     public final androidx.databinding.ViewStubProxy statusStub;
 	protected app.mall.number.MallNumberFragment.NumberActions presenter;
-	protected category.CategoryViewModel viewModel;
+	protected app.mall.viewmodel.CategoryViewModel viewModel;
 	protected androidx.recyclerview.widget.ListAdapter adapter;
 	protected android.view.View emptyView;
 

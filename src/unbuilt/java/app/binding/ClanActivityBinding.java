@@ -36,9 +36,9 @@ public abstract class ClanActivityBinding extends ViewDataBinding {
   protected ListAdapter mListAdapter;
 
   /**
-   * Holds the ClanActivity.Handler variable. No setter is declared in this class.
+   * Holds the ClanActivity.ClickHandler variable. No setter is declared in this class.
    */
-  protected ClanActivity.Handler mClanActivityHandler;
+  protected ClanActivity.ClickHandler mClanActivityHandler;
 
   @NonNull
   public final TextView titleText;

@@ -311,7 +311,7 @@ public class ClanActivityBinding2 extends ClanActivityBinding implements ClickHa
 
                 clanHandlerJavaLangObjectNull = (clanHandler) != (null);
                 if (clanHandlerJavaLangObjectNull) {
-                    clanHandler.onBackClick();
+                    clanHandler.onApplyClick();
                 }
                 break;
             }
@@ -324,7 +324,7 @@ public class ClanActivityBinding2 extends ClanActivityBinding implements ClickHa
                 // clanHandler
                 clanHandlerJavaLangObjectNull = (clanHandler) != (null);
                 if (clanHandlerJavaLangObjectNull) {
-                    clanHandler.onCardClick();
+                    clanHandler.onWealthTopClick();
                 }
                 break;
             }
@@ -337,7 +337,7 @@ public class ClanActivityBinding2 extends ClanActivityBinding implements ClickHa
                 // clanHandler
                 clanHandlerJavaLangObjectNull = (clanHandler) != (null);
                 if (clanHandlerJavaLangObjectNull) {
-                    clanHandler.onModifyNameClick();
+                    clanHandler.onClanCenterClick();
                 }
                 break;
             }
@@ -350,7 +350,7 @@ public class ClanActivityBinding2 extends ClanActivityBinding implements ClickHa
                 // clanHandler
                 clanHandlerJavaLangObjectNull = (clanHandler) != (null);
                 if (clanHandlerJavaLangObjectNull) {
-                    clanHandler.onClanSettingClick();
+                    clanHandler.onRankClick();
                 }
                 break;
             }
@@ -363,7 +363,7 @@ public class ClanActivityBinding2 extends ClanActivityBinding implements ClickHa
                 // clanHandler
                 clanHandlerJavaLangObjectNull = (clanHandler) != (null);
                 if (clanHandlerJavaLangObjectNull) {
-                    clanHandler.onInviteClick();
+                    clanHandler.onCharmTopClick();
                 }
                 break;
             }
@@ -376,7 +376,7 @@ public class ClanActivityBinding2 extends ClanActivityBinding implements ClickHa
                 // clanHandler
                 clanHandlerJavaLangObjectNull = (clanHandler) != (null);
                 if (clanHandlerJavaLangObjectNull) {
-                    clanHandler.onJoinClick();
+                    clanHandler.onOwnerClick();
                 }
                 break;
             }
@@ -389,7 +389,7 @@ public class ClanActivityBinding2 extends ClanActivityBinding implements ClickHa
                 // clanHandler
                 clanHandlerJavaLangObjectNull = (clanHandler) != (null);
                 if (clanHandlerJavaLangObjectNull) {
-                    clanHandler.onNoticeClick();
+                    clanHandler.onClanDetailClick();
                 }
                 break;
             }
@@ -402,7 +402,7 @@ public class ClanActivityBinding2 extends ClanActivityBinding implements ClickHa
                 // clanHandler
                 clanHandlerJavaLangObjectNull = (clanHandler) != (null);
                 if (clanHandlerJavaLangObjectNull) {
-                    clanHandler.onMemberClick();
+                    clanHandler.onBackClick();
                 }
                 break;
             }
@@ -415,7 +415,7 @@ public class ClanActivityBinding2 extends ClanActivityBinding implements ClickHa
                 // clanHandler
                 clanHandlerJavaLangObjectNull = (clanHandler) != (null);
                 if (clanHandlerJavaLangObjectNull) {
-                    clanHandler.onShareClick();
+                    clanHandler.onRemarkEditClick();
                 }
                 break;
             }
@@ -434,7 +434,7 @@ public class ClanActivityBinding2 extends ClanActivityBinding implements ClickHa
 
         clanHandlerJavaLangObjectNull = (clanHandler) != (null);
         if (clanHandlerJavaLangObjectNull) {
-            clanHandler.onRefresh();
+            clanHandler.onRefreshClick();
         }
     }
     /**
@@ -450,7 +450,7 @@ public class ClanActivityBinding2 extends ClanActivityBinding implements ClickHa
 
         clanHandlerJavaLangObjectNull = (clanHandler) != (null);
         if (clanHandlerJavaLangObjectNull) {
-            clanHandler.onLoadMore();
+            clanHandler.onNextPageClick();
         }
     }
 

@@ -323,7 +323,7 @@ public class ClanEditBinding extends EditClanBinding implements ClickHandler.Cli
 
 
 
-                    clanPresenter.onConfirm();
+                    clanPresenter.submit();
                 }
                 break;
             }
@@ -340,7 +340,7 @@ public class ClanEditBinding extends EditClanBinding implements ClickHandler.Cli
 
 
 
-                    clanPresenter.onPickImage();
+                    clanPresenter.onAvatarClick();
                 }
                 break;
             }
@@ -357,7 +357,7 @@ public class ClanEditBinding extends EditClanBinding implements ClickHandler.Cli
 
 
 
-                    clanPresenter.onDelete();
+                    clanPresenter.openCountryPicker();
                 }
                 break;
             }
@@ -374,7 +374,7 @@ public class ClanEditBinding extends EditClanBinding implements ClickHandler.Cli
 
 
 
-                    clanPresenter.onPickImage();
+                    clanPresenter.onAvatarClick();
                 }
                 break;
             }
@@ -391,7 +391,7 @@ public class ClanEditBinding extends EditClanBinding implements ClickHandler.Cli
 
 
 
-                    clanPresenter.onCancel();
+                    clanPresenter.openMemberList();
                 }
                 break;
             }

@@ -64,4 +64,25 @@ public abstract class ClanIncomeBinding2   extends ViewDataBinding {
         this.totalText = totalText;
         this.typeText = typeText;
     }
+
+    // The names the screens read these views by.
+    public android.widget.RelativeLayout getEmptyLayout() {
+        return relativeLayout;
+    }
+
+    public androidx.recyclerview.widget.RecyclerView getListView() {
+        return recyclerView;
+    }
+
+    public android.widget.EditText getSearchInput() {
+        return searchEdit;
+    }
+
+    public android.widget.ImageView getAvatarView() {
+        return faceIcon;
+    }
+
+    public android.widget.ProgressBar getLoadingBar() {
+        return progressBar;
+    }
 }

@@ -58,4 +58,9 @@ public abstract class ClanItemBinding extends ViewDataBinding {
    * Null is accepted, so a row can be bound without clan data.
    */
   public abstract void setClanData(@Nullable ClanData clanData);
+
+  @Nullable
+  public ClanData getClanData() {
+    return mClanData;
+  }
 }

@@ -26,7 +26,7 @@ import app.mall.number.MallNumberFragment;
 import app.refresh.FooterActionListener;
 import app.refresh.HeaderActionListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import app.viewmodel.CategoryViewModel;
+import app.mall.viewmodel.CategoryViewModel;
 
 /**
  * Binds the number mall category page: two TabLayouts, a list, a title, a refresh layout, and

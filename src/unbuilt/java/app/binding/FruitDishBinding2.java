@@ -230,42 +230,42 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickHandler.
         );
         // The layout tags are only needed while mapBindings locates the views. Clearing them
         // leaves each view's tag free for other use.
-        this.historyImage.setTag(null);
-        this.betOption1Layout.setTag(null);
-        this.betOption2Layout.setTag(null);
-        this.betOption3Layout.setTag(null);
-        this.betOption4Layout.setTag(null);
-        this.betOption5Layout.setTag(null);
-        this.betOption6Layout.setTag(null);
-        this.betOption7Layout.setTag(null);
-        this.betOption8Layout.setTag(null);
-        this.startImage.setTag(null);
-        this.helpImage.setTag(null);
-        this.closeImage.setTag(null);
-        this.backImage.setTag(null);
-        this.multiplierOption1Layout.setTag(null);
-        this.multiplierOption2Layout.setTag(null);
-        this.multiplierOption3Layout.setTag(null);
-        this.multiplierOption4Layout.setTag(null);
+        this.imageX.setTag(null);
+        this.layoutY.setTag(null);
+        this.layoutZ.setTag(null);
+        this.layoutH0.setTag(null);
+        this.layoutI0.setTag(null);
+        this.layoutJ0.setTag(null);
+        this.layoutK0.setTag(null);
+        this.layoutL0.setTag(null);
+        this.layoutM0.setTag(null);
+        this.imageN0.setTag(null);
+        this.imageO0.setTag(null);
+        this.imageP0.setTag(null);
+        this.imageQ0.setTag(null);
+        this.layoutX0.setTag(null);
+        this.layoutY0.setTag(null);
+        this.layoutZ0.setTag(null);
+        this.layoutA0.setTag(null);
         // The root is not passed to the superclass, so it is read from slot 0 here.
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.multiplierOption1Radio.setTag(null);
-        this.multiplierOption2Radio.setTag(null);
-        this.multiplierOption3Radio.setTag(null);
-        this.multiplierOption4Radio.setTag(null);
-        this.resetText.setTag(null);
-        this.confirmText.setTag(null);
-        this.rulesText.setTag(null);
-        this.rulesAltText.setTag(null);
-        this.betOption1AltLayout.setTag(null);
-        this.betOption2AltLayout.setTag(null);
-        this.betOption3AltLayout.setTag(null);
-        this.betOption4AltLayout.setTag(null);
-        this.betOption5AltLayout.setTag(null);
-        this.betOption6AltLayout.setTag(null);
-        this.betOption7AltLayout.setTag(null);
-        this.betOption8AltLayout.setTag(null);
+        this.radioE0.setTag(null);
+        this.radioF0.setTag(null);
+        this.radioG0.setTag(null);
+        this.radioH0.setTag(null);
+        this.textF1.setTag(null);
+        this.textG1.setTag(null);
+        this.textI1.setTag(null);
+        this.textJ1.setTag(null);
+        this.layoutM1.setTag(null);
+        this.layoutN1.setTag(null);
+        this.layoutO1.setTag(null);
+        this.layoutP1.setTag(null);
+        this.layoutQ1.setTag(null);
+        this.layoutR1.setTag(null);
+        this.layoutS1.setTag(null);
+        this.layoutT1.setTag(null);
         // Attaches this binding to the root view so it can be looked up from that view later.
         setRootTag(root);
         // listeners
@@ -359,7 +359,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickHandler.
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
-                    FruitDishData.i();
+                    FruitDishData.onVoiceToggle();
                 }
                 break;
             }
@@ -368,7 +368,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickHandler.
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
-                    FruitDishData.e();
+                    FruitDishData.onRuleClick();
                 }
                 break;
             }
@@ -377,7 +377,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickHandler.
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
-                    FruitDishData.g();
+                    FruitDishData.close();
                 }
                 break;
             }
@@ -386,7 +386,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickHandler.
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
-                    FruitDishData.a();
+                    FruitDishData.onResultClick();
                 }
                 break;
             }
@@ -395,7 +395,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickHandler.
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
-                    FruitDishData.c();
+                    FruitDishData.onRankClick();
                 }
                 break;
             }
@@ -404,7 +404,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickHandler.
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
-                    FruitDishData.h();
+                    FruitDishData.onHelpClick();
                 }
                 break;
             }
@@ -413,7 +413,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickHandler.
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
-                    FruitDishData.h();
+                    FruitDishData.onHelpClick();
                 }
                 break;
             }
@@ -423,7 +423,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickHandler.
                     hasHandler = true;
                 if (hasHandler) {
                     // Ids 8 and 9 both pass option 1 together with the clicked view.
-                    FruitDishData.b(1, callbackArg);
+                    FruitDishData.onBetClick(1, callbackArg);
                 }
                 break;
             }
@@ -432,7 +432,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickHandler.
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
-                    FruitDishData.b(1, callbackArg);
+                    FruitDishData.onBetClick(1, callbackArg);
                 }
                 break;
             }
@@ -441,7 +441,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickHandler.
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
-                    FruitDishData.b(2, callbackArg);
+                    FruitDishData.onBetClick(2, callbackArg);
                 }
                 break;
             }
@@ -450,7 +450,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickHandler.
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
-                    FruitDishData.b(2, callbackArg);
+                    FruitDishData.onBetClick(2, callbackArg);
                 }
                 break;
             }
@@ -459,7 +459,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickHandler.
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
-                    FruitDishData.b(3, callbackArg);
+                    FruitDishData.onBetClick(3, callbackArg);
                 }
                 break;
             }
@@ -468,7 +468,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickHandler.
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
-                    FruitDishData.b(3, callbackArg);
+                    FruitDishData.onBetClick(3, callbackArg);
                 }
                 break;
             }
@@ -479,7 +479,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickHandler.
                 if (hasHandler) {
                     // From id 14 upward the options run backwards: ids 14/15 give 8, and ids 22/23
                     // give 4.
-                    FruitDishData.b(8, callbackArg);
+                    FruitDishData.onBetClick(8, callbackArg);
                 }
                 break;
             }
@@ -488,7 +488,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickHandler.
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
-                    FruitDishData.b(8, callbackArg);
+                    FruitDishData.onBetClick(8, callbackArg);
                 }
                 break;
             }
@@ -497,7 +497,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickHandler.
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
-                    FruitDishData.b(7, callbackArg);
+                    FruitDishData.onBetClick(7, callbackArg);
                 }
                 break;
             }
@@ -506,7 +506,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickHandler.
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
-                    FruitDishData.b(7, callbackArg);
+                    FruitDishData.onBetClick(7, callbackArg);
                 }
                 break;
             }
@@ -515,7 +515,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickHandler.
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
-                    FruitDishData.b(6, callbackArg);
+                    FruitDishData.onBetClick(6, callbackArg);
                 }
                 break;
             }
@@ -524,7 +524,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickHandler.
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
-                    FruitDishData.b(6, callbackArg);
+                    FruitDishData.onBetClick(6, callbackArg);
                 }
                 break;
             }
@@ -533,7 +533,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickHandler.
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
-                    FruitDishData.b(5, callbackArg);
+                    FruitDishData.onBetClick(5, callbackArg);
                 }
                 break;
             }
@@ -542,7 +542,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickHandler.
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
-                    FruitDishData.b(5, callbackArg);
+                    FruitDishData.onBetClick(5, callbackArg);
                 }
                 break;
             }
@@ -551,7 +551,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickHandler.
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
-                    FruitDishData.b(4, callbackArg);
+                    FruitDishData.onBetClick(4, callbackArg);
                 }
                 break;
             }
@@ -560,7 +560,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickHandler.
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
-                    FruitDishData.b(4, callbackArg);
+                    FruitDishData.onBetClick(4, callbackArg);
                 }
                 break;
             }
@@ -569,7 +569,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickHandler.
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
-                    FruitDishData.f();
+                    FruitDishData.onNoop();
                 }
                 break;
             }
@@ -578,7 +578,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickHandler.
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
-                    FruitDishData.f();
+                    FruitDishData.onNoop();
                 }
                 break;
             }
@@ -588,7 +588,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickHandler.
                     hasHandler = true;
                 if (hasHandler) {
                     // Ids 26 to 29 and 30 to 33 give the same values 1 to 4.
-                    FruitDishData.d(1);
+                    FruitDishData.onTigerSelect(1);
                 }
                 break;
             }
@@ -597,7 +597,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickHandler.
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
-                    FruitDishData.d(2);
+                    FruitDishData.onTigerSelect(2);
                 }
                 break;
             }
@@ -606,7 +606,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickHandler.
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
-                    FruitDishData.d(3);
+                    FruitDishData.onTigerSelect(3);
                 }
                 break;
             }
@@ -615,7 +615,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickHandler.
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
-                    FruitDishData.d(4);
+                    FruitDishData.onTigerSelect(4);
                 }
                 break;
             }
@@ -624,7 +624,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickHandler.
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
-                    FruitDishData.d(1);
+                    FruitDishData.onTigerSelect(1);
                 }
                 break;
             }
@@ -633,7 +633,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickHandler.
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
-                    FruitDishData.d(2);
+                    FruitDishData.onTigerSelect(2);
                 }
                 break;
             }
@@ -642,7 +642,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickHandler.
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
-                    FruitDishData.d(3);
+                    FruitDishData.onTigerSelect(3);
                 }
                 break;
             }
@@ -651,7 +651,7 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickHandler.
                 if (FruitDishData != null)
                     hasHandler = true;
                 if (hasHandler) {
-                    FruitDishData.d(4);
+                    FruitDishData.onTigerSelect(4);
                 }
                 break;
             }
@@ -671,41 +671,41 @@ public class FruitDishBinding2 extends FruitDishBinding implements ClickHandler.
         // Listeners are attached only when bit 0x2 is set, which invalidateAll does. A handler
         // change alone does not reach this block.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.historyImage.setOnClickListener(this.historyListener);
-            this.betOption1Layout.setOnClickListener(this.betOption1Listener);
-            this.betOption2Layout.setOnClickListener(this.betOption2Listener);
+            this.imageX.setOnClickListener(this.historyListener);
+            this.layoutY.setOnClickListener(this.betOption1Listener);
+            this.layoutZ.setOnClickListener(this.betOption2Listener);
             // Some layouts take the other listener of their pair. Both ids in a pair make the same
             // call, so only the id-to-case mapping decides what a click does.
-            this.betOption3Layout.setOnClickListener(this.betOption3AltListener);
-            this.betOption4Layout.setOnClickListener(this.betOption4Listener);
-            this.betOption5Layout.setOnClickListener(this.betOption5AltListener);
-            this.betOption6Layout.setOnClickListener(this.betOption6Listener);
-            this.betOption7Layout.setOnClickListener(this.betOption7Listener);
-            this.betOption8Layout.setOnClickListener(this.betOption8AltListener);
-            this.startImage.setOnClickListener(this.startListener);
-            this.helpImage.setOnClickListener(this.helpListener);
-            this.closeImage.setOnClickListener(this.closeListener);
-            this.backImage.setOnClickListener(this.backListener);
-            this.multiplierOption1Layout.setOnClickListener(this.multiplierOption1AltListener);
-            this.multiplierOption2Layout.setOnClickListener(this.multiplierOption2AltListener);
-            this.multiplierOption3Layout.setOnClickListener(this.multiplierOption3Listener);
-            this.multiplierOption4Layout.setOnClickListener(this.multiplierOption4AltListener);
-            this.multiplierOption1Radio.setOnClickListener(this.multiplierOption1Listener);
-            this.multiplierOption2Radio.setOnClickListener(this.multiplierOption2Listener);
-            this.multiplierOption3Radio.setOnClickListener(this.multiplierOption3AltListener);
-            this.multiplierOption4Radio.setOnClickListener(this.multiplierOption4Listener);
-            this.resetText.setOnClickListener(this.resetListener);
-            this.confirmText.setOnClickListener(this.confirmListener);
-            this.rulesText.setOnClickListener(this.rulesListener);
-            this.rulesAltText.setOnClickListener(this.rulesAltListener);
-            this.betOption1AltLayout.setOnClickListener(this.betOption1AltListener);
-            this.betOption2AltLayout.setOnClickListener(this.betOption2AltListener);
-            this.betOption3AltLayout.setOnClickListener(this.betOption3Listener);
-            this.betOption4AltLayout.setOnClickListener(this.betOption4AltListener);
-            this.betOption5AltLayout.setOnClickListener(this.betOption5Listener);
-            this.betOption6AltLayout.setOnClickListener(this.betOption6AltListener);
-            this.betOption7AltLayout.setOnClickListener(this.betOption7AltListener);
-            this.betOption8AltLayout.setOnClickListener(this.betOption8Listener);
+            this.layoutH0.setOnClickListener(this.betOption3AltListener);
+            this.layoutI0.setOnClickListener(this.betOption4Listener);
+            this.layoutJ0.setOnClickListener(this.betOption5AltListener);
+            this.layoutK0.setOnClickListener(this.betOption6Listener);
+            this.layoutL0.setOnClickListener(this.betOption7Listener);
+            this.layoutM0.setOnClickListener(this.betOption8AltListener);
+            this.imageN0.setOnClickListener(this.startListener);
+            this.imageO0.setOnClickListener(this.helpListener);
+            this.imageP0.setOnClickListener(this.closeListener);
+            this.imageQ0.setOnClickListener(this.backListener);
+            this.layoutX0.setOnClickListener(this.multiplierOption1AltListener);
+            this.layoutY0.setOnClickListener(this.multiplierOption2AltListener);
+            this.layoutZ0.setOnClickListener(this.multiplierOption3Listener);
+            this.layoutA0.setOnClickListener(this.multiplierOption4AltListener);
+            this.radioE0.setOnClickListener(this.multiplierOption1Listener);
+            this.radioF0.setOnClickListener(this.multiplierOption2Listener);
+            this.radioG0.setOnClickListener(this.multiplierOption3AltListener);
+            this.radioH0.setOnClickListener(this.multiplierOption4Listener);
+            this.textF1.setOnClickListener(this.resetListener);
+            this.textG1.setOnClickListener(this.confirmListener);
+            this.textI1.setOnClickListener(this.rulesListener);
+            this.textJ1.setOnClickListener(this.rulesAltListener);
+            this.layoutM1.setOnClickListener(this.betOption1AltListener);
+            this.layoutN1.setOnClickListener(this.betOption2AltListener);
+            this.layoutO1.setOnClickListener(this.betOption3Listener);
+            this.layoutP1.setOnClickListener(this.betOption4AltListener);
+            this.layoutQ1.setOnClickListener(this.betOption5Listener);
+            this.layoutR1.setOnClickListener(this.betOption6AltListener);
+            this.layoutS1.setOnClickListener(this.betOption7AltListener);
+            this.layoutT1.setOnClickListener(this.betOption8Listener);
         }
     }
 

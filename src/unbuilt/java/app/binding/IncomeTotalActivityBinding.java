@@ -28,7 +28,7 @@ import app.refresh.HeaderActionListener;
 import com.linkedaudio.channel.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.renlabex.library_ui.widget.AppToolBar;
-import com.galderia.su.ui.me.clan.view.IncomeTotalActivity.ClanIncomeHandler;
+import com.galderia.su.ui.me.clan.view.IncomeTotalActivity;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -86,7 +86,7 @@ public class IncomeTotalActivityBinding extends ClanIncomeBinding2 implements Cl
                 setViewModel((ClanViewModel)variable);
                 return true;
             case 5:
-                setClickHandler((ClanIncomeHandler)variable);
+                setClickHandler((IncomeTotalActivity.ClickHandler)variable);
                 return true;
             default:
                 return false;
@@ -97,7 +97,7 @@ public class IncomeTotalActivityBinding extends ClanIncomeBinding2 implements Cl
      * Bit 2 is marked under the lock. k acts only on bit 4, so this bit alone rebinds nothing. The
      * listeners read clickHandler at click time instead.
      */
-    public void setClickHandler(@Nullable ClanIncomeHandler handler) {
+    public void setClickHandler(@Nullable IncomeTotalActivity.ClickHandler handler) {
         this.mClickHandler = handler;
         synchronized(this) {
             dirtyFlags |= 2L;
@@ -124,7 +124,7 @@ public class IncomeTotalActivityBinding extends ClanIncomeBinding2 implements Cl
         flag = false;
         switch (viewSourceID) {
             case 2:
-                ClanIncomeHandler clanIncomeHandler = mClickHandler;
+                IncomeTotalActivity.ClickHandler clanIncomeHandler = mClickHandler;
                 flag = (clanIncomeHandler != null) ? true : false;
                 if (flag) {
                     clanIncomeHandler.onCancelClick();
@@ -132,7 +132,7 @@ public class IncomeTotalActivityBinding extends ClanIncomeBinding2 implements Cl
                 break;
 
             case 3:
-                ClanIncomeHandler clanIncomeHandler1 = mClickHandler;
+                IncomeTotalActivity.ClickHandler clanIncomeHandler1 = mClickHandler;
                 flag = (clanIncomeHandler1 != null) ? true : false;
                 if (flag) {
                     clanIncomeHandler1.showDateDialog();
@@ -140,7 +140,7 @@ public class IncomeTotalActivityBinding extends ClanIncomeBinding2 implements Cl
                 break;
 
             case 1:
-                ClanIncomeHandler clanIncomeHandler2 = mClickHandler;
+                IncomeTotalActivity.ClickHandler clanIncomeHandler2 = mClickHandler;
                 flag = (clanIncomeHandler2 != null) ? true : false;
                 if (flag) {
                     clanIncomeHandler2.focusSearch();
@@ -154,7 +154,7 @@ public class IncomeTotalActivityBinding extends ClanIncomeBinding2 implements Cl
      */
     @Override
     public final void onRefresh(int sourceId, RefreshLayout data) {
-        ClanIncomeHandler clanIncomeHandler = mClickHandler;
+        IncomeTotalActivity.ClickHandler clanIncomeHandler = mClickHandler;
         boolean flag = (clanIncomeHandler != null);
         if (flag) {
             clanIncomeHandler.loadNextPage();
@@ -166,7 +166,7 @@ public class IncomeTotalActivityBinding extends ClanIncomeBinding2 implements Cl
      */
     @Override
     public final void onLoadMore(int sourceId, RefreshLayout data) {
-        ClanIncomeHandler clanIncomeHandler = mClickHandler;
+        IncomeTotalActivity.ClickHandler clanIncomeHandler = mClickHandler;
         boolean flag = (clanIncomeHandler != null);
         if (flag) {
             clanIncomeHandler.reloadPage();

@@ -18,11 +18,11 @@ import com.galderia.su.ui.widget.EditView;
 import com.galderia.su.ui.widget.MarqueeTextView;
 
 /**
- * Abstract holder for a data-binding layout. clickProxy and viewModel are protected so that a
+ * Abstract holder for a data-binding layout. eventHandler and viewModel are protected so that a
  * subclass can set and read them, and nothing in this class assigns either one.
  */
 public abstract class InviteBinding extends ViewDataBinding {
-    protected InviteActivity.ClickProxy clickProxy;
+    protected InviteActivity.InviteClickHandler eventHandler;
     protected InviteViewModel viewModel;
     @NonNull
     public final CircleImageView avatar;
@@ -183,5 +183,10 @@ public abstract class InviteBinding extends ViewDataBinding {
         this.extraText6 = extraText6;
         this.extraText7 = extraText7;
         this.extraText8 = extraText8;
+    }
+
+    // The names the screens read these views by.
+    public EditView getEtCode() {
+        return searchInput;
     }
 }

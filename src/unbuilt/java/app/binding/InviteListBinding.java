@@ -82,7 +82,7 @@ public class InviteListBinding extends RefreshRecyclerBinding implements ClickLi
             setViewModel((com.galderia.su.ui.invite.InviteViewModel) variable);
         }
         else if (5 == variableId) {
-            setCallback((InviteBenefitFragment.ClickListenerImpl) variable);
+            setCallback((InviteBenefitFragment.LoadMoreHandler) variable);
         }
         else {
             variableSet = false;
@@ -94,7 +94,7 @@ public class InviteListBinding extends RefreshRecyclerBinding implements ClickLi
      * The callback is stored in presenter. Its bit 0x10 is in no mask, so the pass it schedules
      * updates no view; the click reads presenter directly.
      */
-    public void setCallback(@Nullable InviteBenefitFragment.ClickListenerImpl Callback) {
+    public void setCallback(@Nullable InviteBenefitFragment.LoadMoreHandler Callback) {
         this.mPresenter = Callback;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -126,7 +126,7 @@ public class InviteListBinding extends RefreshRecyclerBinding implements ClickLi
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
         // presenter
-        InviteBenefitFragment.ClickListenerImpl presenter = this.mPresenter;
+        InviteBenefitFragment.LoadMoreHandler presenter = this.mPresenter;
 
 
 

@@ -25,7 +25,7 @@ public abstract class InviteListBinding2 extends ViewDataBinding {
    * All three bound values start null, and nothing in this class assigns them.
    */
   protected ListAdapter inviteAdapter;
-  protected InviteRecordFragment.ClickListenerImpl inviteItemHandler;
+  protected InviteRecordFragment.LoadMoreHandler inviteItemHandler;
   protected InviteViewModel inviteViewModel;
   protected InviteListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView rvInvite, SmartRefreshLayout refreshLayout, ViewStubProxy stateView) {

@@ -98,14 +98,14 @@ public class InviteRecordsBinding extends InviteListBinding2 implements ClickLis
     } else if (24 == variableId) {
       setViewModel((InviteViewModel) variable);
     } else if (5 == variableId) {
-      setClickHandler((InviteRecordFragment.ClickListenerImpl) variable);
+      setClickHandler((InviteRecordFragment.LoadMoreHandler) variable);
     } else {
       variableSet = false;
     }
     return variableSet;
   }
 
-  public void setClickHandler(@Nullable InviteRecordFragment.ClickListenerImpl clickHandler) {
+  public void setClickHandler(@Nullable InviteRecordFragment.LoadMoreHandler clickHandler) {
     this.inviteItemHandler = clickHandler;
     synchronized(this) {
       // Bit 0x10 is tested nowhere in executeBindings. onClick reads the field at click time, so a
@@ -137,7 +137,7 @@ public class InviteRecordsBinding extends InviteListBinding2 implements ClickLis
   @Override
   public final void onRefresh(int sourceId, RefreshLayout item) {
     // localize variables for thread safety
-    InviteRecordFragment.ClickListenerImpl clickHandler = inviteItemHandler;
+    InviteRecordFragment.LoadMoreHandler clickHandler = inviteItemHandler;
     boolean clickHandlerJavaLangObjectNull = false;
     // clickHandler != null
     clickHandlerJavaLangObjectNull = (clickHandler) != (null);

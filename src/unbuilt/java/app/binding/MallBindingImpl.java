@@ -220,7 +220,7 @@ public class MallBindingImpl extends MallBinding implements ClickHandler.ClickCa
 
                 if (selectedApproachValue1 != null) {
                     // read viewModel.selectedApproach.getValue().hasDiscount()
-                    hasDiscount = selectedApproachValue1.hasDiscount();
+                    hasDiscount = selectedApproachValue1.getHasDiscount();
                 }
         }
         // 0x16 is 0x10 | 0x4 | 0x2: a full rebind, a new view model, or a new loading value.

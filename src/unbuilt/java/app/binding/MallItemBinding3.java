@@ -88,7 +88,7 @@ public class MallItemBinding3 extends MallItemBinding2 implements ClickHandler.C
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (24 == variableId) {
-            setMallViewModel((viewmodel.MallViewModel) variable);
+            setMallViewModel((app.mall.MallViewModel) variable);
         }
         else if (5 == variableId) {
             // Id 5 selects mallItem; id 24 selects the view model; any other id returns false.
@@ -111,7 +111,7 @@ public class MallItemBinding3 extends MallItemBinding2 implements ClickHandler.C
         super.requestRebind();
     }
 
-    public void setMallViewModel(viewmodel.MallViewModel MallViewModel) {
+    public void setMallViewModel(app.mall.MallViewModel MallViewModel) {
         this.viewModel = MallViewModel;
         synchronized(this) {
             // 0x8 is in all three text masks, so a new view model re-registers and re-reads all
@@ -176,7 +176,7 @@ public class MallItemBinding3 extends MallItemBinding2 implements ClickHandler.C
         java.lang.String subtitleData = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelSubtitleData = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelBadgeData = null;
-        viewmodel.MallViewModel viewModel = this.viewModel;
+        app.mall.MallViewModel viewModel = this.viewModel;
         androidx.lifecycle.LiveData<java.lang.String> viewModelPriceData = null;
         java.lang.String badgeData = null;
 
@@ -191,7 +191,7 @@ public class MallItemBinding3 extends MallItemBinding2 implements ClickHandler.C
 
                     if (viewModel != null) {
                         // read viewModel.badgeData
-                        viewModelBadgeData = viewModel.badgeData;
+                        viewModelBadgeData = viewModel.title;
                     }
                     // Registration runs even when the LiveData is null, so the observer on a
                     // previous view model's LiveData is dropped.
@@ -209,7 +209,7 @@ public class MallItemBinding3 extends MallItemBinding2 implements ClickHandler.C
 
                     if (viewModel != null) {
                         // read viewModel.subtitleData
-                        viewModelSubtitleData = viewModel.subtitleData;
+                        viewModelSubtitleData = viewModel.erbanNo;
                     }
                     updateLiveDataRegistration(1, viewModelSubtitleData);
 
@@ -223,7 +223,7 @@ public class MallItemBinding3 extends MallItemBinding2 implements ClickHandler.C
 
                     if (viewModel != null) {
                         // read viewModel.priceData
-                        viewModelPriceData = viewModel.priceData;
+                        viewModelPriceData = viewModel.duration;
                     }
                     updateLiveDataRegistration(2, viewModelPriceData);
 

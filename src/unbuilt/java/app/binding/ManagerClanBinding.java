@@ -88,4 +88,41 @@ public abstract class ManagerClanBinding extends ViewDataBinding {
         this.createTimeText = createTimeText;
         this.statusText = statusText;
     }
+
+    // The names the screens read these views by.
+    public ImageView getIvUnreadDot() {
+        return icon;
+    }
+
+    public AppToolBar getTitleBar() {
+        return toolbar;
+    }
+
+    public TextView getOwnerMessagesItem() {
+        return statusText;
+    }
+
+    public TextView getOwnerEditItem() {
+        return clanIdText;
+    }
+
+    public TextView getOwnerMembersItem() {
+        return createTimeText;
+    }
+
+    public TextView getMemberIncomeItem() {
+        return levelText;
+    }
+
+    public TextView getOwnerDetailItem() {
+        return memberCountText;
+    }
+
+    public TextView getOwnerIncomeItem() {
+        return noticeText;
+    }
+
+    public TextView getMemberExitItem() {
+        return clanNameText;
+    }
 }

@@ -24,52 +24,52 @@ import com.renlabex.live.ui.page.room.pk.PkViewModel;
  * marquee, an SVGA view and a lazily inflated stub.
  */
 public abstract class PkBinding extends ViewDataBinding {
-  public final ConstraintLayout layoutA;
+  public final ConstraintLayout lastWinLayout;
 
-  public final CardView cardViewB;
+  public final CardView btnStartPk;
 
-  public final TextView textC;
+  public final TextView tvStartPk;
 
   /**
    * A Group sets the visibility of all its referenced views at once. Visibility set directly on a
    * member is overridden by its group.
    */
-  public final Group groupD;
+  public final Group pkHistoryGroup;
 
-  public final Group groupE;
+  public final Group otherPkGroup;
 
   /**
    * A Guideline only anchors the layout and draws nothing.
    */
   public final Guideline guidelineF;
 
-  public final View viewG;
+  public final View errorView;
 
   public final SVGAImageView svgaH;
 
-  public final ImageView imageI;
+  public final ImageView firstIcon;
 
-  public final ImageView imageJ;
+  public final ImageView secondIcon;
 
   public final ProgressBar progressK;
 
   public final MyMarqueeView marqueeL;
 
-  public final RecyclerView recyclerM;
+  public final RecyclerView pkHistoryRecycler;
 
-  public final RecyclerView recyclerN;
+  public final RecyclerView otherPkRecycler;
 
   public final TextView textX;
 
   public final TextView textY;
 
-  public final TextView textZ;
+  public final TextView actionText;
 
   public final TextView textH0;
 
-  public final TextView textI0;
+  public final TextView labelText;
 
-  public final ViewStubProxy contentJ0;
+  public final ViewStubProxy errorOrNoDataStub;
 
   protected PkViewModel mPkViewModel;
 
@@ -94,25 +94,33 @@ public abstract class PkBinding extends ViewDataBinding {
       TextView textX, TextView textY, TextView textZ, TextView textH0, TextView textI0,
       ViewStubProxy contentJ0) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.layoutA = layoutA;
-    this.cardViewB = cardViewB;
-    this.textC = textC;
-    this.groupD = groupD;
-    this.groupE = groupE;
+    this.lastWinLayout = layoutA;
+    this.btnStartPk = cardViewB;
+    this.tvStartPk = textC;
+    this.pkHistoryGroup = groupD;
+    this.otherPkGroup = groupE;
     this.guidelineF = guidelineF;
-    this.viewG = viewG;
+    this.errorView = viewG;
     this.svgaH = svgaH;
-    this.imageI = imageI;
-    this.imageJ = imageJ;
+    this.firstIcon = imageI;
+    this.secondIcon = imageJ;
     this.progressK = progressK;
     this.marqueeL = marqueeL;
-    this.recyclerM = recyclerM;
-    this.recyclerN = recyclerN;
+    this.pkHistoryRecycler = recyclerM;
+    this.otherPkRecycler = recyclerN;
     this.textX = textX;
     this.textY = textY;
-    this.textZ = textZ;
+    this.actionText = textZ;
     this.textH0 = textH0;
-    this.textI0 = textI0;
-    this.contentJ0 = contentJ0;
+    this.labelText = textI0;
+    this.errorOrNoDataStub = contentJ0;
   }
+
+  public abstract void setPkViewModel(PkViewModel pkViewModel);
+
+  public abstract void setPkAdapter(ListAdapter pkAdapter);
+
+  public abstract void setWinAdapter(ListAdapter winAdapter);
+
+  public abstract void setCallback(PkMainFragment.PkMainActions callback);
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewStubProxy;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import section.SectionData;
+import viewmodel.SectionData;
 import app.sign.DaySignDialog;
 
 /**
@@ -47,6 +47,23 @@ public abstract class ProgressListBinding extends ViewDataBinding {
   public final TextView textM;
 
   public final ViewStubProxy contentN;
+
+  // The same views under the names the sign dialog reads.
+  public final TextView signButton;
+
+  public final Group resultGroup;
+
+  public final ImageView awardImage;
+
+  public final ImageView vipAwardImage;
+
+  public final ConstraintLayout beforeSignView;
+
+  public final ImageView beforeSignExtraView;
+
+  public final TextView signInfoText;
+
+  public final TextView awardText;
 
   protected SectionData mSectionData;
 
@@ -84,5 +101,21 @@ public abstract class ProgressListBinding extends ViewDataBinding {
     this.textL = textL;
     this.textM = textM;
     this.contentN = contentN;
+    this.signButton = textL;
+    this.resultGroup = groupB;
+    this.awardImage = imageE;
+    this.vipAwardImage = imageF;
+    this.beforeSignView = layoutA;
+    this.beforeSignExtraView = imageD;
+    this.signInfoText = textM;
+    this.awardText = textK;
   }
+
+  public abstract void setClickCallback(DaySignDialog.SignClickHandler callback);
+
+  public abstract void setResultAdapter(ListAdapter resultAdapter);
+
+  public abstract void setHeaderView(View headerView);
+
+  public abstract void setViewModel(SectionData viewModel);
 }

@@ -43,7 +43,7 @@ public abstract class RefreshRecyclerBinding extends ViewDataBinding {
   protected InviteViewModel mInviteHandler;
 
   @Bindable
-  protected InviteBenefitFragment.ClickListenerImpl mPresenter;
+  protected InviteBenefitFragment.LoadMoreHandler mPresenter;
 
   protected RefreshRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView, SmartRefreshLayout refreshLayout, ViewStubProxy viewStubProxy) {

@@ -441,7 +441,7 @@ implements ClickHandler.ClickCallback {
         switch(sourceId) {
             case 1: {
                 if (clickHandler != null) {
-                    clickHandler.onLeftIconClick();
+                    clickHandler.onClose();
                 }
                 break;
             }
@@ -454,7 +454,7 @@ implements ClickHandler.ClickCallback {
                     if (viewModelPkInfo != null) {
                         viewModelPkInfoValue = viewModelPkInfo.getValue();
                         if (viewModelPkInfoValue != null) {
-                            clickHandler.onCreatorClick(viewModelPkInfoValue.getCreatorUid());
+                            clickHandler.onUserClick(viewModelPkInfoValue.getCreatorUid());
                         }
                     }
                 }
@@ -462,7 +462,7 @@ implements ClickHandler.ClickCallback {
             }
             case 3: {
                 if (clickHandler != null) {
-                    clickHandler.onCenterBadgeClick();
+                    clickHandler.onAccept();
                 }
                 break;
             }
@@ -474,7 +474,7 @@ implements ClickHandler.ClickCallback {
                     if (viewModelPkInfo != null) {
                         viewModelPkInfoValue = viewModelPkInfo.getValue();
                         if (viewModelPkInfoValue != null) {
-                            clickHandler.onReceiverClick(viewModelPkInfoValue.getReceiverUid());
+                            clickHandler.onUserClick(viewModelPkInfoValue.getReceiverUid());
                         }
                     }
                 }

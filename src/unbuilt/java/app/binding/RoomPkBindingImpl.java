@@ -82,7 +82,7 @@ public class RoomPkBindingImpl extends PkBinding implements ClickHandler.ClickCa
         // The tags were only needed by mapBindings to find these views. Clearing them leaves each
         // view's tag free for other uses.
         this.lastWinLayout.setTag(null);
-        this.cardView.setTag(null);
+        this.btnStartPk.setTag(null);
         this.pkHistoryGroup.setTag(null);
         this.otherPkGroup.setTag(null);
         this.errorView.setTag(null);
@@ -295,19 +295,19 @@ public class RoomPkBindingImpl extends PkBinding implements ClickHandler.ClickCa
         if (pkListenerJavaLangObjectNull) {
             switch (sourceId) {
                 case 1: {
-                    pkListener.onFirstIconClick();
+                    pkListener.back();
                     break;
                 }
                 case 2: {
-                    pkListener.onSecondIconClick();
+                    pkListener.showRule();
                     break;
                 }
                 case 3: {
-                    pkListener.onTextClick();
+                    pkListener.loadMore();
                     break;
                 }
                 case 4: {
-                    pkListener.onCardClick();
+                    pkListener.startNewPk();
                     break;
                 }
             }
@@ -342,7 +342,7 @@ public class RoomPkBindingImpl extends PkBinding implements ClickHandler.ClickCa
             if ((dirtyFlags & 0x221L) != 0) {
                 LiveData loadingLiveData;
                 if (pkViewModel != null) {
-                    loadingLiveData = pkViewModel.getLoadingLiveData();
+                    loadingLiveData = pkViewModel.getPkLoading();
                 } else {
                     loadingLiveData = null;
                 }
@@ -357,7 +357,7 @@ public class RoomPkBindingImpl extends PkBinding implements ClickHandler.ClickCa
             if ((dirtyFlags & 0x2a2L) != 0) {
                 LiveData pkHistoryListLiveData;
                 if (pkViewModel != null) {
-                    pkHistoryListLiveData = pkViewModel.getPkHistoryListLiveData();
+                    pkHistoryListLiveData = pkViewModel.getPkHistory();
                 } else {
                     pkHistoryListLiveData = null;
                 }
@@ -382,7 +382,7 @@ public class RoomPkBindingImpl extends PkBinding implements ClickHandler.ClickCa
             if ((dirtyFlags & 0x224L) != 0) {
                 LiveData lastPkWinListLiveData;
                 if (pkViewModel != null) {
-                    lastPkWinListLiveData = pkViewModel.getLastPkWinListLiveData();
+                    lastPkWinListLiveData = pkViewModel.getPkWinners();
                 } else {
                     lastPkWinListLiveData = null;
                 }
@@ -405,7 +405,7 @@ public class RoomPkBindingImpl extends PkBinding implements ClickHandler.ClickCa
             if ((dirtyFlags & 0x228L) != 0) {
                 LiveData errorLiveData;
                 if (pkViewModel != null) {
-                    errorLiveData = pkViewModel.getErrorLiveData();
+                    errorLiveData = pkViewModel.getPkRefreshing();
                 } else {
                     errorLiveData = null;
                 }
@@ -417,7 +417,7 @@ public class RoomPkBindingImpl extends PkBinding implements ClickHandler.ClickCa
             if ((dirtyFlags & 0x270L) != 0) {
                 LiveData otherPkListLiveData;
                 if (pkViewModel != null) {
-                    otherPkListLiveData = pkViewModel.getOtherPkListLiveData();
+                    otherPkListLiveData = pkViewModel.getPkRecords();
                 } else {
                     otherPkListLiveData = null;
                 }
@@ -458,7 +458,7 @@ public class RoomPkBindingImpl extends PkBinding implements ClickHandler.ClickCa
         }
         // 0x200 is set only by invalidateAll: one-time setup of listeners and static styling
         if ((dirtyFlags & 0x200L) != 0) {
-            this.cardView.setOnClickListener(backClickListener);
+            this.btnStartPk.setOnClickListener(backClickListener);
             this.firstIcon.setOnClickListener(firstClickListener);
             this.secondIcon.setOnClickListener(secondClickListener);
             RecyclerViewBindingAdapters.setNoItemAnimation(this.pkHistoryRecycler, true);

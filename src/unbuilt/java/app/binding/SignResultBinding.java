@@ -213,15 +213,15 @@ public class SignResultBinding extends ProgressListBinding implements ClickHandl
         if (callbackJavaLangObjectNull) {
             switch (sourceId) {
                 case 1: {
-                    callback.onIconClick();
+                    callback.onClose();
                     break;
                 }
                 case 2: {
-                    callback.onFirstTextClick();
+                    callback.onTaskCenter();
                     break;
                 }
                 case 3: {
-                    callback.onSecondTextClick();
+                    callback.onSign();
                     break;
                 }
             }
@@ -245,7 +245,7 @@ public class SignResultBinding extends ProgressListBinding implements ClickHandl
             if ((dirtyFlags & 0x45L) != 0) {
                 LiveData signLoadingLiveData;
                 if (viewModel != null) {
-                    signLoadingLiveData = viewModel.signLoadingLiveData;
+                    signLoadingLiveData = viewModel.showMissions;
                 } else {
                     signLoadingLiveData = null;
                 }
@@ -258,7 +258,7 @@ public class SignResultBinding extends ProgressListBinding implements ClickHandl
             // when there is no view model, and registering null drops any previous listener.
             if ((dirtyFlags & 0x4eL) != 0) {
                 if (viewModel != null) {
-                    resultList = viewModel.resultList;
+                    resultList = viewModel.missions;
                 }
                 updateRegistration(1, resultList);
             }

@@ -229,10 +229,10 @@ public class VipSuccessBinding extends ProfileBadgeBinding implements ClickHandl
             this.mIvVipItemTop.setOnClickListener(mOnClickListener1);
         }
         if ((dirtyFlags & 0x15) != 0) {
-            androidx.databinding.androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTvTitle, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTvTitle, title);
         }
         if ((dirtyFlags & 0x16) != 0) {
-            androidx.databinding.androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ageText, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ageText, subtitle);
         }
     }
 

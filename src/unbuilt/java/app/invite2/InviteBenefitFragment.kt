@@ -34,8 +34,8 @@ class InviteBenefitFragment : BaseFragment() {
 
         // Scoped to viewLifecycleOwner, so the observers stop when the view is destroyed and never
         // touch a stale binding.
-        viewModel.getRewardLoadingLiveData().observe(viewLifecycleOwner) { this.onRefreshChanged(it) };
-        viewModel.getRewardEmptyLiveData().observe(viewLifecycleOwner) { this.onEmptyChanged(it) }
+        viewModel.rewardLoadingLiveData.observe(viewLifecycleOwner) { this.onRefreshChanged(it) };
+        viewModel.rewardEmptyLiveData.observe(viewLifecycleOwner) { this.onEmptyChanged(it) }
     }
 
     /**

@@ -33,8 +33,8 @@ class InviteRecordFragment : BaseFragment() {
     private fun observeViewModel() {
 
         // Scoped to viewLifecycleOwner, so the observers stop when the view is destroyed.
-        viewModel.getRecordLoadingLiveData().observe(viewLifecycleOwner) { this.onRefreshChanged(it) };
-        viewModel.getRecordEmptyLiveData().observe(viewLifecycleOwner) { this.onEmptyChanged(it) }
+        viewModel.recordLoadingLiveData.observe(viewLifecycleOwner) { this.onRefreshChanged(it) };
+        viewModel.recordEmptyLiveData.observe(viewLifecycleOwner) { this.onEmptyChanged(it) }
     }
 
     /**

@@ -66,7 +66,7 @@ public class DaySignDialog extends BaseDialogFragment {
             if (disposable != null && !disposable.isDisposed()) {
                 return;
             }
-            viewModel.repository.sign()
+            viewModel.repository.signIn()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SingleObserver<ServiceResult<DaySignResultBean>>() {
@@ -86,7 +86,7 @@ public class DaySignDialog extends BaseDialogFragment {
                             result.isSuccess2(type);
                             if (result.isSuccess() && result.getData() != null) {
                                 binding.resultGroup.setVisibility(View.VISIBLE);
-                                viewModel.showMissions.n(Boolean.FALSE);
+                                viewModel.showMissions.setValue(Boolean.FALSE);
                                 //根据data添加数据
                                 SpannableStringBuilder spb = new SpannableStringBuilder(getString(R.string.room_fetch_gift) + ":");
                                 // End of the label and colon; only the reward text appended after
@@ -143,7 +143,7 @@ public class DaySignDialog extends BaseDialogFragment {
         showContent();
         // The button stays hidden unless the info load succeeds.
         binding.signButton.setVisibility(View.GONE);
-        viewModel.repository.getSignInfo()
+        viewModel.repository.fetchSignInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<ServiceResult<DaySignBean>>() {
@@ -170,7 +170,7 @@ public class DaySignDialog extends BaseDialogFragment {
                             viewModel.missions.addAll(data.getListMissions());
                             binding.signButton.setVisibility(View.VISIBLE);
                             binding.resultGroup.setVisibility(View.GONE);
-                            viewModel.showMissions.n(Boolean.TRUE);
+                            viewModel.showMissions.setValue(Boolean.TRUE);
                             //0，未签到，1已签到
                             if (data.getSignStatus() == 0) {
                                 binding.signButton.setBackgroundResource(R.drawable.bg_8561ff_corner25);
@@ -275,7 +275,7 @@ public class DaySignDialog extends BaseDialogFragment {
         if (getArguments() != null) {
             String from = getArguments().getString("from");
             // Without arguments, from is left unchanged.
-            viewModel.from.n(from);
+            viewModel.from.setValue(from);
         }
     }
 }

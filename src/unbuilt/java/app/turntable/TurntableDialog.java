@@ -22,6 +22,10 @@ import com.torsabex.manager.AvRoomDataManager;
 import com.torsabex.room.bean.RoomInfo;
 import com.galderia.su.base.fragment.BaseDialogFragment;
 import com.galderia.su.bean.response.TurntableBean;
+import com.galderia.su.bean.response.TurntableState;
+import com.galderia.su.room.game.turntable.TurntableSettingDialog;
+import com.renlabex.framework.service.ServiceManager;
+import com.torsabex.auth.IAuthService;
 import com.galderia.su.room.game.turntable.view.WheelSurfView;
 import com.galderia.su.utils.ActivityNavigator;
 
@@ -54,10 +58,10 @@ public class TurntableDialog extends BaseDialogFragment {
     private TurntableResultDialog resultDialog;
 
     private void bindListeners() {
-        binding.centerImage.setOnClickListener(this::onRuleClick);//转盘中心点击 打开规则
-        binding.pointerImage.setOnClickListener(this::onCloseClick);
-        binding.lightImage.setOnClickListener(this::onCancelClick);
-        binding.wheelView.setRotateListener(new TurntableCallback() {
+        binding.centerImg.setOnClickListener(this::onRuleClick);//转盘中心点击 打开规则
+        binding.pointerImg.setOnClickListener(this::onCloseClick);
+        binding.lightImg.setOnClickListener(this::onCancelClick);
+        binding.wheelsurfview.setRotateListener(new TurntableCallback() {
 
             // 发起方开始转盘，其他人加入转盘
             @Override
@@ -90,7 +94,7 @@ public class TurntableDialog extends BaseDialogFragment {
                 // Apart from this, bgImage is made visible only in startTurntable, which joiners
                 // never reach.
                 if(rotateTime == 1){
-                    binding.bgImage.setVisibility(View.VISIBLE);
+                    binding.bgImg.setVisibility(View.VISIBLE);
                 }
 
                 resultDialog = TurntableResultDialog.newInstance();
@@ -131,14 +135,14 @@ public class TurntableDialog extends BaseDialogFragment {
         // segments.
         int num = turntables.size() == 1 ? 2 : turntables.size();
 
-        binding.wheelView.setJoinState(joinState);
+        binding.wheelsurfview.setJoinState(joinState);
         WheelSurfView.WheelConfig config = new WheelSurfView.WheelConfig()
                 .setType(1)
                 .setTypeNum(num)
                 .setMinTimes(9)
                 .build();
 
-        binding.wheelView.setConfig(config);
+        binding.wheelsurfview.setConfig(config);
     }
 
     /**
@@ -231,7 +235,7 @@ public class TurntableDialog extends BaseDialogFragment {
 
         // The start button is disabled before the request so it can't be sent twice. Every failure
         // path enables it again.
-        binding.wheelView.updateStartButton(false);
+        binding.wheelsurfview.updateStartButton(false);
 
         dialog.dismiss();
         requestJoin(roomId);
@@ -267,14 +271,14 @@ public class TurntableDialog extends BaseDialogFragment {
                             // The balance case offers a recharge dialog instead of a toast.
                             if (serviceResult.getCode() == 2103) {
                             // 余额不足
-                                binding.wheelView.updateStartButton(true);
+                                binding.wheelsurfview.updateStartButton(true);
                                 ChargeEnterRoomDialog dialog = ChargeEnterRoomDialog.newInstance();
                                 dialog.show(getChildFragmentManager(), "chargeEnterRoom");
                                 dialog.setTitleAndContent(getString(R.string.charm_gold_tips), getString(R.string.recharge));
                                 dialog.setListener(this::goToRecharge);//前去充值
                             } else {
                             // 加入失败
-                                binding.wheelView.updateStartButton(true);
+                                binding.wheelsurfview.updateStartButton(true);
                                 if (TextUtils.isEmpty(serviceResult.getMessage())) {
                                     ToastUtil.showWarning(getString(R.string.join_turntable_fail));
                                 } else {
@@ -290,7 +294,7 @@ public class TurntableDialog extends BaseDialogFragment {
                             return;
                         }
                         ToastUtil.showWarning(getString(R.string.join_turntable_fail));
-                        binding.wheelView.updateStartButton(true);
+                        binding.wheelsurfview.updateStartButton(true);
                     }
 
                     @Override
@@ -321,10 +325,10 @@ public class TurntableDialog extends BaseDialogFragment {
 
                         if (serviceResult.isSuccess()) {
                             // On success the pointer switches to the minimize icon.
-                            binding.pointerImage.setImageResource(R.mipmap.ic_turntable_mini);// 改变关闭按钮图标
+                            binding.pointerImg.setImageResource(R.mipmap.ic_turntable_mini);// 改变关闭按钮图标
                         } else {
                             // 发起失败
-                            binding.wheelView.updateStartButton(true);
+                            binding.wheelsurfview.updateStartButton(true);
                             if (TextUtils.isEmpty(serviceResult.getMessage())) {
                                 ToastUtil.showWarning(getString(R.string.start_turntable_fail));
                             } else {
@@ -340,7 +344,7 @@ public class TurntableDialog extends BaseDialogFragment {
                             return;
                         }
                         ToastUtil.showWarning(getString(R.string.start_turntable_fail));
-                        binding.wheelView.updateStartButton(true);
+                        binding.wheelsurfview.updateStartButton(true);
                     }
 
                     @Override
@@ -362,6 +366,54 @@ public class TurntableDialog extends BaseDialogFragment {
         return dialog;
     }
 
+    /**
+     * Opens the current room's turntable, as the room's tool menu asks (SHOW_GAME_TURNTABLE): the
+     * settings to create one while the room has none, else the wheel with the room's entries.
+     */
+    public static void showForRoom(androidx.fragment.app.FragmentManager manager) {
+        RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
+        if (roomInfo == null) return;
+        TurntableManager.getInstance().fetchState(String.valueOf(roomInfo.getUid()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<ServiceResult<TurntableState>>() {
+                    @Override
+                    public void onSuccess(ServiceResult<TurntableState> result) {
+                        result.isSuccess2(new TypeToken<ServiceResult<TurntableState>>() {
+                        }.getType());
+                        if (!result.isSuccess() || result.getData() == null) {
+                            ToastUtil.showWarning(result.getMessage());
+                            return;
+                        }
+                        TurntableState state = result.getData();
+                        if (state.getTurnplateState() == null) {
+                            TurntableSettingDialog.newInstance(state.getGoldNum(), state.getAmount()).show(manager, "turntableSetting");
+                            return;
+                        }
+                        TurntableManager manager1 = TurntableManager.getInstance();
+                        manager1.setCurrent(state.getTurnplateState());
+                        manager1.setTurntables(state.getTurntable() == null ? new java.util.ArrayList<>() : state.getTurntable());
+                        // Status 0 is a turntable that waits for entries; any other is spinning.
+                        manager1.state = state.getTurnplateState().getTurnplateStatus() == 0 ? "create" : "start";
+                        long uid = ServiceManager.getService(IAuthService.class).getCurrentUid();
+                        boolean joined = false;
+                        for (TurntableBean bean : manager1.getTurntables()) {
+                            joined |= bean.getUid() != null && bean.getUid() == uid;
+                        }
+                        newInstance(joined).show(manager, "turntable");
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ToastUtil.showWarning(e.getMessage());
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+                });
+    }
+
     private void  startTurntable() {
 
         // Starting needs at least two entries. With fewer, the user only gets a warning.
@@ -375,15 +427,15 @@ public class TurntableDialog extends BaseDialogFragment {
 
         // The background is shown and the button disabled before the request. A failed start
         // re-enables only the button.
-        binding.bgImage.setVisibility(View.VISIBLE);
+        binding.bgImg.setVisibility(View.VISIBLE);
 
-        binding.wheelView.updateStartButton(false);
+        binding.wheelsurfview.updateStartButton(false);
         requestStart(roomInfo.getUid());
 
     }
 
     private void refreshWheel(boolean refreshReward) {
-        if (binding.wheelView == null) {
+        if (binding.wheelsurfview == null) {
             return;
         }
 
@@ -398,9 +450,9 @@ public class TurntableDialog extends BaseDialogFragment {
         TurntableBean TurntableBean = turntables.get(curIndex);
 
         int position = size == 1 ? 2 : size;
-        binding.wheelView.setSegmentCount(position);
+        binding.wheelsurfview.setSegmentCount(position);
         // The counter shows the raw entry count, e.g. "1/9" even though two segments are drawn.
-        binding.countText.setText(size + "/9");
+        binding.numTv.setText(size + "/9");
 
         if (refreshReward) {
             updatePond(TurntableBean);
@@ -434,13 +486,13 @@ public class TurntableDialog extends BaseDialogFragment {
             resultDialog.getDialog().dismiss();
         }
 
-        binding.wheelView.spinTo(position,num);
+        binding.wheelsurfview.spinTo(position,num);
     }
 
     public void updatePond(TurntableBean bean) {
         // Also stores the pool in the manager, so a reopened dialog shows it before any refresh.
         TurntableManager.getInstance().pond = bean.getTurntablePond();
-        binding.rewardText.setText(""+bean.getTurntablePond());
+        binding.rewardTv.setText(""+bean.getTurntablePond());
     }
 
     @Override
@@ -467,15 +519,15 @@ public class TurntableDialog extends BaseDialogFragment {
         boolean admin = AvRoomDataManager.get().isRoomOwner();
         // A user who is neither sponsor nor owner gets the minimize icon. The sponsor or owner
         // gets the close icon.
-        binding.pointerImage.setImageResource((!sponsor && !admin)?  R.mipmap.ic_turntable_mini :  R.mipmap.ic_turntable_close);
+        binding.pointerImg.setImageResource((!sponsor && !admin)?  R.mipmap.ic_turntable_mini :  R.mipmap.ic_turntable_close);
 
 
         // The cancel button is shown only to an owner who is not the sponsor.
         boolean shouldShowCancel = admin && !sponsor;
         if (shouldShowCancel) {
-            binding.lightImage.setVisibility(View.VISIBLE);
+            binding.lightImg.setVisibility(View.VISIBLE);
         } else {
-            binding.lightImage.setVisibility(View.GONE);
+            binding.lightImg.setVisibility(View.GONE);
         }
 
         bindListeners();
@@ -484,7 +536,7 @@ public class TurntableDialog extends BaseDialogFragment {
         refreshWheel(true);
         // Overwrites the pool set by refreshWheel with the manager's value. With no entries, this
         // is the only source of the pool.
-        binding.rewardText.setText(""+TurntableManager.getInstance().pond);
+        binding.rewardTv.setText(""+TurntableManager.getInstance().pond);
 
         return binding.getRoot();
     }
@@ -498,31 +550,31 @@ public class TurntableDialog extends BaseDialogFragment {
             disposable.dispose();
         }
 
-        if (binding.wheelView != null) {
+        if (binding.wheelsurfview != null) {
             // Detached so the wheel can't call back into this fragment after its view is gone.
-            binding.wheelView.setRotateListener(null);
+            binding.wheelsurfview.setRotateListener(null);
         }
     }
 
     public void refreshState(boolean refreshReward) {
-        if (binding.wheelView == null) {
+        if (binding.wheelsurfview == null) {
             return;
         }
 
         refreshWheel(refreshReward);
 
-        binding.wheelView.requestLayout();
+        binding.wheelsurfview.requestLayout();
         // The wheel is left disabled after every refresh.
-        binding.wheelView.setEnabled(false);
+        binding.wheelsurfview.setEnabled(false);
 
         boolean admin = AvRoomDataManager.get().isRoomOwner();
         // Same condition as onCloseClick, so the icon matches what a tap on it will do.
         if ((sponsor || admin) && "create".equals(TurntableManager.getInstance().state)) {
-            binding.pointerImage.setImageResource(R.mipmap.ic_turntable_close);// 改变关闭按钮图标
+            binding.pointerImg.setImageResource(R.mipmap.ic_turntable_close);// 改变关闭按钮图标
         } else {
-            binding.pointerImage.setImageResource(R.mipmap.ic_turntable_mini);
+            binding.pointerImg.setImageResource(R.mipmap.ic_turntable_mini);
             // Outside "create", or for other users, the cancel button is hidden as well.
-            binding.lightImage.setVisibility(View.GONE);
+            binding.lightImg.setVisibility(View.GONE);
         }
     }
 

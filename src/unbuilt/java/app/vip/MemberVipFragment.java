@@ -87,7 +87,7 @@ public class MemberVipFragment extends BaseFragment {
     ResourceImageUtil.setMirroredImageByName(memberBinding.ivGender.getContext(), "ic_vip_leaf", "drawable", memberBinding.ivGender);
     ResourceImageUtil.setImageByName(memberBinding.ivLevel.getContext(), "ic_vip_line_star", "drawable", memberBinding.ivLevel);
     ResourceImageUtil.setMirroredImageByName(memberBinding.ivBadge.getContext(), "ic_vip_line_star", "drawable", memberBinding.ivBadge);
-    ViewHelper.setVerticalGradient(memberBinding.tvVipTitle, Color.parseColor(""), Color.parseColor(""));
+    ViewHelper.setVerticalGradient(memberBinding.tvOne, Color.parseColor(""), Color.parseColor(""));
   }
 
   private void applyTipColor(TextView textView) {
@@ -103,7 +103,7 @@ public class MemberVipFragment extends BaseFragment {
       memberBinding.layoutBottom.setVisibility(View.VISIBLE);
       memberBinding.layoutMiddle.setVisibility(View.GONE);
       memberBinding.layoutContent.setVisibility(View.GONE);
-      applyTipColor(memberBinding.tvTipBuy);
+      applyTipColor(memberBinding.tvFour);
       return;
     } else if (currentLevel < selectedLevel && currentLevel > 0) {
       tipText = getString(R.string.vip_buy_tips_03);
@@ -112,19 +112,19 @@ public class MemberVipFragment extends BaseFragment {
       String member = activityViewModel.tipText.getValue();
       tipText = getString(R.string.vip_buy_tips_07);
       if (!TextUtils.isEmpty(member)) {
-        memberBinding.tvNextLevel.setText(member);
+        memberBinding.tvTwo.setText(member);
       }
       memberBinding.layoutBottom.setVisibility(View.GONE);
       memberBinding.layoutMiddle.setVisibility(View.GONE);
       memberBinding.layoutContent.setVisibility(View.VISIBLE);
-      applyTipColor(memberBinding.tvTipMax);
+      applyTipColor(memberBinding.tvFive);
       return;
     }
     memberBinding.layoutBottom.setVisibility(View.GONE);
     memberBinding.layoutMiddle.setVisibility(View.VISIBLE);
     memberBinding.layoutContent.setVisibility(View.GONE);
-    memberBinding.tvTip.setText(tipText);
-    applyTipColor(memberBinding.tvTipNormal);
+    memberBinding.tvThree.setText(tipText);
+    applyTipColor(memberBinding.tvSix);
   }
 
   private void playMedalAnimation(String pagUrl) {
@@ -161,7 +161,7 @@ public class MemberVipFragment extends BaseFragment {
   public void loadMemberInfo(int level) {
     setRecordVisible(false);
     showProgressBar();
-    memberViewModel.repository.getMemberInfo("" + level).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ServiceResult<MemberBean>>() {
+    memberViewModel.repository.queryMemberLevel("" + level).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ServiceResult<MemberBean>>() {
       @Override
       public void onSuccess(ServiceResult<MemberBean> result) {
         result.isSuccess2(new TypeToken<ServiceResult<MemberBean>>() {
@@ -257,7 +257,7 @@ public class MemberVipFragment extends BaseFragment {
         @Override
         public void onOk() {
           getDialogManager().showLoading(getContext(), getString(R.string.loading_toast_02));
-          memberViewModel.repository.purchase("" + member.getId(), "" + tipType, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ServiceResult<ValidityInfoBen>>() {
+          memberViewModel.repository.buyMember("" + member.getId(), "" + tipType, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ServiceResult<ValidityInfoBen>>() {
             @Override
             public void onSuccess(ServiceResult<ValidityInfoBen> result) {
               result.isSuccess2(new TypeToken<ServiceResult<ValidityInfoBen>>() {
@@ -270,7 +270,7 @@ public class MemberVipFragment extends BaseFragment {
                 activityViewModel.tipText.setValue(MemberVipFragment.this.getString(R.string.buy_vips_03) + validTime);
                 memberViewModel.expireText.setValue(validTime);
                 activityViewModel.buttonText.setValue(memberViewModel.subtitleText.getValue());
-                activityViewModel.subtitleText.setValue(memberBinding.tvTip.getText().toString() + MemberVipFragment.this.getString(R.string.buy_vips_04));
+                activityViewModel.subtitleText.setValue(memberBinding.tvThree.getText().toString() + MemberVipFragment.this.getString(R.string.buy_vips_04));
                 VipBuySuccessFragment dialog1 = new VipBuySuccessFragment();
                 dialog1.show(MemberVipFragment.this.getChildFragmentManager(), "buy");
                 if (level <= tabIndex) updateTips(level, tabIndex);

@@ -4,6 +4,9 @@ import java.io.Serializable;
 
 public class InviteBean implements Serializable {
 
+    // The user's own uid and invite code, which the invite page shares.
+    private long uid;
+    private String inviteCode;
     private long uid2;
     private long erbanNo2;
     private String nick2;
@@ -15,6 +18,22 @@ public class InviteBean implements Serializable {
     private long gold;
     private int invitedNum;
     private int invitedGold;
+
+    public long getUid() {
+        return uid;
+    }
+
+    public void setUid(long uid) {
+        this.uid = uid;
+    }
+
+    public String getInviteCode() {
+        return inviteCode;
+    }
+
+    public void setInviteCode(String inviteCode) {
+        this.inviteCode = inviteCode;
+    }
 
     public long getUid2() {
         return uid2;

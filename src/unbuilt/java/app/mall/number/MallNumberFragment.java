@@ -25,7 +25,7 @@ import com.galderia.su.utils.TaskToast;
 
 import app.dialog.ChargeEnterRoomDialog;
 import app.mall.viewmodel.CategoryViewModel;
-import app.mall.viewmodel.MallViewModel;
+import app.mall.MallViewModel;
 import app.widget.DialogManager;
 
 import io.reactivex.schedulers.Schedulers;
@@ -111,7 +111,7 @@ public class MallNumberFragment extends BaseFragment {
                 // the tab is ignored.
                 loadMode = 0;
                 page = 1;
-                ErbanNoClassifyBean classifyBean = viewModel.classifies.f().get(tab.getPosition());
+                ErbanNoClassifyBean classifyBean = viewModel.classifies.getValue().get(tab.getPosition());
                 // Selections are ignored until the first load has set selectedClassify, and
                 // choosing the classify already shown does nothing.
                 if (selectedClassify == null || classifyBean.equals(selectedClassify)) {
@@ -122,7 +122,7 @@ public class MallNumberFragment extends BaseFragment {
                 // The old row index would point into the cleared list, so the selection and the
                 // buy state are dropped with it.
                 selectedPosition = -1;
-                viewModel.hasSelection.n(false);
+                viewModel.hasSelection.setValue(false);
                 clearLibraryList();
                 // Stage 1 replaces the level tabs with the levels of this classify and selects the
                 // first of them.
@@ -146,14 +146,14 @@ public class MallNumberFragment extends BaseFragment {
                 LogUtil.warn("MallNumberFragment", "twoTabSelectedListener: onTabSelected");
                 loadMode = 0;
                 page = 1;
-                ErbanNoLevelBean levelBean = viewModel.levels.f().get(tab.getPosition());
+                ErbanNoLevelBean levelBean = viewModel.levels.getValue().get(tab.getPosition());
                 if (selectedLevel == null || levelBean.equals(selectedLevel)) {
                   return;
                 }
                 selectedLevel = levelBean;
                 showProgressBar();
                 selectedPosition = -1;
-                viewModel.hasSelection.n(false);
+                viewModel.hasSelection.setValue(false);
                 clearLibraryList();
                 // Stage 2 keeps the level tabs. The level's cid is sent with its id.
                 fetchNumberLibrary(1, selectedLevel.getCid(), selectedLevel.getId(), 2);
@@ -170,12 +170,12 @@ public class MallNumberFragment extends BaseFragment {
   }
 
   public void clearLibraryList() {
-    List<ErbanNoLibraryBean> list = viewModel.libraries.f();
+    List<ErbanNoLibraryBean> list = viewModel.libraries.getValue();
     if (list != null) {
       // The list is cleared in place and posted again, so any holder of the same instance also
       // sees it empty.
       list.clear();
-      viewModel.libraries.n(list);
+      viewModel.libraries.setValue(list);
     }
   }
 
@@ -253,9 +253,9 @@ public class MallNumberFragment extends BaseFragment {
                                                           () -> ActivityNavigator.openWallet(getContext()));
                                                 } else {
                                                   //购买成功
-                                                  buyViewModel.erbanNo.n(selectedLibrary.getErbanNo() + "");
-                                                  buyViewModel.ruleLevel.n(selectedLibrary.getRuleLevel());
-                                                  buyViewModel.successMessage.n(getString(R.string.shop_buy_success));
+                                                  buyViewModel.erbanNo.setValue(selectedLibrary.getErbanNo() + "");
+                                                  buyViewModel.ruleLevel.setValue(selectedLibrary.getRuleLevel());
+                                                  buyViewModel.successMessage.setValue(getString(R.string.shop_buy_success));
                                                   BuySuccessDialog buySuccessDialog = new BuySuccessDialog();
                                                   buySuccessDialog.show(getChildFragmentManager(), "numberBuy");
                                                   //购买成功后刷新该页面
@@ -337,9 +337,9 @@ public class MallNumberFragment extends BaseFragment {
                       @Override
                       public void onSuccess(ServiceResult<MallNumberLibBean> result) {
                         if (loadMode == 1) {
-                          viewModel.refreshEnd.n(true);
+                          viewModel.refreshEnd.setValue(true);
                         } else if (loadMode == 2) {
-                          viewModel.loadMoreEnd.n(true);
+                          viewModel.loadMoreEnd.setValue(true);
                         }
                         hideProgressBar();
                         result.isSuccess2(
@@ -354,15 +354,15 @@ public class MallNumberFragment extends BaseFragment {
                             List<ErbanNoLibraryBean> libraryBeans = bean.getErbanNoLibrary();
                             //若为加载更多应只对数据进行追加更新
                             if (loadMode == 2) {
-                              List<ErbanNoLibraryBean> current = viewModel.libraries.f();
+                              List<ErbanNoLibraryBean> current = viewModel.libraries.getValue();
                               current.addAll(libraryBeans);
-                              viewModel.libraries.n(current);
+                              viewModel.libraries.setValue(current);
                             } else {
-                              viewModel.libraries.n(libraryBeans);
+                              viewModel.libraries.setValue(libraryBeans);
                             }
                             //判断已加载的数据是否为最后一页
                             if (libraryBeans == null || libraryBeans.size() < 20) {
-                              viewModel.noMoreData.n(true);
+                              viewModel.noMoreData.setValue(true);
 
                             }
                           } else {
@@ -376,7 +376,7 @@ public class MallNumberFragment extends BaseFragment {
                           if (bean.getErbanNoClassify() != null
                                   && bean.getErbanNoClassify().size() > 0) {
                             if (stage == 0) { //首次加载
-                              viewModel.classifies.n(bean.getErbanNoClassify());
+                              viewModel.classifies.setValue(bean.getErbanNoClassify());
                               selectedClassify = bean.getErbanNoClassify().get(0);
                             }
                           }
@@ -384,7 +384,7 @@ public class MallNumberFragment extends BaseFragment {
                           if (bean.getErbanNoLevel() != null
                                   && bean.getErbanNoLevel().size() > 0) {
                             if (stage == 0 || stage == 1) {
-                              viewModel.levels.n(bean.getErbanNoLevel());
+                              viewModel.levels.setValue(bean.getErbanNoLevel());
                               selectedLevel = bean.getErbanNoLevel().get(0);
                             }
                           }
@@ -404,11 +404,11 @@ public class MallNumberFragment extends BaseFragment {
                         LogUtil.warn("MallNumberFragment", "e: " + e);
                         hideProgressBar();
                         if (loadMode == 1) {
-                          viewModel.refreshEnd.n(true);
+                          viewModel.refreshEnd.setValue(true);
                         } else if (loadMode == 2) {
-                          viewModel.loadMoreEnd.n(true);
+                          viewModel.loadMoreEnd.setValue(true);
                         }
-                        List<ErbanNoClassifyBean> classifies = viewModel.classifies.f();
+                        List<ErbanNoClassifyBean> classifies = viewModel.classifies.getValue();
                         // If the tabs arrived earlier, a failed tab load shows no content and the
                         // tabs stay usable. With no tabs yet, the error view offers a retry of the
                         // first load.
@@ -437,7 +437,7 @@ public class MallNumberFragment extends BaseFragment {
     if (position == selectedPosition) {
       return;
     }
-    List<ErbanNoLibraryBean> list = viewModel.libraries.f();
+    List<ErbanNoLibraryBean> list = viewModel.libraries.getValue();
     if (list == null || position >= list.size()) {
       return;
     }
@@ -449,7 +449,7 @@ public class MallNumberFragment extends BaseFragment {
     }
     item.setSelect(true);
     list.set(position, item);
-    viewModel.libraries.n(list);
+    viewModel.libraries.setValue(list);
     // This runs before selectedPosition is updated, so the previously selected row is the one
     // redrawn here.
     adapter.notifyItemChanged(selectedPosition);
@@ -458,7 +458,7 @@ public class MallNumberFragment extends BaseFragment {
     //记录本次被选中的 position
     selectedPosition = position;
     viewModel.priceText.setValue(item.getDiscountGold() + "");
-    viewModel.hasSelection.n(true);
+    viewModel.hasSelection.setValue(true);
     // buyNumber and giveNumber read selectedLibrary, so both assume a row has been selected first.
     selectedLibrary = item;
   }

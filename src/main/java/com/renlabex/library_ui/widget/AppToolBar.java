@@ -133,4 +133,9 @@ public class AppToolBar extends FrameLayout {
     public int getRightTitleBtnVisibility() {
         return rightTitleBtn.getVisibility();
     }
+
+    /** The text button at the end, left of the right button (app:rightTitle). */
+    public TextView getTvRightTitle() {
+        return rightTitleBtn;
+    }
 }

@@ -2,7 +2,7 @@ package com.torsabex.pay.bean;
 
 import java.io.Serializable;
 
-public class ExchangeAwardInfo implements Serializable {
+public class ExchangeAwardInfo extends WalletInfo implements Serializable {
 
     private String drawMsg;
     private String drawUrl;

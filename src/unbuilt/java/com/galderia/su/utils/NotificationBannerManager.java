@@ -968,7 +968,7 @@ public class NotificationBannerManager {
                 view = LayoutInflater.from(hostActivity).inflate(R.layout.layout_notify_banner, null);
                 PAGView pagView = view.findViewById(R.id.pag_view);
                 // The win amount is formatted once and drawn into the PAG text slot.
-                String betAmount = NumberFormatUtil.formatAmount(gameGetFishMsgAttachment.getWinGold());
+                String betAmount = NumberFormatUtils.formatTotalCountNumberLabel(gameGetFishMsgAttachment.getWinGold());
                 // The colour applies only to big wins, where getBig() == 1.
                 Integer textColor = Color.parseColor("#FF930E0E");
                 String virtualVersion="";
@@ -1058,7 +1058,7 @@ public class NotificationBannerManager {
                 GameVegetablesMsgAttachment gameVegetablesMsgAttachment = (GameVegetablesMsgAttachment) attachment;
                 view = LayoutInflater.from(hostActivity).inflate(R.layout.layout_notify_banner, null);
                 PAGView pagView = view.findViewById(R.id.pag_view);
-                String betAmount = NumberFormatUtil.formatAmount(gameVegetablesMsgAttachment.getWinGold());
+                String betAmount = NumberFormatUtils.formatTotalCountNumberLabel(gameVegetablesMsgAttachment.getWinGold());
                 Integer textColor = Color.parseColor("#FF930E0E");
                 String virtualVersion="";
                 String pagName;
@@ -1124,7 +1124,7 @@ public class NotificationBannerManager {
                 BoxPartyAttachment boxPartyAttachment = (BoxPartyAttachment) attachment;
                 view = LayoutInflater.from(hostActivity).inflate(R.layout.layout_notify_banner, null);
                 PAGView pagView = view.findViewById(R.id.pag_view);
-                String betAmount = NumberFormatUtil.formatAmount(boxPartyAttachment.getWinGold());
+                String betAmount = NumberFormatUtils.formatTotalCountNumberLabel(boxPartyAttachment.getWinGold());
                 // Box party has a single asset with no RTL or big variant, and its text colour is
                 // always applied.
                 Integer textColor = Color.parseColor("#FF930E0E");
@@ -1174,7 +1174,7 @@ public class NotificationBannerManager {
 
                 view = LayoutInflater.from(hostActivity).inflate(R.layout.layout_notify_banner, null);
                 PAGView pagView = view.findViewById(R.id.pag_view);
-                String betAmount = NumberFormatUtil.formatAmount(fruitDishAttachment.getWinGold());
+                String betAmount = NumberFormatUtils.formatTotalCountNumberLabel(fruitDishAttachment.getWinGold());
                 // Yellow text, again used only on big wins.
                 Integer textColor = Color.parseColor("#FFFCFF00");
                 String virtualVersion="";
@@ -1278,7 +1278,7 @@ public class NotificationBannerManager {
                 // "x3", and the gold is shown as "x" plus its formatted amount.
                 tv_rate.setText("x" + roomLuckyRateFreeAttachment.getLuckyRate());
                 tv_num.setText("x" + roomLuckyRateFreeAttachment.getGiftNum());
-                tv_num_2.setText("x"+NumberFormatUtil.formatAmount(roomLuckyRateFreeAttachment.getWinGold()));
+                tv_num_2.setText("x"+NumberFormatUtils.formatTotalCountNumberLabel(roomLuckyRateFreeAttachment.getWinGold()));
 
 
             } else if (attachment instanceof BecomeCpIMAttachment) {

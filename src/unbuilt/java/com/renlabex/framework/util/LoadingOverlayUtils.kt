@@ -94,7 +94,7 @@ object LoadingOverlayUtils {
         )
         // An empty message keeps the layout's default text.
         if (msg.isNotEmpty()) {
-            loadingView.findViewById<TextView>(TextResIds.firstResId).text = msg
+            loadingView.findViewById<TextView>(TextResIds.loadingText).text = msg
         }
         val key = "${targetView.context.hashCode()}|${targetView.hashCode()}"
         // Stored before attaching, so unsupported container types still get an entry;

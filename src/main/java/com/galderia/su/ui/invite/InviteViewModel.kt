@@ -26,6 +26,14 @@ class InviteViewModel : BaseViewModel() {
     private var inviteRepo = InviteModel()
 
     val inviteConfigLiveData = MutableLiveData<InviteConfig>()
+    /** The same config, under the name the invite pages and their bindings read. */
+    val configLiveData: MutableLiveData<InviteConfig> get() = inviteConfigLiveData
+
+    // The names the invite lists' bindings read; true on the "has more" holders finishes the list.
+    fun getRecordsLiveData() = inviteRecordsLiveData
+    fun getRecordHasMoreLiveData() = recordNoMoreLiveData
+    fun getRewardsLiveData() = inviteRewardsLiveData
+    fun getRewardHasMoreLiveData() = rewardNoMoreLiveData
     val inviteBeanLiveData = MutableLiveData<InviteBean>()
     val userInfoLiveData = MutableLiveData<UserInfo>()
     val inviteRecordsLiveData = MutableLiveData<MutableList<InviteRecord>>()

@@ -282,7 +282,7 @@ public class MatchGameDialog extends BaseDialogFragment implements View.OnClickL
             if (curUser != null) {
                 intent.setClass(binding.closeIcon.getContext(), RoomEditActivity.class);
                 intent.putExtra("usertype", curUser.getDefUser());
-                intent.putExtra(RoomEditActivity.Companion.getExtraKey(), true);
+                intent.putExtra(RoomEditActivity.Companion.getFromCreateKey(), true);
                 requireContext().startActivity(intent);
             }
         }

@@ -265,7 +265,7 @@ public class PoundEggDialog extends BaseDialogFragment implements View.OnClickLi
             ruleButton = layoutBinding.tvGameRule;
             rankingButton = layoutBinding.tvGameRanking;
             marqueeText = layoutBinding.tvGameNote;
-            resultGroup = layoutBinding.groupGiftResult;
+            resultGroup = layoutBinding.clGiftResultContainer;
             lotteryLayout = layoutBinding.clGiftResult;
         } else {
             oneDrawLabel = bigLayoutBinding.tvOneText;

@@ -13,7 +13,7 @@ import com.renlabex.live.ui.base.DataBindingConfig
 import com.galderia.su.utils.NumberFormatUtils
 import app.invite2.InviteBenefitFragment
 import app.invite2.InviteRecordFragment
-import adapter.TabPagerAdapter
+import pager.TabPagerAdapter
 
 /**
  * Reward page: shows the totals passed in by start() and two pages, benefits and records, whose

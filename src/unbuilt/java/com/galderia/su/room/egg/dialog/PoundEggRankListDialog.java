@@ -32,7 +32,7 @@ import com.torsabex.manager.AvRoomDataManager;
 import com.torsabex.room.bean.RoomInfo;
 import com.galderia.su.base.fragment.BaseDialogFragment;
 import com.galderia.su.room.egg.adapter.PoundEggRankListAdapter;
-import com.galderia.su.room.widget.dialog.UserInfoDialog;
+import app.room.dialog.UserInfoDialog;
 
 import io.reactivex.disposables.Disposable;
 

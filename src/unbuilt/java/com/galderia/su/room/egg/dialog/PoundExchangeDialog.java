@@ -36,7 +36,7 @@ import app.device.CommonParams;
 
 import java.util.Map;
 
-import textwatcher.TextWatcherAdapter;
+import app.titleview.SimpleTextWatcher;
 
 /**
  * Dialog for exchanging gold. The user picks a preset amount or types one, and it is posted to the
@@ -95,7 +95,7 @@ public class PoundExchangeDialog extends BaseDialogFragment {
         bubble_exchange3.setOnClickListener(view -> this.onBubble3Click(view));
         tvBuy.setOnClickListener(view -> this.onBuyClick(view));
         // Mirrors the input into etGold on every change, including text set by selectBubble.
-        etBubble.addTextChangedListener(new TextWatcherAdapter() {
+        etBubble.addTextChangedListener(new SimpleTextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {

@@ -234,7 +234,7 @@ public class FruitDishDialog extends BaseDialogFragment {
     }
 
     private void initViews() {
-        binding.setClickHandler(new ClickHandler());
+        binding.setFruitDishData(new ClickHandler());
         if (LanguageUtils.isRtlLanguage()) {
             Drawable imageMinus = ContextCompat.getDrawable(binding.textG1.getContext(), R.mipmap.ic_gold_small);
             Drawable imagePlus = ContextCompat.getDrawable(binding.textG1.getContext(),
@@ -400,7 +400,7 @@ public class FruitDishDialog extends BaseDialogFragment {
     private void loadFruitData() {
         getDialogManager().showProgressDialog(getActivity(),
                 getString(R.string.loading_toast_02));
-        FruitDishManager.Companion.getInstanceLazy().fetchInit(new RxNetClient.ResponseCallback<ServiceResult<FruitData>>() {
+        FruitDishManager.Companion.getInstance().fetchInit(new RxNetClient.ResponseCallback<ServiceResult<FruitData>>() {
             @Override
             public void onResponse(ServiceResult<FruitData> result) {
                 getDialogManager().dismissDialog();
@@ -522,7 +522,7 @@ public class FruitDishDialog extends BaseDialogFragment {
     private void queryBetResult() {
         // 查询结果
         if (isAdded() && recordId != null) {
-            FruitDishManager.Companion.getInstanceLazy().fetchResult(recordId, new RxNetClient.ResponseCallback<ServiceResult<FruitBetResult>>() {
+            FruitDishManager.Companion.getInstance().fetchResult(recordId, new RxNetClient.ResponseCallback<ServiceResult<FruitBetResult>>() {
 
                 @Override
                 public void onError(Exception error) {
@@ -572,7 +572,7 @@ public class FruitDishDialog extends BaseDialogFragment {
                 return;
             }
 
-            FruitDishManager.Companion.getInstanceLazy().placeBet(beans.get(index).getFruitProdId(), recordId, gold, new RxNetClient.ResponseCallback<ServiceResult<FruitBetRecord>>() {
+            FruitDishManager.Companion.getInstance().placeBet(beans.get(index).getFruitProdId(), recordId, gold, new RxNetClient.ResponseCallback<ServiceResult<FruitBetRecord>>() {
                 @Override
                 public void onError(Exception error) {
                     LogUtil.debug(tag, "selBet error msg=" + error.getMessage());

@@ -114,7 +114,7 @@ public class RoomSelectBgAdapter extends BaseQuickAdapter<ChatSelectBgBean, Base
             gifView.setOnClickListener(v -> onGifClick(item, v));
             svgaView.setOnClickListener(v -> onSvgaClick(item, v));
             if (StringUtil.isEmpty(item.picUrl)) {
-                AvatarLoader.loadWithPlaceholder(mContext, BgImageHelper.getDefaultRes(item.id), imageView, R.drawable.icon_default_square);
+                AvatarLoader.loadResourceWithPlaceholder(mContext, BgImageHelper.getDefaultRes(item.id), imageView, R.drawable.icon_default_square);
             } else {
                 // picType 3 is SVGA, 2 is GIF, and any other value loads a static image. The
                 // unused static view is made INVISIBLE, not GONE, so it keeps its space in the

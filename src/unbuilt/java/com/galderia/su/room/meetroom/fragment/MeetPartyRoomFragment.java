@@ -43,6 +43,7 @@ import app.presenter.CreatePresenter;
 import app.room.bg.RoomMicAdapter;
 import app.room.dialog.RoomRankingDialog;
 import app.room.dialog.UserInfoDialog;
+import app.treasure.JewelBoxDialog;
 import face.FaceDialog;
 import gift.GiftPanelDialog;
 import io.agora.rtc.Constants;
@@ -95,6 +96,11 @@ public class MeetPartyRoomFragment extends MeetPartyRoomFragmentKt implements IH
         binding.executePendingBindings();
         binding.bottomView.setBottomViewListener(this);
         binding.microView.getAdapter().setListener(this);
+        binding.imageView5.setOnClickListener(v -> {
+            JewelBoxDialog jewelBoxDialog = new JewelBoxDialog(getContext());
+            jewelBoxDialog.setListener(this::onSendGiftClick);
+            jewelBoxDialog.show();
+        });
     }
 
     @Override
@@ -378,6 +384,9 @@ public class MeetPartyRoomFragment extends MeetPartyRoomFragmentKt implements IH
 
     @Override
     public void onMoreGameClick() {
+        RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
+        int roomIfLock = roomInfo != null && !TextUtils.isEmpty(roomInfo.getRoomPwd()) ? 1 : 0;
+        com.galderia.su.utils.ActivityNavigator.INSTANCE.showRoomMoreDialog(getChildFragmentManager(), roomIfLock);
     }
 
     @Override

@@ -36,6 +36,10 @@ import com.galderia.su.room.inroompk.BrabeZaWarKingRewardDialog
 import app.binding.RoomBaseBinding
 import com.renlabex.framework.util.liveeventbus.LiveEventBus
 import brabeza.BrabeZaStore
+import app.turntable.TurntableDialog
+import com.galderia.su.room.game.RoomGameDialog
+import com.galderia.su.ui.web.WSWebViewActivity
+import com.torsabex.bean.BeanGameInfo
 
 open class MeetPartyRoomFragmentKt : BaseFragment2<IHomePartyView, HomePartyPresenter>(){
 
@@ -93,11 +97,32 @@ open class MeetPartyRoomFragmentKt : BaseFragment2<IHomePartyView, HomePartyPres
             .observe(this) { info -> showPkResult(this, info) }
 
         LiveEventBus.get().with("CLICK_GAME").observe(this) { hideGameViews(binding, it) }
+        // The room's game list and tool menu ask for these; the room opens them.
+        LiveEventBus.get().with("OPEN_ROOM_GAME_WEBVIEW", BeanGameInfo::class.java).observe(this) {
+            WSWebViewActivity.start(requireActivity(), it.gameUrl, 1)
+        }
+        LiveEventBus.get().with("SHOW_GAME_TURNTABLE").observe(this) { TurntableDialog.showForRoom(childFragmentManager) }
+        LiveEventBus.get().with("ROOM_ITEM_MUSIC").observe(this) { showMusicPlayer() }
+        binding.gameListView.container.setSafeClick {
+            val roomIfLock = if (AvRoomDataManager.get().mCurrentRoomInfo?.roomPwd.isNullOrEmpty()) 0 else 1
+            RoomGameDialog.newInstance(roomIfLock).show(childFragmentManager, "roomGame")
+        }
         LiveEventBus.get().with("UPDATE_HEAD_WEAR").observe(this) {
             run {
                 updateHeadWear(binding, it)
             }
         }
+    }
+
+    /** The room's music player, made from its stub the first time the tool menu asks for it. */
+    private fun showMusicPlayer() {
+        val root = view ?: return
+        root.findViewById<android.view.ViewStub>(R.id.vs_music_player)?.let {
+            it.layoutResource = R.layout.layout_room_music_player
+            it.inflate()
+        }
+        root.findViewById<View>(R.id.music_box_layout)?.visibility = View.VISIBLE
+        root.findViewById<View>(R.id.fl_root)?.visibility = View.VISIBLE
     }
 
     open fun initObservers(binding: RoomBaseBinding) {

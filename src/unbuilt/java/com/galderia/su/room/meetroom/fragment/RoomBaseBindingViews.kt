@@ -36,7 +36,7 @@ internal val RoomBaseBinding.viewGameLeft get() = relativeLayout
 internal val RoomBaseBinding.viewGameRight get() = relativeLayout4
 
 /** The room's recent-game row (layourtRecentGameContainer): shown once the room has games. */
-internal class RecentGames(private val container: View) {
+internal class RecentGames(val container: View) {
     fun refresh() {
         container.visibility = View.VISIBLE
     }

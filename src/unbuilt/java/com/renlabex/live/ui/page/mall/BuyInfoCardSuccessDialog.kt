@@ -30,14 +30,14 @@ class BuyInfoCardSuccessDialog(private val desc: String?,
             mTvName.text = days.toString() + " " + StringUtils.getString(R.string.days)
             // Static, PAG and VAP sources each go to their own view, while the SVGA view and the
             // dynamic picture are passed as null.
-            MediaDisplayHelper.instance.showMedia(mIvBottom,
-                    svgaView = null,
-                    pagGift = mPagGift,
-                    vapView = mMp4Gift,
-                    desPicUrl = picUrl,
-                    dynPicUrl = null,
-                    desPagUrl = pagUrl,
-                    desVapUrl = vapUrl)
+            MediaDisplayHelper.showMedia(mIvBottom,
+                    svgaImageView = null,
+                    pagImageView = mPagGift,
+                    mp4ImageView = mMp4Gift,
+                    giftPic = picUrl,
+                    giftSvga = null,
+                    giftWebp = pagUrl,
+                    giftMp4 = vapUrl)
         }
     }
 

@@ -22,7 +22,7 @@ import com.renlabex.live.utils.SvgaUtil;
 import com.galderia.su.utils.AvatarLoader;
 
 import app.viewmodel.RoomViewModel;
-import app.viewmodel2.MallViewModel;
+import app.mall.MallViewModel;
 import app.binding.MallItemBinding2;
 
 /**
@@ -90,7 +90,7 @@ public class BuySuccessDialog extends BaseDialogFragment {
     protected void initView() {
         // Taken from the application-level provider, so it holds the mall item chosen on the
         // calling screen.
-        purchaseViewModel = ((LiveApplication) getContext().getApplicationContext()).getViewModelProvider(getActivity()).a(RoomViewModel.class);
+        purchaseViewModel = ((LiveApplication) getContext().getApplicationContext()).getViewModelProvider(getActivity()).get(RoomViewModel.class);
         // Activity-scoped, so its values outlive this dialog and are shared with the activity's
         // other screens.
         viewModel2 = getActivityViewModel(MallViewModel.class);
@@ -101,7 +101,7 @@ public class BuySuccessDialog extends BaseDialogFragment {
         super.onDestroyView();
         // The view model outlives the dialog. Resetting to -1 makes the next dialog show the mall
         // item rather than the number layout left over from this one.
-        viewModel2.numLevel.n(-1);
+        viewModel2.numLevel.setValue(-1);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class BuySuccessDialog extends BaseDialogFragment {
 
         if ("number".equals(from)) {
             binding18.groupLayout.setVisibility(View.VISIBLE);
-            int number = viewModel2.numLevel.f();
+            int number = viewModel2.numLevel.getValue();
             // Builds a resource name such as "ic_id_erban_level_03" for level 3. getIdentifier
             // returns 0 when no such mipmap exists.
             @SuppressLint("DiscouragedApi") int drawId = getResources().getIdentifier("ic_id_erban_level_0" + number, "mipmap", getContext().getPackageName());
@@ -126,10 +126,10 @@ public class BuySuccessDialog extends BaseDialogFragment {
         } else if ("car".equals(from)) {
             binding18.groupLayout.setVisibility(View.GONE);
             // Type 0 shows the wear over the user's avatar; type 1 shows a single picture.
-            if (viewModel2.type.f() == 0) {
-                String headWearSvgaUrl = viewModel2.svgaUrl.f();
-                String headWearPagUrl = viewModel2.pagUrl.f();
-                String headWearPicUrl = viewModel2.picUrl.f();
+            if (viewModel2.type.getValue() == 0) {
+                String headWearSvgaUrl = viewModel2.svgaUrl.getValue();
+                String headWearPagUrl = viewModel2.pagUrl.getValue();
+                String headWearPicUrl = viewModel2.picUrl.getValue();
                 // Only the first non-empty source is used: SVGA, then PAG, then the static
                 // picture.
                 if (!TextUtils.isEmpty(headWearSvgaUrl)) {
@@ -146,23 +146,23 @@ public class BuySuccessDialog extends BaseDialogFragment {
                     binding18.svgaView.setVisibility(View.GONE);
                     AvatarLoader.loadDefault(binding18.iconThree.getContext(), headWearPicUrl, binding18.iconThree);
                 }
-                AvatarLoader.loadImage(binding18.iconTwo.getContext(), viewModel2.headUrl.f(), binding18.iconTwo, true);
+                AvatarLoader.loadImage(binding18.iconTwo.getContext(), viewModel2.headUrl.getValue(), binding18.iconTwo, true);
                 binding18.iconTwo.setVisibility(View.VISIBLE);
                 binding18.iconOne.setVisibility(View.GONE);
                 // The duration row is shown only when a duration was passed.
-                if (TextUtils.isEmpty(viewModel2.duration.f())) {
+                if (TextUtils.isEmpty(viewModel2.duration.getValue())) {
                     binding18.priceView.setVisibility(View.GONE);
                 } else {
                     binding18.priceView.setVisibility(View.VISIBLE);
                 }
-            } else if (viewModel2.type.f() == 1) {
+            } else if (viewModel2.type.getValue() == 1) {
                 binding18.iconOne.setVisibility(View.VISIBLE);
-                Glide.with(binding18.iconOne.getContext()).load(viewModel2.picUrl.f()).placeholder(R.drawable.ic_place_holder_banner).into(binding18.iconOne);
+                Glide.with(binding18.iconOne.getContext()).load(viewModel2.picUrl.getValue()).placeholder(R.drawable.ic_place_holder_banner).into(binding18.iconOne);
 
                 binding18.svgaView.setVisibility(View.GONE);
                 binding18.iconTwo.setVisibility(View.GONE);
                 binding18.iconThree.setVisibility(View.GONE);
-                if (TextUtils.isEmpty(viewModel2.duration.f())) {
+                if (TextUtils.isEmpty(viewModel2.duration.getValue())) {
                     binding18.priceView.setVisibility(View.GONE);
                 } else {
                     binding18.priceView.setVisibility(View.VISIBLE);
@@ -170,8 +170,8 @@ public class BuySuccessDialog extends BaseDialogFragment {
             }
         }else {
             // -1 is the reset value from onDestroyView and marks that no number level was set.
-            if (viewModel2.numLevel.f() == -1) {
-                JsonResponse data = purchaseViewModel.mallItem.getValue();
+            if (viewModel2.numLevel.getValue() == -1) {
+                ApproachItem data = purchaseViewModel.mallItem.getValue();
 
                 binding18.groupLayout.setVisibility(View.GONE);
                 binding18.svgaView.setVisibility(View.GONE);
@@ -180,14 +180,14 @@ public class BuySuccessDialog extends BaseDialogFragment {
                 binding18.iconOne.setVisibility(View.VISIBLE);
 
                 // Falls back to "0" when there is no current mall item.
-                viewModel2.duration.n(data !=null ? data.getDuration() : "0");
+                viewModel2.duration.setValue(data !=null ? data.getEffectiveTime() : "0");
                 Glide.with(binding18.iconOne.getContext()).load(data.getPicUrl()).placeholder(R.drawable.ic_place_holder_banner).into(binding18.iconOne);
 
                 // buyType 2 is a gift, 0 is a purchase, and any other value is treated as a
                 // renewal.
-                if (data.getBuyType() == 2) {
+                if (data.getExtraCount() == 2) {
                     viewModel2.title.setValue(getString(R.string.send_success));
-                }else if (data.getBuyType() == 0) {
+                }else if (data.getExtraCount() == 0) {
                     viewModel2.title.setValue(getString(R.string.shop_buy_success));
                 }else {
                     viewModel2.title.setValue(getString(R.string.shop_renew_success));
@@ -195,7 +195,7 @@ public class BuySuccessDialog extends BaseDialogFragment {
 
             } else {
                 binding18.groupLayout.setVisibility(View.VISIBLE);
-                int number = viewModel2.numLevel.f();
+                int number = viewModel2.numLevel.getValue();
                 @SuppressLint("DiscouragedApi") int drawId = getResources().getIdentifier("ic_id_erban_level_0" + number, "mipmap", getContext().getPackageName());
                 binding18.iconFive.setImageResource(drawId);
                 binding18.svgaView.setVisibility(View.GONE);
@@ -219,27 +219,27 @@ public class BuySuccessDialog extends BaseDialogFragment {
             from = bundle.getString("from");
             if ("number".equals(from)) {
                 int numLevel = bundle.getInt("numLevel");
-                viewModel2.numLevel.n(numLevel);
+                viewModel2.numLevel.setValue(numLevel);
 
                 String erbanNo =  bundle.getString("erbanNo");
-                viewModel2.erbanNo.n(erbanNo);
+                viewModel2.erbanNo.setValue(erbanNo);
                 viewModel2.title.setValue(getString(R.string.send_success));
             } else if ("car".equals(from)) {
 
                 String headWearName =  bundle.getString("title");
                 viewModel2.title.setValue(headWearName);
                 String headWearPic = bundle.getString("headWearPicUrl");
-                viewModel2.picUrl.n(headWearPic);
-                viewModel2.svgaUrl.n(bundle.getString("headWearSvgaUrl"));
-                viewModel2.pagUrl.n(bundle.getString("headWearPagUrl"));
+                viewModel2.picUrl.setValue(headWearPic);
+                viewModel2.svgaUrl.setValue(bundle.getString("headWearSvgaUrl"));
+                viewModel2.pagUrl.setValue(bundle.getString("headWearPagUrl"));
 
                 String headerIconPic = bundle.getString("headUrl");
-                viewModel2.headUrl.n(headerIconPic);
+                viewModel2.headUrl.setValue(headerIconPic);
                 String duration = bundle.getString("day");
-                viewModel2.duration.n(duration);
+                viewModel2.duration.setValue(duration);
                 // getInt gives 0 when "type" is absent, which selects the avatar layout.
                 int carType = bundle.getInt("type");
-                viewModel2.type.n(carType);
+                viewModel2.type.setValue(carType);
             }
         }
 

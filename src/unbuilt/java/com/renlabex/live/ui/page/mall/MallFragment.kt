@@ -287,7 +287,7 @@ class MallFragment : BaseFragment() {
             // tip.
             vip ?: return@observe
             if (vip.isAllowPurse) {
-                mallBinding.buyButton.text =
+                mallBinding.giveButton.text =
                     if (vip.isPurse != 0) getString(R.string.shop_renew) else getString(R.string.shop_buy)
                 mallBinding.contentGroup.visibility = View.VISIBLE
             } else {

@@ -20,14 +20,14 @@ class ProfileCardPreviewDialog(private val bean: BeanProfileCard): BaseDialogFra
 
     override fun initViews(view: View, dialog: BaseDialogFragment<MediaOverlayBinding>) {
         binding?.apply {
-            MediaDisplayHelper.instance.showMedia(imageLeft,
-                    svgaView = null,
-                    pagGift = pagImage,
-                    vapView = mp4Image,
-                    desPicUrl = bean.picUrl,
-                    dynPicUrl = null,
-                    desPagUrl = bean.pagUrl,
-                    desVapUrl = bean.vapUrl)
+            MediaDisplayHelper.showMedia(imageLeft,
+                    svgaImageView = null,
+                    pagImageView = pagImage,
+                    mp4ImageView = mp4Image,
+                    giftPic = bean.picUrl,
+                    giftSvga = null,
+                    giftWebp = bean.pagUrl,
+                    giftMp4 = bean.vapUrl)
         }
 
         // close the preview automatically after five seconds

@@ -28,7 +28,7 @@ public class MemberActivity extends BaseActivity {
     @Override
     protected DataBindingConfig getBindingConfig() {
         return new DataBindingConfig(R.layout.activity_member, viewModel)
-                .addBindingParam(5, new ActionHandler());
+                .addBindingParam(5, new MemberCallbacks());
     }
 
     @Override
@@ -99,7 +99,7 @@ public class MemberActivity extends BaseActivity {
 
     }
 
-    public class ActionHandler {
+    public class MemberCallbacks {
         public void onBackClick() {
             MemberActivity.this.finish();
         }

@@ -105,11 +105,11 @@ class ApplyClanActivity : BaseActivity() {
         mBind.rightText.text = "$memberCount/" + clanInfo.totalNum
         val level = clanInfo.expLevel
 
-        mBind.clanView.clanName = clanInfo.unionName
+        mBind.clanView.setClanName(clanInfo.unionName)
         // Levels outside 1..3 leave the clan view level and the avatar image as the layout set
         // them. Level 2 looks up the mipmap "ic_clan_pad_level2".
         if (level in 1..3) {
-            mBind.clanView.clanLevel = level
+            mBind.clanView.setClanLevel(level)
             val name = "ic_clan_pad_level$level"
             val icId = resources.getIdentifier(name, "mipmap", packageName)
             mBind.avatarImage.setImageResource(icId)

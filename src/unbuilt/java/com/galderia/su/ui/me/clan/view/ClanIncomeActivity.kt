@@ -78,7 +78,7 @@ class ClanIncomeActivity : BaseActivity() {
                ToastUtil.show(e)
             }
         }
-        mViewModel.clanIncomeLiveData.observe(this) { i ->
+        mViewModel.clanIncome.observe(this) { i -> i ?: return@observe
             dialogManager.dismissDialog()
             mBind.textView9.text = NumberFormatUtils.formatNumberLabel(i.todayCharm)
             mBind.textView10.text = NumberFormatUtils.getDoubleNumberLabel(i.todayDiamond)
@@ -129,9 +129,9 @@ class ClanIncomeActivity : BaseActivity() {
         // Only the clan creator gets the clan_income title and a visible imageView3. For others,
         // INVISIBLE hides imageView3 but keeps its space in the layout.
         if (data.createUid == uid) {
-            mBind.toolbar.setTitle(R.string.clan_income)
+            mBind.toolbar.setTitle(getString(R.string.clan_income))
         } else {
-            mBind.toolbar.setTitle(R.string.clan_income_user)
+            mBind.toolbar.setTitle(getString(R.string.clan_income_user))
             mBind.imageView3.visibility = View.INVISIBLE
         }
         observeViewModel()

@@ -190,7 +190,7 @@ class EditClanActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
         AvatarLoader.loadNoAnimation(this, clan?.unionImage, binding43.avatarImage)
 
         // The member page loads only when a clan was passed in, which means only in edit mode.
-        viewModel.loadClanMemberPage(clan?.id.toString(), 1, 1000, 10)
+        viewModel.loadMemberList(clan?.id.toString(), 1, 1000, 10)
     }
 
     /**
@@ -350,7 +350,7 @@ class EditClanActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
             }
             binding43.cancelText.text = getString(R.string.txt_create)
             binding43.levelText.text = getString(R.string.info_service_create)
-            binding43.toolbar.setTitle(R.string.clan_create)
+            binding43.toolbar.setTitle(getString(R.string.clan_create))
             val info =
                 CountryFlagManager.getInstance().getCountryInfo(this, "SA")
             val drawable = ContextCompat.getDrawable(this, info.countryIcon!!)
@@ -376,7 +376,7 @@ class EditClanActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
             binding43.fieldText.visibility = View.GONE
             binding43.cancelText.text = getString(R.string.txt_save)
             binding43.levelText.text = getString(R.string.info_service_edit)
-            binding43.toolbar.setTitle(R.string.clan_edit)
+            binding43.toolbar.setTitle(getString(R.string.clan_edit))
         }
     }
 

@@ -105,7 +105,7 @@ class IncomeMemberActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = mBinding as IncomeMemberBinding
+        binding = getBinding() as IncomeMemberBinding
         activityId = intent.getLongExtra("ID", 0L)
         index = intent.getIntExtra("INDEX", 0)
         userId = intent.getLongExtra("UID", 0L)

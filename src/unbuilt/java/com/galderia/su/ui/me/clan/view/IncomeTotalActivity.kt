@@ -155,7 +155,7 @@ class IncomeTotalActivity : BaseActivity() {
                 }
             }
         })
-        mViewModel.loadState.observe(this, Observer {
+        mViewModel.listLiveData.observe(this, Observer {
             // Every load result closes the progress dialog, whichever request type it answers.
             getDialogManager().dismissDialog()
             // request types: 1000 first load, 2000 reload, 3000 next page

@@ -99,7 +99,7 @@ class MemberListActivity : BaseActivity() {
         mBind.toolbar.setOnRightImgBtnClickListener { showMoreMenu() }
         adapter = ClanMemberAdapter(this)
         //成员页面显示
-        adapter.setMode(ClanMemberAdapter.memberMode())
+        adapter.mode = ClanMemberAdapter.modeMembers
         adapter.setOnItemClickListener { item, position -> onItemClick(item, position) }
         adapter.setOnItemChildListener { item1, position, view, viewType ->
             onItemChildClick(
@@ -288,7 +288,7 @@ class MemberListActivity : BaseActivity() {
             mBind.refreshLayout.setNoMoreData(false)
         }
         // Refresh, load-more and retry pass no key, so they reuse the last submitted keyword.
-        mViewModel.searchClanMembers(clanId.toString(), searchPage, requestType, if (key.isEmpty()) keyword else key)
+        mViewModel.loadClanMembers(clanId.toString(), searchPage, requestType, if (key.isEmpty()) keyword else key)
 
     }
 
@@ -298,7 +298,7 @@ class MemberListActivity : BaseActivity() {
         if (page == 1) {
             mBind.refreshLayout.setNoMoreData(false)
         }
-        mViewModel?.loadClanMembers(clanId.toString(), page, requestType)
+        mViewModel?.loadMemberList(clanId.toString(), page, requestType)
     }
 
     private fun observeViewModel() {

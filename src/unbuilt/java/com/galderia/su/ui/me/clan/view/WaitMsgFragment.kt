@@ -27,7 +27,7 @@ class WaitMsgFragment : BaseFragment() {
     private val TAG = WaitMsgFragment::class.java.simpleName
 
     private lateinit var viewModel: ClanViewModel
-    private lateinit var binding: FragmentWaitMsgBinding
+    private lateinit var msgBinding: FragmentWaitMsgBinding
     private lateinit var adapter: ClanMemberAdapter
     private var type = defaultType
     private var targetId: Long = 0L
@@ -44,7 +44,7 @@ class WaitMsgFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = getBinding() as FragmentWaitMsgBinding
+        msgBinding = binding as FragmentWaitMsgBinding
         type = requireArguments().getInt("TYPE")
         targetId = requireArguments().getLong("ID")
         observeViewModel()
@@ -54,7 +54,7 @@ class WaitMsgFragment : BaseFragment() {
 
     private fun setupRecycler() {
         adapter = ClanMemberAdapter(requireContext())
-        adapter.setMode(type)
+        adapter.mode = type
         adapter.setOnItemChildListener { record, pos, _, actionId ->
             position = pos // 条目点击回调
             when (actionId) {
@@ -78,7 +78,7 @@ class WaitMsgFragment : BaseFragment() {
                 }
             }
         }
-        binding.recyclerView.adapter = adapter
+        msgBinding.recyclerView.adapter = adapter
         // Dismissed by the exception, toast or listLiveData observers; statusLiveData never
         // dismisses it.
         dialogManager.showLoading(requireContext(), getString(R.string.loading_toast_02))
@@ -159,13 +159,13 @@ class WaitMsgFragment : BaseFragment() {
                 when (it.resultType) {
                     300 -> {
                         hideStatusViews()
-                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                        msgBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                     200 -> {
                         hideStatusViews()
                     }
                     100 -> {
-                        reloadList()
+                        showEmptyState()
                     }
                     else -> {
                         // Retry repeats the first load for this fragment's type, not the last page
@@ -181,14 +181,14 @@ class WaitMsgFragment : BaseFragment() {
                 }
             } else if (it.requestType == 2000) {
                 if (it.resultType == 300) {
-                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                    msgBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
-                binding.refreshLayout.finishRefresh()
+                msgBinding.refreshLayout.finishRefresh()
             } else if (it.requestType == 3000) {
                 if (it.resultType == 300) {
-                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                    msgBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    binding.refreshLayout.finishLoadMore()
+                    msgBinding.refreshLayout.finishLoadMore()
                 }
             }
         }

@@ -26,7 +26,7 @@ import com.torsabex.user.VersionsServiceClient;
 import com.torsabex.user.bean.CheckUpdataBean;
 import com.galderia.su.base.activity.BaseActivity;
 import com.galderia.su.ui.MainActivity;
-import com.galderia.su.ui.me.medal.activity.MedalActivity;
+import com.galderia.su.ui.me.medal.MedalActivity;
 import com.galderia.su.ui.me.shopping.activity.ShopMallActivity;
 import com.galderia.su.ui.me.wallet.activity.SetPasswordActivity;
 import com.galderia.su.ui.rank.activity.UserGradeRuleActivity;

@@ -79,6 +79,7 @@ public class GiveGoodsActivity extends BaseMvpActivity<SyviNexCallback, SyviNexF
     private RoomViewModel liveService;
     private String rightNum;
     private PropertyVm propertyVm = new PropertyVm();
+    final String TAG = GiveGoodsActivity.class.getSimpleName();
 
     private void observeSendResult() {
         // Bound to this activity's lifecycle. The emitted string is ignored, and the dialog is
@@ -209,7 +210,7 @@ public class GiveGoodsActivity extends BaseMvpActivity<SyviNexCallback, SyviNexF
         ApproachItem item = liveService.mallItem.getValue();
         // Callers must make sure mallItem holds a value, or item is null here. sendGoods checks
         // this before calling.
-        String msg = getString(R.string.send_into_tips) + item.getName();
+        String msg = getString(R.string.send_into_tips) + item.getApproachName();
         getDialogManager().showOkCancelDialog(msg,
                 true, 3, new DialogManager.DialogCallback() {
                     @Override
@@ -221,7 +222,7 @@ public class GiveGoodsActivity extends BaseMvpActivity<SyviNexCallback, SyviNexF
                     public void onOk() {
                         getDialogManager().showProgressDialogWithMessage(GiveGoodsActivity.this, getString(R.string.loading_toast_02));
                         Map params = CommonParams.getDefaultParams();
-                        params.put("approachId", item.getId() + "");
+                        params.put("approachId", item.getApproachId() + "");
                         params.put("targetUid", uid);
                         // The headers are built from this params map, so every request parameter
                         // must be added before this call.

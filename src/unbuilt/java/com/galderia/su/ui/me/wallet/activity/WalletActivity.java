@@ -166,7 +166,7 @@ public class WalletActivity extends BaseActivity implements ColorTabNavigatorAda
         });
 
         back(binding.toolbar);
-        binding.toolbar.setOnRightTitleClickListener(this::openBills);
+        binding.toolbar.setOnRightTitleClickListener(v -> openBills());
         // TAB_POSITION defaults to 0, the gold tab. This runs after the page listener is added, so
         // onPageSelected recolors the tabs for any other position.
         int tabPosition = getIntent().getIntExtra("TAB_POSITION", 0);

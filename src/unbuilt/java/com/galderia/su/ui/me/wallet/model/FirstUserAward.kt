@@ -6,6 +6,6 @@ import java.io.Serializable
  * Java serialization fails at runtime unless AwardItem and the list are Serializable.
  */
 data class FirstUserAward(
-    val awardList:List<AwardItem>,
+    val awardList:List<FirstRechargeAward>,
     val status:Int
 ):Serializable

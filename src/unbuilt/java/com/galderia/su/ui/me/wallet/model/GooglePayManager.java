@@ -63,7 +63,7 @@ public class GooglePayManager {
                         // Must be set before reportPurchase so that a first failure triggers the
                         // retry.
                         isFirstReport = true;
-                        MyBaseUtils.Companion.logBase("谷歌支付 reportPay 谷歌购买回调");
+                        MyBaseUtils.INSTANCE.logBase("谷歌支付 reportPay 谷歌购买回调");
                         reportPurchase(purchase, true);
                     } else if (purchase.getPurchaseState() == 2) { // 2: PENDING
                         System.err.println("谷歌支付 onPurchasesUpdated PENDING:" + billingResult);
@@ -111,17 +111,17 @@ public class GooglePayManager {
      * pendingPurchase nor notify listeners. Pending ones only post HAVE_PENDING_CHARGE.
      */
     private void handlePendingOrder() {
-        MyBaseUtils.Companion.logBase("谷歌支付 handlePendingOrder");
+        MyBaseUtils.INSTANCE.logBase("谷歌支付 handlePendingOrder");
         QueryPurchasesParams params = QueryPurchasesParams.newBuilder()
                 .setProductType("inapp")
                 .build();
         billingClient.queryPurchasesAsync(params, (billingResult, purchasesList) -> {
-            MyBaseUtils.Companion.logBase("谷歌支付 handlePendingOrder billingResult:" + billingResult);
+            MyBaseUtils.INSTANCE.logBase("谷歌支付 handlePendingOrder billingResult:" + billingResult);
             for (Purchase purchase : purchasesList) {
                 LogUtil.warn("GooglePayManager", ": " + purchase.getOrderId() + ",state==" + purchase.getPurchaseState());
                 // 处理有效订单
                 if (purchase.getPurchaseState() == 1) {
-                    MyBaseUtils.Companion.logBase("谷歌支付 reportPay 检查pending订单");
+                    MyBaseUtils.INSTANCE.logBase("谷歌支付 reportPay 检查pending订单");
                     reportPurchase(purchase, false);
                 } else if (purchase.getPurchaseState() == 2) {
                     LiveEventBus.get().with("HAVE_PENDING_CHARGE").post(0);
@@ -131,16 +131,16 @@ public class GooglePayManager {
     }
 
     private void consumePurchase(String s) {
-        MyBaseUtils.Companion.logBase("谷歌支付-消耗回调 " + s);
+        MyBaseUtils.INSTANCE.logBase("谷歌支付-消耗回调 " + s);
         ConsumeParams consumeParams =
                 ConsumeParams.newBuilder()
                         .setPurchaseToken(s)
                         .build();
         billingClient.consumeAsync(consumeParams, (billingResult, s1) -> {
             if (billingResult.getResponseCode() == 0) {
-                MyBaseUtils.Companion.logBase("谷歌支付-消耗成功 " + billingResult.getResponseCode() + " " + billingResult.getDebugMessage() + " s=" + s1);
+                MyBaseUtils.INSTANCE.logBase("谷歌支付-消耗成功 " + billingResult.getResponseCode() + " " + billingResult.getDebugMessage() + " s=" + s1);
             } else {
-                MyBaseUtils.Companion.logBase("谷歌支付-消耗失败 " + billingResult.getResponseCode() + " " + billingResult.getDebugMessage() + " s=" + s1);
+                MyBaseUtils.INSTANCE.logBase("谷歌支付-消耗失败 " + billingResult.getResponseCode() + " " + billingResult.getDebugMessage() + " s=" + s1);
             }
         });
     }
@@ -175,7 +175,7 @@ public class GooglePayManager {
                         setLoading(false);
                         if (s.isSuccess()) {
                             notifyResult(202085, RenlaBexApplication.getAppContext().getString(R.string.play_success));
-                            MyBaseUtils.Companion.logBase("handlePurchased 通知服务器成功后");
+                            MyBaseUtils.INSTANCE.logBase("handlePurchased 通知服务器成功后");
                             // A purchase is consumed only after the server accepts it or returns
                             // 9019. A failed report leaves it unconsumed, so handlePendingOrder
                             // can find and report it later.
@@ -190,7 +190,7 @@ public class GooglePayManager {
                                 // 第一次上报失败时再上报一次
                                 if (isFirstReport && isFromPurchase) {
                                     isFirstReport = false;
-                                    MyBaseUtils.Companion.logBase("谷歌支付 reportPay 上报给自己服务后isFirstReport");
+                                    MyBaseUtils.INSTANCE.logBase("谷歌支付 reportPay 上报给自己服务后isFirstReport");
                                     reportPurchase(purchase, true);
                                 } else { // 再次上报的时候
                                     // Only reports from the purchase listener keep pendingPurchase
@@ -214,7 +214,7 @@ public class GooglePayManager {
                         // then notify with code 3.
                         if (isFirstReport && isFromPurchase) { //上报第一次失败马上再上报一次。
                             isFirstReport = false;
-                            MyBaseUtils.Companion.logBase("谷歌支付 reportPay 上报给自己服务失败，再通知一次");
+                            MyBaseUtils.INSTANCE.logBase("谷歌支付 reportPay 上报给自己服务失败，再通知一次");
                             reportPurchase(purchase, true);
                         } else {
                             // 再次上报的时候
@@ -320,7 +320,7 @@ public class GooglePayManager {
         billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(com.android.billingclient.api.BillingResult billingResult) {
-                MyBaseUtils.Companion.logBase("谷歌支付 onBillingSetupFinished");
+                MyBaseUtils.INSTANCE.logBase("谷歌支付 onBillingSetupFinished");
                 handlePendingOrder();
             }
 

@@ -23,7 +23,7 @@ import com.renlabex.live.data.bean.room.RoomPkWinBean
 import com.renlabex.live.ui.base.BaseBindingAdapter
 import com.renlabex.live.ui.base.BaseFragment
 import com.renlabex.live.ui.base.DataBindingConfig
-import com.renlabex.live.ui.page.room.pk.widget.WinMarqueeAdapter
+import com.renlabex.live.ui.page.room.pk.widget.PkWinItemAdapter
 import com.renlabex.live.utils.DurationUtil
 import com.torsabex.auth.IAuthService
 import com.torsabex.im.custom.bean.CustomAttachment
@@ -66,7 +66,7 @@ class PkMainFragment : BaseFragment() {
     private var winListDisposable: Disposable? = null
     private var onGoListDisposable: Disposable? = null
 
-    var binding: FragmentPkMainBinding? = null
+    var pkBinding: FragmentPkMainBinding? = null
         private set
 
     lateinit var pkVM: PkViewModel
@@ -119,7 +119,7 @@ class PkMainFragment : BaseFragment() {
                 } else {
                     item.receiverUid.toString()
                 }
-                pkVM.startPk(uid)
+                pkVM.loadPkStatus(uid)
             }
         }
         //绑定变量id
@@ -132,7 +132,7 @@ class PkMainFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Set first, because every observer and setStartButtonEnabled read binding.
-        binding = mBinding as FragmentPkMainBinding
+        pkBinding = binding as FragmentPkMainBinding
         pkVM.loadPkLists()
         startWinListPolling()
 
@@ -143,7 +143,7 @@ class PkMainFragment : BaseFragment() {
         // Both listeners are added per view and removed in onDestroyView.
         imMessageCore.addIMMsgListener(imMsgListener)
         SocketNetEaseManager.get().addOnImMsgListener(onImMsgListener)
-        binding?.svgaH.playSvga("ws_banner_pk_win.svga", true)
+        pkBinding?.svgaH.playSvga("ws_banner_pk_win.svga", true)
     }
 
     private var selectedIndex = -1
@@ -159,7 +159,7 @@ class PkMainFragment : BaseFragment() {
                 }
                 // 4602 or 4603 drops the selected invite from the full list.
                 4602, 4603 -> {
-                    list?.removeAt(selectedIndex)
+                    (list as? MutableList<RoomPkInfoBean>)?.removeAt(selectedIndex)
                     pkVM.pkInvites.value = list
                 }
             }
@@ -201,7 +201,7 @@ class PkMainFragment : BaseFragment() {
             startOnGoListUpdatesHelper()
             hideProgressBar()
             val waitAllSize = pkVM.pkInvites.value?.size ?: 0
-            val winAllSize = pkVM.pkWinList.value?.size ?: 0
+            val winAllSize = pkVM.pkWinners.value?.size ?: 0
             // Once the ongoing list comes back empty the ticker stops. The next non-empty
             // pkHistory value starts it again through startOnGoListUpdatesHelper above.
             if (onGoListDisposable != null && !onGoListDisposable!!.isDisposed) {
@@ -217,11 +217,11 @@ class PkMainFragment : BaseFragment() {
             // raised only when winners exist.
             if (it.size == 0 && waitAllSize == 0) {
                 if (winAllSize > 0) {
-                    pkVM.showEmpty.value = true
+                    pkVM.pkRefreshing.value = true
                 }
-                showStatusView(
-                    tips = getString(R.string.empty_pk_tips),
-                    showTips = true
+                showNetworkErrorOrNoDataContent(
+                    noDataTips = getString(R.string.empty_pk_tips),
+                    showNoDataTips = true
                 )
             } else {
                 hideStatusViews()
@@ -253,7 +253,7 @@ class PkMainFragment : BaseFragment() {
                     mselectGiftFragment.show(childFragmentManager, "pksel");
                     mselectGiftFragment.setListener(object : RoomPkSelGiftFragment.ConfirmListener {
                         override fun onConfirm() {
-                            navController.navigate(R.id.action_pkMainFragment_to_pkGiftListFragment)
+                            getNavController().navigate(R.id.action_pkMainFragment_to_pkGiftListFragment)
                         }
                     })
                 } else {
@@ -268,22 +268,21 @@ class PkMainFragment : BaseFragment() {
             }
         }
 
-        pkVM.pkRefreshing.observe(viewLifecycleOwner) {
+        pkVM.exceptionLiveData.observe(viewLifecycleOwner) {
             val throwable = it
             LogUtil.info(TAG, ":it code =" + throwable.errorCode + " ")
             hideProgressBar()
-            pkVM.showEmpty.value = false
+            pkVM.pkRefreshing.value = false
             // errorCode 100 shows the empty tips. Any other error shows the retry view, which
             // reloads all lists.
             if (throwable.errorCode == 100) {
-                showStatusView(
-                    tips = getString(R.string.empty_pk_tips),
-                    showTips = true
+                showNetworkErrorOrNoDataContent(
+                    noDataTips = getString(R.string.empty_pk_tips),
+                    showNoDataTips = true
                 )
             } else {
-                showStatusView(
-                    iconRes = R.mipmap.ic_fetch_data_error,
-                    showIcon = true,
+                showNetworkErrorOrNoDataContent(
+                    imageRes = R.mipmap.ic_fetch_data_error,
                     showRetry = true
                 ) {
                     showProgressBar()
@@ -292,15 +291,15 @@ class PkMainFragment : BaseFragment() {
             }
         }
 
-        pkVM.pkWinList.observe(viewLifecycleOwner) {
+        pkVM.pkWinners.observe(viewLifecycleOwner) {
             LogUtil.info(TAG, ":winList ")
             hideProgressBar()
             if (it.size > 0) {
                 context?.let { mContext ->
                     val marqueeAdapter: BaseMarqueeAdapter<ConstraintLayout, RoomPkWinBean> =
-                        WinMarqueeAdapter(mContext)
-                    binding?.marqueeL?.setMarqueeFactory(marqueeAdapter)
-                    binding?.marqueeL?.startFlipping()
+                        PkWinItemAdapter(mContext)
+                    pkBinding?.marqueeL?.setMarqueeFactory(marqueeAdapter)
+                    pkBinding?.marqueeL?.startFlipping()
                     marqueeAdapter.setData(it)
 
                     val waitAllSize = pkVM.pkInvites.value?.size ?: 0
@@ -309,17 +308,17 @@ class PkMainFragment : BaseFragment() {
                     // Repeats the empty check from the pkHistory observer, since winners may
                     // arrive after the other lists.
                     if (pkIngSize == 0 && waitAllSize == 0) {
-                        pkVM.showEmpty.value = true
-                        showStatusView(
-                            tips = getString(R.string.empty_pk_tips),
-                            showTips = true
+                        pkVM.pkRefreshing.value = true
+                        showNetworkErrorOrNoDataContent(
+                            noDataTips = getString(R.string.empty_pk_tips),
+                            showNoDataTips = true
                         )
                     }
                 }
             }
         }
 
-        pkVM.startPkEvent.observeEvent(this) {
+        pkVM.pkStartEvent.observe(this) {
             setStartButtonEnabled()
             if (it != null) {
                 when (it.code) {
@@ -329,11 +328,11 @@ class PkMainFragment : BaseFragment() {
                     2103 -> {
                         val dialog = ChargeEnterRoomDialog.newInstance();
                         dialog.show(childFragmentManager, "chargeEnterRoom");
-                        dialog.setContent(
+                        dialog.setTitleAndContent(
                             getString(R.string.charm_gold_tips),
                             getString(R.string.recharge)
                         );
-                        dialog.setOnConfirmListener {
+                        dialog.setListener {
                             ActivityNavigator.openWallet(context);
                             dialog.dismiss();
                         }
@@ -359,7 +358,7 @@ class PkMainFragment : BaseFragment() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                var list = pkVM.pkRanking.value
+                var list = pkVM.pkRanking.value?.toMutableList()
                 LogUtil.info(TAG, ":addOnGoList size= " + list?.size)
                 if (list == null) {
                     list = mutableListOf()
@@ -492,13 +491,13 @@ class PkMainFragment : BaseFragment() {
                     TAG,
                     "ClickProxy:showWaitSize==" + waitAllSize + " "
                 )
-                val list = pkVM.pkInvites.value ?: mutableListOf()
+                val list = pkVM.pkInvites.value?.toMutableList() ?: mutableListOf()
                 list.add(0, pkInfoBean)
                 pkVM.pkInvites.value = list
             }
             1 -> {
                 //接受邀请 正式开始
-                val list = pkVM.pkRanking.value ?: mutableListOf()
+                val list = pkVM.pkRanking.value?.toMutableList() ?: mutableListOf()
                 list.add(0, pkInfoBean)
                 // With no ongoing PK the ticker may be stopped, so the list is published directly,
                 // which restarts it. Otherwise the entry waits in pkRanking and is merged on the
@@ -545,7 +544,7 @@ class PkMainFragment : BaseFragment() {
         } ?: -1
 
         if (index != -1) {
-            allWaitingList?.removeAt(index);
+            (allWaitingList as? MutableList<RoomPkInfoBean>)?.removeAt(index);
         }
         // Published even when nothing matched, so the pkInvites observer re-pages with the
         // showWaitSize set above.
@@ -555,14 +554,14 @@ class PkMainFragment : BaseFragment() {
 
     private fun setStartButtonEnabled(enabled: Boolean = true) {
         if (enabled) {
-            binding?.let {
+            pkBinding?.let {
                 it.btnStartPk.isEnabled = true
                 it.tvStartPk.text = getString(R.string.start_pk_tips)
                 it.tvStartPk.setTextColor(resources.getColor(R.color.white))
                 it.tvStartPk.setBackgroundResource(R.drawable.shape_login_button_selected)
             }
         } else {
-            binding?.let {
+            pkBinding?.let {
                 it.btnStartPk.isEnabled = false
                 it.tvStartPk.text = getString(R.string.loading_toast_02)
                 it.tvStartPk.setTextColor(resources.getColor(R.color.color_3e3e3e))
@@ -591,7 +590,7 @@ class PkMainFragment : BaseFragment() {
         }
 
         fun showRule() {
-            WSWebViewActivity.start(context, PkArenaUrls.pkRuleUrl())
+            WSWebViewActivity.start(context, PkArenaUrls.pkArenaUrl)
         }
 
         //加载更多
@@ -628,19 +627,19 @@ class PkMainFragment : BaseFragment() {
         val buttonItems = ArrayList<ChatMenuItem>(4)
         val item5 = ButtonItemFactory.createButtonItem(getString(R.string.pk_duration_1)) {
             setStartButtonEnabled(false)
-            pkVM.createPk(duration5.toString())
+            pkVM.startPk(duration5.toString())
         }
         val item10 = ButtonItemFactory.createButtonItem(getString(R.string.pk_duration_2)) {
             setStartButtonEnabled(false)
-            pkVM.createPk(duration10.toString())
+            pkVM.startPk(duration10.toString())
         }
         val item30 = ButtonItemFactory.createButtonItem(getString(R.string.pk_duration_3)) {
             setStartButtonEnabled(false)
-            pkVM.createPk(duration30.toString())
+            pkVM.startPk(duration30.toString())
         }
         val item60 = ButtonItemFactory.createButtonItem(getString(R.string.pk_duration_4)) {
             setStartButtonEnabled(false)
-            pkVM.createPk(duration60.toString())
+            pkVM.startPk(duration60.toString())
         }
         buttonItems.add(item5)
         buttonItems.add(item10)
@@ -738,7 +737,7 @@ class PkMainFragment : BaseFragment() {
         }
     ) {
         override fun onBindItem(binding: RoomPkInfoBinding, item: RoomPkInfoBean, holder: RecyclerView.ViewHolder) {
-            binding.setItem(item)
+            binding.setPkInfo(item)
             // Remaining time in milliseconds. Example: an endTime 90 000 ms after now gives
             // formatDuration(90000). A PK past its end gives a negative value.
             val current = item.endTime - System.currentTimeMillis();
@@ -773,7 +772,7 @@ class PkMainFragment : BaseFragment() {
     ) {
 
         override fun onBindItem(binding: RoomPkBinding, item: RoomPkInfoBean, holder: RecyclerView.ViewHolder) {
-            binding.setItem(item)
+            binding.setRoomPkInfo(item)
             binding.textC.setOnClickListener {
                 mOnItemChildListener?.onItemChildClick(item, holder.bindingAdapterPosition, it, 1);
             };

@@ -10,7 +10,7 @@ import com.renlabex.live.data.bean.room.RoomPkWinBean
 import com.galderia.su.utils.AvatarLoader
 
 class PkWinItemAdapter(mContext: Context) :
-    BaseMarqueeAdapter<ConstraintLayout?, RoomPkWinBean>(mContext) {
+    BaseMarqueeAdapter<ConstraintLayout, RoomPkWinBean>(mContext) {
     /**
      * Inflated with no parent, so the root's XML layout_ attributes are not applied. A new view is
      * built for every item.

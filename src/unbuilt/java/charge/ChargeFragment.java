@@ -373,8 +373,8 @@ public class ChargeFragment
             level = userInfo.getExperLevel();
         }
         SafeJson localConfigData = ServiceManager.getService(VersionsService.class).getConfigData();
-        String limitChargeLevel = localConfigData.getString("limitChargeLevel");
-        String googleChannel = localConfigData.getString("googleChannel");
+        String limitChargeLevel = localConfigData.getStringOrEmpty("limitChargeLevel");
+        String googleChannel = localConfigData.getStringOrEmpty("googleChannel");
         LogUtil.info(tag, ": googleChannel=" + googleChannel);
     }
 

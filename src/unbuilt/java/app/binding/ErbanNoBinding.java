@@ -376,7 +376,7 @@ public class ErbanNoBinding extends CategoryDetailBaseBinding implements ClickLi
             if (ClickProxyJavaLangObjectNull) {
 
 
-                ClickProxy.onCountTextClick();
+                ClickProxy.giveNumber();
             }
         } else if (callbackId == 4) {
             if (ClickProxyJavaLangObjectNull) {

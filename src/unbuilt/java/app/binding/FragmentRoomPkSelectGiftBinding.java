@@ -98,7 +98,7 @@ public class FragmentRoomPkSelectGiftBinding extends PkSelGiftBinding {
         this.mGiftViewModel = giftViewModel;
     }
 
-    public void setGiftSelectListener(RoomPkSelGiftFragment.GiftSelectListener giftSelectListener) {
+    public void setGiftSelectListener(RoomPkSelGiftFragment.GiftSelectHandler giftSelectListener) {
         this.mGiftSelectListener = giftSelectListener;
     }
 

@@ -210,7 +210,7 @@ public class MemberVipFragment extends BaseFragment {
   @Override
   protected DataBindingConfig getDataBindingConfig() {
     MemberRightAdapter adapter = new MemberRightAdapter(getContext());
-    adapter.setOnItemClickListener((bean, position) -> showVipItemDialog(bean, position));
+    adapter.setOnItemClickListener((MemberRightAdapter.ItemClickListener) (bean, position) -> showVipItemDialog(bean, position));
     return new DataBindingConfig(R.layout.fragment_member, memberViewModel).addBindingParam(5, new MemberActions()).addBindingParam(14, adapter);
   }
 

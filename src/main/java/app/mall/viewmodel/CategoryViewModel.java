@@ -11,12 +11,17 @@ import com.renlabex.live.data.bean.mall.ErbanNoLibraryBean;
 
 import java.util.List;
 
+import app.member.GiftRequest;
+
 /**
  * What the pretty-number page (fragment_mall_number) shows: the numbers on sale, their classes and
  * levels as tabs with their tab listeners, the page title, and which of the loading, empty, error
  * and no-more states it is in.
  */
 public class CategoryViewModel extends ViewModel {
+
+    /** The page's requests: the numbers on sale, and buying one. */
+    public final GiftRequest apiService = new GiftRequest();
 
     public final MutableLiveData<List<ErbanNoLibraryBean>> libraryList = new MutableLiveData<>();
 

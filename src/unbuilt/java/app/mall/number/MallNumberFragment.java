@@ -202,7 +202,7 @@ public class MallNumberFragment extends BaseFragment {
                                   .showLoading(getContext(), getString(R.string.loading_toast_02));
                           viewModel
                                   .apiService
-                                  .purchaseNumber(selectedLibrary.getErbanNo(), 1, null)
+                                  .sendGift(selectedLibrary.getErbanNo(), 1, null)
                                   .subscribeOn(Schedulers.io())
                                   .observeOn(AndroidSchedulers.mainThread())
                                   .subscribe(
@@ -329,7 +329,7 @@ public class MallNumberFragment extends BaseFragment {
     page = pageNum;
     viewModel
             .apiService
-            .getNumberLibrary(pageNum, cid, libraryId)
+            .fetchMallNumbers(pageNum, cid, libraryId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -259,7 +259,7 @@ public class UserInfoDialog extends Dialog implements View.OnClickListener {
                if (userInfo.getMedalImgStr() != null){
                     ViewHelper.setMedalSpans(binding.textView3, userInfo.getMedalImgStr());
                }
-               binding.avatarDecoration.setAvatar(userInfo.getAvatar() ,userInfo.getHeadwearUrl(),userInfo.getPagHeadwearUrl(), userInfo.getVggUrl(), 0);
+               binding.avatarDecoration.bind(userInfo.getAvatar() ,userInfo.getHeadwearUrl(),userInfo.getPagHeadwearUrl(), userInfo.getVggUrl(), 0);
 
                // Seeded from the server value, then adjusted locally by the praise events.
                fansCount = userInfo.getFansNum();

@@ -441,7 +441,7 @@ public class MessageView extends FrameLayout {
             List<ChatRoomMessage> newMessages = new ArrayList<>(2);
             // Item 0 is kept unconditionally. Item 1 is kept only when its attachment's first is
             // 4, and the cast assumes item 1 carries an IMCustomAttachment.
-            List<ChatRoomMessage> data = adapter.getData();
+            List<ChatRoomMessage> data = (List<ChatRoomMessage>) (List<?>) adapter.getData();
             if (data.size() > 0) {
                 newMessages.add(data.get(0));
             }

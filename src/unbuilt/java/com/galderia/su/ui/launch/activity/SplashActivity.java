@@ -36,7 +36,7 @@ import com.torsabex.user.VersionsService;
 import com.galderia.su.base.activity.BaseMvpActivity;
 import com.galderia.su.room.MeetRoomActivity;
 import com.galderia.su.ui.MainActivity;
-import com.galderia.su.ui.moment.ServiceRegistrarKt;
+import com.galderia.su.ui.moment.ServiceRegistrar;
 import com.galderia.su.ui.web.WSWebViewActivity;
 
 import app.presenter.CreatePresenter;
@@ -94,7 +94,7 @@ public class SplashActivity extends BaseMvpActivity<IInitView, InitPresenter> im
         svgaParser.init(this);
         initSplash();
 
-        ServiceRegistrarKt.registerDefaultService();
+        ServiceRegistrar.registerDefaultService();
     }
 
     protected void initSplash() {

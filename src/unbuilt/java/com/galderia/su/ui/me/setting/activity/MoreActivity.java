@@ -276,7 +276,7 @@ public class MoreActivity extends BaseActivity {
                 checkPhoneBinding(true);
                 break;
             case R.id.tv_shop:
-                ShopMallActivity.Companion.start(MoreActivity.this);
+                ShopMallActivity.Companion.startWithoutArgs(MoreActivity.this);
                 break;
         case R.id.tv_level:
             UserGradeRuleActivity.start(this);

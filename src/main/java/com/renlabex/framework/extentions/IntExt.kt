@@ -15,6 +15,7 @@ fun Int?.orZero(): Int {
 }
 
 /** The same, in the call form the info-card list uses. */
+@JvmName("orZeroOf")
 fun orZero(value: Int?): Int = value.orZero()
 
 fun Int?.isZero(): Boolean {

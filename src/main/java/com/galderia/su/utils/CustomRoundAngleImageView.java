@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.res.attr.StyleableIds;
+import com.linkedaudio.channel.R;
 
 public class CustomRoundAngleImageView extends AppCompatImageView {
 
@@ -40,7 +40,7 @@ public class CustomRoundAngleImageView extends AppCompatImageView {
      * non-zero shared radius.
      */
     private void initAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.CustomRoundAngleImageView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomRoundAngleImageView);
         radius = a.getDimensionPixelOffset(0, defaultOffset);
         radiusTopLeft = a.getDimensionPixelOffset(2, defaultOffset);
         radiusTopRight = a.getDimensionPixelOffset(4, defaultOffset);

@@ -30,7 +30,7 @@ class ApproachItem {
     // The names the mall screen reads these flags by.
     var isSelected: Boolean
         get() = selected
-        set(value) { selected = value }
+        @JvmName("setIsSelected") set(value) { selected = value }
     val isPurse: Int get() = purse
     val isAllowPurse: Boolean get() = allowPurse
     val isHasPagPic: Boolean get() = hasPagPic

@@ -1,0 +1,123 @@
+package com.galderia.su.ui;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galbetro.aes.FooTools;
+import com.renlabex.framework.service.BanConfigService;
+import com.renlabex.framework.service.CoreEvent;
+import com.renlabex.framework.service.ServiceManager;
+import com.renlabex.framework.util.config.BasicConfig;
+import com.tencent.mmkv.MMKV;
+import com.torsabex.auth.AccountInfo;
+import com.torsabex.auth.AuthServiceImpl;
+import com.torsabex.auth.IAuthClient;
+import com.torsabex.auth.IAuthService;
+import com.torsabex.user.AppInfoImpl;
+import com.torsabex.user.IUserDbService;
+import com.torsabex.user.IUserService;
+import com.torsabex.user.UserDbServiceImpl;
+import com.torsabex.user.UserServiceImpl;
+import com.torsabex.user.VersionsService;
+import com.torsabex.user.VersionsServiceImpl;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendStandIn;
+import backend.StandInTestSupport;
+
+/**
+ * The account screens' surroundings as the application's start sets them up: the backend
+ * stand-in with a data file, the network layer and the services those screens call.
+ */
+public final class A1Screens {
+
+    private A1Screens() {
+    }
+
+    public static void setUp(String dataFile) {
+        System.setProperty("backend.data", dataFile);
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-a1");
+        BasicConfig.INSTANCE.setAppContext(app);
+        MMKV.initialize(app);
+        FooTools.init(app);
+        StandInTestSupport.setUpNetwork();
+        ServiceManager.register(IAuthService.class, AuthServiceImpl.class);
+        ServiceManager.register(IUserService.class, UserServiceImpl.class);
+        ServiceManager.register(IUserDbService.class, UserDbServiceImpl.class);
+        ServiceManager.register(VersionsService.class, VersionsServiceImpl.class);
+        ServiceManager.register(BanConfigService.class, AppInfoImpl.class);
+    }
+
+    /** Hears the end of a log-in, as the screens do. */
+    public static class LogInListener {
+        final AtomicReference<AccountInfo> account = new AtomicReference<>();
+
+        @CoreEvent(coreClientClass = IAuthClient.class)
+        public void onLogin(AccountInfo accountInfo) {
+            account.set(accountInfo);
+        }
+    }
+
+    /** Logs the test user in and waits until the log-in has ended, as a finished log-in leaves the app. */
+    public static void logIn() throws InterruptedException {
+        LogInListener listener = new LogInListener();
+        ServiceManager.addClient(listener);
+        ServiceManager.getService(IAuthService.class).login("5550100", "secret1", "");
+        StandInTestSupport.await(listener.account);
+        ServiceManager.removeClient(listener);
+    }
+
+    /** How many requests to the path reached the backend stand-in so far. */
+    public static long count(String path) {
+        return BackendStandIn.requests().stream().filter(r -> r.path.equals(path)).count();
+    }
+
+    /** Runs the main looper until the condition holds (the stand-in answers on its own thread). */
+    public static void awaitTrue(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("condition not met", condition.getAsBoolean());
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Clicks the view showing the text, as a user taps a menu row. */
+    public static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            view.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

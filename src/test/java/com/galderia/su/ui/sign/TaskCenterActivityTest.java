@@ -1,0 +1,109 @@
+package com.galderia.su.ui.sign;
+
+import static backend.StandInTestSupport.lastRequestTo;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.linkedaudio.channel.R;
+import com.renlabex.framework.util.config.BasicConfig;
+import com.renlabex.live.LiveApplication;
+import com.tencent.mmkv.MMKV;
+import com.torsabex.CoreRegisterCenter;
+import com.torsabex.UriProvider;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import app.binding.ProgressListBinding;
+import app.sign.DaySignDialog;
+import backend.BackendStandIn;
+import backend.StandInTestSupport;
+
+/**
+ * The task centre as the Me tab opens it, against the backend stand-in: claiming a finished task's
+ * reward from its row, and the week and today's sign-in in the sign-in dialog it opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LiveApplication.class)
+public class TaskCenterActivityTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        System.clearProperty("backend.data");
+        System.setProperty(UriProvider.BACKEND_PROPERTY, BackendStandIn.start());
+    }
+
+    /** The network layer and the core services, as the application's start sets them up. */
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-a10");
+        BasicConfig.INSTANCE.setAppContext(app);
+        MMKV.initialize(app);
+        StandInTestSupport.setUpNetwork();
+        CoreRegisterCenter.registerCore();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static View withText(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    @Test
+    public void aFinishedTasksRewardIsClaimedFromItsRow() throws Exception {
+        TaskCenterActivity activity = Robolectric.buildActivity(TaskCenterActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+
+        withText(list, activity.getString(R.string.receive)).performClick();
+
+        waitFor(() -> activity.getString(R.string.task_receive_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("9", lastRequestTo("/mcoin/v1/gainMcoin").params.get("missionId"));
+    }
+
+    @Test
+    public void theWeekThenSigningInTodayShowsTheReward() throws Exception {
+        TaskCenterActivity activity = Robolectric.buildActivity(TaskCenterActivity.class).setup().get();
+        activity.findViewById(R.id.tv_sign_in).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DaySignDialog dialog = (DaySignDialog) activity.getSupportFragmentManager().findFragmentByTag("DaySignDialog");
+        ProgressListBinding binding = (ProgressListBinding) dialog.getBinding();
+        waitFor(() -> binding.signButton.getVisibility() == View.VISIBLE);
+        assertEquals(7, binding.recyclerJ.getAdapter().getItemCount());
+
+        binding.signButton.performClick();
+
+        waitFor(() -> binding.awardText.getText().toString().endsWith("x30"));
+        lastRequestTo("/mcoin/achieve");
+    }
+}

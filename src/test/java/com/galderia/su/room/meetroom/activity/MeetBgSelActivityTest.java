@@ -1,0 +1,121 @@
+package com.galderia.su.room.meetroom.activity;
+
+import static backend.StandInTestSupport.lastRequestTo;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galderia.su.room.meetroom.fragment.BgOfficialRoomFragment;
+import com.linkedaudio.channel.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendStandIn;
+
+/**
+ * Picking a room background among the official ones, against the backend stand-in
+ * (stubs/backend/data.json).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MeetBgSelActivityTest {
+
+    private static final long ME = 100001;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        System.clearProperty("backend.data");
+        System.setProperty("backend.url", BackendStandIn.start());
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static MeetBgSelActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MeetBgSelActivity.class);
+        intent.putExtra("backPic", "1");
+        intent.putExtra("roomUid", ME);
+        intent.putExtra("roomId", 200001L);
+        return Robolectric.buildActivity(MeetBgSelActivity.class, intent).setup().get();
+    }
+
+    private static RecyclerView officialBackgrounds(MeetBgSelActivity activity) throws InterruptedException {
+        Fragment page = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BgOfficialRoomFragment && page == null) {
+                page = fragment;
+            }
+        }
+        assertNotNull(page);
+        RecyclerView grid = findList(page.requireView());
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        return grid;
+    }
+
+    @Test
+    public void anOfficialBackgroundIsPickedAndHandedBack() throws Exception {
+        MeetBgSelActivity activity = open();
+        RecyclerView grid = officialBackgrounds(activity);
+        assertEquals(String.valueOf(ME), lastRequestTo("/room/bg/v3/list").params.get("roomUid"));
+
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_select_bg).performClick();
+        activity.findViewById(R.id.ok_layout).performClick();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(2, shadowOf(activity).getResultCode());
+        assertEquals("1", shadowOf(activity).getResultIntent().getStringExtra("selectIndex"));
+    }
+
+    @Test
+    public void aBackgroundNotYetBoughtAsksBeforeItIsUsed() throws Exception {
+        MeetBgSelActivity activity = open();
+        RecyclerView grid = officialBackgrounds(activity);
+
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_select_bg).performClick();
+        activity.findViewById(R.id.ok_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(activity.isFinishing());
+        assertNotNull(ShadowDialog.getLatestDialog());
+    }
+}

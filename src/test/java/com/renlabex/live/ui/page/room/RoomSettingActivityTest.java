@@ -1,0 +1,101 @@
+package com.renlabex.live.ui.page.room;
+
+import static backend.StandInTestSupport.lastRequestTo;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.linkedaudio.channel.R;
+import com.renlabex.framework.service.ServiceManager;
+import com.torsabex.auth.IAuthService;
+import com.torsabex.manager.AvRoomDataManager;
+import com.torsabex.room.bean.RoomInfo;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendStandIn;
+
+/**
+ * The room settings that the owner opens from the room's tools, against the backend stand-in
+ * (stubs/backend/data.json).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomSettingActivityTest {
+
+    private static final long ME = 100001;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        System.clearProperty("backend.data");
+        System.setProperty("backend.url", BackendStandIn.start());
+    }
+
+    @Before
+    public void enterMyRoom() throws Exception {
+        IAuthService auth = ServiceManager.getService(IAuthService.class);
+        auth.login("5550100", "secret", "");
+        waitFor(auth::isLogin);
+        RoomInfo room = new RoomInfo();
+        room.setUid(ME);
+        room.setRoomId(200001);
+        room.setGiftEffectSwitch(1);
+        AvRoomDataManager.get().setmCurrentRoomInfo(room);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theOwnerTurnsGiftEffectsOnFromTheSettingsList() throws Exception {
+        RoomSettingActivity activity = Robolectric.buildActivity(RoomSettingActivity.class).setup().get();
+        RecyclerView list = findList(activity.getWindow().getDecorView());
+        assertNotNull(list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 9);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 3000);
+
+        CompoundButton giftEffects = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.s_room_setting_select);
+        assertEquals(false, giftEffects.isChecked());
+        giftEffects.setChecked(true);
+
+        waitFor(() -> activity.getString(R.string.room_start_success_toast).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", lastRequestTo("/room/update").params.get("roomPurview"));
+    }
+}

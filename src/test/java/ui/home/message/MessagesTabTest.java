@@ -1,0 +1,219 @@
+package ui.home.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.galderia.su.ui.MainActivity;
+import com.galderia.su.ui.message.fragment.AttentionListFragment;
+import com.galderia.su.ui.message.fragment.FansFragment;
+import com.galderia.su.ui.message.fragment.NewMsgFragment;
+import com.linkedaudio.channel.R;
+import com.netease.nim.uikit.session.activity.P2PMessageActivity;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.renlabex.framework.service.ServiceManager;
+import com.torsabex.UriProvider;
+import com.torsabex.auth.IAuthService;
+import com.torsabex.im.custom.bean.ShareRoomInfoAttachment;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendStandIn;
+
+/** The Messages tab of the main screen: recent chats and a chat, fans and following. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTabTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        System.clearProperty("backend.data");
+        System.setProperty("backend.url", BackendStandIn.start());
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        IAuthService auth = ServiceManager.getService(IAuthService.class);
+        auth.login("5550100", "secret", "");
+        waitFor(auth::isLogin);
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Opens the Messages tab and its page at index (0 chats, 1 friends, 2 following, 3 fans). */
+    private static Fragment openPage(MainActivity activity, int index) {
+        activity.selectTab(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeMessageFragment tab = (HomeMessageFragment) activity.getSupportFragmentManager().findFragmentByTag("main_fragment_2");
+        ViewPager2 pager = tab.requireView().findViewById(R.id.home_page_item);
+        pager.setCurrentItem(index, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment page = tab.getChildFragmentManager().findFragmentByTag("f" + index);
+        assertNotNull(page);
+        return page;
+    }
+
+    private static RecyclerView listOf(Fragment page) {
+        RecyclerView list = page.requireView().findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void recentChatsListTheConversationsAndOpenOneThatShowsItsMessagesAndSendsText() throws Exception {
+        MsgService msgService = NIMClient.getService(MsgService.class);
+        msgService.sendMessage(MessageBuilder.createTextMessage("100002", SessionTypeEnum.P2P, "hello Mila"), false);
+        ShareRoomInfoAttachment room = new ShareRoomInfoAttachment(87, 871);
+        room.setRoomId(300001);
+        room.setRoomUid(100009);
+        msgService.sendMessage(MessageBuilder.createCustomMessage("100003", SessionTypeEnum.P2P, room), false);
+        msgService.sendMessage(MessageBuilder.createTextMessage("100003", SessionTypeEnum.P2P, "join me"), false);
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NewMsgFragment chats = (NewMsgFragment) openPage(activity, 0);
+        RecyclerView list = listOf(chats);
+        assertTrue(list.getAdapter().getItemCount() >= 2);
+        // newest first: the conversation with 100003
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        assertEquals("join me", ((TextView) first.itemView.findViewById(R.id.tv_content)).getText().toString());
+
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drops what the main screen started before
+        }
+        first.itemView.performClick();
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("100003", chat.getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
+
+        P2PMessageActivity session = Robolectric.buildActivity(P2PMessageActivity.class, chat).setup().get();
+        RecyclerView messages = findRecycler(session.getWindow().getDecorView());
+        layOut(messages);
+        int count = messages.getAdapter().getItemCount();
+        assertEquals(msgService.queryMessageListBlock("100003", SessionTypeEnum.P2P).size(), count);
+        // the room share is shown by the holder that the app registers for it
+        messages.scrollToPosition(count - 2);
+        layOut(messages);
+        TextView title = messages.findViewHolderForAdapterPosition(count - 2).itemView.findViewById(R.id.tv_title);
+        assertEquals(session.getString(R.string.share_room), title.getText().toString());
+
+        EditText input = findInput(session.getWindow().getDecorView());
+        input.setText("see you there");
+        clickSend(input);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(count + 1, messages.getAdapter().getItemCount());
+        assertEquals("see you there", msgService.queryMessageListBlock("100003", SessionTypeEnum.P2P).get(count).getContent());
+    }
+
+    @Test
+    public void theFansPageListsTheFansAndFollowsOneBack() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FansFragment fans = (FansFragment) openPage(activity, 3);
+        waitFor(() -> listOf(fans).getAdapter().getItemCount() == 2);
+        RecyclerView list = listOf(fans);
+        // Omar (100003) follows but is not followed back
+        TextView op = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_op);
+        assertEquals(fans.getString(R.string.back_focus), op.getText().toString());
+        op.performClick();
+        waitFor(() -> fans.getString(R.string.focus_together).equals(
+                ((TextView) listOf(fans).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_op)).getText().toString()));
+        BackendStandIn.Request like = lastRequestTo("/fans/like");
+        assertEquals("1", like.params.get("type"));
+        assertEquals("100003", like.params.get("likedUid"));
+    }
+
+    @Test
+    public void theFollowingPageListsTheFollowedUsersAndUnfollowsOne() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AttentionListFragment following = (AttentionListFragment) openPage(activity, 2);
+        waitFor(() -> listOf(following).getAdapter().getItemCount() == 2);
+        // Mila (100002) is a mutual follow: a tap on the button unfollows
+        listOf(following).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_op).performClick();
+        waitFor(() -> BackendStandIn.requests().stream().anyMatch(r -> r.path.equals("/fans/like") && "2".equals(r.params.get("type"))));
+        assertEquals("100002", lastRequestTo("/fans/like").params.get("likedUid"));
+    }
+
+    private static BackendStandIn.Request lastRequestTo(String path) {
+        BackendStandIn.Request last = null;
+        for (BackendStandIn.Request request : BackendStandIn.requests()) {
+            if (request.path.equals(path)) {
+                last = request;
+            }
+        }
+        assertNotNull("no request to " + path, last);
+        return last;
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    private static RecyclerView findRecycler(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = findRecycler(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static EditText findInput(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = findInput(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The send button stands next to the text field. */
+    private static void clickSend(EditText input) {
+        android.view.ViewGroup bar = (android.view.ViewGroup) input.getParent();
+        bar.getChildAt(bar.indexOfChild(input) + 1).performClick();
+    }
+}

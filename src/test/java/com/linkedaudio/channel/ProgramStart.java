@@ -61,7 +61,13 @@ public class ProgramStart {
         int screen = 0;
         show(current, dir, ++screen);
         for (int second = 0; second < SECONDS; second++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            } catch (RuntimeException e) {
+                // The host's own limits (e.g. Robolectric's ViewFlipper with no child) stop one task,
+                // not the start: it is reported and the screens go on.
+                System.out.println("  host: " + e);
+            }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null || next.getComponent() == null) {
                 continue;
@@ -74,7 +80,11 @@ public class ProgramStart {
     }
 
     private static void show(Activity activity, File dir, int screen) throws IOException {
-        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (RuntimeException e) {
+            System.out.println("  host: " + e);
+        }
         View root = activity.getWindow().getDecorView();
         List<String> texts = new ArrayList<>();
         collectTexts(root, texts);

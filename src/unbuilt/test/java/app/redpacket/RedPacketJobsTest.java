@@ -1,0 +1,132 @@
+package app.redpacket;
+
+import static gift.GiftPanelJobsTest.enterRoom;
+import static gift.GiftPanelJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galderia.su.room.MeetRoomActivity;
+import com.galderia.su.room.game.redpack.record.RpReceiveFragment;
+import com.galderia.su.room.game.redpack.record.RpRecordActivity;
+import com.galderia.su.room.game.redpack.record.RpSendFragment;
+import com.linkedaudio.channel.R;
+import com.renlabex.framework.service.ServiceManager;
+import com.torsabex.auth.IAuthService;
+import com.torsabex.manager.AvRoomDataManager;
+import com.torsabex.redpacket.bean.RedenvelopeInfo;
+import com.torsabex.room.bean.RoomInfo;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendStandIn;
+
+/**
+ * Red packets against the backend stand-in's own data file: sending one in a room, receiving and
+ * opening one, and the records of the packets sent and received.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RedPacketJobsTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        System.clearProperty("backend.data");
+        System.setProperty("backend.url", BackendStandIn.start());
+    }
+
+    private static RecyclerView recycler(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = recycler(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theRecordsListThePacketsSentAndReceived() throws Exception {
+        RpRecordActivity activity = Robolectric.buildActivity(RpRecordActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (page instanceof RpSendFragment || page instanceof RpReceiveFragment) {
+                RecyclerView list = recycler(page.requireView());
+                waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+            }
+        }
+        assertTrue(BackendStandIn.requests().stream().anyMatch(r -> r.path.equals("/redenvelope/sendRecord")));
+        assertTrue(BackendStandIn.requests().stream().anyMatch(r -> r.path.equals("/redenvelope/receiveRecord")));
+    }
+
+    @Test
+    public void aRoomPacketIsSentWithTheAmountAndNumberPicked() throws Exception {
+        MeetRoomActivity activity = enterRoom();
+        RedPacketRoomDialog dialog = RedPacketRoomDialog.newInstance();
+        dialog.show(activity.getSupportFragmentManager(), "redPacket");
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> BackendStandIn.requests().stream().anyMatch(r -> r.path.equals("/redenvelope/v2/getRedenvelopeMoney")));
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        RedPacketRoomDialog.EventHandler handler = dialog.new EventHandler();
+        handler.switchToRoom();
+        handler.selectMoney(2);
+        handler.selectNum(3);
+        handler.send();
+
+        waitFor(() -> BackendStandIn.requests().stream().anyMatch(r -> r.path.equals("/redenvelope/sendredenvelope")));
+        BackendStandIn.Request sent = BackendStandIn.requests().stream()
+                .filter(r -> r.path.equals("/redenvelope/sendredenvelope")).reduce((a, b) -> b).get();
+        assertEquals("500", sent.params.get("goldNum"));
+        assertEquals("10", sent.params.get("sendNum"));
+        assertEquals("2", sent.params.get("type"));
+        assertEquals("200002", sent.params.get("roomId"));
+    }
+
+    @Test
+    public void aPacketOfThisRoomIsOpenedAndShowsWhoGotWhat() throws Exception {
+        IAuthService auth = ServiceManager.getService(IAuthService.class);
+        auth.login("5551234567", "secret", "");
+        waitFor(auth::isLogin);
+        RoomInfo room = new RoomInfo();
+        room.setRoomId(200002);
+        AvRoomDataManager.get().setmCurrentRoomInfo(room);
+        RedenvelopeInfo packet = new RedenvelopeInfo();
+        packet.setRedenvelopeId("300001");
+        packet.setRoomId(200002);
+        packet.setType("2");
+        packet.setNick("Ann");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ReceiveRedPacketDialog.newInstance(packet).show(activity.getSupportFragmentManager(), "redPacket");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.getSupportFragmentManager().findFragmentByTag("redPacket").requireView().findViewById(R.id.iv_open).performClick();
+
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("openRedPacketDialog") != null);
+        assertEquals("300001", BackendStandIn.requests().stream()
+                .filter(r -> r.path.equals("/redenvelope/receiveRedEnvelope")).reduce((a, b) -> b).get().params.get("redenvelopeId"));
+        View opened = activity.getSupportFragmentManager().findFragmentByTag("openRedPacketDialog").requireView();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView receivers = recycler(opened);
+        waitFor(() -> receivers.getAdapter() != null && receivers.getAdapter().getItemCount() == 2);
+    }
+}

@@ -1,0 +1,256 @@
+package com.galderia.su.room.game;
+
+import static gift.GiftPanelJobsTest.enterRoom;
+import static gift.GiftPanelJobsTest.room;
+import static gift.GiftPanelJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.adapter.GameListAdapter;
+import com.galderia.su.room.MeetRoomActivity;
+import com.galderia.su.room.game.fruitDish.FruitDishDialog;
+import com.galderia.su.room.game.fruitDish.FruitDishRuleDialog;
+import com.galderia.su.room.game.turntable.TurntableSettingDialog;
+import com.galderia.su.room.meetroom.adapter.FingerGuessingGameRecordAdapter;
+import com.galderia.su.room.meetroom.fragment.MeetPartyRoomFragment;
+import com.galderia.su.ui.web.WSWebViewActivity;
+import com.galderia.su.utils.ShareDataStore;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.linkedaudio.channel.R;
+import com.renlabex.framework.util.liveeventbus.LiveEventBus;
+import com.torsabex.bean.BeanGameInfo;
+import com.vm.GameVm;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.binding.FruitDishBinding;
+import backend.BackendStandIn;
+import dialog.FingerGuessingGameDialog;
+import dialog.FingerGuessingRecordDialog;
+
+/**
+ * The room's games against the backend stand-in's own data file: the game list, the turntable
+ * settings, fruit party, the egg / prize claw draws, rock-paper-scissors and the rules they rest on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomGamesJobsTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        System.clearProperty("backend.data");
+        System.setProperty("backend.url", BackendStandIn.start());
+    }
+
+    @After
+    public void ownDataFileOff() {
+        System.clearProperty("backend.data");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T shown(FragmentManager manager, String tag) throws InterruptedException {
+        waitFor(() -> manager.findFragmentByTag(tag) != null && manager.findFragmentByTag(tag).getView() != null);
+        return (T) manager.findFragmentByTag(tag);
+    }
+
+    private static boolean requested(String path, String key, String value) {
+        return BackendStandIn.requests().stream()
+                .anyMatch(r -> r.path.equals(path) && (key == null || value.equals(r.params.get(key))));
+    }
+
+    private static BeanGameInfo game(long id, String url) {
+        return new BeanGameInfo(id, "game " + id, "", url, 1, 1, url, 0, 0, 3);
+    }
+
+    @Test
+    public void theGameListShowsTheRoomsGamesAndOpensAnH5GameInTheWebPage() throws Exception {
+        MeetPartyRoomFragment room = room(enterRoom());
+        room.requireView().findViewById(R.id.layourtRecentGameContainer).performClick();
+        RoomGameDialog dialog = shown(room.getChildFragmentManager(), "roomGame");
+        RecyclerView list = dialog.requireView().findViewById(R.id.recycler);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 9);
+        GameListAdapter adapter = (GameListAdapter) list.getAdapter();
+        BeanGameInfo dominoes = null;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            Object item = adapter.getItem(i);
+            if (item instanceof BeanGameInfo && ((BeanGameInfo) item).getName().equals("Dominoes")) {
+                dominoes = (BeanGameInfo) item;
+            }
+        }
+        assertNotNull(dominoes);
+        new GameVm().onGameClick(dominoes);
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WSWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(String.valueOf(web.getExtras()).contains("https://games.example/domino/index.html"));
+    }
+
+    @Test
+    public void recentGamesComeFirstInTheShortcutsOnceEachAndAtMostFour() {
+        ShareDataStore.getShareStore().putString("RECENTLY_OPEN_GAME", "[]");
+        ShareDataStore.getShareStore().putString("HOT_GAME_LIST", "[]");
+        GameVm vm = new GameVm();
+        for (long id = 1; id <= 5; id++) {
+            vm.saveClickRecord(game(id, "https://games.example/" + id));
+        }
+        vm.saveClickRecord(game(3, "https://games.example/3"));
+        List<Long> ids = new ArrayList<>();
+        for (BeanGameInfo info : vm.getShortcutGames()) {
+            ids.add(info.getId());
+        }
+        assertEquals(List.of(3L, 5L, 4L, 2L), ids);
+    }
+
+    @Test
+    public void theTurntableSettingsCreateATurntableWithTheStakePicked() throws Exception {
+        MeetPartyRoomFragment room = room(enterRoom());
+        LiveEventBus.get().with("SHOW_GAME_TURNTABLE").post("");
+        TurntableSettingDialog settings = shown(room.getChildFragmentManager(), "turntableSetting");
+        RecyclerView stakes = settings.requireView().findViewById(R.id.rv_turntable);
+        waitFor(() -> stakes.getChildCount() == 3);
+        assertEquals("500", ((TextView) settings.requireView().findViewById(R.id.tv_turntable_num)).getText().toString());
+        stakes.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.requireView().findViewById(R.id.tv_turntable_start).performClick();
+        waitFor(() -> requested("/turnplate/create", "goldNum", "100"));
+    }
+
+    @Test
+    public void aStakeAboveTheBalanceAsksForARechargeAndCreatesNothing() throws Exception {
+        MeetPartyRoomFragment room = room(enterRoom());
+        TurntableSettingDialog.newInstance(5, "10,50").show(room.getChildFragmentManager(), "poor");
+        TurntableSettingDialog settings = shown(room.getChildFragmentManager(), "poor");
+        RecyclerView stakes = settings.requireView().findViewById(R.id.rv_turntable);
+        waitFor(() -> stakes.getChildCount() == 2);
+        int before = BackendStandIn.requests().size();
+        stakes.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.spinTurntable();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(settings.getChildFragmentManager().findFragmentByTag("chargeEnterRoom"));
+        assertFalse(BackendStandIn.requests().subList(before, BackendStandIn.requests().size()).stream()
+                .anyMatch(r -> r.path.equals("/turnplate/create")));
+    }
+
+    @Test
+    public void fruitPartyTakesABetAndShowsTheResultsAndRules() throws Exception {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/backend/data.json").toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        data.getAsJsonObject("/user/fruitParty/init").getAsJsonObject("data").getAsJsonObject("currentRecord")
+                .addProperty("createTime", System.currentTimeMillis());
+        File own = File.createTempFile("fruit", ".json");
+        Files.write(own.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("backend.data", own.getPath());
+
+        MeetRoomActivity activity = enterRoom();
+        new GameVm().openGameByName("FruiPartyGame");
+        FruitDishDialog dialog = shown(activity.getSupportFragmentManager(), "fruitParty");
+        waitFor(() -> requested("/user/fruitParty/init", null, null));
+        FruitDishBinding binding = DataBindingUtil.getBinding(dialog.requireView());
+        binding.layoutY.performClick();
+        waitFor(() -> requested("/user/fruitParty/v2/choose", "fruitProdId", "1"));
+        binding.imageX.performClick();
+        binding.imageO0.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        long rules = dialog.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FruitDishRuleDialog).count();
+        assertEquals(2, rules);
+    }
+
+    @Test
+    public void thePrizeClawDrawsOnceAndManyAndShowsPoolRecordsAndRank() throws Exception {
+        MeetRoomActivity activity = enterRoom();
+        new GameVm().openGameByName("HitBalloonGame");
+        PoundEggDialog claw = shown(activity.getSupportFragmentManager(), "prizeClawSmall");
+        View view = claw.requireView();
+        view.findViewById(R.id.ll_one).performClick();
+        waitFor(() -> requested("/user/giftPurse/v2/draw", "type", "1"));
+        RecyclerView won = view.findViewById(R.id.rv_lottery_dialog);
+        waitFor(() -> won.getAdapter() != null && won.getAdapter().getItemCount() == 2);
+        view.findViewById(R.id.tv_game_get).performClick();
+        Thread.sleep(1100);
+        view.findViewById(R.id.ll_three).performClick();
+        waitFor(() -> requested("/user/giftPurse/v2/draw", "type", "5"));
+        view.findViewById(R.id.tv_game_pool).performClick();
+        view.findViewById(R.id.tv_game_record).performClick();
+        view.findViewById(R.id.tv_game_ranking).performClick();
+        FragmentManager inner = claw.getChildFragmentManager();
+        shown(inner, "poundEggPool");
+        shown(inner, "poundEggRecord");
+        shown(inner, "poundEggList");
+        waitFor(() -> requested("/user/giftPurse/getPrizePoolGift", null, null)
+                && requested("/user/giftPurse/record", null, null)
+                && requested("/user/giftPurse/userDrawRank", null, null));
+    }
+
+    @Test
+    public void aRockPaperScissorsRoundIsStartedWithTheHandAndGiftPicked() throws Exception {
+        MeetPartyRoomFragment room = room(enterRoom());
+        new FingerGuessingGameDialog().show(room.getChildFragmentManager(), "mora");
+        FingerGuessingGameDialog game = shown(room.getChildFragmentManager(), "mora");
+        View view = game.requireView();
+        TextView third = view.findViewById(R.id.tv_money3);
+        waitFor(() -> "1000".equals(third.getText().toString()));
+        view.findViewById(R.id.fl_paper).performClick();
+        view.findViewById(R.id.fl_gift3).performClick();
+        view.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> BackendStandIn.requests().stream().anyMatch(r -> r.path.equals("/play/mora/confirmPk")
+                && "3".equals(r.params.get("choose")) && "13".equals(r.params.get("giftId"))));
+    }
+
+    @Test
+    public void theRockPaperScissorsRecordsListTheRounds() throws Exception {
+        MeetPartyRoomFragment room = room(enterRoom());
+        new FingerGuessingRecordDialog().show(room.getChildFragmentManager(), "moraRecords");
+        FingerGuessingRecordDialog records = shown(room.getChildFragmentManager(), "moraRecords");
+        RecyclerView list = records.requireView().findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertTrue(requested("/play/mora/record", "pageNum", "0"));
+        FingerGuessingGameRecordAdapter rows = (FingerGuessingGameRecordAdapter) list.getAdapter();
+        assertEquals("Lina", rows.getData().get(0).getOpponentNick());
+    }
+
+    @Test
+    public void theMatchGameFindsARoomAndEntersIt() throws Exception {
+        MeetRoomActivity activity = enterRoom();
+        new MatchGameDialog().show(activity.getSupportFragmentManager(), "match");
+        MatchGameDialog match = shown(activity.getSupportFragmentManager(), "match");
+        match.requireView().findViewById(R.id.g1).performClick();
+        waitFor(() -> requested("/room/game/match/user", "gameType", "1"));
+        Intent room = null;
+        // The dialog reads the answer when its countdown ends, 1 to 9 seconds after the tap.
+        for (int i = 0; i < 1200 && room == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getLongExtra("ROOM_UID", 0) == 100001L) {
+                room = next;
+            }
+        }
+        assertNotNull("no room entered", room);
+        assertEquals(MeetRoomActivity.class.getName(), room.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,251 @@
+package com.galderia.su.room.meetroom.fragment;
+
+import static backend.StandInTestSupport.lastRequestTo;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.linkedaudio.channel.R;
+import com.renlabex.framework.service.ServiceManager;
+import com.torsabex.auth.IAuthService;
+import com.torsabex.bean.ChatRoomMessage;
+import com.torsabex.bean.IMChatRoomMember;
+import com.torsabex.manager.AvRoomDataManager;
+import com.torsabex.manager.SocketNetEaseManager;
+import com.galderia.su.room.MeetRoomActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import app.room.dialog.UserInfoDialog;
+import backend.BackendStandIn;
+
+/**
+ * The voice room against the backend stand-in (src/test/resources/backend-room.json): entering
+ * it, leaving and minimising it, the seats, the chat, the members and the contribution ranking.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomJobsTest {
+
+    private static final long ME = 100001;
+    private static final long ROOM = 100002;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        System.setProperty("backend.data", "src/test/resources/backend-room.json");
+        System.setProperty("backend.url", BackendStandIn.start());
+    }
+
+    @AfterClass
+    public static void clearData() {
+        System.clearProperty("backend.data");
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        AvRoomDataManager.get().release();
+        IAuthService auth = ServiceManager.getService(IAuthService.class);
+        auth.login("5550100", "secret", "");
+        waitFor(auth::isLogin);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static MeetRoomActivity enter() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MeetRoomActivity.class);
+        intent.putExtra("ROOM_UID", ROOM);
+        MeetRoomActivity activity = Robolectric.buildActivity(MeetRoomActivity.class, intent).setup().get();
+        waitFor(() -> AvRoomDataManager.get().mMicQueueMemberMap.size() == 10);
+        return activity;
+    }
+
+    private static MeetPartyRoomFragment content(MeetRoomActivity activity) {
+        Fragment shell = activity.getSupportFragmentManager().findFragmentById(R.id.fl_room_content);
+        assertTrue(shell instanceof ChatRoomGameFragment);
+        Fragment content = shell.getChildFragmentManager().findFragmentById(R.id.fm_content);
+        assertTrue(content instanceof MeetPartyRoomFragment);
+        return (MeetPartyRoomFragment) content;
+    }
+
+    private static void click(Fragment fragment, int text) {
+        ArrayList<View> found = new ArrayList<>();
+        fragment.requireView().findViewsWithText(found, fragment.getString(text), View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void enteringOpensTheRoomWithItsSeatsAndChat() throws Exception {
+        MeetRoomActivity activity = enter();
+
+        assertEquals(String.valueOf(ROOM), lastRequestTo("/userroom/in").params.get("roomUid"));
+        assertEquals("200002", lastRequestTo("enterChatRoom").params.get("room_id"));
+        TextView title = activity.findViewById(R.id.room_title);
+        waitFor(() -> "Music lounge".equals(title.getText().toString()));
+        assertEquals("Bo", AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(0).mChatRoomMember.getNick());
+        assertNotNull(content(activity).messageBoxView);
+    }
+
+    @Test
+    public void aRoomTheBackendRefusesShowsItsMessageAndCloses() throws Exception {
+        System.setProperty("backend.data", "src/test/resources/backend-room-closed.json");
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), MeetRoomActivity.class);
+            intent.putExtra("ROOM_UID", ROOM);
+            MeetRoomActivity activity = Robolectric.buildActivity(MeetRoomActivity.class, intent).setup().get();
+
+            waitFor(activity::isFinishing);
+            assertEquals("The room is closed", ShadowToast.getTextOfLatestToast());
+            assertNull(AvRoomDataManager.get().mCurrentRoomInfo);
+        } finally {
+            System.setProperty("backend.data", "src/test/resources/backend-room.json");
+        }
+    }
+
+    @Test
+    public void quittingLeavesTheRoomAndMinimisingKeepsIt() throws Exception {
+        MeetRoomActivity activity = enter();
+        AvRoomDataManager.get().setMinimize(true);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        assertNotNull(AvRoomDataManager.get().mCurrentRoomInfo);
+
+        MeetRoomActivity again = enter();
+        again.quitRoom();
+        assertTrue(again.isFinishing());
+        assertNull(AvRoomDataManager.get().mCurrentRoomInfo);
+        assertEquals("200002", lastRequestTo("exitChatRoom").params.get("room_id"));
+    }
+
+    @Test
+    public void aListenerTakesAFreeSeatAndLeavesIt() throws Exception {
+        MeetPartyRoomFragment room = content(enter());
+
+        room.onUpClick(2, null);
+        waitFor(() -> AvRoomDataManager.get().getMicPosition(ME) == 2);
+        assertEquals("2", lastRequestTo("updateQueue").params.get("key"));
+
+        room.downMic(2);
+        waitFor(() -> !AvRoomDataManager.get().isOnMic(ME));
+    }
+
+    @Test
+    public void tappingASeatedMemberOpensHisCard() throws Exception {
+        MeetPartyRoomFragment room = content(enter());
+
+        room.onAvatarClick(0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(ShadowDialog.getLatestDialog() instanceof UserInfoDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aLockedSeatRefusesAListener() throws Exception {
+        MeetPartyRoomFragment room = content(enter());
+        long seatRequests = BackendStandIn.requests().stream().filter(r -> r.path.equals("updateQueue")).count();
+
+        room.onUpClick(9, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(room.getString(R.string.room_seat_locked), ShadowToast.getTextOfLatestToast());
+        assertEquals(seatRequests, BackendStandIn.requests().stream().filter(r -> r.path.equals("updateQueue")).count());
+    }
+
+    @Test
+    public void anAdminLocksASeatAndTakesAMemberOffHisSeat() throws Exception {
+        MeetPartyRoomFragment room = content(enter());
+        IMChatRoomMember me = new IMChatRoomMember();
+        me.setAccount(String.valueOf(ME));
+        AvRoomDataManager.get().mRoomManagerList.add(me);
+
+        room.onLockClick(3);
+        waitFor(() -> AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(3).mRoomMicInfo.isMicLock());
+        assertEquals("3", lastRequestTo("/room/mic/lockpos").params.get("position"));
+        assertEquals("1", lastRequestTo("/room/mic/lockpos").params.get("state"));
+
+        SocketNetEaseManager.get().kickMicro(100003, 200002, 0);
+        waitFor(() -> AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(0).mChatRoomMember == null);
+        assertEquals("100003", lastRequestTo("pollQueue").params.get("uid"));
+    }
+
+    @Test
+    public void aMessageIsSentAndShownAndAnEmptyOneIsRefused() throws Exception {
+        MeetRoomActivity activity = enter();
+        MeetPartyRoomFragment room = content(activity);
+
+        click(room, R.string.room_send);
+        assertEquals(room.getString(R.string.room_input_empty), ShadowToast.getTextOfLatestToast());
+
+        EditText input = activity.findViewById(R.id.input_edit);
+        input.setText("hello room");
+        click(room, R.string.room_send);
+        waitFor(() -> {
+            for (ChatRoomMessage message : SocketNetEaseManager.get().messages) {
+                if ("sendTextReport".equals(message.getRoute()) && "hello room".equals(message.getContent())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertEquals("", input.getText().toString());
+        // The world tab of the chat loads the world channel.
+        waitFor(() -> BackendStandIn.requests().stream().anyMatch(r -> r.path.equals("/room/broadcast")));
+    }
+
+    @Test
+    public void theRoomInfoAndTheShareDialogsOpenFromTheTopBar() throws Exception {
+        MeetRoomActivity activity = enter();
+        Fragment shell = activity.getSupportFragmentManager().findFragmentById(R.id.fl_room_content);
+        waitFor(() -> AvRoomDataManager.get().mCurrentRoomInfo != null);
+
+        activity.findViewById(R.id.rl_room_info).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(shell.getChildFragmentManager().findFragmentByTag("roomInfo"));
+
+        activity.findViewById(R.id.iv_room_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(shell.getChildFragmentManager().findFragmentByTag("roomsharedialog"));
+    }
+
+    @Test
+    public void theMembersAndTheContributionRankingOpen() throws Exception {
+        MeetPartyRoomFragment room = content(enter());
+
+        click(room, R.string.room_online_members);
+        waitFor(() -> room.getChildFragmentManager().findFragmentById(R.id.fl_room_members) instanceof OnlineUserFragment);
+        waitFor(() -> BackendStandIn.requests().stream().anyMatch(r -> r.path.equals("/room/v4/fetchRoomMembers")));
+
+        click(room, R.string.room_contribution);
+        waitFor(() -> BackendStandIn.requests().stream().anyMatch(r -> r.path.equals("/roomctrb/queryByType")));
+        assertFalse(room.getChildFragmentManager().findFragmentByTag("ranking") == null);
+    }
+}

@@ -1,0 +1,158 @@
+package com.galderia.su.ui.me.shopping;
+
+import static a9.A9Screens.count;
+import static a9.A9Screens.lastParam;
+import static a9.A9Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.galderia.su.ui.me.shopping.activity.ShopMallActivity;
+import com.galderia.su.ui.me.shopping.fragment.SyviNexFragment;
+import com.linkedaudio.channel.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import a9.A9Screens;
+import app.binding.MallBinding;
+
+/** The shop's car page: the cars on sale; buying one, giving one, and putting one on. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopJobsTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        A9Screens.startBackend();
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        A9Screens.logIn();
+    }
+
+    @After
+    public void clearData() {
+        System.clearProperty("backend.data");
+    }
+
+    /** Opens the shop on its car page and taps the first car. */
+    private static Fragment pickFirstCar() throws InterruptedException {
+        return pickFirstCar(new Intent(RuntimeEnvironment.getApplication(), ShopMallActivity.class));
+    }
+
+    private static Fragment pickFirstCar(Intent intent) throws InterruptedException {
+        ShopMallActivity activity = Robolectric.buildActivity(ShopMallActivity.class, intent).setup().get();
+        ViewPager2 pager = activity.findViewById(R.id.vp_shop);
+        pager.setCurrentItem(1, false);
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("f1") != null);
+        Fragment cars = activity.getSupportFragmentManager().findFragmentByTag("f1");
+        assertEquals(SyviNexFragment.class, cars.getClass());
+        RecyclerView list = cars.requireView().findViewById(R.id.rv);
+        waitFor(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return cars;
+    }
+
+    private static void buy(Fragment cars) {
+        tapAndConfirm(cars, R.id.tvBuy);
+    }
+
+    private static void tapAndConfirm(Fragment cars, int button) {
+        cars.requireView().findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aCarIsBought() throws Exception {
+        Fragment cars = pickFirstCar();
+        // Red racer: 500 gold for 7 days
+        String price = ((TextView) cars.requireView().findViewById(R.id.tvPrice)).getText().toString();
+        assertEquals("500 / 7" + cars.getString(R.string.shop_day), price);
+        long before = count("/giftCar/purse");
+        buy(cars);
+        waitFor(() -> count("/giftCar/purse") > before);
+        assertEquals("11", lastParam("/giftCar/purse", "carId"));
+    }
+
+    @Test
+    public void aCarIsGivenToTheUserTheShopWasOpenedFor() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopMallActivity.class)
+                .putExtra("sendUid", 100002L).putExtra("pageType", 0).putExtra("sendNick", "Mia");
+        Fragment cars = pickFirstCar(intent);
+        long before = count("/giftCar/give");
+        tapAndConfirm(cars, R.id.tvSendGift);
+        waitFor(() -> count("/giftCar/give") > before);
+        assertEquals("100002", lastParam("/giftCar/give", "targetUid"));
+        assertEquals("11", lastParam("/giftCar/give", "carId"));
+    }
+
+    @Test
+    public void theCarPickedOnMyPageIsPutOnWhenThePageIsLeft() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopMallActivity.class).putExtra("pageType", 2);
+        ActivityController<ShopMallActivity> controller = Robolectric.buildActivity(ShopMallActivity.class, intent).setup();
+        ((ViewPager2) controller.get().findViewById(R.id.vp_shop)).setCurrentItem(1, false);
+        waitFor(() -> controller.get().getSupportFragmentManager().findFragmentByTag("f1") != null);
+        RecyclerView list = controller.get().getSupportFragmentManager().findFragmentByTag("f1").requireView().findViewById(R.id.rv);
+        // /giftCar/user/list: the Blue jet is worn, the Gold cart only owned
+        waitFor(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_car_type).performClick();
+        long before = count("/giftCar/use");
+        controller.pause();
+        waitFor(() -> count("/giftCar/use") > before);
+        assertEquals("13", lastParam("/giftCar/use", "carId"));
+    }
+
+    @Test
+    public void anEntranceEffectIsBought() throws Exception {
+        ShopMallActivity activity = Robolectric.buildActivity(ShopMallActivity.class).setup().get();
+        ((ViewPager2) activity.findViewById(R.id.vp_shop)).setCurrentItem(3, false);
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("f3") != null);
+        Fragment effects = activity.getSupportFragmentManager().findFragmentByTag("f3");
+        waitFor(() -> effects.getView() != null);
+        MallBinding page = DataBindingUtil.getBinding(effects.requireView());
+        RecyclerView list = page.recyclerView;
+        // /approach/list: Fireworks (on sale) and Dragon
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2
+                && list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        long before = count("/approach/purse");
+        // the binding wires its giveButton field (tagged binding_4) to the buy action
+        page.giveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> count("/approach/purse") > before);
+        assertEquals("41", lastParam("/approach/purse", "approachId"));
+    }
+
+    @Test
+    public void aRefusedPurchaseShowsTheServersMessage() throws Exception {
+        Fragment cars = pickFirstCar();
+        System.setProperty("backend.data", "src/test/resources/backend-a9-refused.json");
+        buy(cars);
+        waitFor(() -> "not enough gold".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

@@ -1,0 +1,147 @@
+package com.galderia.su.ui.me.wallet;
+
+import static a9.A9Screens.count;
+import static a9.A9Screens.lastParam;
+import static a9.A9Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.galderia.su.ui.me.bills.activity.BillActivity;
+import com.galderia.su.ui.me.wallet.activity.WalletActivity;
+import com.galderia.su.ui.me.wallet.activity.WalletActivity2;
+import com.linkedaudio.channel.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import a9.A9Screens;
+import charge.ChargeFragment;
+import charge.IncomeFragment;
+
+/** The wallet: balances, a gold recharge through Google Play, exchanging diamonds and the bills. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletJobsTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        A9Screens.startBackend();
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        A9Screens.logIn();
+    }
+
+    @After
+    public void clear() {
+        System.clearProperty("backend.data");
+        BillingClient.setTestPurchase(null);
+    }
+
+    private static <T extends Fragment> T page(WalletActivity activity, Class<T> kind) throws InterruptedException {
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(kind::isInstance));
+        return kind.cast(activity.getSupportFragmentManager().getFragments().stream().filter(kind::isInstance).findFirst().get());
+    }
+
+    /** Opens the recharge page and taps its first gold package (60 gold, gold_60). */
+    private static void tapFirstPackage() throws InterruptedException {
+        WalletActivity activity = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        ChargeFragment charge = page(activity, ChargeFragment.class);
+        RecyclerView packages = charge.requireView().findViewById(R.id.recyclerView);
+        waitFor(() -> packages.getAdapter().getItemCount() == 3 && packages.findViewHolderForAdapterPosition(0) != null);
+        packages.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> count("/overseasCharge/payCreate") > 0);
+        assertEquals("gold_60", lastParam("/overseasCharge/payCreate", "prodId"));
+    }
+
+    @Test
+    public void theWalletShowsTheBalances() throws Exception {
+        WalletActivity2 activity = Robolectric.buildActivity(WalletActivity2.class).setup().get();
+        waitFor(() -> "1000".contentEquals(((TextView) activity.findViewById(R.id.tvCoin)).getText()));
+    }
+
+    @Test
+    public void anUnpaidRechargeIsNeverReported() throws Exception {
+        long before = count("/overseasCharge/googlePayNotify");
+        tapFirstPackage();
+        A9Screens.settle();
+        assertEquals(before, count("/overseasCharge/googlePayNotify"));
+    }
+
+    @Test
+    public void aPaidRechargeIsReportedToTheServer() throws Exception {
+        BillingClient.setTestPurchase(new Purchase("{\"productId\":\"gold_60\",\"orderId\":\"GPA.1\",\"purchaseToken\":\"token-1\","
+                + "\"purchaseState\":1,\"obfuscatedAccountId\":\"order-1\"}", "signature"));
+        long before = count("/overseasCharge/googlePayNotify");
+        tapFirstPackage();
+        waitFor(() -> count("/overseasCharge/googlePayNotify") > before);
+        assertEquals("token-1", lastParam("/overseasCharge/googlePayNotify", "purchaseToken"));
+    }
+
+    /** Types the amount on the diamonds page and taps exchange, once the wallet has loaded. */
+    private static IncomeFragment exchange(String amount) throws InterruptedException {
+        return exchange(amount, null);
+    }
+
+    /** The same, with the stand-in answering from dataFile once the wallet has loaded. */
+    private static IncomeFragment exchange(String amount, String dataFile) throws InterruptedException {
+        WalletActivity activity = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        IncomeFragment income = page(activity, IncomeFragment.class);
+        TextView diamonds = income.requireView().findViewById(R.id.tv_diamond);
+        waitFor(() -> "500.00".contentEquals(diamonds.getText()));
+        if (dataFile != null) {
+            System.setProperty("backend.data", dataFile);
+        }
+        ((TextView) income.requireView().findViewById(R.id.ed_draw_input)).setText(amount);
+        income.requireView().findViewById(R.id.tv_draw_01).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return income;
+    }
+
+    @Test
+    public void diamondsAreExchangedForGold() throws Exception {
+        long before = count("/change/gold");
+        exchange("100");
+        waitFor(() -> count("/change/gold") > before);
+        assertEquals("100", lastParam("/change/gold", "diamondNum"));
+    }
+
+    @Test
+    public void anExchangeIsCheckedBeforeItIsSent() throws Exception {
+        long before = count("/change/gold");
+        IncomeFragment income = exchange("15");
+        assertEquals(income.getString(R.string.exchange_gold_error_is_not_ten_multiple), ShadowToast.getTextOfLatestToast());
+        // stubs/backend/data.json: 500 diamonds
+        exchange("600");
+        assertEquals(income.getString(R.string.exchange_gold_error_diamond_less), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, count("/change/gold"));
+    }
+
+    @Test
+    public void aRefusedExchangeShowsTheServersMessage() throws Exception {
+        exchange("100", "src/test/resources/backend-a9-refused.json");
+        waitFor(() -> "exchange is closed".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theBillsListEachRecord() throws Exception {
+        BillActivity activity = Robolectric.buildActivity(BillActivity.class).setup().get();
+        RecyclerView bills = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> bills.getAdapter().getItemCount() == 2);
+    }
+}

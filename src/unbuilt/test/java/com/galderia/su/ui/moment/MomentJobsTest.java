@@ -1,0 +1,243 @@
+package com.galderia.su.ui.moment;
+
+import static backend.StandInTestSupport.lastRequestTo;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galderia.su.ui.MainActivity;
+import com.galderia.su.ui.moment.act.MomentDetailActivity;
+import com.galderia.su.ui.moment.act.MomentPlayerActivity;
+import com.galderia.su.ui.moment.act.TopicMomentActivity;
+import com.galderia.su.ui.moment.fragment.MineMomentFragment;
+import com.galderia.su.ui.moment.fragment.MomentAttentionFragment;
+import com.galderia.su.ui.moment.fragment.MomentItemFragment;
+import com.linkedaudio.channel.R;
+import com.renlabex.live.ui.page.me.UserInfoActivity;
+import com.renlabex.framework.service.ServiceManager;
+import com.renlabex.library_ui.widget.AppToolBar;
+import com.torsabex.auth.IAuthService;
+import com.torsabex.gift.IGiftService;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.binding.EditMomentActivityBinding;
+import app.binding.MomentDetailBinding2;
+import app.binding.MomentListBinding;
+import app.binding.MomentPlayerBinding;
+import app.binding.RefreshListBinding5;
+import app.binding.RefreshMomentBinding;
+import app.binding.TopicMomentBinding;
+import backend.BackendStandIn;
+
+/**
+ * The moments against the backend stand-in (stubs/backend/data.json): the Moments tab's lists,
+ * posting a moment, a moment's detail with its comment, like and gift, the player and a topic.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MomentJobsTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        System.clearProperty("backend.data");
+        System.setProperty("backend.url", BackendStandIn.start());
+    }
+
+    @AfterClass
+    public static void clearData() {
+        System.clearProperty("backend.data");
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        IAuthService auth = ServiceManager.getService(IAuthService.class);
+        auth.login("5550100", "secret", "");
+        waitFor(auth::isLogin);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            // frames and delayed posts run on the virtual clock; the stand-in answers on real threads
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    private static <T extends Fragment> T child(Fragment parent, Class<T> type, int momentType) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null
+                    && (momentType < 0 || ((com.galderia.su.ui.moment.fragment.BaseMomentListFragment) f).getMomentType() == momentType)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theMomentsTabListsFollowingRecommendedAndLatest() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.selectTab(1);
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("main_fragment_1") != null);
+        Fragment moments = activity.getSupportFragmentManager().findFragmentByTag("main_fragment_1");
+        assertTrue(moments instanceof MomentFragment);
+        waitFor(() -> moments.getChildFragmentManager().getFragments().size() == 3);
+
+        MomentItemFragment recommended = child(moments, MomentItemFragment.class, 102);
+        MomentListBinding list = DataBindingUtil.getBinding(recommended.requireView());
+        waitFor(() -> count(list.recyclerView) == 3);
+        assertEquals("1", lastRequestTo("/user/moments/list").params.get("pageNum"));
+
+        MomentAttentionFragment following = child(moments, MomentAttentionFragment.class, -1);
+        RefreshListBinding5 followBinding = DataBindingUtil.getBinding(following.requireView());
+        waitFor(() -> count(followBinding.grid) == 2);
+        // the topic strip shows the followed topics
+        assertEquals(View.VISIBLE, followBinding.list.getVisibility());
+    }
+
+    @Test
+    public void myMomentsListTheUsersOwnMoments() throws Exception {
+        long me = ServiceManager.getService(IAuthService.class).getCurrentUid();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class);
+        intent.putExtra("userId", me);
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
+        // the profile's second page is the moments page
+        profile.mBinding.pager.setCurrentItem(1, false);
+        waitFor(() -> profile.getSupportFragmentManager().findFragmentByTag("f1") != null
+                && profile.getSupportFragmentManager().findFragmentByTag("f1").getView() != null);
+        MineMomentFragment mine = (MineMomentFragment) profile.getSupportFragmentManager().findFragmentByTag("f1");
+        RefreshMomentBinding binding = DataBindingUtil.getBinding(mine.requireView());
+        waitFor(() -> count(binding.recyclerView) == 2);
+        assertEquals(String.valueOf(me), lastRequestTo("/user/moments/my").params.get("visitorUid"));
+    }
+
+    @Test
+    public void aTextMomentWithATopicIsPublished() throws Exception {
+        EditMomentActivity activity = Robolectric.buildActivity(EditMomentActivity.class).setup().get();
+        EditMomentActivityBinding binding = (EditMomentActivityBinding) activity.getBinding();
+        SparseIntArray ids = new SparseIntArray();
+        ids.put(0, 1);
+        activity.onTopicsSelected(ids, new String[]{"#Music ", "", "", "", ""});
+        binding.etContent.append("Singing tonight");
+
+        Field right = AppToolBar.class.getDeclaredField("rightTitleBtn");
+        right.setAccessible(true);
+        ((View) right.get(binding.toolbar)).performClick();
+
+        waitFor(() -> activity.isFinishing());
+        BackendStandIn.Request sent = lastRequestTo("/user/moments/publish");
+        assertEquals("Singing tonight", sent.params.get("content"));
+        assertEquals("1", sent.params.get("topicIds"));
+        assertEquals("1", sent.params.get("type"));
+        assertEquals(activity.getString(R.string.moment_release_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anEmptyMomentIsNotSentAndAVoiceNeverRecordedIsRefused() throws Exception {
+        EditMomentActivity activity = Robolectric.buildActivity(EditMomentActivity.class).setup().get();
+        EditMomentActivityBinding binding = (EditMomentActivityBinding) activity.getBinding();
+        int before = BackendStandIn.requests().size();
+        Field right = AppToolBar.class.getDeclaredField("rightTitleBtn");
+        right.setAccessible(true);
+        ((View) right.get(binding.toolbar)).performClick();
+        // the voice upload button before anything was recorded
+        binding.ivAddImage.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (BackendStandIn.Request r : BackendStandIn.requests().subList(before, BackendStandIn.requests().size())) {
+            assertTrue(!r.path.equals("/user/moments/publish"));
+        }
+        assertTrue(!activity.isFinishing());
+        assertEquals(activity.getString(R.string.data_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static MomentDetailActivity openDetail(long id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MomentDetailActivity.class);
+        intent.putExtra("MOMENTID", id);
+        return Robolectric.buildActivity(MomentDetailActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aMomentsDetailTakesACommentALikeAndAGift() throws Exception {
+        MomentDetailActivity activity = openDetail(501);
+        MomentViewModel model = new ViewModelProvider(activity).get(MomentViewModel.class);
+        waitFor(() -> model.getMomentLiveData().getValue() != null);
+        MomentDetailBinding2 binding = (MomentDetailBinding2) activity.getBinding();
+        assertEquals("501", lastRequestTo("/user/moments/v2/detail").params.get("momentsId"));
+
+        long comments = model.getMomentLiveData().getValue().getComments();
+        binding.inputEdit.setText("Lovely");
+        waitFor(() -> binding.moreText.getAlpha() == 1f);
+        binding.moreText.performClick();
+        waitFor(() -> model.getMomentLiveData().getValue().getComments() == comments + 1);
+        assertEquals("Lovely", lastRequestTo("/user/moments/comment").params.get("content"));
+
+        long likes = model.getMomentLiveData().getValue().getLikes();
+        binding.icon3.performClick();
+        waitFor(() -> model.getMomentLiveData().getValue().isLike() == 1);
+        assertEquals(likes + 1, model.getMomentLiveData().getValue().getLikes());
+        assertEquals("501", lastRequestTo("/user/moments/like").params.get("momentsId"));
+
+        long gifts = model.getMomentLiveData().getValue().getGiftValue();
+        ServiceManager.getService(IGiftService.class).sendPersonalGiftInMoment(1, 2, 1, 10, 0, 501);
+        waitFor(() -> model.getMomentLiveData().getValue().getGiftValue() == gifts + 20);
+        assertEquals("501", lastRequestTo("/gift/sendV3").params.get("momentsId"));
+    }
+
+    @Test
+    public void thePlayerPagesThroughAMomentsPictures() throws Exception {
+        MomentEntity moment = new MomentEntity(501, "", 100002, 0, "Lina", 0, 1, 100002, "US", 0, 0, 0, 0, 1, 0, 0, 2,
+                "Sunset", java.util.Arrays.asList("https://cdn.files.example/a.jpg", "https://cdn.files.example/b.jpg"),
+                null, null, null, null, null, null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MomentPlayerActivity.class);
+        intent.putExtra("MOMENT", moment);
+        MomentPlayerActivity activity = Robolectric.buildActivity(MomentPlayerActivity.class, intent).setup().get();
+        MomentPlayerBinding binding = (MomentPlayerBinding) activity.getBinding();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, binding.moreViewPager.getAdapter().getCount());
+        assertEquals("1/2", binding.contentTv.getText().toString());
+        binding.moreViewPager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2/2", binding.contentTv.getText().toString());
+    }
+
+    @Test
+    public void aTopicShowsItsMomentsAndCanBeFollowed() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicMomentActivity.class);
+        intent.putExtra("TOPICID", 1);
+        TopicMomentActivity activity = Robolectric.buildActivity(TopicMomentActivity.class, intent).setup().get();
+        TopicMomentBinding binding = (TopicMomentBinding) activity.getBinding();
+        waitFor(() -> "#Music".contentEquals(binding.countText.getText()));
+        assertEquals("1", lastRequestTo("/user/moments/listByTopic").params.get("topicId"));
+        TextView follow = binding.titleText;
+        follow.performClick();
+        waitFor(() -> activity.getString(R.string.user_followed).contentEquals(follow.getText()));
+        assertEquals("1", lastRequestTo("/user/moments/likeTopic").params.get("topicId"));
+    }
+}

@@ -1,0 +1,164 @@
+package com.renlabex.live.ui.page.activity;
+
+import static backend.StandInTestSupport.lastRequestTo;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.linkedaudio.channel.R;
+import com.renlabex.framework.service.ServiceManager;
+import com.torsabex.auth.IAuthService;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.activity2.ActivityItemFragment;
+import app.activity2.ActivityListFragment;
+import app.activity2.ActivityReleaseFragment;
+import app.activity2.MyActivityTabsFragment;
+import app.binding.ReleaseActivityBinding;
+import app.magic.RoomActivityViewModel;
+import backend.BackendStandIn;
+
+/**
+ * Room events against the backend stand-in (stubs/backend/data.json): the list, my events, an
+ * event's details and supporters, subscribing, and releasing an event.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomEventsJobsTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        System.clearProperty("backend.data");
+        System.setProperty("backend.url", BackendStandIn.start());
+    }
+
+    @AfterClass
+    public static void clearData() {
+        System.clearProperty("backend.data");
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        IAuthService auth = ServiceManager.getService(IAuthService.class);
+        auth.login("5550100", "secret", "");
+        waitFor(auth::isLogin);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            // frames and delayed posts run on the virtual clock; the stand-in answers on real threads
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static boolean sentTo(String path) {
+        for (BackendStandIn.Request r : BackendStandIn.requests()) {
+            if (r.path.equals(path)) return true;
+        }
+        return false;
+    }
+
+    private static <T extends Fragment> T find(Iterable<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
+    }
+
+    @Test
+    public void theEventListAndMyEventsLoad() throws Exception {
+        ActionEventActivity activity = Robolectric.buildActivity(ActionEventActivity.class).setup().get();
+        waitFor(() -> find(activity.getSupportFragmentManager().getFragments(), ActivityListFragment.class) != null);
+        ActivityListFragment list = find(activity.getSupportFragmentManager().getFragments(), ActivityListFragment.class);
+        RoomActivityViewModel listModel = new ViewModelProvider(list).get(RoomActivityViewModel.class);
+        waitFor(() -> listModel.countryRooms.getValue() != null && listModel.countryRooms.getValue().size() == 2);
+        assertEquals("Karaoke night", listModel.countryRooms.getValue().get(0).getTitle());
+        assertEquals("1", lastRequestTo("/roomActivity/findAllRoomActivitys").params.get("pageNum"));
+
+        MyActivityTabsFragment mine = find(activity.getSupportFragmentManager().getFragments(), MyActivityTabsFragment.class);
+        waitFor(() -> mine.getChildFragmentManager().getFragments().size() == 2);
+        ActivityItemFragment subscribed = find(mine.getChildFragmentManager().getFragments(), ActivityItemFragment.class);
+        RoomActivityViewModel subscribedModel = new ViewModelProvider(subscribed).get(RoomActivityViewModel.class);
+        waitFor(() -> subscribedModel.userRooms.getValue() != null && subscribedModel.userRooms.getValue().size() == 2);
+        ActivityReleaseFragment released = find(mine.getChildFragmentManager().getFragments(), ActivityReleaseFragment.class);
+        RoomActivityViewModel releasedModel = new ViewModelProvider(released).get(RoomActivityViewModel.class);
+        waitFor(() -> releasedModel.followedRooms.getValue() != null && releasedModel.followedRooms.getValue().size() == 2);
+        assertEquals(ServiceManager.getService(IAuthService.class).getCurrentUid() + "",
+                lastRequestTo("/roomActivity/findUserRelease").params.get("uid"));
+    }
+
+    @Test
+    public void anEventsDetailsListSupportersAndTakeASubscription() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityDetailsActivity.class);
+        intent.putExtra("aid", 301);
+        ActivityDetailsActivity activity = Robolectric.buildActivity(ActivityDetailsActivity.class, intent).setup().get();
+        RoomActivityViewModel model = new ViewModelProvider(activity).get(RoomActivityViewModel.class);
+        waitFor(() -> model.activities.getValue() != null && model.activities.getValue().size() == 2);
+        assertEquals("Omar", model.activities.getValue().get(0).getNick());
+        assertEquals("Karaoke night", model.currentRoom.getValue().getTitle());
+        assertEquals("301", lastRequestTo("/roomActivity/findActivityDetail").params.get("aid"));
+
+        // attention flag 2: not yet subscribed, so the click subscribes (type 1)
+        activity.new ActivityDetailsClickHandler().onSubscribeClick();
+        waitFor(() -> sentTo("/roomActivity/subscriptionActivity"));
+        assertEquals("1", lastRequestTo("/roomActivity/subscriptionActivity").params.get("type"));
+        assertEquals("301", lastRequestTo("/roomActivity/subscriptionActivity").params.get("aid"));
+    }
+
+    @Test
+    public void anEventIsReleasedWithItsCoverTimeAndDuration() throws Exception {
+        ReleaseActivityActivity activity = Robolectric.buildActivity(ReleaseActivityActivity.class).setup().get();
+        ReleaseActivityBinding binding = (ReleaseActivityBinding) activity.getBinding();
+        RoomActivityViewModel model = new ViewModelProvider(activity).get(RoomActivityViewModel.class);
+        binding.nameInput.setText("Karaoke night");
+        binding.noticeInput.setText("Sing with us");
+        shadowOf(Looper.getMainLooper()).idle();
+        // what the cover upload and the two pickers leave behind
+        model.titleText.setValue("https://cdn.files.example/activity/new.png");
+        model.startTime.setValue(1765900000000L);
+        model.durationMinutes.setValue(60);
+
+        activity.new ClickHandler().onSubmitClick();
+        waitFor(activity::isFinishing);
+        BackendStandIn.Request sent = lastRequestTo("/roomActivity/releaseRoomActivity");
+        assertEquals("Karaoke night", sent.params.get("title"));
+        assertEquals("Sing with us", sent.params.get("remark"));
+        assertEquals("https://cdn.files.example/activity/new.png", sent.params.get("image"));
+        assertEquals("60", sent.params.get("duration"));
+        assertEquals(activity.getString(R.string.operate_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anEventWithoutACoverIsNotSent() throws Exception {
+        ReleaseActivityActivity activity = Robolectric.buildActivity(ReleaseActivityActivity.class).setup().get();
+        RoomActivityViewModel model = new ViewModelProvider(activity).get(RoomActivityViewModel.class);
+        ((ReleaseActivityBinding) activity.getBinding()).nameInput.setText("No cover");
+        model.startTime.setValue(1765900000000L);
+        model.durationMinutes.setValue(60);
+        int before = BackendStandIn.requests().size();
+        activity.new ClickHandler().onSubmitClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (BackendStandIn.Request r : BackendStandIn.requests().subList(before, BackendStandIn.requests().size())) {
+            assertTrue(!r.path.equals("/roomActivity/releaseRoomActivity"));
+        }
+    }
+}

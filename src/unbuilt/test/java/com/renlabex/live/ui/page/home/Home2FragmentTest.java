@@ -1,0 +1,119 @@
+package com.renlabex.live.ui.page.home;
+
+import static backend.StandInTestSupport.lastRequestTo;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.galderia.su.room.MeetRoomActivity;
+import com.galderia.su.ui.MainActivity;
+import com.galderia.su.ui.rank.IndexRankActivity;
+import com.galderia.su.ui.search.SearchActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import app.viewmodel2.CountryViewModel;
+import app.viewmodel2.HomeViewModel;
+
+import backend.BackendStandIn;
+
+/** The Home tab of the main screen: its pages load, and its buttons open search, ranking and my room. */
+@RunWith(RobolectricTestRunner.class)
+public class Home2FragmentTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        System.clearProperty("backend.data");
+        System.setProperty("backend.url", BackendStandIn.start());
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private static Home2Fragment home() throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.selectTab(0);
+        idle();
+        Fragment home = activity.getSupportFragmentManager().findFragmentByTag("main_fragment_0");
+        assertTrue(home instanceof Home2Fragment);
+        return (Home2Fragment) home;
+    }
+
+    private static Intent clickAndGetStarted(Home2Fragment home, int description) {
+        ArrayList<View> found = new ArrayList<>();
+        home.requireView().findViewsWithText(found, home.getString(description), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        found.get(0).performClick();
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        Intent next;
+        Intent last = null;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            last = next;
+        }
+        assertNotNull(last);
+        return last;
+    }
+
+    @Test
+    public void theRecommendPageLoadsTheHomeFeed() throws Exception {
+        home();
+        assertEquals("1", lastRequestTo("/index/v4/heatInfo").params.get("pageNum"));
+    }
+
+    @Test
+    public void theTopButtonsOpenSearchAndRanking() throws Exception {
+        Home2Fragment home = home();
+        assertEquals(SearchActivity.class.getName(),
+                clickAndGetStarted(home, com.linkedaudio.channel.R.string.search_action).getComponent().getClassName());
+        assertEquals(IndexRankActivity.class.getName(),
+                clickAndGetStarted(home, com.linkedaudio.channel.R.string.a2_home_rank).getComponent().getClassName());
+    }
+
+    @Test
+    public void aChosenCountryListsItsRooms() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        new ViewModelProvider(activity).get(CountryViewModel.class).countryCode.set("US");
+        activity.selectTab(5);
+        // the page loads once it has been shown for a moment
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        idle();
+        assertEquals("US", lastRequestTo("/index/getRegionRooms").params.get("countryCode"));
+        Fragment rooms = activity.getSupportFragmentManager().findFragmentByTag("main_fragment_5");
+        assertTrue(rooms instanceof CountryRoomListFragment);
+        assertEquals(2, new ViewModelProvider(rooms).get(HomeViewModel.class).rooms.getValue().size());
+    }
+
+    @Test
+    public void myRoomButtonOpensTheRoomTheServerGives() throws Exception {
+        Home2Fragment home = home();
+        // the stand-in's /room/get answers with a room, so it is entered rather than created
+        Intent started = clickAndGetStarted(home, com.linkedaudio.channel.R.string.a2_home_my_room);
+        assertEquals(MeetRoomActivity.class.getName(), started.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,184 @@
+package com.renlabex.live.ui.page.me;
+
+import static backend.StandInTestSupport.lastRequestTo;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.gson.Gson;
+import com.linkedaudio.channel.R;
+import com.renlabex.framework.http_image.result.ServiceResult;
+import com.renlabex.framework.service.ServiceManager;
+import com.renlabex.live.data.bean.CPInfoBeanReq;
+import com.renlabex.live.data.bean.me.PropertyAllBean;
+import com.torsabex.auth.IAuthService;
+import com.torsabex.user.bean.UserInfo;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.binding.UserInfoActivityBinding;
+import app.binding.UserInfoBinding2;
+import backend.BackendStandIn;
+
+/**
+ * A user's profile against the backend stand-in (stubs/backend/data.json): its rows, follow and
+ * unfollow, and the rules that build and page the rows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoJobsTest {
+
+    private static final long OTHER = 100005;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        System.clearProperty("backend.data");
+        System.setProperty("backend.url", BackendStandIn.start());
+    }
+
+    @AfterClass
+    public static void clearData() {
+        System.clearProperty("backend.data");
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        IAuthService auth = ServiceManager.getService(IAuthService.class);
+        auth.login("5550100", "secret", "");
+        waitFor(auth::isLogin);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            // frames and delayed posts run on the virtual clock; the stand-in answers on real threads
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+    }
+
+    private static UserInfoActivity open(long uid) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class);
+        intent.putExtra("userId", uid);
+        return Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aProfileListsPhotosCpSupportersMedalsCarsAndGifts() throws Exception {
+        UserInfoActivity activity = open(OTHER);
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("f0") != null
+                && activity.getSupportFragmentManager().findFragmentByTag("f0").getView() != null);
+        UserInfoBinding2 binding = DataBindingUtil.getBinding(
+                activity.getSupportFragmentManager().findFragmentByTag("f0").requireView());
+        waitFor(() -> binding.list.getAdapter() != null && binding.list.getAdapter().getItemCount() > 0);
+        List<MeInfoItem> rows = ((UserInfoAdapter) binding.list.getAdapter()).getCurrentList();
+        List<Integer> types = new ArrayList<>();
+        for (MeInfoItem row : rows) {
+            types.add(row.getItemType());
+        }
+        assertEquals(Arrays.asList(5, 8, 9, 1, 5, 2, 2, 5, 4, 4, 5, 0, 0), types);
+        assertEquals(12, rows.get(10).getCount());
+        assertEquals("Dana", rows.get(2).getRightName());
+        assertEquals(OTHER + "", lastRequestTo("/user/v2/propertyAll").params.get("queryUid"));
+        // someone else's profile records the visit and asks whether the viewer follows
+        assertEquals(OTHER + "", lastRequestTo("/visitor/save").params.get("beVisitorUid"));
+        lastRequestTo("/fans/islike");
+    }
+
+    @Test
+    public void followAndUnfollowChangeTheButton() throws Exception {
+        UserInfoActivity activity = open(OTHER);
+        // lets the follow state that the page asks for arrive first
+        settle();
+        UserInfoActivityBinding binding = activity.mBinding;
+        assertEquals(View.VISIBLE, binding.llFollow.getVisibility());
+        binding.llFans.performClick();
+        String followed = activity.getString(R.string.user_followed);
+        waitFor(() -> followed.contentEquals(binding.tvFollow.getText()));
+        assertEquals("1", lastRequestTo("/fans/like").params.get("type"));
+        assertEquals(OTHER + "", lastRequestTo("/fans/like").params.get("likedUid"));
+
+        new FollowDialogListener(activity).onOk();
+        String follow = activity.getString(R.string.userinfo_tab_follow);
+        waitFor(() -> follow.contentEquals(binding.tvFollow.getText()));
+        assertEquals("2", lastRequestTo("/fans/like").params.get("type"));
+    }
+
+    @Test
+    public void myOwnProfileHidesTheFollowBar() throws Exception {
+        UserInfoActivity activity = open(ServiceManager.getService(IAuthService.class).getCurrentUid());
+        settle();
+        assertEquals(View.GONE, activity.mBinding.llFollow.getVisibility());
+    }
+
+    @Test
+    public void withoutACoupleTheCpRowIsTheUserAloneAndEmptyListsKeepTheirHeaders() {
+        MutableLiveData<UserInfo> user = new MutableLiveData<>();
+        PropertyAllBean empty = new Gson().fromJson("{\"totalReciveCount\": 0}", PropertyAllBean.class);
+        List<MeInfoItem> rows = MeInfoItem.MeInfoItemFactory.buildPropertyItems(empty, false, 42L, user);
+        List<Integer> types = new ArrayList<>();
+        for (MeInfoItem row : rows) {
+            types.add(row.getItemType());
+        }
+        // photo header, CP, supporters, then the medal, car and gift headers; no photo row
+        assertEquals(Arrays.asList(5, 9, 1, 5, 5, 5), types);
+        assertEquals(42, rows.get(1).getItemId());
+        assertEquals(-1, rows.get(1).getLevel());
+        assertEquals(0, rows.get(0).getCount());
+    }
+
+    @Test
+    public void laterPagesAppendGiftsAndAShortPageEndsPaging() {
+        MeInfoViewModel model = new MeInfoViewModel();
+        MutableLiveData<List<MeInfoItem>> list = model.getGiftListLiveData();
+        MeInfoItem first = new MeInfoItem();
+        list.setValue(new ArrayList<>(Arrays.asList(first)));
+        PersonalInfoRequester requester = new PersonalInfoRequester(model.getExceptionLiveData(), model.getStatusLiveData());
+        ServiceResult<PropertyAllBean> page = new ServiceResult<>(200, "");
+        page.setData(new Gson().fromJson("{\"gift\": [{\"giftId\": 3, \"giftName\": \"Star\", \"reciveCount\": 2}]}", PropertyAllBean.class));
+        new PersonalInfoRequester.LoadPropertyCallback(2, model.getUserInfoLiveData(), list, true, 1L, requester,
+                new MutableLiveData<CPInfoBeanReq>()).onSuccess(page);
+        assertEquals(2, list.getValue().size());
+        assertEquals("Star", list.getValue().get(1).getName());
+        assertEquals(Integer.valueOf(300), model.getStatusLiveData().getValue());
+
+        // a failed page leaves the list as it was
+        new PersonalInfoRequester.LoadPropertyCallback(3, model.getUserInfoLiveData(), list, true, 1L, requester,
+                new MutableLiveData<CPInfoBeanReq>()).onError(new RuntimeException("down"));
+        assertEquals(2, list.getValue().size());
+    }
+
+    @Test
+    public void aFailedProfileLoadClearsTheUser() {
+        MutableLiveData<UserInfo> user = new MutableLiveData<>(new UserInfo());
+        new PersonalInfoRequester.LoadUserCallback(user).onSuccess(new ServiceResult<>(500, "busy"));
+        assertNull(user.getValue());
+    }
+}

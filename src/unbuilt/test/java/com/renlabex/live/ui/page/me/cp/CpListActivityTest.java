@@ -1,0 +1,68 @@
+package com.renlabex.live.ui.page.me.cp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.renlabex.framework.service.ServiceManager;
+import com.torsabex.auth.IAuthService;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendStandIn;
+
+/** The CP list against the backend stand-in (stubs/backend/data.json). */
+@RunWith(RobolectricTestRunner.class)
+public class CpListActivityTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        System.clearProperty("backend.data");
+        System.setProperty("backend.url", BackendStandIn.start());
+    }
+
+    @AfterClass
+    public static void clearData() {
+        System.clearProperty("backend.data");
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        IAuthService auth = ServiceManager.getService(IAuthService.class);
+        auth.login("5550100", "secret", "");
+        waitFor(auth::isLogin);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            // frames and delayed posts run on the virtual clock; the stand-in answers on real threads
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    @Test
+    public void theCouplesAreListedAndAShortPageEndsTheList() throws Exception {
+        CpListActivity activity = Robolectric.buildActivity(CpListActivity.class).setup().get();
+        CpViewModel model = new ViewModelProvider(activity).get(CpViewModel.class);
+        waitFor(() -> model.getCpListLiveData().getValue() != null);
+        assertEquals(2, model.getCpListLiveData().getValue().size());
+        assertEquals(2, activity.getAdapter().getItemCount());
+        // two couples are fewer than a page of 20
+        assertEquals(Integer.valueOf(300), model.getStatusLiveData().getValue());
+    }
+}

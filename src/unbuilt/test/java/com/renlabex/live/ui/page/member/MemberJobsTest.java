@@ -1,0 +1,38 @@
+package com.renlabex.live.ui.page.member;
+
+import static a9.A9Screens.count;
+import static a9.A9Screens.lastParam;
+import static a9.A9Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import a9.A9Screens;
+
+/** The VIP screen: its first level's page asks for that level's privileges. */
+@RunWith(RobolectricTestRunner.class)
+public class MemberJobsTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        A9Screens.startBackend();
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        A9Screens.logIn();
+    }
+
+    @Test
+    public void theFirstLevelsPrivilegesAreLoaded() throws Exception {
+        long before = count("/userMember/findUserMember");
+        Robolectric.buildActivity(MemberActivity.class).setup();
+        waitFor(() -> count("/userMember/findUserMember") > before);
+        assertEquals("1", lastParam("/userMember/findUserMember", "memberLevel"));
+    }
+}

@@ -1,0 +1,89 @@
+package com.renlabex.live.ui.page.room.pk;
+
+import static backend.StandInTestSupport.lastRequestTo;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.linkedaudio.channel.R;
+import com.renlabex.framework.service.ServiceManager;
+import com.torsabex.auth.IAuthService;
+import com.torsabex.manager.AvRoomDataManager;
+import com.torsabex.room.bean.RoomInfo;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendStandIn;
+
+/**
+ * Room-against-room PK against the backend stand-in (stubs/backend/data.json): the PK hall with
+ * the invites, the running PKs and the winners, and a PK launched for a picked time.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomPkJobsTest {
+
+    private static final long ME = 100001;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        System.clearProperty("backend.data");
+        System.setProperty("backend.url", BackendStandIn.start());
+    }
+
+    @Before
+    public void enterMyRoom() throws Exception {
+        IAuthService auth = ServiceManager.getService(IAuthService.class);
+        auth.login("5550100", "secret", "");
+        waitFor(auth::isLogin);
+        RoomInfo room = new RoomInfo();
+        room.setUid(ME);
+        room.setRoomId(200001);
+        AvRoomDataManager.get().setmCurrentRoomInfo(room);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    @Test
+    public void thePkHallShowsTheInvitesTheRunningPksAndTheWinners() throws Exception {
+        RoomPKActivity activity = Robolectric.buildActivity(RoomPKActivity.class).setup().get();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment_host);
+        Fragment page = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(page instanceof PkMainFragment);
+        PkViewModel vm = ((PkMainFragment) page).pkVM;
+
+        waitFor(() -> vm.getPkHistory().getValue() != null && vm.getPkWinners().getValue() != null);
+        assertEquals(2, vm.getPkInvites().getValue().size());
+        assertEquals(2, vm.getPkRecords().getValue().size());
+        assertEquals("Cy", vm.getPkHistory().getValue().get(0).getCreatorNick());
+        assertEquals(1, vm.getPkWinners().getValue().size());
+    }
+
+    @Test
+    public void aPkIsLaunchedFromTheRoomForThePickedTime() throws Exception {
+        PkViewModel vm = new PkViewModel();
+        vm.startPk("10");
+
+        waitFor(() -> vm.getPkStartEvent().getValue() != null);
+        assertEquals(200, vm.getPkStartEvent().getValue().getCode());
+        assertEquals("10", lastRequestTo("/room/pk/create").params.get("pkDuration"));
+        assertEquals(String.valueOf(ME), lastRequestTo("/room/pk/create").params.get("createRoomUid"));
+    }
+}

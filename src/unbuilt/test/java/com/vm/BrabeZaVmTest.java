@@ -1,0 +1,162 @@
+package com.vm;
+
+import static backend.StandInTestSupport.lastRequestTo;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.blankj.utilcode.util.ScreenUtils;
+import com.google.gson.Gson;
+import com.galderia.su.room.inroompk.BrabeZaResultDialog;
+import com.linkedaudio.channel.R;
+import com.renlabex.framework.service.ServiceManager;
+import com.renlabex.live.data.bean.room.RoomPkInfoBean;
+import com.torsabex.auth.IAuthService;
+import com.torsabex.bean.BeanBrabeZaInfo;
+import com.torsabex.manager.AvRoomDataManager;
+import com.torsabex.room.bean.RoomInfo;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendStandIn;
+import brabeza.BrabeZaStore;
+import kotlin.Pair;
+
+/**
+ * The in-room team PK against the backend stand-in (stubs/backend/data.json): the owner picks a
+ * time from the room's PK config and prepares the PK, the running scores become the bar widths,
+ * the result shows the winners; and the checks that keep others from opening one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BrabeZaVmTest {
+
+    private static final long ME = 100001;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        System.clearProperty("backend.data");
+        System.setProperty("backend.url", BackendStandIn.start());
+    }
+
+    @AfterClass
+    public static void done() {
+        AvRoomDataManager.get().release();
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        AvRoomDataManager.get().release();
+        BrabeZaStore.INSTANCE.getBrabeZaInfo().setValue(null);
+        IAuthService auth = ServiceManager.getService(IAuthService.class);
+        auth.login("5550100", "secret", "");
+        waitFor(auth::isLogin);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static void enterRoom(long ownerUid, int subType) {
+        RoomInfo room = new RoomInfo();
+        room.setUid(ownerUid);
+        room.setRoomId(200001);
+        room.setSubType(subType);
+        AvRoomDataManager.get().setmCurrentRoomInfo(room);
+    }
+
+    @Test
+    public void theOwnerPreparesATeamPkWithATimeFromTheConfigAndSeesTheResult() throws Exception {
+        enterRoom(ME, 2);
+        BrabeZaVm vm = new BrabeZaVm();
+
+        vm.fetchRoomBrabeZaConfig();
+        waitFor(() -> vm.getRoomPkConfig().getValue() != null);
+        assertEquals(Arrays.asList("5", "10", "15", "30"), vm.getRoomPkConfig().getValue().getTime());
+        assertEquals(501L, vm.getPkRecordId());
+
+        vm.preparePk("10", null);
+        waitFor(() -> BrabeZaStore.INSTANCE.getBrabeZaInfo().getValue() != null);
+        assertEquals(Integer.valueOf(1), BrabeZaStore.INSTANCE.getBrabeZaInfo().getValue().getPkStatus());
+        assertEquals("10", lastRequestTo("/room/team/pk/start").params.get("pkDuration"));
+        assertEquals(String.valueOf(ME), lastRequestTo("/room/team/pk/start").params.get("createRoomUid"));
+
+        vm.fetchPkInfo(false);
+        waitFor(() -> Integer.valueOf(3).equals(BrabeZaStore.INSTANCE.getBrabeZaInfo().getValue().getPkStatus()));
+        BeanBrabeZaInfo result = BrabeZaStore.INSTANCE.getBrabeZaInfo().getValue();
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new BrabeZaResultDialog(result).show(activity.getSupportFragmentManager(), "result");
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView redTop = activity.getSupportFragmentManager().findFragmentByTag("result")
+                .requireView().findViewById(R.id.tvNicknameRed);
+        assertEquals("Me", redTop.getText().toString());
+    }
+
+    @Test
+    public void theScoreBarKeepsAFifthForTheTrailingTeamAndSplitsEvenlyWithoutScores() {
+        BrabeZaVm vm = new BrabeZaVm();
+        int width = ScreenUtils.getScreenWidth();
+        BeanBrabeZaInfo info = new Gson().fromJson("{\"redScore\": 10, \"blueScore\": 90}", BeanBrabeZaInfo.class);
+        Pair<Integer, Integer> widths = vm.calculateScoreProgress(info);
+        assertEquals((int) (width * 0.2f), (int) widths.getFirst());
+        assertEquals((int) (width * 0.8f), (int) widths.getSecond());
+
+        info.setRedScore(0);
+        info.setBlueScore(0);
+        widths = vm.calculateScoreProgress(info);
+        assertEquals(widths.getFirst(), widths.getSecond());
+    }
+
+    @Test
+    public void onlyTheOwnerOfARoomThatCanHostItOpensATeamPk() throws Exception {
+        BrabeZaVm vm = new BrabeZaVm();
+        int before = BackendStandIn.requests().size();
+
+        enterRoom(100002, 2);
+        vm.preparePk("10", null);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.only_the_room_owner_to_open),
+                ShadowToast.getTextOfLatestToast());
+
+        enterRoom(ME, 2);
+        vm.preparePk("10", new Gson().fromJson("{\"pkStatus\": 1}", RoomPkInfoBean.class));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.team_pk_model_1v1_tip),
+                ShadowToast.getTextOfLatestToast());
+
+        enterRoom(ME, 1);
+        vm.preparePk("10", null);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.team_pk_10_seat_tip),
+                ShadowToast.getTextOfLatestToast());
+
+        enterRoom(ME, 2);
+        vm.startPk("10");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.please_on_mic_first),
+                ShadowToast.getTextOfLatestToast());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, BackendStandIn.requests().size());
+        assertNull(BrabeZaStore.INSTANCE.getBrabeZaInfo().getValue());
+        assertFalse(vm.getPreparePkState().getValue() != null);
+    }
+}

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.galderia.su.bean.response.TurntableState;
 import com.renlabex.framework.http_image.result.ServiceResult;
@@ -17,7 +16,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import backend.BackendStandIn;
 import backend.StandInTestSupport;
@@ -28,7 +26,6 @@ import backend.StandInTestSupport;
  * observer as a result that is not a success.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ApiRepositoryRequestTest {
 
     @BeforeClass

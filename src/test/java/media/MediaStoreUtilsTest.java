@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 import android.database.MatrixCursor;
 
 import com.galderia.su.ui.moment.LocalMediaData;
@@ -12,14 +11,12 @@ import com.galderia.su.ui.moment.LocalMediaData;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
 
 /** Which media-store rows the moment media picker offers, in photo mode and in video mode. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MediaStoreUtilsTest {
 
     private static LocalMediaData row(String path, String mime, long duration, long size, boolean videoOnly, int limit) {

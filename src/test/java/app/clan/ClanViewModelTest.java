@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +35,6 @@ import backend.StandInTestSupport;
  * income totals and by member.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ClanViewModelTest {
 
     private static final String CLAN = "500001";

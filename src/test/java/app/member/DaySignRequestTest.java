@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import backend.BackendStandIn;
 import backend.StandInTestSupport;
@@ -30,7 +29,6 @@ import viewmodel.SectionData;
  * days signed so far, then signing in today.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DaySignRequestTest {
 
     @BeforeClass

@@ -6,7 +6,6 @@ import static backend.StandInTestSupport.lastRequestTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.renlabex.client.libcommon.Model.UserInfo;
 import com.renlabex.client.libcommon.net.rxnet.RxNetClient;
@@ -18,7 +17,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -31,7 +29,6 @@ import backend.StandInTestSupport;
  * parameters and comes back parsed; a server that can't be reached ends in the callback's onError.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UserApiRequestTest {
 
     @BeforeClass

@@ -42,7 +42,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -54,7 +53,6 @@ import backend.StandInTestSupport;
  * IM and voice stand-ins: logging in, a refused log-in, and entering a room.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CoreServicesTest {
 
     /** Records what the services hand to their clients, as the screens receive it. */

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.util.config.BasicConfig;
-import com.renlabex.live.LiveApplication;
 import com.tencent.mmkv.MMKV;
 import com.torsabex.CoreRegisterCenter;
 import com.torsabex.UriProvider;
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,7 +38,6 @@ import backend.StandInTestSupport;
  * and filling in an inviter's code, looked up and then confirmed.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LiveApplication.class)
 public class InviteActivityTest {
 
     @BeforeClass

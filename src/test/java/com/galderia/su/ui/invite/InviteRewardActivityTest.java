@@ -17,7 +17,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.linkedaudio.channel.R;
 
 import com.renlabex.framework.util.config.BasicConfig;
-import com.renlabex.live.LiveApplication;
 import com.tencent.mmkv.MMKV;
 import com.torsabex.CoreRegisterCenter;
 import com.torsabex.UriProvider;
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.function.BooleanSupplier;
 
@@ -43,7 +41,6 @@ import backend.StandInTestSupport;
  * the server's rows.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LiveApplication.class)
 public class InviteRewardActivityTest {
 
     @BeforeClass

@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -36,7 +35,6 @@ import backend.StandInTestSupport;
  * record tabs, filling in an inviter's code, and a code the server refuses.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class InviteViewModelTest {
 
     @BeforeClass

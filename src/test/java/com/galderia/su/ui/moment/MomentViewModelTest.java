@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.function.BooleanSupplier;
 
@@ -33,7 +32,6 @@ import backend.StandInTestSupport;
  * refused page reported with the server's code.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MomentViewModelTest {
 
     @BeforeClass

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.util.config.BasicConfig;
-import com.renlabex.live.LiveApplication;
 import com.tencent.mmkv.MMKV;
 import com.torsabex.CoreRegisterCenter;
 import com.torsabex.UriProvider;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -42,7 +40,6 @@ import backend.StandInTestSupport;
  * reward from its row, and the week and today's sign-in in the sign-in dialog it opens.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LiveApplication.class)
 public class TaskCenterActivityTest {
 
     @BeforeClass

@@ -16,7 +16,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.util.ArrayList;
 
@@ -41,7 +40,7 @@ public class WorldBannerJobsTest {
         NotificationBannerManager.getInstance().showBanner(activity, banner);
         shadowOf(Looper.getMainLooper()).idle();
 
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         ArrayList<View> found = new ArrayList<>();
         popup.getContentView().findViewsWithText(found, "Bo sent a Rocket to Ann", View.FIND_VIEWS_WITH_TEXT);

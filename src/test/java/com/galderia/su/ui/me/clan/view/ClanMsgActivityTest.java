@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galderia.su.ui.me.clan.ClanData;
 import com.google.gson.Gson;
 import com.renlabex.framework.util.config.BasicConfig;
-import com.renlabex.live.LiveApplication;
 import com.tencent.mmkv.MMKV;
 import com.torsabex.CoreRegisterCenter;
 import com.torsabex.UriProvider;
@@ -31,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.function.BooleanSupplier;
 
@@ -45,7 +43,6 @@ import backend.StandInTestSupport;
  * and a join application is accepted from its row.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LiveApplication.class)
 public class ClanMsgActivityTest {
 
     private static final String CLAN = "{\"id\": 500001, \"unionErbanNo\": 900001, \"unionName\": \"Night owls\","

@@ -8,7 +8,6 @@ import static backend.StandInTestSupport.lastRequestTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Application;
 
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.ServiceManager;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.StandInTestSupport;
@@ -32,7 +30,6 @@ import backend.StandInTestSupport;
  * the availability for calls on.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FeedbackAndCallsTest {
 
     @BeforeClass

@@ -3,7 +3,6 @@ package com.galderia.su.ui.me.shopping.adapter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import android.app.Application;
 import android.widget.FrameLayout;
 
 
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -25,7 +23,6 @@ import java.util.concurrent.atomic.AtomicReference;
  * the user's own page the arrow picks the one dress to wear (or none).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CarAdapterRulesTest {
 
     private static List<SyviNexBean> cars() {

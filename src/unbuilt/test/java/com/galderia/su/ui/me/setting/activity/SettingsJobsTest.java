@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -25,7 +24,6 @@ import com.renlabex.framework.util.config.BasicConfig;
 import com.renlabex.framework.util.util.SpUtils;
 import com.torsabex.WebUrl;
 import com.torsabex.auth.IAuthService;
-import com.galderia.su.RenlaBexApplication;
 import com.galderia.su.ui.A1Screens;
 import com.galderia.su.ui.MainActivity;
 import com.galderia.su.ui.web.WSWebViewActivity;
@@ -38,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
@@ -53,7 +50,6 @@ import backend.StandInTestSupport;
  * and logging out; the settings list leads to call availability and feedback.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SettingsJobsTest {
 
     @BeforeClass
@@ -146,7 +142,6 @@ public class SettingsJobsTest {
     }
 
     @Test
-    @Config(application = RenlaBexApplication.class)
     public void labSwitchesEnvironmentAndLogsOut() throws Exception {
         LabActivity activity = Robolectric.buildActivity(LabActivity.class).setup().get();
         // The environment in use is already checked; the other one is picked.

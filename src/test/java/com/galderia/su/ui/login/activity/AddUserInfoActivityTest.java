@@ -5,7 +5,6 @@ import static com.galderia.su.ui.A1Screens.type;
 import static backend.StandInTestSupport.lastRequestTo;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import com.linkedaudio.channel.R;
 import com.galderia.su.ui.A1Screens;
@@ -16,14 +15,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.StandInTestSupport;
 
 /** Completing the profile that a new account lacks, after logging in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AddUserInfoActivityTest {
 
     @BeforeClass

@@ -10,7 +10,6 @@ import com.galderia.su.ui.login.activity.LoginActivity;
 import com.galderia.su.ui.me.MeFragment;
 import com.galderia.su.ui.moment.MomentFragment;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,11 +34,6 @@ public class StartTest {
     @BeforeClass
     public static void startBackend() throws IOException {
         System.setProperty("backend.url", BackendStandIn.start());
-    }
-
-    @AfterClass
-    public static void stopBackend() throws IOException {
-        BackendStandIn.stop();
     }
 
     @Test

@@ -11,10 +11,10 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlabex.framework.util.config.BasicConfig;
-import com.renlabex.live.LiveApplication;
 import com.tencent.mmkv.MMKV;
 import com.torsabex.CoreRegisterCenter;
 import com.torsabex.UriProvider;
@@ -26,21 +26,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
-import app.binding.ClanIncomeBinding2;
+import app.binding.LevelGridBinding;
+import app.binding.MemberListBinding;
 import backend.BackendStandIn;
 import backend.StandInTestSupport;
 
 /**
- * The clan income by member, as the clan centre opens it for a period, against the backend
- * stand-in: each member's row, and a member's own income opened from it.
+ * The clan's members as the owner manages them, against the backend stand-in: the members, and
+ * one removed after the owner confirms.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LiveApplication.class)
-public class IncomeTotalActivityTest {
+public class MemberListActivityTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -68,22 +68,21 @@ public class IncomeTotalActivityTest {
     }
 
     @Test
-    public void eachMembersIncomeIsListedAndOpens() throws Exception {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), IncomeTotalActivity.class)
-                .putExtra("ID", 500001L).putExtra("INDEX", 0)
-                .putExtra("START", 1765152000000L).putExtra("END", 1765756800000L);
-        IncomeTotalActivity activity = Robolectric.buildActivity(IncomeTotalActivity.class, open).setup().get();
-        RecyclerView list = ((ClanIncomeBinding2) activity.getBinding()).recyclerView;
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("500001", lastRequestTo("/union/v3/findUnionEveryBodyData").params.get("unionId"));
-
+    public void aMemberIsRemovedAfterTheOwnerConfirms() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MemberListActivity.class).putExtra("ID", 500001L);
+        MemberListActivity activity = Robolectric.buildActivity(MemberListActivity.class, open).setup().get();
+        RecyclerView list = ((MemberListBinding) activity.getBinding()).recyclerView;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
 
-        Intent member = shadowOf(activity).getNextStartedActivity();
-        assertEquals(IncomeMemberActivity.class.getName(), member.getComponent().getClassName());
-        assertEquals(100003L, member.getLongExtra("UID", 0L));
+        LevelGridBinding bo = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(1).itemView);
+        bo.textRank.performClick();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+
+        waitFor(() -> BackendStandIn.requests().stream().anyMatch(r -> r.path.equals("/union/delMember")));
+        assertEquals("100003", lastRequestTo("/union/delMember").params.get("unionUid"));
+        assertEquals("500001", lastRequestTo("/union/delMember").params.get("unionId"));
     }
 }

@@ -28,7 +28,6 @@ import com.renlabex.live.ui.page.me.UserInfoActivity;
 import com.renlabex.framework.service.ServiceManager;
 import com.renlabex.library_ui.widget.AppToolBar;
 import com.torsabex.auth.IAuthService;
-import com.torsabex.gift.IGiftService;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -38,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -52,6 +52,7 @@ import app.binding.RefreshListBinding5;
 import app.binding.RefreshMomentBinding;
 import app.binding.TopicMomentBinding;
 import backend.BackendStandIn;
+import gift.GiftPanelDialog;
 
 /**
  * The moments against the backend stand-in (stubs/backend/data.json): the Moments tab's lists,
@@ -205,8 +206,19 @@ public class MomentJobsTest {
         assertEquals("501", lastRequestTo("/user/moments/like").params.get("momentsId"));
 
         long gifts = model.getMomentLiveData().getValue().getGiftValue();
-        ServiceManager.getService(IGiftService.class).sendPersonalGiftInMoment(1, 2, 1, 10, 0, 501);
-        waitFor(() -> model.getMomentLiveData().getValue().getGiftValue() == gifts + 20);
+        binding.icon2.performClick();
+        GiftPanelDialog panel = (GiftPanelDialog) ShadowDialog.getLatestDialog();
+        RecyclerView giftList = panel.findViewById(R.id.rv_gift_panel_gifts);
+        waitFor(() -> count(giftList) > 0);
+        giftList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        giftList.layout(0, 0, 1080, 1920);
+        giftList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        panel.findViewById(R.id.tv_gift_panel_num).performClick();
+        panel.findViewById(R.id.btn_gift_panel_send).performClick();
+        // Ten of the first gift, at 10 gold each.
+        waitFor(() -> model.getMomentLiveData().getValue().getGiftValue() == gifts + 100);
+        assertEquals("10", lastRequestTo("/gift/sendV3").params.get("giftNum"));
         assertEquals("501", lastRequestTo("/gift/sendV3").params.get("momentsId"));
     }
 

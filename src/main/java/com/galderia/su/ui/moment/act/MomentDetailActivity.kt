@@ -528,9 +528,10 @@ class MomentDetailActivity : BaseActivity() {
                     giftInfo?.also {
                         val service = ServiceManager.getService(IGiftService::class.java)
                         // The outcome arrives through onSendGiftSuc or onSendPersonalGiftFail.
+                        // The panel hands the receiver's uid second and the count third.
                         service.sendPersonalGiftInMoment(
                             it.giftId ,
-                            num ,
+                            batterValue.toLong() ,
                             batterValue ,
                             it.goldPrice ,
                             specialId ,

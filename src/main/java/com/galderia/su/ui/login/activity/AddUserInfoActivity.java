@@ -23,6 +23,8 @@ import app.binding.ProfileSetupBinding;
 public class AddUserInfoActivity extends BaseActivity {
 
     private ProfileSetupBinding binding;
+    /** Set once the nick is sent, so only the profile refresh that follows the save closes the screen. */
+    private boolean saving;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,6 +51,7 @@ public class AddUserInfoActivity extends BaseActivity {
             toast(getString(R.string.add_user_info_nick_empty));
             return;
         }
+        saving = true;
         getDialogManager().showProgressDialog(this, getString(R.string.add_user_info_saving));
         IUserService userService = ServiceManager.getService(IUserService.class);
         userService.requestCompleteUserInfo(userService.getCacheLoginUserInfo(), null, nick, "", "", "");
@@ -56,12 +59,16 @@ public class AddUserInfoActivity extends BaseActivity {
 
     @CoreEvent(coreClientClass = IUserClient.class)
     public void onCurrentUserInfoUpdate(UserInfo userInfo) {
+        if (!saving) {
+            return;
+        }
         getDialogManager().dismissDialog();
         finish();
     }
 
     @CoreEvent(coreClientClass = IUserClient.class)
     public void onRequestUserInfoError(String error) {
+        saving = false;
         getDialogManager().dismissDialog();
         toast(error);
     }

@@ -118,7 +118,7 @@ public final class BackendStandIn {
         }
         if ("PUT".equals(request.getMethod())) {
             // A file upload (the S3 client's PUT): kept, and served back to a GET of the same path.
-            byte[] bytes = request.getBody().readByteArray();
+            byte[] bytes = fileBytes(request);
             FILES.put(path, bytes);
             record(new Request("PUT", path, Collections.singletonMap("bytes", String.valueOf(bytes.length))));
             return new MockResponse().setHeader("ETag", "\"" + okio.ByteString.of(bytes).md5().hex() + "\"");
@@ -146,6 +146,30 @@ public final class BackendStandIn {
         return new MockResponse()
                 .setHeader("Content-Type", "application/json; charset=UTF-8")
                 .setBody(toJson(envelope));
+    }
+
+    /**
+     * The file a PUT carries. The S3 client signs its upload in chunks ("aws-chunked": each chunk
+     * is "size-in-hex;chunk-signature=...", CRLF, the bytes, CRLF, ending with a chunk of size 0),
+     * so the framing is taken off to keep the file itself.
+     */
+    private static byte[] fileBytes(RecordedRequest request) {
+        okio.Buffer body = request.getBody();
+        String sha = request.getHeader("x-amz-content-sha256");
+        if (sha == null || !sha.startsWith("STREAMING-")) {
+            return body.readByteArray();
+        }
+        okio.Buffer file = new okio.Buffer();
+        try {
+            long size;
+            while ((size = Long.parseLong(body.readUtf8LineStrict().split(";")[0], 16)) > 0) {
+                file.write(body, size);
+                body.readUtf8LineStrict();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("backend stand-in: a broken aws-chunked upload", e);
+        }
+        return file.readByteArray();
     }
 
     /** Answers each socket request by its route. */

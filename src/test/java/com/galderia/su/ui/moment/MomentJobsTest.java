@@ -5,10 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -23,11 +25,13 @@ import com.galderia.su.ui.moment.act.TopicMomentActivity;
 import com.galderia.su.ui.moment.fragment.MineMomentFragment;
 import com.galderia.su.ui.moment.fragment.MomentAttentionFragment;
 import com.galderia.su.ui.moment.fragment.MomentItemFragment;
+import com.galderia.su.ui.moment.media.MediaSelActivity;
 import com.linkedaudio.channel.R;
 import com.renlabex.live.ui.page.me.UserInfoActivity;
 import com.renlabex.framework.service.ServiceManager;
 import com.renlabex.library_ui.widget.AppToolBar;
 import com.torsabex.auth.IAuthService;
+import com.torsabex.user.VersionsService;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -40,8 +44,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.binding.EditMomentActivityBinding;
@@ -158,6 +165,44 @@ public class MomentJobsTest {
         assertEquals("1", sent.params.get("topicIds"));
         assertEquals("1", sent.params.get("type"));
         assertEquals(activity.getString(R.string.moment_release_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPhotoMomentUploadsThePictureAndSendsItsUrl() throws Exception {
+        // the upload's keys come from the stand-in's client configuration
+        VersionsService versions = ServiceManager.getService(VersionsService.class);
+        waitFor(() -> !versions.getAAcccess().isEmpty());
+        EditMomentActivity activity = Robolectric.buildActivity(EditMomentActivity.class).setup().get();
+        EditMomentActivityBinding binding = (EditMomentActivityBinding) activity.getBinding();
+        binding.btnLocation.performClick();
+        ViewGroup menu = ShadowDialog.getLatestDialog().findViewById(R.id.ll_more);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (menu.getChildAt(i) instanceof TextView
+                    && activity.getString(R.string.photo_local).contentEquals(((TextView) menu.getChildAt(i)).getText())) {
+                menu.getChildAt(i).performClick();
+            }
+        }
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaSelActivity.class.getName(), picker.getComponent().getClassName());
+        File picture = File.createTempFile("moment", ".jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3, 4});
+        ArrayList<LocalMediaData> chosen = new ArrayList<>();
+        chosen.add(new LocalMediaData(picture.getPath(), picture.getPath(), picture.getName(), 4, null, "image/jpeg",
+                "", picture.getPath(), true, true, null));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(MediaSelActivity.Companion.getImagesExtraKey(), chosen));
+        waitFor(() -> binding.ivPhoto.isInflated());
+
+        Field right = AppToolBar.class.getDeclaredField("rightTitleBtn");
+        right.setAccessible(true);
+        ((View) right.get(binding.toolbar)).performClick();
+        waitFor(() -> activity.isFinishing());
+        BackendStandIn.Request sent = lastRequestTo("/user/moments/publish");
+        assertEquals("2", sent.params.get("type"));
+        String path = sent.params.get("picUrls").substring(System.getProperty("backend.url").length());
+        // the picture went whole to the stand-in's bucket under the name that the moment carries
+        assertTrue(BackendStandIn.requests().stream().anyMatch(r -> r.method.equals("PUT") && r.path.equals(path)
+                && r.params.get("bytes").equals("4")));
     }
 
     @Test

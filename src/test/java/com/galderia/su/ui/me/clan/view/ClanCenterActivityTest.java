@@ -5,21 +5,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import com.galderia.su.ui.me.clan.ClanData;
 import com.google.gson.Gson;
+import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.ServiceManager;
 import com.renlabex.framework.util.config.BasicConfig;
 import com.tencent.mmkv.MMKV;
 import com.torsabex.CoreRegisterCenter;
 import com.torsabex.UriProvider;
 import com.torsabex.auth.IAuthService;
+import com.torsabex.user.VersionsService;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -31,10 +41,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 import app.binding.ClanCenterBinding;
 import app.binding.EditClanBinding;
+import app.clan.ClanViewModel;
 import backend.BackendStandIn;
 import backend.StandInTestSupport;
 
@@ -122,6 +135,39 @@ public class ClanCenterActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         shadowOf(centre).receiveResult(started[0].intent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
         assertEquals("Quiet nights", ((ClanCenterBinding) centre.getBinding()).tvTag.getText().toString());
+    }
+
+    @Test
+    public void aNewLogoIsUploadedAndSavedWithTheClan() throws Exception {
+        // the upload's keys come from the stand-in's client configuration
+        VersionsService versions = ServiceManager.getService(VersionsService.class);
+        waitFor(() -> !versions.getAAcccess().isEmpty());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        EditClanActivity edit = openEdit(openCentre(), new ShadowActivity.IntentForResult[1]);
+        // one of the two views bound to the logo picker
+        ((EditClanBinding) edit.getBinding()).levelText.performClick();
+        ViewGroup menu = ShadowDialog.getLatestDialog().findViewById(R.id.ll_more);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (menu.getChildAt(i) instanceof TextView
+                    && edit.getString(R.string.photo_local).contentEquals(((TextView) menu.getChildAt(i)).getText())) {
+                menu.getChildAt(i).performClick();
+            }
+        }
+        ShadowActivity.IntentForResult gallery = shadowOf(edit).getNextStartedActivityForResult();
+        File picture = File.createTempFile("logo", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(edit).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ClanViewModel model = new ViewModelProvider(edit).get(ClanViewModel.class);
+        waitFor(() -> !TextUtils.isEmpty(model.getUnionImage().getValue()));
+
+        ((EditClanBinding) edit.getBinding()).coverLayout.performClick();
+        waitFor(edit::isFinishing);
+        String path = lastRequestTo("/union/update").params.get("unionImage")
+                .substring(System.getProperty(UriProvider.BACKEND_PROPERTY).length());
+        // the logo went to the stand-in's bucket under the name that the clan now carries
+        assertTrue(BackendStandIn.requests().stream().anyMatch(r -> r.method.equals("PUT") && r.path.equals(path)));
     }
 
     @Test

@@ -27,7 +27,9 @@ import com.renlabex.framework.util.util.SafeJson;
 import com.galderia.su.utils.ShareDataStore;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Singleton over the NIM signalling service. It tracks the channels this side creates in ids, with
@@ -65,8 +67,9 @@ public class SignallingManager implements IBaseSignalling{
             EventBus.getDefault().post(message);
         }
     };
-    private ArrayList<IbeInvitedListener> invitedlisteners=new ArrayList<>();
-    private ArrayList<ISignallingListener> iSignallingListeners=new ArrayList<>();
+    // Listeners remove themselves while they are told (a popup dismissed, a call screen closed).
+    private List<IbeInvitedListener> invitedlisteners=new CopyOnWriteArrayList<>();
+    private List<ISignallingListener> iSignallingListeners=new CopyOnWriteArrayList<>();
 
     public void addInvitedListener(IbeInvitedListener ui){
         if (invitedlisteners == null) {

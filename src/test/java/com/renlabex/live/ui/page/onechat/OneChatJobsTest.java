@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -42,7 +44,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.List;
@@ -81,6 +85,12 @@ public class OneChatJobsTest {
 
     @Before
     public void logIn() throws Exception {
+        // the device's ringtone, which rings for an invitation
+        Uri ringtone = Uri.parse("content://media/internal/audio/media/1");
+        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.System.RINGTONE, ringtone.toString());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), ringtone),
+                new ShadowMediaPlayer.MediaInfo(1000, 0));
         IAuthService auth = ServiceManager.getService(IAuthService.class);
         auth.login("5550100", "secret", "");
         waitFor(auth::isLogin);
@@ -131,7 +141,7 @@ public class OneChatJobsTest {
                 ((TextView) discounted.findViewById(R.id.tv)).getText().toString());
         fee.findViewById(R.id.btn_ok).performClick();
         Intent[] call = new Intent[1];
-        waitFor(() -> (call[0] = nextCallScreen()) != null);
+        waitFor(() -> call[0] != null || (call[0] = nextCallScreen()) != null);
         return call[0];
     }
 

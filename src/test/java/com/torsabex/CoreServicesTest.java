@@ -11,6 +11,10 @@ import android.app.Application;
 import android.provider.Settings;
 
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.renlabex.framework.service.CoreEvent;
 import com.renlabex.framework.service.ServiceManager;
 import com.renlabex.framework.util.config.BasicConfig;
@@ -24,6 +28,10 @@ import com.torsabex.im.avroom.AVRoomServiceImpl;
 import com.torsabex.im.avroom.IAVRoomService;
 import com.torsabex.im.avroom.IAVRoomServiceClient;
 import com.torsabex.im.custom.bean.IMCustomAttachment;
+import com.torsabex.im.custom.bean.RedPacketAttachment;
+import com.torsabex.im.message.IIMMessageServiceClient;
+import com.torsabex.redpacket.IRedPacketServiceClient;
+import com.torsabex.redpacket.bean.RedPacketInfoV2;
 import com.torsabex.im.custom.bean.SocketAttachParser;
 import com.torsabex.im.room.IIMRoomService;
 import com.torsabex.im.room.IIMRoomServiceClient;
@@ -43,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendStandIn;
@@ -50,7 +59,8 @@ import backend.StandInTestSupport;
 
 /**
  * The core services, bound as CoreRegisterCenter binds them, against the backend stand-in and the
- * IM and voice stand-ins: logging in, a refused log-in, and entering a room.
+ * IM and voice stand-ins: logging in, a refused log-in, entering a room, a room message and a
+ * one-to-one message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoreServicesTest {
@@ -61,6 +71,8 @@ public class CoreServicesTest {
         final AtomicReference<Object> room = new AtomicReference<>();
         final AtomicReference<String> channel = new AtomicReference<>();
         final AtomicReference<ChatRoomMessage> sent = new AtomicReference<>();
+        final AtomicReference<List<IMMessage>> received = new AtomicReference<>();
+        final AtomicReference<RedPacketInfoV2> packet = new AtomicReference<>();
 
         @CoreEvent(coreClientClass = IAuthClient.class)
         public void onLogin(AccountInfo accountInfo) {
@@ -90,6 +102,16 @@ public class CoreServicesTest {
         @CoreEvent(coreClientClass = IIMRoomServiceClient.class)
         public void onSendRoomMessageSuccess(ChatRoomMessage message) {
             sent.set(message);
+        }
+
+        @CoreEvent(coreClientClass = IIMMessageServiceClient.class)
+        public void onReceivePersonalMessages(List<IMMessage> messages) {
+            received.set(messages);
+        }
+
+        @CoreEvent(coreClientClass = IRedPacketServiceClient.class)
+        public void onReceiveNewPacket(RedPacketInfoV2 info) {
+            packet.set(info);
         }
     }
 
@@ -205,5 +227,29 @@ public class CoreServicesTest {
         assertEquals(155, parsed.getSecond());
         assertEquals("100001", ((RoomQueueMsgAttachment) parsed).getUid());
         assertEquals(3, ((RoomQueueMsgAttachment) parsed).getMicPosition());
+    }
+
+    @Test
+    public void p2pMessageReachesTheMessageAndRedPacketClients() throws Exception {
+        ServiceManager.getService(IAuthService.class).login("5550100", "secret", "");
+        await(listener.login);
+        RedPacketInfoV2 info = new RedPacketInfoV2();
+        info.setUid(100002);
+        info.setPacketName("Eid gift");
+        info.setPacketNum(8.5);
+        RedPacketAttachment attachment = new RedPacketAttachment(11, 111);
+        attachment.setRedPacketInfo(info);
+
+        NIMClient.getService(MsgService.class).sendMessage(
+                MessageBuilder.createCustomMessage("100002", SessionTypeEnum.P2P, attachment), false);
+
+        IMMessage received = await(listener.received).get(0);
+        assertEquals("100001", received.getFromAccount());
+        // the IM hands on its own copy, read back by the app's attachment parser
+        assertTrue(received.getAttachment() instanceof RedPacketAttachment);
+        RedPacketInfoV2 packet = await(listener.packet);
+        assertEquals("Eid gift", packet.getPacketName());
+        assertEquals(8.5, packet.getPacketNum(), 0);
+        assertEquals(100002, packet.getUid());
     }
 }

@@ -24,11 +24,17 @@ import com.netease.nim.uikit.session.activity.P2PMessageActivity;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.renlabex.framework.service.ServiceManager;
 import com.torsabex.UriProvider;
 import com.torsabex.auth.IAuthService;
+import com.torsabex.im.custom.bean.RedPacketNewP2PAttachment;
+import com.torsabex.im.custom.bean.ShareH5ActionAttachment;
 import com.torsabex.im.custom.bean.ShareRoomInfoAttachment;
+import com.torsabex.im.custom.bean.nim.BubbleAttachment;
+import com.torsabex.im.custom.bean.nim.RecordOneChatAttachment;
+import com.torsabex.redpacket.bean.RedenvelopeInfo;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -132,6 +138,47 @@ public class MessagesTabTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(count + 1, messages.getAdapter().getItemCount());
         assertEquals("see you there", msgService.queryMessageListBlock("100003", SessionTypeEnum.P2P).get(count).getContent());
+    }
+
+    @Test
+    public void aChatShowsEachCustomMessageThroughTheHolderRegisteredForIt() throws Exception {
+        RedPacketNewP2PAttachment packet = new RedPacketNewP2PAttachment(46, 461);
+        packet.setUserName("Mila");
+        RedenvelopeInfo envelope = new RedenvelopeInfo();
+        envelope.setRoomUid(100002);
+        packet.setRedenvelopeInfo(envelope);
+        BubbleAttachment gift = new BubbleAttachment(36, 361);
+        gift.setUid(100001);
+        gift.setRoomUid(100002);
+        gift.setRoomName("Music lounge");
+        gift.setGiftNum(1);
+        gift.setGoldPrice(10);
+        ShareH5ActionAttachment h5 = new ShareH5ActionAttachment(86, 861);
+        h5.setTitle("Spring party");
+        h5.setIconUrl("https://cdn.files.example/party.png");
+        h5.setSkipUrl("https://events.example/party");
+        RecordOneChatAttachment call = new RecordOneChatAttachment(7, 71);
+        call.setNoLinkType(RecordOneChatAttachment.LINK_REJECT);
+        for (MsgAttachment attachment : new MsgAttachment[]{packet, gift, h5, call}) {
+            NIMClient.getService(MsgService.class).sendMessage(
+                    MessageBuilder.createCustomMessage("100004", SessionTypeEnum.P2P, attachment), false);
+        }
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), P2PMessageActivity.class)
+                .putExtra(P2PMessageActivity.EXTRA_ACCOUNT, "100004");
+        P2PMessageActivity session = Robolectric.buildActivity(P2PMessageActivity.class, open).setup().get();
+        RecyclerView messages = findRecycler(session.getWindow().getDecorView());
+        layOut(messages);
+        assertEquals(4, messages.getAdapter().getItemCount());
+        assertEquals(session.getString(R.string.received_lucky_money_01) + "Mila" + session.getString(R.string.received_lucky_money_02),
+                textAt(messages, 0, R.id.tip_text));
+        assertTrue(textAt(messages, 1, com.galbetro.aes.R.id.content).startsWith(session.getString(R.string.msg_01) + "Music lounge"));
+        assertEquals("Spring party", textAt(messages, 2, R.id.tv_msg));
+        assertEquals(session.getString(R.string.record_chat_reject_other), textAt(messages, 3, R.id.tv_content));
+    }
+
+    private static String textAt(RecyclerView list, int position, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -18,6 +19,7 @@ import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.nim.uikit.session.activity.P2PMessageActivity;
@@ -55,6 +57,7 @@ import java.util.function.BooleanSupplier;
 import app.binding.OneChatBinding;
 import app.dialog.ChatFeeDialog;
 import backend.BackendStandIn;
+import com.galderia.su.ui.me.wallet.activity.WalletActivity;
 
 /**
  * The one-to-one voice call: the fee dialog and the order, the invitation through the IM
@@ -111,17 +114,21 @@ public class OneChatJobsTest {
     }
 
     private static Intent nextCallScreen() {
+        return nextStarted(OneChatActivity.class);
+    }
+
+    private static Intent nextStarted(Class<?> type) {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (OneChatActivity.class.getName().equals(next.getComponent().getClassName())) {
+            if (type.getName().equals(next.getComponent().getClassName())) {
                 return next;
             }
         }
         return null;
     }
 
-    /** From the voice-call button of a chat: the fee dialog lists the products, OK orders the first. */
-    private static Intent orderVoiceCall() throws Exception {
+    /** From the voice-call button of a chat: the fee dialog lists the products. */
+    private static Dialog voiceFeeDialog() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), P2PMessageActivity.class)
                 .putExtra(P2PMessageActivity.EXTRA_ACCOUNT, "100002");
         P2PMessageActivity main = Robolectric.buildActivity(P2PMessageActivity.class, open).setup().get();
@@ -139,7 +146,12 @@ public class OneChatJobsTest {
         assertEquals("20%off", ((TextView) discounted.findViewById(R.id.tv_discount)).getText().toString());
         assertEquals("80/10" + main.getString(R.string.str_minutes),
                 ((TextView) discounted.findViewById(R.id.tv)).getText().toString());
-        fee.findViewById(R.id.btn_ok).performClick();
+        return fee;
+    }
+
+    /** OK in the fee dialog orders the first product. */
+    private static Intent orderVoiceCall() throws Exception {
+        voiceFeeDialog().findViewById(R.id.btn_ok).performClick();
         Intent[] call = new Intent[1];
         waitFor(() -> call[0] != null || (call[0] = nextCallScreen()) != null);
         return call[0];
@@ -195,6 +207,25 @@ public class OneChatJobsTest {
         waitFor(() -> BackendStandIn.requests().stream().anyMatch(r -> r.path.equals("/user/onecall/audio/orderFail")));
         assertEquals("a-9001", lastRequestTo("/user/onecall/audio/orderFail").params.get("orderId"));
         assertEquals(RecordOneChatAttachment.LINK_REJECT, lastRecordWith("100002").getNoLinkType());
+    }
+
+    @Test
+    public void anOrderRefusedForWantOfGoldOffersTheWallet() throws Exception {
+        Dialog fee = voiceFeeDialog();
+        System.setProperty("backend.data", "src/test/resources/backend-a7-no-gold.json");
+        try {
+            fee.findViewById(R.id.btn_ok).performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        } finally {
+            System.clearProperty("backend.data");
+        }
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(prompt.getContext().getString(R.string.recharge_gold_tips),
+                ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(nextStarted(WalletActivity.class));
+        assertNull(nextCallScreen());
     }
 
     private static RecordOneChatAttachment lastRecordWith(String account) {

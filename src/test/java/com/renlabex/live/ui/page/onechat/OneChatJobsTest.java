@@ -127,15 +127,20 @@ public class OneChatJobsTest {
         return null;
     }
 
-    /** From the voice-call button of a chat: the fee dialog lists the products. */
-    private static Dialog voiceFeeDialog() throws Exception {
+    /** The fee dialog of a chat's voice- or video-call button. */
+    private static Dialog feeDialog(int action) throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), P2PMessageActivity.class)
                 .putExtra(P2PMessageActivity.EXTRA_ACCOUNT, "100002");
         P2PMessageActivity main = Robolectric.buildActivity(P2PMessageActivity.class, open).setup().get();
         nextCallScreen();
-        findButton(main.getWindow().getDecorView(), main.getString(R.string.chat_voice_action)).performClick();
+        findButton(main.getWindow().getDecorView(), main.getString(action)).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChatFeeDialog);
-        Dialog fee = ShadowDialog.getLatestDialog();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** From the voice-call button of a chat: the fee dialog lists the products. */
+    private static Dialog voiceFeeDialog() throws Exception {
+        Dialog fee = feeDialog(R.string.chat_voice_action);
         RecyclerView products = fee.findViewById(R.id.recycler);
         assertEquals(2, products.getAdapter().getItemCount());
         products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -144,14 +149,18 @@ public class OneChatJobsTest {
         // 10 minutes for 100 gold at 20% off: the discounted price is shown
         View discounted = products.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("20%off", ((TextView) discounted.findViewById(R.id.tv_discount)).getText().toString());
-        assertEquals("80/10" + main.getString(R.string.str_minutes),
+        assertEquals("80/10" + fee.getContext().getString(R.string.str_minutes),
                 ((TextView) discounted.findViewById(R.id.tv)).getText().toString());
         return fee;
     }
 
-    /** OK in the fee dialog orders the first product. */
     private static Intent orderVoiceCall() throws Exception {
-        voiceFeeDialog().findViewById(R.id.btn_ok).performClick();
+        return order(voiceFeeDialog());
+    }
+
+    /** OK in the fee dialog orders the first product. */
+    private static Intent order(Dialog fee) throws Exception {
+        fee.findViewById(R.id.btn_ok).performClick();
         Intent[] call = new Intent[1];
         waitFor(() -> call[0] != null || (call[0] = nextCallScreen()) != null);
         return call[0];
@@ -207,6 +216,25 @@ public class OneChatJobsTest {
         waitFor(() -> BackendStandIn.requests().stream().anyMatch(r -> r.path.equals("/user/onecall/audio/orderFail")));
         assertEquals("a-9001", lastRequestTo("/user/onecall/audio/orderFail").params.get("orderId"));
         assertEquals(RecordOneChatAttachment.LINK_REJECT, lastRecordWith("100002").getNoLinkType());
+    }
+
+    @Test
+    public void aVideoCallShowsTheVideoScreenAndIsSettledAsVideo() throws Exception {
+        Intent call = order(feeDialog(R.string.chat_video_action));
+        assertEquals("21", lastRequestTo("/user/onecall/video/order").params.get("prodId"));
+        assertTrue(call.getBooleanExtra("oneChat_link_video", false));
+        OneChatActivity caller = Robolectric.buildActivity(OneChatActivity.class, call).setup().get();
+        VideoFragment video = (VideoFragment) caller.getSupportFragmentManager().findFragmentById(R.id.container);
+        waitFor(() -> catcher.invited != null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        invitePopup().findViewById(R.id.iv_accept).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // linked: the overlay over the two pictures goes
+        assertEquals(View.INVISIBLE, video.getBinding24().group.getVisibility());
+        ((OneChatBinding) caller.getBinding()).bCall.performClick();
+        waitFor(() -> BackendStandIn.requests().stream().anyMatch(r -> r.path.equals("/user/onecall/video/orderFinish")));
+        assertEquals("v-9001", lastRequestTo("/user/onecall/video/orderFinish").params.get("orderId"));
     }
 
     @Test

@@ -11,9 +11,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -29,7 +32,10 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.renlabex.framework.service.ServiceManager;
+import com.renlabex.library_ui.widget.AppToolBar;
 import com.renlabex.live.ui.page.activity.FriendListActivity;
+import com.renlabex.live.ui.page.me.MeInfoViewModel;
+import com.renlabex.live.ui.page.me.UserInfoActivity;
 import com.renlabex.live.ui.page.activity.bean.RoomActivityBean;
 import com.torsabex.auth.IAuthService;
 import com.torsabex.im.custom.bean.ShareActionAttachment;
@@ -200,6 +206,35 @@ public class RelationsJobsTest {
         FriendListActivity.launchShare(main, event);
         assertNull(nextStarted(FriendListActivity.class));
         assertEquals(main.getString(R.string.room_fail_and_retry_toast), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aUserIsBlockedFromTheMenuOfTheirProfile() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UserInfoActivity.start(main, 100002);
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class, nextStarted(UserInfoActivity.class)).setup().get();
+        MeInfoViewModel viewModel = new ViewModelProvider(profile).get(MeInfoViewModel.class);
+        waitFor(() -> viewModel.getUserInfoLiveData().getValue() != null);
+
+        ((AppToolBar) profile.findViewById(R.id.toolbar)).ivRight.performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), profile.getString(R.string.user_info_more_01)).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        IIMFriendService friendService = ServiceManager.getService(IIMFriendService.class);
+        waitFor(() -> friendService.isUserInBlackList("100002"));
+        friendService.removeFromBlackList("100002");
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test

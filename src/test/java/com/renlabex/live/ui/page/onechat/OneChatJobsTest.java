@@ -8,14 +8,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.nim.uikit.session.activity.P2PMessageActivity;
@@ -42,7 +46,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.List;
@@ -51,6 +57,7 @@ import java.util.function.BooleanSupplier;
 import app.binding.OneChatBinding;
 import app.dialog.ChatFeeDialog;
 import backend.BackendStandIn;
+import com.galderia.su.ui.me.wallet.activity.WalletActivity;
 
 /**
  * The one-to-one voice call: the fee dialog and the order, the invitation through the IM
@@ -81,6 +88,12 @@ public class OneChatJobsTest {
 
     @Before
     public void logIn() throws Exception {
+        // the device's ringtone, which rings for an invitation
+        Uri ringtone = Uri.parse("content://media/internal/audio/media/1");
+        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.System.RINGTONE, ringtone.toString());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), ringtone),
+                new ShadowMediaPlayer.MediaInfo(1000, 0));
         IAuthService auth = ServiceManager.getService(IAuthService.class);
         auth.login("5550100", "secret", "");
         waitFor(auth::isLogin);
@@ -101,24 +114,33 @@ public class OneChatJobsTest {
     }
 
     private static Intent nextCallScreen() {
+        return nextStarted(OneChatActivity.class);
+    }
+
+    private static Intent nextStarted(Class<?> type) {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (OneChatActivity.class.getName().equals(next.getComponent().getClassName())) {
+            if (type.getName().equals(next.getComponent().getClassName())) {
                 return next;
             }
         }
         return null;
     }
 
-    /** From the voice-call button of a chat: the fee dialog lists the products, OK orders the first. */
-    private static Intent orderVoiceCall() throws Exception {
+    /** The fee dialog of a chat's voice- or video-call button. */
+    private static Dialog feeDialog(int action) throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), P2PMessageActivity.class)
                 .putExtra(P2PMessageActivity.EXTRA_ACCOUNT, "100002");
         P2PMessageActivity main = Robolectric.buildActivity(P2PMessageActivity.class, open).setup().get();
         nextCallScreen();
-        findButton(main.getWindow().getDecorView(), main.getString(R.string.chat_voice_action)).performClick();
+        findButton(main.getWindow().getDecorView(), main.getString(action)).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChatFeeDialog);
-        Dialog fee = ShadowDialog.getLatestDialog();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** From the voice-call button of a chat: the fee dialog lists the products. */
+    private static Dialog voiceFeeDialog() throws Exception {
+        Dialog fee = feeDialog(R.string.chat_voice_action);
         RecyclerView products = fee.findViewById(R.id.recycler);
         assertEquals(2, products.getAdapter().getItemCount());
         products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -127,11 +149,20 @@ public class OneChatJobsTest {
         // 10 minutes for 100 gold at 20% off: the discounted price is shown
         View discounted = products.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("20%off", ((TextView) discounted.findViewById(R.id.tv_discount)).getText().toString());
-        assertEquals("80/10" + main.getString(R.string.str_minutes),
+        assertEquals("80/10" + fee.getContext().getString(R.string.str_minutes),
                 ((TextView) discounted.findViewById(R.id.tv)).getText().toString());
+        return fee;
+    }
+
+    private static Intent orderVoiceCall() throws Exception {
+        return order(voiceFeeDialog());
+    }
+
+    /** OK in the fee dialog orders the first product. */
+    private static Intent order(Dialog fee) throws Exception {
         fee.findViewById(R.id.btn_ok).performClick();
         Intent[] call = new Intent[1];
-        waitFor(() -> (call[0] = nextCallScreen()) != null);
+        waitFor(() -> call[0] != null || (call[0] = nextCallScreen()) != null);
         return call[0];
     }
 
@@ -185,6 +216,44 @@ public class OneChatJobsTest {
         waitFor(() -> BackendStandIn.requests().stream().anyMatch(r -> r.path.equals("/user/onecall/audio/orderFail")));
         assertEquals("a-9001", lastRequestTo("/user/onecall/audio/orderFail").params.get("orderId"));
         assertEquals(RecordOneChatAttachment.LINK_REJECT, lastRecordWith("100002").getNoLinkType());
+    }
+
+    @Test
+    public void aVideoCallShowsTheVideoScreenAndIsSettledAsVideo() throws Exception {
+        Intent call = order(feeDialog(R.string.chat_video_action));
+        assertEquals("21", lastRequestTo("/user/onecall/video/order").params.get("prodId"));
+        assertTrue(call.getBooleanExtra("oneChat_link_video", false));
+        OneChatActivity caller = Robolectric.buildActivity(OneChatActivity.class, call).setup().get();
+        VideoFragment video = (VideoFragment) caller.getSupportFragmentManager().findFragmentById(R.id.container);
+        waitFor(() -> catcher.invited != null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        invitePopup().findViewById(R.id.iv_accept).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // linked: the overlay over the two pictures goes
+        assertEquals(View.INVISIBLE, video.getBinding24().group.getVisibility());
+        ((OneChatBinding) caller.getBinding()).bCall.performClick();
+        waitFor(() -> BackendStandIn.requests().stream().anyMatch(r -> r.path.equals("/user/onecall/video/orderFinish")));
+        assertEquals("v-9001", lastRequestTo("/user/onecall/video/orderFinish").params.get("orderId"));
+    }
+
+    @Test
+    public void anOrderRefusedForWantOfGoldOffersTheWallet() throws Exception {
+        Dialog fee = voiceFeeDialog();
+        System.setProperty("backend.data", "src/test/resources/backend-a7-no-gold.json");
+        try {
+            fee.findViewById(R.id.btn_ok).performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        } finally {
+            System.clearProperty("backend.data");
+        }
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(prompt.getContext().getString(R.string.recharge_gold_tips),
+                ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(nextStarted(WalletActivity.class));
+        assertNull(nextCallScreen());
     }
 
     private static RecordOneChatAttachment lastRecordWith(String account) {

@@ -39,7 +39,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * again on every request: the key is the path ("/user/v3/get") or "socket:" and the route
  * ("socket:enterChatRoom"); an entry may give "data", "code" and "message". Anything not in the
  * file gets a success (code 200, errno 0) with null data. Each request (method, path,
- * parameters) is written to a log (target/backend-requests.log, or "backend.log") and kept for
+ * parameters: query, form, and the unsealed JSON of "ed") is written to a log (target/backend-requests.log, or "backend.log") and kept for
  * {@link #requests()}. It has no logic of its own. Point the app at it with the system property
  * "backend.url" set to the address that {@link #start()} returns.
  */
@@ -134,6 +134,13 @@ public final class BackendStandIn {
                 parseForm(body, params);
             } else {
                 params.put("body", body);
+            }
+        }
+        String ed = params.get("ed");
+        if (ed != null && ed.startsWith("{")) {
+            // the app's parameters as ParamSigner sends them without a key: unsealed JSON
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(ed).getAsJsonObject().entrySet()) {
+                params.put(e.getKey(), e.getValue().getAsString());
             }
         }
         record(new Request(request.getMethod(), path, params));

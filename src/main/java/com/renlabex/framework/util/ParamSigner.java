@@ -10,8 +10,8 @@ import app.resourceids.AppConfig;
 
 /**
  * Seals a request's parameters: their JSON, AES-encrypted with the key that FooTools reads from
- * the native library, is put into the map as "ed". Without that key nothing is sealed and the map
- * keeps no "ed".
+ * the native library, is put into the map as "ed". Without that key the JSON goes into "ed" unsealed,
+ * so the request still carries its parameters.
  */
 public class ParamSigner {
 
@@ -22,10 +22,8 @@ public class ParamSigner {
         } catch (UnsatisfiedLinkError e) {
             key = null;
         }
-        if (key == null || key.isEmpty()) {
-            return null;
-        }
-        String ed = FooTools.encryptAes(AppConfig.aesKey, new JSONObject(params).toString());
+        String json = new JSONObject(params).toString();
+        String ed = key == null || key.isEmpty() ? json : FooTools.encryptAes(AppConfig.aesKey, json);
         params.put("ed", ed);
         return ed;
     }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +21,6 @@ import com.renlabex.live.ui.base.DataBindingConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.binding.FootPrintItemBinding;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -98,7 +98,7 @@ public class FootPrintHandler extends BaseFragment {
         }
     }
 
-    static class FootprintAdapter extends BaseBindingAdapter<FootPrintBean, FootPrintItemBinding> {
+    static class FootprintAdapter extends BaseBindingAdapter<FootPrintBean, ViewDataBinding> {
         FootprintAdapter(Context context, int layoutId) {
             super(context, layoutId, new DiffUtil.ItemCallback<FootPrintBean>() {
                 @Override
@@ -115,8 +115,9 @@ public class FootPrintHandler extends BaseFragment {
         }
 
         @Override
-        protected void onBindItem(FootPrintItemBinding binding, FootPrintBean item, RecyclerView.ViewHolder holder) {
-            binding.setFootPrint(item);
+        protected void onBindItem(ViewDataBinding binding, FootPrintBean item, RecyclerView.ViewHolder holder) {
+            // variable 9 is footPrint in both item layouts (collected rooms and footprints)
+            binding.setVariable(9, item);
         }
     }
 }

@@ -17,6 +17,9 @@ import com.galderia.su.room.MeetRoomActivity;
 import com.galderia.su.ui.MainActivity;
 import com.galderia.su.ui.rank.IndexRankActivity;
 import com.galderia.su.ui.search.SearchActivity;
+import com.renlabex.framework.service.ServiceManager;
+import com.renlabex.live.ui.page.roomEdit.RoomEditActivity;
+import com.torsabex.auth.IAuthService;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -115,5 +118,24 @@ public class Home2FragmentTest {
         // the stand-in's /room/get answers with a room, so it is entered rather than created
         Intent started = clickAndGetStarted(home, com.linkedaudio.channel.R.string.a2_home_my_room);
         assertEquals(MeetRoomActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutARoomMyRoomButtonOpensTheEditorToCreateOne() throws Exception {
+        IAuthService auth = ServiceManager.getService(IAuthService.class);
+        auth.login("5550100", "secret", "");
+        for (int i = 0; i < 300 && !auth.isLogin(); i++) {
+            idle();
+        }
+        Home2Fragment home = home();
+        // this data file has no /room/get entry: the server gives no room
+        System.setProperty("backend.data", "src/test/resources/backend-a2-fail.json");
+        try {
+            Intent started = clickAndGetStarted(home, com.linkedaudio.channel.R.string.a2_home_my_room);
+            assertEquals(RoomEditActivity.class.getName(), started.getComponent().getClassName());
+            assertTrue(started.getBooleanExtra(RoomEditActivity.Companion.getFromCreateKey(), false));
+        } finally {
+            System.clearProperty("backend.data");
+        }
     }
 }

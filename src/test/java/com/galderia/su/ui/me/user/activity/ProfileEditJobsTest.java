@@ -131,9 +131,8 @@ public class ProfileEditJobsTest {
         ViewGroup end = (ViewGroup) ((ViewGroup) editor.findViewById(R.id.toolbar)).getChildAt(2);
         // the save button of the toolbar
         end.getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        waitFor(() -> showsText(editor.getWindow().getDecorView(), editor.getString(R.string.user_info_tips)));
         assertFalse(editor.isFinishing());
-        assertTrue(showsText(editor.getWindow().getDecorView(), editor.getString(R.string.user_info_tips)));
     }
 
     @Test

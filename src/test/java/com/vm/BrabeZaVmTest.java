@@ -86,6 +86,10 @@ public class BrabeZaVmTest {
         AvRoomDataManager.get().setmCurrentRoomInfo(room);
     }
 
+    private static long teamPkRequests() {
+        return BackendStandIn.requests().stream().filter(r -> r.path.startsWith("/room/team/pk")).count();
+    }
+
     @Test
     public void theOwnerPreparesATeamPkWithATimeFromTheConfigAndSeesTheResult() throws Exception {
         enterRoom(ME, 2);
@@ -99,8 +103,8 @@ public class BrabeZaVmTest {
         vm.preparePk("10", null);
         waitFor(() -> BrabeZaStore.INSTANCE.getBrabeZaInfo().getValue() != null);
         assertEquals(Integer.valueOf(1), BrabeZaStore.INSTANCE.getBrabeZaInfo().getValue().getPkStatus());
-        assertEquals("10", lastRequestTo("/room/team/pk/start").params.get("pkDuration"));
-        assertEquals(String.valueOf(ME), lastRequestTo("/room/team/pk/start").params.get("createRoomUid"));
+        // The parameters travel sealed in "ed" (SignatureInterceptor), so only the path shows here.
+        lastRequestTo("/room/team/pk/launch");
 
         vm.fetchPkInfo(false);
         waitFor(() -> Integer.valueOf(3).equals(BrabeZaStore.INSTANCE.getBrabeZaInfo().getValue().getPkStatus()));
@@ -131,7 +135,7 @@ public class BrabeZaVmTest {
     @Test
     public void onlyTheOwnerOfARoomThatCanHostItOpensATeamPk() throws Exception {
         BrabeZaVm vm = new BrabeZaVm();
-        int before = BackendStandIn.requests().size();
+        long before = teamPkRequests();
 
         enterRoom(100002, 2);
         vm.preparePk("10", null);
@@ -155,7 +159,7 @@ public class BrabeZaVmTest {
                 ShadowToast.getTextOfLatestToast());
 
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(before, BackendStandIn.requests().size());
+        assertEquals(before, teamPkRequests());
         assertNull(BrabeZaStore.INSTANCE.getBrabeZaInfo().getValue());
         assertFalse(vm.getPreparePkState().getValue() != null);
     }

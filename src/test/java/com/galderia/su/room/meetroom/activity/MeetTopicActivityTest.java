@@ -71,6 +71,10 @@ public class MeetTopicActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static long roomUpdates() {
+        return BackendStandIn.requests().stream().filter(r -> r.path.equals("/room/update")).count();
+    }
+
     @Test
     public void theOwnerSavesTheTopicTitleAndContent() throws Exception {
         MeetTopicActivity activity = Robolectric.buildActivity(MeetTopicActivity.class).setup().get();
@@ -89,13 +93,14 @@ public class MeetTopicActivityTest {
     @Test
     public void anEmptyTitleIsNotSaved() {
         MeetTopicActivity activity = Robolectric.buildActivity(MeetTopicActivity.class).setup().get();
-        int before = BackendStandIn.requests().size();
+        // Only updates count: the log-in's own requests may still be arriving.
+        long before = roomUpdates();
 
         activity.edtTopicTitle.setText("");
         save(activity);
 
         assertEquals(activity.getString(R.string.empty_topic), ShadowToast.getTextOfLatestToast());
-        assertEquals(before, BackendStandIn.requests().size());
+        assertEquals(before, roomUpdates());
         assertFalse(activity.isFinishing());
     }
 }

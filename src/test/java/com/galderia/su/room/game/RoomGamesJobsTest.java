@@ -1,8 +1,5 @@
 package com.galderia.su.room.game;
 
-import static gift.GiftPanelJobsTest.enterRoom;
-import static gift.GiftPanelJobsTest.room;
-import static gift.GiftPanelJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,18 +17,22 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.adapter.GameListAdapter;
+import com.blankj.utilcode.util.Utils;
 import com.galderia.su.room.MeetRoomActivity;
 import com.galderia.su.room.game.fruitDish.FruitDishDialog;
 import com.galderia.su.room.game.fruitDish.FruitDishRuleDialog;
 import com.galderia.su.room.game.turntable.TurntableSettingDialog;
 import com.galderia.su.room.meetroom.adapter.FingerGuessingGameRecordAdapter;
 import com.galderia.su.room.meetroom.fragment.MeetPartyRoomFragment;
-import com.galderia.su.ui.web.WSWebViewActivity;
+import com.galderia.su.ui.web.WebViewActivityFullScreenWithStatusBar;
 import com.galderia.su.utils.ShareDataStore;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.linkedaudio.channel.R;
+import com.renlabex.framework.service.ServiceManager;
 import com.renlabex.framework.util.liveeventbus.LiveEventBus;
+import com.torsabex.auth.IAuthService;
+import com.torsabex.manager.AvRoomDataManager;
 import com.torsabex.bean.BeanGameInfo;
 import com.vm.GameVm;
 
@@ -39,6 +40,7 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -47,6 +49,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import app.binding.FruitDishBinding;
 import backend.BackendStandIn;
@@ -64,6 +67,33 @@ public class RoomGamesJobsTest {
     public static void startBackend() throws Exception {
         System.clearProperty("backend.data");
         System.setProperty("backend.url", BackendStandIn.start());
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static MeetRoomActivity enterRoom() throws InterruptedException {
+        // The games open on ActivityUtils' top activity: let it follow this test's application.
+        Utils.init(RuntimeEnvironment.getApplication());
+        AvRoomDataManager.get().release();
+        IAuthService auth = ServiceManager.getService(IAuthService.class);
+        auth.login("5551234567", "secret", "");
+        waitFor(auth::isLogin);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MeetRoomActivity.class);
+        intent.putExtra("ROOM_UID", 100002L);
+        MeetRoomActivity activity = Robolectric.buildActivity(MeetRoomActivity.class, intent).setup().get();
+        waitFor(() -> AvRoomDataManager.get().mMicQueueMemberMap.size() == 10);
+        return activity;
+    }
+
+    private static MeetPartyRoomFragment room(MeetRoomActivity activity) {
+        Fragment shell = activity.getSupportFragmentManager().findFragmentById(R.id.fl_room_content);
+        return (MeetPartyRoomFragment) shell.getChildFragmentManager().findFragmentById(R.id.fm_content);
     }
 
     @After
@@ -104,7 +134,7 @@ public class RoomGamesJobsTest {
         assertNotNull(dominoes);
         new GameVm().onGameClick(dominoes);
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(WSWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(WebViewActivityFullScreenWithStatusBar.class.getName(), web.getComponent().getClassName());
         assertTrue(String.valueOf(web.getExtras()).contains("https://games.example/domino/index.html"));
     }
 

@@ -3,9 +3,7 @@ package com.torsabex.room.presenter;
 import com.renlabex.client.libcommon.base.PresenterBinding;
 import com.renlabex.client.libcommon.net.rxnet.RxNetClient;
 import com.renlabex.framework.http_image.result.ServiceResult;
-import com.renlabex.framework.service.ServiceManager;
 import com.torsabex.UriProvider;
-import com.torsabex.auth.IAuthService;
 import com.torsabex.bean.IMChatRoomMember;
 import com.torsabex.manager.AvRoomDataManager;
 import com.torsabex.room.bean.RoomInfo;
@@ -21,20 +19,12 @@ import app.device.CommonParams;
  */
 public class RoomManagerPresenter extends PresenterBinding<IRoomManagerView> {
 
-    private static Map<String, String> params() {
-        IAuthService authService = ServiceManager.getService(IAuthService.class);
-        Map<String, String> params = CommonParams.getDefaultParams();
-        params.put("uid", String.valueOf(authService.getCurrentUid()));
-        params.put("ticket", authService.getTicket());
-        return params;
-    }
-
     public void queryManagerList(int limit, int start) {
         RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
         if (roomInfo == null) {
             return;
         }
-        Map<String, String> params = params();
+        Map<String, String> params = CommonParams.getDefaultParams();
         params.put("roomId", String.valueOf(roomInfo.getRoomId()));
         params.put("start", String.valueOf(start));
         params.put("limit", String.valueOf(limit));
@@ -61,7 +51,7 @@ public class RoomManagerPresenter extends PresenterBinding<IRoomManagerView> {
     }
 
     public void markManagerList(long roomId, final String account, boolean isAdd) {
-        Map<String, String> params = params();
+        Map<String, String> params = CommonParams.getDefaultParams();
         params.put("roomId", String.valueOf(roomId));
         params.put("account", account);
         params.put("is_add", String.valueOf(isAdd));

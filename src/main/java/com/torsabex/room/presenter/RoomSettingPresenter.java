@@ -5,8 +5,6 @@ import android.text.TextUtils;
 import com.renlabex.client.libcommon.base.PresenterBinding;
 import com.renlabex.client.libcommon.net.rxnet.RxNetClient;
 import com.renlabex.framework.http_image.result.ServiceResult;
-import com.renlabex.framework.service.ServiceManager;
-import com.torsabex.auth.IAuthService;
 import com.torsabex.manager.AvRoomDataManager;
 import com.torsabex.room.bean.RoomInfo;
 import com.torsabex.room.view.IRoomSettingView;
@@ -20,14 +18,6 @@ import app.device.CommonParams;
  */
 public class RoomSettingPresenter extends PresenterBinding<IRoomSettingView> {
 
-    private static Map<String, String> params() {
-        IAuthService authService = ServiceManager.getService(IAuthService.class);
-        Map<String, String> params = CommonParams.getDefaultParams();
-        params.put("uid", String.valueOf(authService.getCurrentUid()));
-        params.put("ticket", authService.getTicket());
-        return params;
-    }
-
     private static void putIfSet(Map<String, String> params, String key, String value) {
         if (value != null) {
             params.put(key, value);
@@ -36,14 +26,14 @@ public class RoomSettingPresenter extends PresenterBinding<IRoomSettingView> {
 
     public void updateRoomInfo(String title, String notice, String pwd, String desc, int tagId, String backPic,
                                int giftEffectSwitch, int giftCardSwitch) {
-        Map<String, String> params = params();
+        Map<String, String> params = CommonParams.getDefaultParams();
         fill(params, title, notice, pwd, desc, tagId, backPic, giftEffectSwitch, giftCardSwitch);
         save(com.torsabex.UriProvider.updateRoomInfo(), params);
     }
 
     public void updateByAdmin(long roomUid, String title, String notice, String pwd, String desc, int tagId,
                               String backPic, int giftEffectSwitch, int giftCardSwitch) {
-        Map<String, String> params = params();
+        Map<String, String> params = CommonParams.getDefaultParams();
         params.put("roomUid", String.valueOf(roomUid));
         fill(params, title, notice, pwd, desc, tagId, backPic, giftEffectSwitch, giftCardSwitch);
         save(com.torsabex.UriProvider.updateByAdimin(), params);
@@ -91,7 +81,7 @@ public class RoomSettingPresenter extends PresenterBinding<IRoomSettingView> {
 
     /** Saves the room's play rules at url (the owner's or the admin's update). */
     public void saveRoomPlayTip(final String tip, final RoomInfo roomInfo, String url) {
-        Map<String, String> params = params();
+        Map<String, String> params = CommonParams.getDefaultParams();
         params.put("roomUid", String.valueOf(roomInfo.getUid()));
         params.put("roomDesc", TextUtils.isEmpty(tip) ? "" : tip);
         RxNetClient.getInstance().post(url, params, new RxNetClient.ResponseCallback<ServiceResult<RoomInfo>>() {

@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.adapter.GameListAdapter;
@@ -24,6 +26,7 @@ import com.galderia.su.room.game.fruitDish.FruitDishRuleDialog;
 import com.galderia.su.room.game.turntable.TurntableSettingDialog;
 import com.galderia.su.room.meetroom.adapter.FingerGuessingGameRecordAdapter;
 import com.galderia.su.room.meetroom.fragment.MeetPartyRoomFragment;
+import com.galderia.su.room.meetroom.widget.RoomMsgAdapter;
 import com.galderia.su.ui.web.WebViewActivityFullScreenWithStatusBar;
 import com.galderia.su.utils.ShareDataStore;
 import com.google.gson.JsonObject;
@@ -34,6 +37,8 @@ import com.renlabex.framework.util.liveeventbus.LiveEventBus;
 import com.torsabex.auth.IAuthService;
 import com.torsabex.manager.AvRoomDataManager;
 import com.torsabex.bean.BeanGameInfo;
+import com.torsabex.bean.ChatRoomMessage;
+import com.torsabex.im.custom.bean.FingerGuessingGameAttachment;
 import com.vm.GameVm;
 
 import org.junit.After;
@@ -54,6 +59,7 @@ import java.util.function.BooleanSupplier;
 import app.binding.FruitDishBinding;
 import backend.BackendStandIn;
 import dialog.FingerGuessingGameDialog;
+import dialog.FingerGuessingPkDialog;
 import dialog.FingerGuessingRecordDialog;
 
 /**
@@ -249,6 +255,52 @@ public class RoomGamesJobsTest {
         view.findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> BackendStandIn.requests().stream().anyMatch(r -> r.path.equals("/play/mora/confirmPk")
                 && "3".equals(r.params.get("choose")) && "13".equals(r.params.get("giftId"))));
+    }
+
+    @Test
+    public void aRockPaperScissorsRoundIsJoinedFromItsRoomMessage() throws Exception {
+        MeetRoomActivity activity = enterRoom();
+        FingerGuessingGameAttachment round = new FingerGuessingGameAttachment(34, 1);
+        round.setUid(100003);
+        round.setRecordId(7001);
+        round.setGiftNum(1);
+        round.setNick("Lina");
+        ChatRoomMessage message = new ChatRoomMessage("200002", "");
+        message.setAttachment(round);
+        message.setRoute("sendMessageReport");
+        // A room list of its own: the room's notice tip, first in the room's list, sets an empty colour.
+        RecyclerView messages = new RecyclerView(activity);
+        messages.setLayoutManager(new LinearLayoutManager(activity));
+        RoomMsgAdapter adapter = new RoomMsgAdapter(messages, new ArrayList<>());
+        messages.setAdapter(adapter);
+        List<ChatRoomMessage> one = List.of(message);
+        adapter.addData(one);
+        List<View> join = new ArrayList<>();
+        waitFor(() -> {
+            messages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            messages.layout(0, 0, 1080, 1920);
+            join.clear();
+            collect(messages, R.id.tv_start_pk, join);
+            return !join.isEmpty();
+        });
+        join.get(0).performClick();
+        waitFor(() -> requested("/play/mora/joinPk", "recordId", "7001"));
+        FingerGuessingPkDialog pk = shown(activity.getSupportFragmentManager(), "");
+        pk.requireView().findViewById(R.id.fl_paper).performClick();
+        pk.requireView().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> requested("/play/mora/confirmJoinPk", "choose", "3"));
+    }
+
+    private static void collect(View root, int id, List<View> found) {
+        if (root.getId() == id) {
+            found.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                collect(((ViewGroup) root).getChildAt(i), id, found);
+            }
+        }
     }
 
     @Test

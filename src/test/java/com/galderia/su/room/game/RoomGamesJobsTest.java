@@ -29,6 +29,7 @@ import com.galderia.su.room.meetroom.fragment.MeetPartyRoomFragment;
 import com.galderia.su.room.meetroom.widget.RoomMsgAdapter;
 import com.galderia.su.ui.web.WebViewActivityFullScreenWithStatusBar;
 import com.galderia.su.utils.ShareDataStore;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.linkedaudio.channel.R;
@@ -172,6 +173,29 @@ public class RoomGamesJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         settings.requireView().findViewById(R.id.tv_turntable_start).performClick();
         waitFor(() -> requested("/turnplate/create", "goldNum", "100"));
+    }
+
+    @Test
+    public void theSponsorStartsTheRoomsTurntableFromTheWheel() throws Exception {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/backend/data.json").toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject state = data.getAsJsonObject("/turnplate/getState").getAsJsonObject("data");
+        JsonObject entry = data.getAsJsonObject("/turnplate/create").getAsJsonObject("data");
+        state.add("turnplateState", entry);
+        JsonArray entries = new JsonArray();
+        entries.add(entry);
+        entries.add(data.getAsJsonObject("/turnplate/start").getAsJsonObject("data"));
+        state.add("turnplate", entries);
+        File own = File.createTempFile("turntable", ".json");
+        Files.write(own.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("backend.data", own.getPath());
+
+        MeetPartyRoomFragment room = room(enterRoom());
+        LiveEventBus.get().with("SHOW_GAME_TURNTABLE").post("");
+        Fragment wheel = shown(room.getChildFragmentManager(), "turntable");
+        ViewGroup wheelView = wheel.requireView().findViewById(R.id.wsv_turntable);
+        wheelView.getChildAt(1).performClick();
+        waitFor(() -> requested("/turnplate/start", "roomUid", "100002"));
     }
 
     @Test

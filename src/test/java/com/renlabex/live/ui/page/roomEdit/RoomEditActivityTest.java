@@ -17,6 +17,7 @@ import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.ServiceManager;
 import com.torsabex.auth.IAuthService;
 import com.torsabex.manager.AvRoomDataManager;
+import com.torsabex.room.bean.RoomInfo;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -113,6 +114,27 @@ public class RoomEditActivityTest {
 
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(opens, roomOpenRequests());
+    }
+
+    @Test
+    public void theOwnerRenamesHisRoomAndTheChangeIsSaved() throws Exception {
+        RoomInfo room = new RoomInfo();
+        room.setUid(100001);
+        room.setRoomId(200001);
+        room.setTitle("Old name");
+        room.setAvatar("http://127.0.0.1/cover.png");
+        AvRoomDataManager.get().setmCurrentRoomInfo(room);
+        RoomEditActivity activity = Robolectric.buildActivity(RoomEditActivity.class).setup().get();
+        assertEquals("Old name", activity.roomEditVM.getRoomName().getValue());
+
+        activity.mBinding.roomName.setText("New name");
+        activity.mBinding.subtitleText.performClick();
+
+        waitFor(activity::isFinishing);
+        assertEquals(activity.getString(R.string.room_save_success), ShadowToast.getTextOfLatestToast());
+        BackendStandIn.Request request = lastRequestTo("/room/update");
+        assertEquals("New name", request.params.get("title"));
+        assertEquals("200001", request.params.get("roomId"));
     }
 
     private static int roomOpenRequests() {

@@ -20,6 +20,8 @@ import com.renlabex.framework.service.ServiceManager;
 import com.renlabex.live.data.bean.room.RoomPkInfoBean;
 import com.torsabex.auth.IAuthService;
 import com.torsabex.bean.BeanBrabeZaInfo;
+import com.torsabex.bean.IMChatRoomMember;
+import com.torsabex.bean.RoomQueueInfo;
 import com.torsabex.manager.AvRoomDataManager;
 import com.torsabex.room.bean.RoomInfo;
 
@@ -86,12 +88,18 @@ public class BrabeZaVmTest {
         AvRoomDataManager.get().setmCurrentRoomInfo(room);
     }
 
+    private static void seat(int position, long uid) {
+        IMChatRoomMember member = new IMChatRoomMember();
+        member.setUid(uid);
+        AvRoomDataManager.get().mMicQueueMemberMap.put(position, new RoomQueueInfo(null, member));
+    }
+
     private static long teamPkRequests() {
         return BackendStandIn.requests().stream().filter(r -> r.path.startsWith("/room/team/pk")).count();
     }
 
     @Test
-    public void theOwnerPreparesATeamPkWithATimeFromTheConfigAndSeesTheResult() throws Exception {
+    public void theOwnerPreparesAndLaunchesATeamPkWithATimeFromTheConfigAndSeesTheResult() throws Exception {
         enterRoom(ME, 2);
         BrabeZaVm vm = new BrabeZaVm();
 
@@ -105,6 +113,13 @@ public class BrabeZaVmTest {
         assertEquals(Integer.valueOf(1), BrabeZaStore.INSTANCE.getBrabeZaInfo().getValue().getPkStatus());
         // The parameters travel sealed in "ed" (SignatureInterceptor), so only the path shows here.
         lastRequestTo("/room/team/pk/launch");
+
+        seat(0, 100003);
+        seat(3, 100002);
+        vm.startPk("10");
+        waitFor(() -> vm.getStartPkState().getValue() != null
+                && Integer.valueOf(2).equals(BrabeZaStore.INSTANCE.getBrabeZaInfo().getValue().getPkStatus()));
+        lastRequestTo("/room/team/pk/start");
 
         vm.fetchPkInfo(false);
         waitFor(() -> Integer.valueOf(3).equals(BrabeZaStore.INSTANCE.getBrabeZaInfo().getValue().getPkStatus()));

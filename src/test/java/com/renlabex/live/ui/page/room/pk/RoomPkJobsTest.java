@@ -5,14 +5,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.ServiceManager;
 import com.torsabex.auth.IAuthService;
+import com.torsabex.bean.IMChatRoomMember;
+import com.torsabex.bean.RoomQueueInfo;
 import com.torsabex.manager.AvRoomDataManager;
 import com.torsabex.room.bean.RoomInfo;
 
@@ -22,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -74,6 +83,43 @@ public class RoomPkJobsTest {
         assertEquals(2, vm.getPkRecords().getValue().size());
         assertEquals("Cy", vm.getPkHistory().getValue().get(0).getCreatorNick());
         assertEquals(1, vm.getPkWinners().getValue().size());
+    }
+
+    @Test
+    public void theOwnerOnMicAcceptsAnInviteAndLeavesTheHall() throws Exception {
+        IMChatRoomMember me = new IMChatRoomMember();
+        me.setUid(ME);
+        me.setAccount(String.valueOf(ME));
+        AvRoomDataManager.get().mMicQueueMemberMap.put(-1, new RoomQueueInfo(null, me));
+        RoomPKActivity activity = Robolectric.buildActivity(RoomPKActivity.class).setup().get();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment_host);
+        PkMainFragment page = (PkMainFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        RecyclerView invites = waitingList(page.requireView());
+        waitFor(() -> invites.getAdapter().getItemCount() == 2);
+        invites.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        invites.layout(0, 0, 1080, 1920);
+
+        invites.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTime).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitFor(activity::isFinishing);
+        lastRequestTo("/room/pk/recive");
+    }
+
+    private static RecyclerView waitingList(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof PkMainFragment.WaitPkAdapter) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = waitingList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test

@@ -6,13 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galderia.su.room.MeetRoomActivity;
 import com.linkedaudio.channel.R;
+import com.renlabex.framework.util.liveeventbus.LiveEventBus;
 import com.renlabex.framework.service.ServiceManager;
+import com.torsabex.PreferencesUtils;
+import com.torsabex.auth.IAuthService;
+import com.torsabex.manager.AvRoomDataManager;
 import com.torsabex.player.IPlayerService;
 import com.torsabex.player.bean.LocalMusicInfo;
 
@@ -21,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,5 +90,39 @@ public class RoomMusicJobsTest {
         add.get(0).performClick();
         assertEquals(OnlineMusicListActivity.class.getName(),
                 shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static LocalMusicInfo song(long id, String name) {
+        LocalMusicInfo song = new LocalMusicInfo();
+        song.setLocalId(id);
+        song.setSongName(name);
+        song.setRemoteUri("http://127.0.0.1/" + id + ".mp3");
+        return song;
+    }
+
+    @Test
+    public void theRoomsPlayerPlaysPausesAndGoesToTheNextSong() throws Exception {
+        IAuthService auth = ServiceManager.getService(IAuthService.class);
+        auth.login("5551234567", "secret", "");
+        waitFor(auth::isLogin);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MeetRoomActivity.class);
+        intent.putExtra("ROOM_UID", 100002L);
+        MeetRoomActivity activity = Robolectric.buildActivity(MeetRoomActivity.class, intent).setup().get();
+        waitFor(() -> AvRoomDataManager.get().mMicQueueMemberMap.size() == 10);
+        IPlayerService player = ServiceManager.getService(IPlayerService.class);
+        player.addOnlineMusicToPlayerList(List.of(song(1, "Morning song"), song(2, "Rain")));
+        PreferencesUtils.setMusciSettin(1);
+
+        LiveEventBus.get().with("ROOM_ITEM_MUSIC").post("");
+        shadowOf(Looper.getMainLooper()).idle();
+        View playPause = activity.findViewById(R.id.music_play_pause);
+        playPause.performClick();
+        assertEquals(1, player.getState());
+        assertEquals("Morning song", player.getCurrent().getSongName());
+        playPause.performClick();
+        assertEquals(2, player.getState());
+        activity.findViewById(R.id.music_play_next).performClick();
+        assertEquals(1, player.getState());
+        assertEquals("Rain", player.getCurrent().getSongName());
     }
 }

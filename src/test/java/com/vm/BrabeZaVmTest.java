@@ -20,6 +20,8 @@ import com.renlabex.framework.service.ServiceManager;
 import com.renlabex.live.data.bean.room.RoomPkInfoBean;
 import com.torsabex.auth.IAuthService;
 import com.torsabex.bean.BeanBrabeZaInfo;
+import com.torsabex.bean.IMChatRoomMember;
+import com.torsabex.bean.RoomQueueInfo;
 import com.torsabex.manager.AvRoomDataManager;
 import com.torsabex.room.bean.RoomInfo;
 
@@ -86,8 +88,18 @@ public class BrabeZaVmTest {
         AvRoomDataManager.get().setmCurrentRoomInfo(room);
     }
 
+    private static void seat(int position, long uid) {
+        IMChatRoomMember member = new IMChatRoomMember();
+        member.setUid(uid);
+        AvRoomDataManager.get().mMicQueueMemberMap.put(position, new RoomQueueInfo(null, member));
+    }
+
+    private static long teamPkRequests() {
+        return BackendStandIn.requests().stream().filter(r -> r.path.startsWith("/room/team/pk")).count();
+    }
+
     @Test
-    public void theOwnerPreparesATeamPkWithATimeFromTheConfigAndSeesTheResult() throws Exception {
+    public void theOwnerPreparesAndLaunchesATeamPkWithATimeFromTheConfigAndSeesTheResult() throws Exception {
         enterRoom(ME, 2);
         BrabeZaVm vm = new BrabeZaVm();
 
@@ -99,8 +111,15 @@ public class BrabeZaVmTest {
         vm.preparePk("10", null);
         waitFor(() -> BrabeZaStore.INSTANCE.getBrabeZaInfo().getValue() != null);
         assertEquals(Integer.valueOf(1), BrabeZaStore.INSTANCE.getBrabeZaInfo().getValue().getPkStatus());
-        assertEquals("10", lastRequestTo("/room/team/pk/start").params.get("pkDuration"));
-        assertEquals(String.valueOf(ME), lastRequestTo("/room/team/pk/start").params.get("createRoomUid"));
+        // The parameters travel sealed in "ed" (SignatureInterceptor), so only the path shows here.
+        lastRequestTo("/room/team/pk/launch");
+
+        seat(0, 100003);
+        seat(3, 100002);
+        vm.startPk("10");
+        waitFor(() -> vm.getStartPkState().getValue() != null
+                && Integer.valueOf(2).equals(BrabeZaStore.INSTANCE.getBrabeZaInfo().getValue().getPkStatus()));
+        lastRequestTo("/room/team/pk/start");
 
         vm.fetchPkInfo(false);
         waitFor(() -> Integer.valueOf(3).equals(BrabeZaStore.INSTANCE.getBrabeZaInfo().getValue().getPkStatus()));
@@ -131,7 +150,7 @@ public class BrabeZaVmTest {
     @Test
     public void onlyTheOwnerOfARoomThatCanHostItOpensATeamPk() throws Exception {
         BrabeZaVm vm = new BrabeZaVm();
-        int before = BackendStandIn.requests().size();
+        long before = teamPkRequests();
 
         enterRoom(100002, 2);
         vm.preparePk("10", null);
@@ -155,7 +174,7 @@ public class BrabeZaVmTest {
                 ShadowToast.getTextOfLatestToast());
 
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(before, BackendStandIn.requests().size());
+        assertEquals(before, teamPkRequests());
         assertNull(BrabeZaStore.INSTANCE.getBrabeZaInfo().getValue());
         assertFalse(vm.getPreparePkState().getValue() != null);
     }

@@ -1,8 +1,5 @@
 package com.galderia.su.room.game;
 
-import static gift.GiftPanelJobsTest.enterRoom;
-import static gift.GiftPanelJobsTest.room;
-import static gift.GiftPanelJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,33 +9,45 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.adapter.GameListAdapter;
+import com.blankj.utilcode.util.Utils;
 import com.galderia.su.room.MeetRoomActivity;
 import com.galderia.su.room.game.fruitDish.FruitDishDialog;
 import com.galderia.su.room.game.fruitDish.FruitDishRuleDialog;
 import com.galderia.su.room.game.turntable.TurntableSettingDialog;
 import com.galderia.su.room.meetroom.adapter.FingerGuessingGameRecordAdapter;
 import com.galderia.su.room.meetroom.fragment.MeetPartyRoomFragment;
-import com.galderia.su.ui.web.WSWebViewActivity;
+import com.galderia.su.room.meetroom.widget.RoomMsgAdapter;
+import com.galderia.su.ui.web.WebViewActivityFullScreenWithStatusBar;
 import com.galderia.su.utils.ShareDataStore;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.linkedaudio.channel.R;
+import com.renlabex.framework.service.ServiceManager;
 import com.renlabex.framework.util.liveeventbus.LiveEventBus;
+import com.torsabex.auth.IAuthService;
+import com.torsabex.manager.AvRoomDataManager;
+import com.torsabex.room.face.IFaceService;
 import com.torsabex.bean.BeanGameInfo;
+import com.torsabex.bean.ChatRoomMessage;
+import com.torsabex.im.custom.bean.FingerGuessingGameAttachment;
 import com.vm.GameVm;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -47,10 +56,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import app.binding.FruitDishBinding;
 import backend.BackendStandIn;
 import dialog.FingerGuessingGameDialog;
+import dialog.FingerGuessingPkDialog;
 import dialog.FingerGuessingRecordDialog;
 
 /**
@@ -64,6 +75,33 @@ public class RoomGamesJobsTest {
     public static void startBackend() throws Exception {
         System.clearProperty("backend.data");
         System.setProperty("backend.url", BackendStandIn.start());
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static MeetRoomActivity enterRoom() throws InterruptedException {
+        // The games open on ActivityUtils' top activity: let it follow this test's application.
+        Utils.init(RuntimeEnvironment.getApplication());
+        AvRoomDataManager.get().release();
+        IAuthService auth = ServiceManager.getService(IAuthService.class);
+        auth.login("5551234567", "secret", "");
+        waitFor(auth::isLogin);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MeetRoomActivity.class);
+        intent.putExtra("ROOM_UID", 100002L);
+        MeetRoomActivity activity = Robolectric.buildActivity(MeetRoomActivity.class, intent).setup().get();
+        waitFor(() -> AvRoomDataManager.get().mMicQueueMemberMap.size() == 10);
+        return activity;
+    }
+
+    private static MeetPartyRoomFragment room(MeetRoomActivity activity) {
+        Fragment shell = activity.getSupportFragmentManager().findFragmentById(R.id.fl_room_content);
+        return (MeetPartyRoomFragment) shell.getChildFragmentManager().findFragmentById(R.id.fm_content);
     }
 
     @After
@@ -104,7 +142,7 @@ public class RoomGamesJobsTest {
         assertNotNull(dominoes);
         new GameVm().onGameClick(dominoes);
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(WSWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(WebViewActivityFullScreenWithStatusBar.class.getName(), web.getComponent().getClassName());
         assertTrue(String.valueOf(web.getExtras()).contains("https://games.example/domino/index.html"));
     }
 
@@ -136,6 +174,29 @@ public class RoomGamesJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         settings.requireView().findViewById(R.id.tv_turntable_start).performClick();
         waitFor(() -> requested("/turnplate/create", "goldNum", "100"));
+    }
+
+    @Test
+    public void theSponsorStartsTheRoomsTurntableFromTheWheel() throws Exception {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/backend/data.json").toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject state = data.getAsJsonObject("/turnplate/getState").getAsJsonObject("data");
+        JsonObject entry = data.getAsJsonObject("/turnplate/create").getAsJsonObject("data");
+        state.add("turnplateState", entry);
+        JsonArray entries = new JsonArray();
+        entries.add(entry);
+        entries.add(data.getAsJsonObject("/turnplate/start").getAsJsonObject("data"));
+        state.add("turnplate", entries);
+        File own = File.createTempFile("turntable", ".json");
+        Files.write(own.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("backend.data", own.getPath());
+
+        MeetPartyRoomFragment room = room(enterRoom());
+        LiveEventBus.get().with("SHOW_GAME_TURNTABLE").post("");
+        Fragment wheel = shown(room.getChildFragmentManager(), "turntable");
+        ViewGroup wheelView = wheel.requireView().findViewById(R.id.wsv_turntable);
+        wheelView.getChildAt(1).performClick();
+        waitFor(() -> requested("/turnplate/start", "roomUid", "100002"));
     }
 
     @Test
@@ -222,6 +283,52 @@ public class RoomGamesJobsTest {
     }
 
     @Test
+    public void aRockPaperScissorsRoundIsJoinedFromItsRoomMessage() throws Exception {
+        MeetRoomActivity activity = enterRoom();
+        FingerGuessingGameAttachment round = new FingerGuessingGameAttachment(34, 1);
+        round.setUid(100003);
+        round.setRecordId(7001);
+        round.setGiftNum(1);
+        round.setNick("Lina");
+        ChatRoomMessage message = new ChatRoomMessage("200002", "");
+        message.setAttachment(round);
+        message.setRoute("sendMessageReport");
+        // A room list of its own: the room's notice tip, first in the room's list, sets an empty colour.
+        RecyclerView messages = new RecyclerView(activity);
+        messages.setLayoutManager(new LinearLayoutManager(activity));
+        RoomMsgAdapter adapter = new RoomMsgAdapter(messages, new ArrayList<>());
+        messages.setAdapter(adapter);
+        List<ChatRoomMessage> one = List.of(message);
+        adapter.addData(one);
+        List<View> join = new ArrayList<>();
+        waitFor(() -> {
+            messages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            messages.layout(0, 0, 1080, 1920);
+            join.clear();
+            collect(messages, R.id.tv_start_pk, join);
+            return !join.isEmpty();
+        });
+        join.get(0).performClick();
+        waitFor(() -> requested("/play/mora/joinPk", "recordId", "7001"));
+        FingerGuessingPkDialog pk = shown(activity.getSupportFragmentManager(), "");
+        pk.requireView().findViewById(R.id.fl_paper).performClick();
+        pk.requireView().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> requested("/play/mora/confirmJoinPk", "choose", "3"));
+    }
+
+    private static void collect(View root, int id, List<View> found) {
+        if (root.getId() == id) {
+            found.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                collect(((ViewGroup) root).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    @Test
     public void theRockPaperScissorsRecordsListTheRounds() throws Exception {
         MeetPartyRoomFragment room = room(enterRoom());
         new FingerGuessingRecordDialog().show(room.getChildFragmentManager(), "moraRecords");
@@ -231,6 +338,24 @@ public class RoomGamesJobsTest {
         assertTrue(requested("/play/mora/record", "pageNum", "0"));
         FingerGuessingGameRecordAdapter rows = (FingerGuessingGameRecordAdapter) list.getAdapter();
         assertEquals("Lina", rows.getData().get(0).getOpponentNick());
+    }
+
+    @Test
+    public void theDiceRollsOneResultInItsRangeToTheRoom() throws Exception {
+        enterRoom();
+        IFaceService faces = ServiceManager.getService(IFaceService.class);
+        faces.onReceiveOnlineFaceJson("{\"version\": 1, \"faces\": [{\"id\": 4, \"name\": \"smile\"},"
+                + " {\"id\": 5, \"name\": \"dice\", \"resultIndexStart\": 1, \"resultIndexEnd\": 6, \"resultCount\": 1}]}");
+        faces.sendMicDiceFace();
+        waitFor(() -> BackendStandIn.requests().stream().anyMatch(r -> r.path.equals("sendMessage")
+                && r.params.get("custom").contains("\"first\":109")));
+        String custom = BackendStandIn.requests().stream().filter(r -> r.path.equals("sendMessage")
+                && r.params.get("custom").contains("\"first\":109")).findFirst().get().params.get("custom");
+        JsonObject roll = JsonParser.parseString(custom).getAsJsonObject().getAsJsonObject("data")
+                .getAsJsonArray("faceReceiveInfos").get(0).getAsJsonObject();
+        assertEquals(5, roll.get("faceId").getAsInt());
+        int result = roll.getAsJsonArray("resultIndexes").get(0).getAsInt();
+        assertTrue(result >= 1 && result <= 6);
     }
 
     @Test

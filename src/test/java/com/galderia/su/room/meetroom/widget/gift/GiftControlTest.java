@@ -57,10 +57,10 @@ public class GiftControlTest {
         assertEquals(4, frame.getGiftCount());
 
         control.sendGift(gift("2", "5", 1), true);
+        waitFor(() -> layout.getChildCount() == 2);
         control.sendGift(gift("3", "5", 1), true);
         control.sendGift(gift("3", "5", 2), true);
-        control.showNextGift();
-        waitFor(() -> layout.getChildCount() == 2);
+        Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, layout.getChildCount());
         assertEquals(false, control.isQueueEmpty());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
@@ -107,6 +109,19 @@ public class GiftPanelJobsTest {
     @Test
     public void aGiftGoesToEachSeatPickedAndIsShownInTheRoom() throws Exception {
         long before = giftRequests();
+        // A frame leaves after a few seconds of the room's clock, which its animations move on.
+        GiftDCView frames = activity.findViewById(R.id.gift_dc);
+        AtomicBoolean framed = new AtomicBoolean();
+        frames.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                framed.set(true);
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
         tap(R.id.rv_gift_panel_seats, 0, R.id.avatar_container);
         tap(R.id.rv_gift_panel_seats, 1, R.id.avatar_container);
         tap(R.id.rv_gift_panel_gifts, 0, 0);
@@ -116,10 +131,9 @@ public class GiftPanelJobsTest {
         Set<String> targets = BackendStandIn.requests().stream().filter(r -> r.path.equals("/gift/sendV3"))
                 .skip(before).map(r -> r.params.get("targetUid")).collect(Collectors.toSet());
         assertEquals(Set.of("100003", "100004"), targets);
-        waitFor(() -> BackendStandIn.requests().stream().anyMatch(r -> r.path.equals("sendMessage")
+        waitFor(framed::get);
+        assertTrue(BackendStandIn.requests().stream().anyMatch(r -> r.path.equals("sendMessage")
                 && String.valueOf(r.params.get("custom")).contains("\"first\":3")));
-        GiftDCView frames = activity.findViewById(R.id.gift_dc);
-        waitFor(() -> frames.getChildCount() > 0);
         View effects = activity.findViewById(R.id.gift_v2_view);
         waitFor(() -> {
             ArrayList<View> shown = new ArrayList<>();

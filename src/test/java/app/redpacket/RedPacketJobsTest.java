@@ -31,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 import backend.BackendStandIn;
 
 /**
@@ -120,6 +122,8 @@ public class RedPacketJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         activity.getSupportFragmentManager().findFragmentByTag("redPacket").requireView().findViewById(R.id.iv_open).performClick();
+        // The claim goes out once the packet's two-second spin is over.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("openRedPacketDialog") != null);
         assertEquals("300001", BackendStandIn.requests().stream()

@@ -43,7 +43,8 @@ public class JewelBoxJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         JewelBoxDialog box = (JewelBoxDialog) ShadowDialog.getLatestDialog();
         RecyclerView rewards = box.findViewById(R.id.recyclerView);
-        waitFor(() -> rewards.getAdapter() != null && rewards.getAdapter().getItemCount() == 2);
+        // The first of the two rewards shows as the picture of the rates, the rest in the list.
+        waitFor(() -> rewards.getAdapter() != null && rewards.getAdapter().getItemCount() == 1);
         assertEquals("0", BackendStandIn.requests().stream()
                 .filter(r -> r.path.equals("/treasureBox/findTreasureReward")).reduce((a, b) -> b).get().params.get("boxLevel"));
 

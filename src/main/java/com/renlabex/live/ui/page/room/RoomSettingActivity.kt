@@ -301,11 +301,11 @@ class RoomSettingActivity : BaseActivity() {
         if (AvRoomDataManager.get().isRoomOwner) {
             //房主
             viewModel?.stateHolder
-                ?.updateRoomInfo(true, null, if (check) "0" else "", null)
+                ?.updateRoomInfo(true, null, if (check) "0" else "1", null)
         } else if (AvRoomDataManager.get().isRoomAdmin) {
             //管理员
             viewModel?.stateHolder
-                ?.updateRoomByAdmin(true, null, if (check) "0" else "", null)
+                ?.updateRoomByAdmin(true, null, if (check) "0" else "1", null)
         }
     }
 
@@ -316,11 +316,11 @@ class RoomSettingActivity : BaseActivity() {
         if (AvRoomDataManager.get().isRoomOwner) {
             //房主
             viewModel?.stateHolder
-                ?.updateRoomInfo(false, if (check) "0" else "", null, null)
+                ?.updateRoomInfo(false, if (check) "0" else "1", null, null)
         } else if (AvRoomDataManager.get().isRoomAdmin) {
             //管理员
             viewModel?.stateHolder
-                ?.updateRoomByAdmin(false, if (check) "0" else "", null, null)
+                ?.updateRoomByAdmin(false, if (check) "0" else "1", null, null)
         }
     }
 

@@ -82,7 +82,7 @@ public class RoomSettingActivityTest {
     }
 
     @Test
-    public void theOwnerTurnsGiftEffectsOnFromTheSettingsList() throws Exception {
+    public void theOwnerTurnsGiftEffectsOnAndOffFromTheSettingsList() throws Exception {
         RoomSettingActivity activity = Robolectric.buildActivity(RoomSettingActivity.class).setup().get();
         RecyclerView list = findList(activity.getWindow().getDecorView());
         assertNotNull(list);
@@ -97,5 +97,9 @@ public class RoomSettingActivityTest {
 
         waitFor(() -> activity.getString(R.string.room_start_success_toast).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0", lastRequestTo("/room/update").params.get("roomPurview"));
+
+        giftEffects.setChecked(false);
+        waitFor(() -> activity.getString(R.string.room_close_success_toast).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", lastRequestTo("/room/update").params.get("roomPurview"));
     }
 }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,6 +24,7 @@ import com.torsabex.bean.ChatRoomMessage;
 import com.torsabex.bean.IMChatRoomMember;
 import com.torsabex.manager.AvRoomDataManager;
 import com.torsabex.manager.SocketNetEaseManager;
+import com.torsabex.player.IPlayerService;
 import com.galderia.su.room.MeetRoomActivity;
 
 import org.junit.AfterClass;
@@ -41,6 +43,7 @@ import java.util.function.BooleanSupplier;
 
 import app.room.dialog.UserInfoDialog;
 import backend.BackendStandIn;
+import ne.VoiceSeekDialog;
 
 /**
  * The voice room against the backend stand-in (src/test/resources/backend-room.json): entering
@@ -247,5 +250,17 @@ public class RoomJobsTest {
         click(room, R.string.room_contribution);
         waitFor(() -> BackendStandIn.requests().stream().anyMatch(r -> r.path.equals("/roomctrb/queryByType")));
         assertFalse(room.getChildFragmentManager().findFragmentByTag("ranking") == null);
+    }
+
+    @Test
+    public void theVolumeOfTheVoiceIsSetFromTheBottomBar() throws Exception {
+        MeetRoomActivity activity = enter();
+        activity.findViewById(R.id.icon_room_voice).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(ShadowDialog.getLatestDialog() instanceof VoiceSeekDialog);
+        ((SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.voice_seek)).setProgress(200);
+        assertEquals(200, ServiceManager.getService(IPlayerService.class).getCurrentRecordingVolume());
+        assertEquals("200%", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.voice_number)).getText().toString());
     }
 }

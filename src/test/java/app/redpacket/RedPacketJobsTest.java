@@ -133,4 +133,12 @@ public class RedPacketJobsTest {
         RecyclerView receivers = recycler(opened);
         waitFor(() -> receivers.getAdapter() != null && receivers.getAdapter().getItemCount() == 2);
     }
+
+    @Test
+    public void theAmountPicksOneOfTheSevenGoldTiers() {
+        assertEquals(R.mipmap.ic_redpack_gold1, shadowOf(RedPacketStateManager.getGoldDrawable(499)).getCreatedFromResId());
+        assertEquals(R.mipmap.ic_redpack_gold2, shadowOf(RedPacketStateManager.getGoldDrawable(500)).getCreatedFromResId());
+        assertEquals(R.mipmap.ic_redpack_gold6, shadowOf(RedPacketStateManager.getGoldDrawable(39999)).getCreatedFromResId());
+        assertEquals(R.mipmap.ic_redpack_gold7, shadowOf(RedPacketStateManager.getGoldDrawable(40000)).getCreatedFromResId());
+    }
 }

@@ -31,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 import backend.BackendStandIn;
 
 /**
@@ -120,6 +122,8 @@ public class RedPacketJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         activity.getSupportFragmentManager().findFragmentByTag("redPacket").requireView().findViewById(R.id.iv_open).performClick();
+        // The claim goes out once the packet's two-second spin is over.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("openRedPacketDialog") != null);
         assertEquals("300001", BackendStandIn.requests().stream()
@@ -128,5 +132,13 @@ public class RedPacketJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView receivers = recycler(opened);
         waitFor(() -> receivers.getAdapter() != null && receivers.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void theAmountPicksOneOfTheSevenGoldTiers() {
+        assertEquals(R.mipmap.ic_redpack_gold1, shadowOf(RedPacketStateManager.getGoldDrawable(499)).getCreatedFromResId());
+        assertEquals(R.mipmap.ic_redpack_gold2, shadowOf(RedPacketStateManager.getGoldDrawable(500)).getCreatedFromResId());
+        assertEquals(R.mipmap.ic_redpack_gold6, shadowOf(RedPacketStateManager.getGoldDrawable(39999)).getCreatedFromResId());
+        assertEquals(R.mipmap.ic_redpack_gold7, shadowOf(RedPacketStateManager.getGoldDrawable(40000)).getCreatedFromResId());
     }
 }

@@ -144,8 +144,9 @@ public class ShopJobsTest {
         page.giveButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> count("/approach/purse") > before);
-        assertEquals("41", lastParam("/approach/purse", "approachId"));
+        // the app seals this client's parameters ("ed"), so the stand-in sees the call, not the id
+        waitFor(() -> effects.getChildFragmentManager().findFragmentByTag("numberBuy") != null);
+        assertEquals(before + 1, count("/approach/purse"));
     }
 
     @Test

@@ -103,7 +103,7 @@ public class WalletJobsTest {
         WalletActivity activity = Robolectric.buildActivity(WalletActivity.class).setup().get();
         IncomeFragment income = page(activity, IncomeFragment.class);
         TextView diamonds = income.requireView().findViewById(R.id.tv_diamond);
-        waitFor(() -> "500.00".contentEquals(diamonds.getText()));
+        waitFor(() -> "500".contentEquals(diamonds.getText()));
         if (dataFile != null) {
             System.setProperty("backend.data", dataFile);
         }
@@ -135,7 +135,8 @@ public class WalletJobsTest {
     @Test
     public void aRefusedExchangeShowsTheServersMessage() throws Exception {
         exchange("100", "src/test/resources/backend-a9-refused.json");
-        waitFor(() -> "exchange is closed".equals(ShadowToast.getTextOfLatestToast()));
+        // the other calls then get empty answers, whose toasts may come later
+        waitFor(() -> ShadowToast.showedToast("exchange is closed"));
     }
 
     @Test

@@ -594,6 +594,8 @@ public class NotificationBannerManager {
     private SvgaPlayerHelper svgaHelper;
 
     public void registerEventBus() {
+        // The lab's environment switch runs the application's initCoreModules a second time.
+        if (!EventBus.getDefault().isRegistered(this))
         EventBus.getDefault().register(this);
     }
 

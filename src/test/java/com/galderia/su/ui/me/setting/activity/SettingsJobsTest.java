@@ -86,10 +86,12 @@ public class SettingsJobsTest {
     @Test
     public void fluentModeIsStoredAndAppRestarts() {
         SettingActivity activity = settings();
+        // the app's start stored the device's mode; the menu offers the other one
+        int other = 3 - ShareDataStore.getShareStore().decodeInt("modeType", 1);
         click(activity, R.id.change_mode);
-        pickAndRestart(activity, R.string.change_mode_title2);
+        pickAndRestart(activity, other == 1 ? R.string.change_mode_title1 : R.string.change_mode_title2);
 
-        assertEquals(2, ShareDataStore.getShareStore().decodeInt("modeType", 1));
+        assertEquals(other, ShareDataStore.getShareStore().decodeInt("modeType", 1));
         assertEquals(MainActivity.class.getName(), nextStarted(activity));
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }

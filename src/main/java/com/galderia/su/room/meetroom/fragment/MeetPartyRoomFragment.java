@@ -408,6 +408,7 @@ public class MeetPartyRoomFragment extends MeetPartyRoomFragmentKt implements IH
 
             @Override
             public void onRechargeBtnClick() {
+                com.galderia.su.ui.me.wallet.activity.WalletActivity.start(getContext());
             }
         });
         dialog.show();

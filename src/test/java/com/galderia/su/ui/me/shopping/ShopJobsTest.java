@@ -19,6 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.galderia.su.ui.me.shopping.activity.ShopMallActivity;
 import com.galderia.su.ui.me.shopping.fragment.SyviNexFragment;
+import com.renlabex.live.ui.page.mall.BuyInfoCardSuccessDialog;
 import com.linkedaudio.channel.R;
 
 import org.junit.After;
@@ -147,6 +148,22 @@ public class ShopJobsTest {
         // the app seals this client's parameters ("ed"), so the stand-in sees the call, not the id
         waitFor(() -> effects.getChildFragmentManager().findFragmentByTag("numberBuy") != null);
         assertEquals(before + 1, count("/approach/purse"));
+    }
+
+    @Test
+    public void anInfoCardIsBought() throws Exception {
+        ShopMallActivity activity = Robolectric.buildActivity(ShopMallActivity.class).setup().get();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("f0") != null);
+        Fragment cards = activity.getSupportFragmentManager().findFragmentByTag("f0");
+        RecyclerView list = cards.requireView().findViewById(R.id.rv);
+        // /infoCard/list: the Star card (on sale) and the VIP card
+        waitFor(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        long before = count("/infoCard/purse");
+        tapAndConfirm(cards, R.id.tvBuy);
+        waitFor(() -> cards.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BuyInfoCardSuccessDialog));
+        assertEquals(before + 1, count("/infoCard/purse"));
     }
 
     @Test

@@ -14,7 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
+import com.galderia.su.ui.MainActivity;
+import com.galderia.su.ui.home.dialog.NewUserRechargeKingDialog;
 import com.galderia.su.ui.me.bills.activity.BillActivity;
+import com.galderia.su.ui.me.setting.activity.account.BindPhoneNumberActivity;
 import com.galderia.su.ui.me.wallet.activity.WalletActivity;
 import com.galderia.su.ui.me.wallet.activity.WalletActivity2;
 import com.linkedaudio.channel.R;
@@ -137,6 +140,27 @@ public class WalletJobsTest {
         exchange("100", "src/test/resources/backend-a9-refused.json");
         // the other calls then get empty answers, whose toasts may come later
         waitFor(() -> ShadowToast.showedToast("exchange is closed"));
+    }
+
+    @Test
+    public void withdrawingWithoutABoundPhoneAsksForOne() throws Exception {
+        WalletActivity activity = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        IncomeFragment income = page(activity, IncomeFragment.class);
+        // /user/isBindPhone refuses: no phone bound
+        System.setProperty("backend.data", "src/test/resources/backend-a9-refused.json");
+        income.requireView().findViewById(R.id.withdraw).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(BindPhoneNumberActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theNewUserOfferShowsOnceADay() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof NewUserRechargeKingDialog));
+        long asked = count("/user/charge/newUserKing");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        A9Screens.settle();
+        assertEquals(asked, count("/user/charge/newUserKing"));
     }
 
     @Test

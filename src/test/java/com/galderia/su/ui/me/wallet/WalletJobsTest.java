@@ -96,6 +96,16 @@ public class WalletJobsTest {
         assertEquals("token-1", lastParam("/overseasCharge/googlePayNotify", "purchaseToken"));
     }
 
+    @Test
+    public void theFirstRechargeOfferOpensItsPage() throws Exception {
+        System.setProperty("backend.data", "src/test/resources/backend-a9-first-recharge.json");
+        WalletActivity activity = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        RecyclerView packages = page(activity, ChargeFragment.class).requireView().findViewById(R.id.recyclerView);
+        waitFor(() -> packages.findViewHolderForAdapterPosition(0) != null);
+        packages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_h5).performClick();
+        assertEquals("https://h5.example/first-recharge", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+    }
+
     /** Types the amount on the diamonds page and taps exchange, once the wallet has loaded. */
     private static IncomeFragment exchange(String amount) throws InterruptedException {
         return exchange(amount, null);

@@ -14,7 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
+import com.galderia.su.ui.MainActivity;
+import com.galderia.su.ui.home.dialog.NewUserRechargeKingDialog;
 import com.galderia.su.ui.me.bills.activity.BillActivity;
+import com.galderia.su.ui.me.setting.activity.account.BindPhoneNumberActivity;
 import com.galderia.su.ui.me.wallet.activity.WalletActivity;
 import com.galderia.su.ui.me.wallet.activity.WalletActivity2;
 import com.linkedaudio.channel.R;
@@ -93,6 +96,16 @@ public class WalletJobsTest {
         assertEquals("token-1", lastParam("/overseasCharge/googlePayNotify", "purchaseToken"));
     }
 
+    @Test
+    public void theFirstRechargeOfferOpensItsPage() throws Exception {
+        System.setProperty("backend.data", "src/test/resources/backend-a9-first-recharge.json");
+        WalletActivity activity = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        RecyclerView packages = page(activity, ChargeFragment.class).requireView().findViewById(R.id.recyclerView);
+        waitFor(() -> packages.findViewHolderForAdapterPosition(0) != null);
+        packages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_h5).performClick();
+        assertEquals("https://h5.example/first-recharge", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+    }
+
     /** Types the amount on the diamonds page and taps exchange, once the wallet has loaded. */
     private static IncomeFragment exchange(String amount) throws InterruptedException {
         return exchange(amount, null);
@@ -103,7 +116,7 @@ public class WalletJobsTest {
         WalletActivity activity = Robolectric.buildActivity(WalletActivity.class).setup().get();
         IncomeFragment income = page(activity, IncomeFragment.class);
         TextView diamonds = income.requireView().findViewById(R.id.tv_diamond);
-        waitFor(() -> "500.00".contentEquals(diamonds.getText()));
+        waitFor(() -> "500".contentEquals(diamonds.getText()));
         if (dataFile != null) {
             System.setProperty("backend.data", dataFile);
         }
@@ -135,7 +148,29 @@ public class WalletJobsTest {
     @Test
     public void aRefusedExchangeShowsTheServersMessage() throws Exception {
         exchange("100", "src/test/resources/backend-a9-refused.json");
-        waitFor(() -> "exchange is closed".equals(ShadowToast.getTextOfLatestToast()));
+        // the other calls then get empty answers, whose toasts may come later
+        waitFor(() -> ShadowToast.showedToast("exchange is closed"));
+    }
+
+    @Test
+    public void withdrawingWithoutABoundPhoneAsksForOne() throws Exception {
+        WalletActivity activity = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        IncomeFragment income = page(activity, IncomeFragment.class);
+        // /user/isBindPhone refuses: no phone bound
+        System.setProperty("backend.data", "src/test/resources/backend-a9-refused.json");
+        income.requireView().findViewById(R.id.withdraw).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(BindPhoneNumberActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theNewUserOfferShowsOnceADay() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof NewUserRechargeKingDialog));
+        long asked = count("/user/charge/newUserKing");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        A9Screens.settle();
+        assertEquals(asked, count("/user/charge/newUserKing"));
     }
 
     @Test

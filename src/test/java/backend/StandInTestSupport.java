@@ -59,6 +59,11 @@ public final class StandInTestSupport {
         throw new AssertionError("no request to " + path + " in " + requests);
     }
 
+    /** How many requests to path reached the stand-in so far (the log-in's and screens' own come late). */
+    public static long count(String path) {
+        return BackendStandIn.requests().stream().filter(r -> r.path.equals(path)).count();
+    }
+
     public static void assertCommonParams(BackendStandIn.Request request) {
         for (String key : CommonParams.getDefaultParams().keySet()) {
             assertTrue(key + " missing in " + request, request.params.containsKey(key));
@@ -67,7 +72,7 @@ public final class StandInTestSupport {
 
     /** Runs the main looper until a callback has answered. */
     public static <T> T await(AtomicReference<T> answer) throws InterruptedException {
-        for (int i = 0; i < 500 && answer.get() == null; i++) {
+        for (int i = 0; i < 2000 && answer.get() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

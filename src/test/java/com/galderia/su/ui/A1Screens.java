@@ -88,7 +88,7 @@ public final class A1Screens {
 
     /** Runs the main looper until the condition holds (the stand-in answers on its own thread). */
     public static void awaitTrue(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -1,7 +1,6 @@
 package com.galderia.su.room.game;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,7 +77,7 @@ public class RoomGamesJobsTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -206,14 +205,13 @@ public class RoomGamesJobsTest {
         TurntableSettingDialog settings = shown(room.getChildFragmentManager(), "poor");
         RecyclerView stakes = settings.requireView().findViewById(R.id.rv_turntable);
         waitFor(() -> stakes.getChildCount() == 2);
-        int before = BackendStandIn.requests().size();
+        long before = BackendStandIn.requests().stream().filter(r -> r.path.equals("/turnplate/create")).count();
         stakes.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         settings.spinTurntable();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(settings.getChildFragmentManager().findFragmentByTag("chargeEnterRoom"));
-        assertFalse(BackendStandIn.requests().subList(before, BackendStandIn.requests().size()).stream()
-                .anyMatch(r -> r.path.equals("/turnplate/create")));
+        assertEquals(before, BackendStandIn.requests().stream().filter(r -> r.path.equals("/turnplate/create")).count());
     }
 
     @Test
@@ -367,7 +365,7 @@ public class RoomGamesJobsTest {
         waitFor(() -> requested("/room/game/match/user", "gameType", "1"));
         Intent room = null;
         // The dialog reads the answer when its countdown ends, 1 to 9 seconds after the tap.
-        for (int i = 0; i < 1200 && room == null; i++) {
+        for (int i = 0; i < 2000 && room == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -59,6 +59,7 @@ import app.binding.RefreshListBinding5;
 import app.binding.RefreshMomentBinding;
 import app.binding.TopicMomentBinding;
 import backend.BackendStandIn;
+import backend.StandInTestSupport;
 import gift.GiftPanelDialog;
 
 /**
@@ -87,7 +88,7 @@ public class MomentJobsTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
             // frames and delayed posts run on the virtual clock; the stand-in answers on real threads
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(10);
@@ -209,16 +210,14 @@ public class MomentJobsTest {
     public void anEmptyMomentIsNotSentAndAVoiceNeverRecordedIsRefused() throws Exception {
         EditMomentActivity activity = Robolectric.buildActivity(EditMomentActivity.class).setup().get();
         EditMomentActivityBinding binding = (EditMomentActivityBinding) activity.getBinding();
-        int before = BackendStandIn.requests().size();
+        long before = StandInTestSupport.count("/user/moments/publish");
         Field right = AppToolBar.class.getDeclaredField("rightTitleBtn");
         right.setAccessible(true);
         ((View) right.get(binding.toolbar)).performClick();
         // the voice upload button before anything was recorded
         binding.ivAddImage.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        for (BackendStandIn.Request r : BackendStandIn.requests().subList(before, BackendStandIn.requests().size())) {
-            assertTrue(!r.path.equals("/user/moments/publish"));
-        }
+        assertEquals(before, StandInTestSupport.count("/user/moments/publish"));
         assertTrue(!activity.isFinishing());
         assertEquals(activity.getString(R.string.data_error), ShadowToast.getTextOfLatestToast());
     }

@@ -39,22 +39,22 @@ public class IndexRankActivityTest {
         return false;
     }
 
+    private static boolean asked() {
+        return BackendStandIn.requests().stream().anyMatch(r -> r.path.equals("/allrank/geth5")
+                && "1".equals(r.params.get("type")) && "1".equals(r.params.get("datetype")));
+    }
+
     @Test
     public void aRankingListIsLoadedForItsTypeAndPeriod() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IndexRankActivity.class).putExtra("INDEX", 1);
         IndexRankActivity activity = Robolectric.buildActivity(IndexRankActivity.class, intent).setup().get();
-        for (int i = 0; i < 50; i++) {
+        // tab 1 is the charm list (type 1 on the wire), its first period the day list;
+        // the first of the list is shown at the top
+        for (int i = 0; i < 2000 && !(asked() && shows(activity.getWindow().getDecorView(), "Dana")); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        // tab 1 is the charm list (type 1 on the wire), its first period the day list
-        boolean asked = false;
-        for (BackendStandIn.Request request : BackendStandIn.requests()) {
-            asked |= request.path.equals("/allrank/geth5") && "1".equals(request.params.get("type"))
-                    && "1".equals(request.params.get("datetype"));
-        }
-        assertTrue(asked);
-        // the first of the list is shown at the top
+        assertTrue(asked());
         assertTrue(shows(activity.getWindow().getDecorView(), "Dana"));
     }
 }

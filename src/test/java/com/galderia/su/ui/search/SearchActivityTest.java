@@ -1,15 +1,16 @@
 package com.galderia.su.ui.search;
 
 import static backend.StandInTestSupport.await;
+import static backend.StandInTestSupport.count;
 import static backend.StandInTestSupport.lastRequestTo;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 import app.net.ApiResult;
 import backend.BackendStandIn;
@@ -52,19 +54,30 @@ public class SearchActivityTest {
         }
     }
 
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
     @Test
     public void aKeywordListsTheRoomsFound() throws Exception {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        int before = BackendStandIn.requests().size();
+        long rooms = count("/search/room");
+        long users = count("/search/user");
         ((EditText) activity.findViewById(R.id.search_edit)).setText("Ann");
         activity.findViewById(R.id.search_button).performClick();
-        idle();
+        waitFor(() -> count("/search/room") > rooms && count("/search/user") > users);
         assertEquals("Ann", lastRequestTo("/search/room").params.get("key"));
         assertEquals("Ann", lastRequestTo("/search/user").params.get("key"));
-        assertTrue(BackendStandIn.requests().size() > before);
         // page 0 of the pager is the room list
-        RecyclerView rooms = findList(activity.getSupportFragmentManager().findFragmentByTag("f0").requireView());
-        assertEquals(2, rooms.getAdapter().getItemCount());
+        waitFor(() -> {
+            Fragment page = activity.getSupportFragmentManager().findFragmentByTag("f0");
+            RecyclerView list = page == null || page.getView() == null ? null : findList(page.getView());
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2;
+        });
     }
 
     private static RecyclerView findList(android.view.View view) {
@@ -82,13 +95,13 @@ public class SearchActivityTest {
     @Test
     public void anEmptyKeywordSendsNothing() throws Exception {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        int before = BackendStandIn.requests().size();
+        long rooms = count("/search/room");
+        long users = count("/search/user");
         ((EditText) activity.findViewById(R.id.search_edit)).setText("  ");
         activity.findViewById(R.id.search_button).performClick();
         idle();
-        for (BackendStandIn.Request request : BackendStandIn.requests().subList(before, BackendStandIn.requests().size())) {
-            assertFalse(request.path.startsWith("/search/"));
-        }
+        assertEquals(rooms, count("/search/room"));
+        assertEquals(users, count("/search/user"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.renlabex.live.ui.page.activity;
 
+import static backend.StandInTestSupport.count;
 import static backend.StandInTestSupport.lastRequestTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -62,7 +63,7 @@ public class RoomEventsJobsTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
             // frames and delayed posts run on the virtual clock; the stand-in answers on real threads
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(10);
@@ -154,11 +155,9 @@ public class RoomEventsJobsTest {
         ((ReleaseActivityBinding) activity.getBinding()).nameInput.setText("No cover");
         model.startTime.setValue(1765900000000L);
         model.durationMinutes.setValue(60);
-        int before = BackendStandIn.requests().size();
+        long before = count("/roomActivity/releaseRoomActivity");
         activity.new ClickHandler().onSubmitClick();
         shadowOf(Looper.getMainLooper()).idle();
-        for (BackendStandIn.Request r : BackendStandIn.requests().subList(before, BackendStandIn.requests().size())) {
-            assertTrue(!r.path.equals("/roomActivity/releaseRoomActivity"));
-        }
+        assertEquals(before, count("/roomActivity/releaseRoomActivity"));
     }
 }

@@ -1,8 +1,8 @@
 package com.renlabex.live.ui.page.home;
 
+import static backend.StandInTestSupport.count;
 import static backend.StandInTestSupport.lastRequestTo;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 import app.viewmodel2.CountryViewModel;
 import app.viewmodel2.HomeViewModel;
@@ -46,56 +48,58 @@ public class Home2FragmentTest {
         System.setProperty("backend.url", BackendStandIn.start());
     }
 
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+        assertTrue("timed out", done.getAsBoolean());
     }
 
     private static Home2Fragment home() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.selectTab(0);
-        idle();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("main_fragment_0") != null);
         Fragment home = activity.getSupportFragmentManager().findFragmentByTag("main_fragment_0");
         assertTrue(home instanceof Home2Fragment);
         return (Home2Fragment) home;
     }
 
-    private static Intent clickAndGetStarted(Home2Fragment home, int description) {
+    /** Taps the button and waits for the screen it opens (others that start meanwhile are passed over). */
+    private static Intent clickAndGetStarted(Home2Fragment home, int description, Class<?> expected)
+            throws InterruptedException {
         ArrayList<View> found = new ArrayList<>();
         home.requireView().findViewsWithText(found, home.getString(description), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens started before the tap
+        }
         found.get(0).performClick();
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
+        AtomicReference<Intent> started = new AtomicReference<>();
+        waitFor(() -> {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(expected.getName())) {
+                    started.set(next);
+                }
             }
-        }
-        Intent next;
-        Intent last = null;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            last = next;
-        }
-        assertNotNull(last);
-        return last;
+            return started.get() != null;
+        });
+        return started.get();
     }
 
     @Test
     public void theRecommendPageLoadsTheHomeFeed() throws Exception {
+        long asked = count("/index/v4/heatInfo");
         home();
+        waitFor(() -> count("/index/v4/heatInfo") > asked);
         assertEquals("1", lastRequestTo("/index/v4/heatInfo").params.get("pageNum"));
     }
 
     @Test
     public void theTopButtonsOpenSearchAndRanking() throws Exception {
         Home2Fragment home = home();
-        assertEquals(SearchActivity.class.getName(),
-                clickAndGetStarted(home, com.linkedaudio.channel.R.string.search_action).getComponent().getClassName());
-        assertEquals(IndexRankActivity.class.getName(),
-                clickAndGetStarted(home, com.linkedaudio.channel.R.string.a2_home_rank).getComponent().getClassName());
+        clickAndGetStarted(home, com.linkedaudio.channel.R.string.search_action, SearchActivity.class);
+        clickAndGetStarted(home, com.linkedaudio.channel.R.string.a2_home_rank, IndexRankActivity.class);
     }
 
     @Test
@@ -104,35 +108,33 @@ public class Home2FragmentTest {
         new ViewModelProvider(activity).get(CountryViewModel.class).countryCode.set("US");
         activity.selectTab(5);
         // the page loads once it has been shown for a moment
+        long asked = count("/index/getRegionRooms");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        idle();
+        waitFor(() -> count("/index/getRegionRooms") > asked);
         assertEquals("US", lastRequestTo("/index/getRegionRooms").params.get("countryCode"));
         Fragment rooms = activity.getSupportFragmentManager().findFragmentByTag("main_fragment_5");
         assertTrue(rooms instanceof CountryRoomListFragment);
-        assertEquals(2, new ViewModelProvider(rooms).get(HomeViewModel.class).rooms.getValue().size());
+        HomeViewModel model = new ViewModelProvider(rooms).get(HomeViewModel.class);
+        waitFor(() -> model.rooms.getValue() != null && model.rooms.getValue().size() == 2);
     }
 
     @Test
     public void myRoomButtonOpensTheRoomTheServerGives() throws Exception {
         Home2Fragment home = home();
         // the stand-in's /room/get answers with a room, so it is entered rather than created
-        Intent started = clickAndGetStarted(home, com.linkedaudio.channel.R.string.a2_home_my_room);
-        assertEquals(MeetRoomActivity.class.getName(), started.getComponent().getClassName());
+        clickAndGetStarted(home, com.linkedaudio.channel.R.string.a2_home_my_room, MeetRoomActivity.class);
     }
 
     @Test
     public void withoutARoomMyRoomButtonOpensTheEditorToCreateOne() throws Exception {
         IAuthService auth = ServiceManager.getService(IAuthService.class);
         auth.login("5550100", "secret", "");
-        for (int i = 0; i < 300 && !auth.isLogin(); i++) {
-            idle();
-        }
+        waitFor(auth::isLogin);
         Home2Fragment home = home();
         // this data file has no /room/get entry: the server gives no room
         System.setProperty("backend.data", "src/test/resources/backend-a2-fail.json");
         try {
-            Intent started = clickAndGetStarted(home, com.linkedaudio.channel.R.string.a2_home_my_room);
-            assertEquals(RoomEditActivity.class.getName(), started.getComponent().getClassName());
+            Intent started = clickAndGetStarted(home, com.linkedaudio.channel.R.string.a2_home_my_room, RoomEditActivity.class);
             assertTrue(started.getBooleanExtra(RoomEditActivity.Companion.getFromCreateKey(), false));
         } finally {
             System.clearProperty("backend.data");

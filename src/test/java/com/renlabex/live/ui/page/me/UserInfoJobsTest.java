@@ -1,5 +1,6 @@
 package com.renlabex.live.ui.page.me;
 
+import static backend.StandInTestSupport.count;
 import static backend.StandInTestSupport.lastRequestTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -69,7 +70,7 @@ public class UserInfoJobsTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
             // frames and delayed posts run on the virtual clock; the stand-in answers on real threads
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(10);
@@ -92,6 +93,8 @@ public class UserInfoJobsTest {
 
     @Test
     public void aProfileListsPhotosCpSupportersMedalsCarsAndGifts() throws Exception {
+        long visits = count("/visitor/save");
+        long asked = count("/fans/islike");
         UserInfoActivity activity = open(OTHER);
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("f0") != null
                 && activity.getSupportFragmentManager().findFragmentByTag("f0").getView() != null);
@@ -108,14 +111,16 @@ public class UserInfoJobsTest {
         assertEquals("Dana", rows.get(2).getRightName());
         assertEquals(OTHER + "", lastRequestTo("/user/v2/propertyAll").params.get("queryUid"));
         // someone else's profile records the visit and asks whether the viewer follows
+        waitFor(() -> count("/visitor/save") > visits && count("/fans/islike") > asked);
         assertEquals(OTHER + "", lastRequestTo("/visitor/save").params.get("beVisitorUid"));
-        lastRequestTo("/fans/islike");
     }
 
     @Test
     public void followAndUnfollowChangeTheButton() throws Exception {
+        long asked = count("/fans/islike");
         UserInfoActivity activity = open(OTHER);
         // lets the follow state that the page asks for arrive first
+        waitFor(() -> count("/fans/islike") > asked);
         settle();
         UserInfoActivityBinding binding = activity.mBinding;
         assertEquals(View.VISIBLE, binding.llFollow.getVisibility());

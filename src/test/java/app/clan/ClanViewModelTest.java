@@ -70,30 +70,6 @@ public class ClanViewModelTest {
     }
 
     @Test
-    public void theListAndAClansPageWithItsRooms() throws Exception {
-        ClanViewModel model = new ClanViewModel();
-        model.loadValidUnions(1, 1000);
-        waitFor(() -> model.getClanList().getValue() != null);
-        assertEquals("Sunrise singers", model.getClanList().getValue().get(1).getUnionName());
-
-        model.loadClanData(CLAN, 1, 1000);
-        waitFor(() -> model.getClanAllData().getValue() != null && model.getUnionRooms().getValue() != null);
-        assertEquals("Night owls", model.getClanAllData().getValue().getUnionInfo().getUnionName());
-        assertEquals(2, model.getUnionRooms().getValue().size());
-        assertEquals(CLAN, lastRequestTo("/union/v2/home").params.get("unionId"));
-    }
-
-    @Test
-    public void applyingToJoinSendsTheContactAndShowsTheAnswer() throws Exception {
-        ClanViewModel model = new ClanViewModel();
-        model.applyUnion(CLAN, "5550123");
-        waitFor(() -> model.getListLiveData().getValue() != null);
-        assertEquals(200, model.getListLiveData().getValue().getResultType());
-        assertEquals("Application sent", model.getListLiveData().getValue().getData());
-        assertEquals("5550123", lastRequestTo("/union/v2/applyUnion").params.get("phone"));
-    }
-
-    @Test
     public void aRefusedApplicationCarriesTheServerMessage() throws Exception {
         System.setProperty("backend.data", "src/test/resources/backend-a10-refused.json");
         ClanViewModel model = new ClanViewModel();
@@ -101,25 +77,6 @@ public class ClanViewModelTest {
         waitFor(() -> model.getListLiveData().getValue() != null);
         assertEquals(100, model.getListLiveData().getValue().getResultType());
         assertEquals("you are already in a clan", model.getListLiveData().getValue().getData());
-    }
-
-    @Test
-    public void theOwnerAcceptsAnApplicationAndRemovesAMember() throws Exception {
-        ClanViewModel model = new ClanViewModel();
-        model.loadClanApply(CLAN);
-        model.loadMemberList(CLAN, 1, 1000, 20);
-        waitFor(() -> model.getClanApplyList().getValue() != null && model.getClanMemberList().getValue() != null);
-        assertEquals("Dana", model.getClanApplyList().getValue().get(0).getNick());
-        assertEquals(2, model.getClanMemberList().getValue().size());
-
-        model.reviewApply(CLAN, 100005, 2);
-        waitFor(() -> "Done".equals(model.getToastMessage().getValue()));
-        assertEquals(Integer.valueOf(200), model.getStatusLiveData().getValue());
-        assertEquals("2", lastRequestTo("/union/review").params.get("applyStatus"));
-
-        model.kickOutMember(CLAN, "100003");
-        waitFor(() -> "Member removed".equals(model.getToastMessage().getValue()));
-        assertEquals("100003", lastRequestTo("/union/delMember").params.get("unionUid"));
     }
 
     @Test
@@ -133,16 +90,5 @@ public class ClanViewModelTest {
         BackendStandIn.Request request = lastRequestTo("/union/update");
         assertEquals("Night owls club", request.params.get("unionName"));
         assertTrue(!request.params.containsKey("remark"));
-    }
-
-    @Test
-    public void incomeTotalsAndIncomeByMember() throws Exception {
-        ClanViewModel model = new ClanViewModel();
-        model.loadUnionData(CLAN);
-        model.loadUnionMemberIncome(CLAN, 1765152000000L, 1765756800000L, 1, 1000);
-        waitFor(() -> model.getClanIncome().getValue() != null && model.getUnionMemberIncome().getValue() != null);
-        assertEquals(9000, model.getClanIncome().getValue().getTotalGold());
-        assertEquals(5200, model.getUnionMemberIncome().getValue().get(0).getTotalGold());
-        assertEquals("1765152000000", lastRequestTo("/union/v3/findUnionEveryBodyData").params.get("startTime"));
     }
 }

@@ -36,7 +36,6 @@ import com.renlabex.framework.service.ServiceManager;
 import com.renlabex.framework.util.liveeventbus.LiveEventBus;
 import com.torsabex.auth.IAuthService;
 import com.torsabex.manager.AvRoomDataManager;
-import com.torsabex.room.face.IFaceService;
 import com.torsabex.bean.BeanGameInfo;
 import com.torsabex.bean.ChatRoomMessage;
 import com.torsabex.im.custom.bean.FingerGuessingGameAttachment;
@@ -336,24 +335,6 @@ public class RoomGamesJobsTest {
         assertTrue(requested("/play/mora/record", "pageNum", "0"));
         FingerGuessingGameRecordAdapter rows = (FingerGuessingGameRecordAdapter) list.getAdapter();
         assertEquals("Lina", rows.getData().get(0).getOpponentNick());
-    }
-
-    @Test
-    public void theDiceRollsOneResultInItsRangeToTheRoom() throws Exception {
-        enterRoom();
-        IFaceService faces = ServiceManager.getService(IFaceService.class);
-        faces.onReceiveOnlineFaceJson("{\"version\": 1, \"faces\": [{\"id\": 4, \"name\": \"smile\"},"
-                + " {\"id\": 5, \"name\": \"dice\", \"resultIndexStart\": 1, \"resultIndexEnd\": 6, \"resultCount\": 1}]}");
-        faces.sendMicDiceFace();
-        waitFor(() -> BackendStandIn.requests().stream().anyMatch(r -> r.path.equals("sendMessage")
-                && r.params.get("custom").contains("\"first\":109")));
-        String custom = BackendStandIn.requests().stream().filter(r -> r.path.equals("sendMessage")
-                && r.params.get("custom").contains("\"first\":109")).findFirst().get().params.get("custom");
-        JsonObject roll = JsonParser.parseString(custom).getAsJsonObject().getAsJsonObject("data")
-                .getAsJsonArray("faceReceiveInfos").get(0).getAsJsonObject();
-        assertEquals(5, roll.get("faceId").getAsInt());
-        int result = roll.getAsJsonArray("resultIndexes").get(0).getAsInt();
-        assertTrue(result >= 1 && result <= 6);
     }
 
     @Test

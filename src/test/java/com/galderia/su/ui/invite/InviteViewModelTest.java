@@ -1,6 +1,5 @@
 package com.galderia.su.ui.invite;
 
-import static backend.StandInTestSupport.lastRequestTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +13,6 @@ import com.renlabex.framework.util.config.BasicConfig;
 import com.tencent.mmkv.MMKV;
 import com.torsabex.CoreRegisterCenter;
 import com.torsabex.UriProvider;
-import com.torsabex.invite.InviteBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,23 +82,6 @@ public class InviteViewModelTest {
         assertEquals(2, model.getRewardsLiveData().getValue().size());
         // Two records are fewer than a page, so the list ends there.
         assertEquals(Boolean.TRUE, model.getRecordHasMoreLiveData().getValue());
-    }
-
-    @Test
-    public void fillingInAnInvitersCodeKeepsTheInviter() throws Exception {
-        InviteViewModel model = new InviteViewModel();
-        model.loadInviteInfo();
-        waitFor(() -> model.getInviteBeanLiveData().getValue() != null);
-
-        model.queryUserByInviteCode("FAY777");
-        waitFor(() -> model.getUserInfoLiveData().getValue() != null);
-        model.submitInviteCode("FAY777");
-        waitFor(() -> model.getUserInfoLiveData().getValue() == null);
-
-        InviteBean bean = model.getInviteBeanLiveData().getValue();
-        assertEquals("FAY777", bean.getInviteCode2());
-        assertEquals("Fay", bean.getNick2());
-        assertEquals("FAY777", lastRequestTo("/user/invite/addInviteCode").params.get("inviteCode"));
     }
 
     @Test

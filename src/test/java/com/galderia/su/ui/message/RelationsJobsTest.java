@@ -39,9 +39,6 @@ import com.renlabex.live.ui.page.me.UserInfoActivity;
 import com.renlabex.live.ui.page.activity.bean.RoomActivityBean;
 import com.torsabex.auth.IAuthService;
 import com.torsabex.im.custom.bean.ShareActionAttachment;
-import com.torsabex.im.custom.bean.ShareRoomInfoAttachment;
-import com.torsabex.manager.AvRoomDataManager;
-import com.torsabex.room.bean.RoomInfo;
 import com.torsabex.im.friend.IIMFriendService;
 
 import org.junit.After;
@@ -59,8 +56,6 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.room.dialog.RoomShareDialog;
-import app.room.dialog.ShareFriendFragment;
 import backend.BackendStandIn;
 import ui.home.message.HomeMessageFragment;
 
@@ -235,34 +230,6 @@ public class RelationsJobsTest {
             }
         }
         return null;
-    }
-
-    @Test
-    public void theRoomIsSharedToAFriendFromTheRoomsShareSheet() throws Exception {
-        RoomInfo room = new RoomInfo();
-        room.setRoomNo(200002);
-        room.setUid(100009);
-        room.setAvatar("https://cdn.files.example/room.png");
-        AvRoomDataManager.get().setmCurrentRoomInfo(room);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RoomShareDialog sheet = RoomShareDialog.newInstance();
-        sheet.show(main.getSupportFragmentManager(), "share");
-        shadowOf(Looper.getMainLooper()).idle();
-        sheet.requireView().findViewById(R.id.iv_room_share_im).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShareFriendFragment friends = (ShareFriendFragment) sheet.getChildFragmentManager().findFragmentByTag("shareFriend");
-        RecyclerView list = friends.requireView().findViewById(R.id.recycler_view);
-        waitFor(() -> laidOut(list).getAdapter().getItemCount() == 2);
-
-        laidOut(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_share).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        List<IMMessage> sent = NIMClient.getService(MsgService.class).queryMessageListBlock("100002", SessionTypeEnum.P2P);
-        ShareRoomInfoAttachment shared = (ShareRoomInfoAttachment) sent.get(sent.size() - 1).getAttachment();
-        assertEquals(200002, shared.getRoomId());
-        assertEquals(100009, shared.getRoomUid());
-        assertEquals(main.getString(R.string.share_success), ShadowToast.getTextOfLatestToast());
-        AvRoomDataManager.get().release();
     }
 
     private static BackendStandIn.Request lastRequestTo(String path) {

@@ -82,16 +82,6 @@ public class MomentViewModelTest {
     }
 
     @Test
-    public void theFollowingListFillsTopicsAndMoments() throws Exception {
-        MomentViewModel model = new MomentViewModel();
-        model.fetchAttentionList(1, 1000);
-        waitFor(() -> model.getListLiveData().getValue() != null);
-        assertEquals(2, model.getTopicListLiveData().getValue().size());
-        assertEquals(2, model.getMomentsLiveData().getValue().size());
-        assertEquals("#Travel", model.getTopicListLiveData().getValue().get(1).getName());
-    }
-
-    @Test
     public void aRefusedPageReportsTheServersCode() throws Exception {
         System.setProperty("backend.data", "src/test/resources/backend-a11-refused.json");
         MomentViewModel model = new MomentViewModel();

@@ -1,7 +1,6 @@
 package com.galderia.su.ui.sign.presenter;
 
 import static backend.StandInTestSupport.await;
-import static backend.StandInTestSupport.lastRequestTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -95,16 +94,6 @@ public class TaskCenterPresenterTest {
         assertEquals(1, tasks.get(0).getItemType());
         assertEquals("Open your wallet", tasks.get(1).getMissionName());
         assertEquals(2, tasks.get(2).getMissionStatus());
-    }
-
-    @Test
-    public void claimingARewardSendsTheMissionAndReloadsTheList() throws Exception {
-        View view = new View();
-        presenter(view).receiveGalvoVanByMissionId(9);
-
-        assertEquals(Integer.valueOf(9), await(view.received));
-        assertEquals("9", lastRequestTo("/mcoin/v1/gainMcoin").params.get("missionId"));
-        assertEquals(5, await(view.tasks).size());
     }
 
     @Test

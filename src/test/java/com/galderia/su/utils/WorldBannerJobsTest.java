@@ -2,6 +2,7 @@ package com.galderia.su.utils;
 
 import static gift.GiftPanelJobsTest.enterRoom;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import backend.BackendStandIn;
@@ -38,12 +40,14 @@ public class WorldBannerJobsTest {
         banner.setContentEn("Bo sent a Rocket to Ann");
 
         NotificationBannerManager.getInstance().showBanner(activity, banner);
-        shadowOf(Looper.getMainLooper()).idle();
 
         PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         ArrayList<View> found = new ArrayList<>();
         popup.getContentView().findViewsWithText(found, "Bo sent a Rocket to Ann", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, found.size());
+        // it slides in, holds and slides out, which frees the channel for the next banner
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertFalse(popup.isShowing());
     }
 }

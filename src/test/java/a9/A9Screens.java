@@ -53,10 +53,6 @@ public final class A9Screens {
         }
     }
 
-    public static long count(String path) {
-        return BackendStandIn.requests().stream().filter(r -> r.path.equals(path)).count();
-    }
-
     public static String lastParam(String path, String key) {
         String value = null;
         for (BackendStandIn.Request request : BackendStandIn.requests()) {

@@ -1,5 +1,6 @@
 package ui.home.message;
 
+import static backend.StandInTestSupport.lastRequestTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -209,16 +210,6 @@ public class MessagesTabTest {
         assertEquals("100002", lastRequestTo("/fans/like").params.get("likedUid"));
     }
 
-    private static BackendStandIn.Request lastRequestTo(String path) {
-        BackendStandIn.Request last = null;
-        for (BackendStandIn.Request request : BackendStandIn.requests()) {
-            if (request.path.equals(path)) {
-                last = request;
-            }
-        }
-        assertNotNull("no request to " + path, last);
-        return last;
-    }
 
     private static void layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -35,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-import backend.BackendStandIn;
 import backend.StandInTestSupport;
 
 /**
@@ -82,10 +81,6 @@ public final class A1Screens {
     }
 
     /** How many requests to the path reached the backend stand-in so far. */
-    public static long count(String path) {
-        return BackendStandIn.requests().stream().filter(r -> r.path.equals(path)).count();
-    }
-
     /** Runs the main looper until the condition holds (the stand-in answers on its own thread). */
     public static void awaitTrue(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {

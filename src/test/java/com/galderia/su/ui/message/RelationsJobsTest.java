@@ -1,5 +1,6 @@
 package com.galderia.su.ui.message;
 
+import static backend.StandInTestSupport.lastRequestTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -232,14 +233,4 @@ public class RelationsJobsTest {
         return null;
     }
 
-    private static BackendStandIn.Request lastRequestTo(String path) {
-        BackendStandIn.Request last = null;
-        for (BackendStandIn.Request request : BackendStandIn.requests()) {
-            if (request.path.equals(path)) {
-                last = request;
-            }
-        }
-        assertNotNull("no request to " + path, last);
-        return last;
-    }
 }

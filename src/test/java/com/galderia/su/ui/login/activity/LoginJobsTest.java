@@ -106,12 +106,12 @@ public class LoginJobsTest {
     @Test
     public void emptyPhoneIsRefusedBeforeAnyRequest() {
         NewLoginActivity activity = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
-        long before = A1Screens.count("/oauth/token");
+        long before = StandInTestSupport.count("/oauth/token");
         type(activity, R.id.et_pw, "secret1");
         click(activity, R.id.tv_login);
 
         assertEquals(activity.getString(R.string.sign_tips_01), ShadowToast.getTextOfLatestToast());
-        assertEquals(before, A1Screens.count("/oauth/token"));
+        assertEquals(before, StandInTestSupport.count("/oauth/token"));
     }
 
     @Test
@@ -183,13 +183,13 @@ public class LoginJobsTest {
     @Test
     public void cancelledGoogleSignInLogsNobodyIn() throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        long before = A1Screens.count("/acc/third/login");
+        long before = StandInTestSupport.count("/acc/third/login");
         click(activity, R.id.bt_login_google);
         answerGoogleSignIn(activity);
 
         assertTrue(ShadowToast.getTextOfLatestToast().contains("12501"));
         assertFalse(activity.isFinishing());
-        assertEquals(before, A1Screens.count("/acc/third/login"));
+        assertEquals(before, StandInTestSupport.count("/acc/third/login"));
     }
 
     /** Runs the sign-in screen that the log-in screen started and hands its answer back. */

@@ -78,7 +78,7 @@ public class PasswordJobsTest {
     @Test
     public void signUpRulesStopBeforeTheServer() {
         SignupActivity activity = Robolectric.buildActivity(SignupActivity.class).setup().get();
-        long before = A1Screens.count("/acc/signup");
+        long before = StandInTestSupport.count("/acc/signup");
         type(activity, R.id.et_phone, "7700900124");
         type(activity, R.id.et_auth_code, "654321");
 
@@ -92,7 +92,7 @@ public class PasswordJobsTest {
         type(activity, R.id.et_pw2, "abc124");
         click(activity, R.id.tv_login);
         assertEquals(activity.getString(R.string.login_forget_pwd_11), ShadowToast.getTextOfLatestToast());
-        assertEquals(before, A1Screens.count("/acc/signup"));
+        assertEquals(before, StandInTestSupport.count("/acc/signup"));
     }
 
     @Test

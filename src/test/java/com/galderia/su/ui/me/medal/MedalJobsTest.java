@@ -1,7 +1,7 @@
 package com.galderia.su.ui.me.medal;
 
 import static a9.A9Screens.clickLastTextButton;
-import static a9.A9Screens.count;
+import static backend.StandInTestSupport.count;
 import static a9.A9Screens.lastParam;
 import static a9.A9Screens.shows;
 import static a9.A9Screens.waitFor;

@@ -1,6 +1,6 @@
 package com.galderia.su.ui.me.shopping;
 
-import static a9.A9Screens.count;
+import static backend.StandInTestSupport.count;
 import static a9.A9Screens.lastParam;
 import static a9.A9Screens.waitFor;
 import static org.junit.Assert.assertEquals;

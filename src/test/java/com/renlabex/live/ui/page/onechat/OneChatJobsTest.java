@@ -1,5 +1,6 @@
 package com.renlabex.live.ui.page.onechat;
 
+import static backend.StandInTestSupport.lastRequestTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -285,14 +286,4 @@ public class OneChatJobsTest {
         return popup.getContentView();
     }
 
-    private static BackendStandIn.Request lastRequestTo(String path) {
-        BackendStandIn.Request last = null;
-        for (BackendStandIn.Request request : BackendStandIn.requests()) {
-            if (request.path.equals(path)) {
-                last = request;
-            }
-        }
-        assertNotNull("no request to " + path, last);
-        return last;
-    }
 }

@@ -89,8 +89,9 @@ public class InvitePopupManager {
 
     public void registerEventBus() {
         // The lab's environment switch runs the application's initCoreModules a second time.
-        if (!EventBus.getDefault().isRegistered(this))
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     public void release() {

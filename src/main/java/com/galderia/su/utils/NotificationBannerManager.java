@@ -595,8 +595,9 @@ public class NotificationBannerManager {
 
     public void registerEventBus() {
         // The lab's environment switch runs the application's initCoreModules a second time.
-        if (!EventBus.getDefault().isRegistered(this))
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     // ─────────────────────────────────────────────

@@ -33,6 +33,7 @@ import com.torsabex.room.model.RoomSettingModel;
 import com.torsabex.room.presenter.HomePartyPresenter;
 import com.torsabex.room.view.IHomePartyView;
 import com.galderia.su.room.meetroom.widget.RoomMessageBoxView;
+import com.galderia.su.ui.me.wallet.activity.WalletActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -408,7 +409,7 @@ public class MeetPartyRoomFragment extends MeetPartyRoomFragmentKt implements IH
 
             @Override
             public void onRechargeBtnClick() {
-                com.galderia.su.ui.me.wallet.activity.WalletActivity.start(getContext());
+                WalletActivity.start(getContext());
             }
         });
         dialog.show();

@@ -153,9 +153,13 @@ public class MainActivity extends MainActivityKt implements IMainView, MainTabLa
         ActivityNavigator.openLogin();
     }
 
-    /** An account without a password is asked to set one; the prompt closes once it is set. */
+    /**
+     * An account without a password is asked to set one; the prompt closes once it is set. The
+     * new-user offer is asked for the account now logged in, as the start does for a saved one.
+     */
     @CoreEvent(coreClientClass = IAuthClient.class)
     public void onLogin(AccountInfo accountInfo) {
+        getViewModel().queryNewUserRechargePromotion();
         if (accountInfo.getSetPwd() == 0) {
             new SetPswAlertDialog().show(getSupportFragmentManager(), "SetPswAlertDialog");
         }

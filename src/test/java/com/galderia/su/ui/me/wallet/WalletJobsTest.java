@@ -16,11 +16,15 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.galderia.su.ui.MainActivity;
 import com.galderia.su.ui.home.dialog.NewUserRechargeKingDialog;
+import com.galderia.su.ui.login.activity.IdLoginActivity;
+import com.galderia.su.ui.login.activity.LoginActivity;
 import com.galderia.su.ui.me.bills.activity.BillActivity;
 import com.galderia.su.ui.me.setting.activity.account.BindPhoneNumberActivity;
 import com.galderia.su.ui.me.wallet.activity.WalletActivity;
 import com.galderia.su.ui.me.wallet.activity.WalletActivity2;
 import com.linkedaudio.channel.R;
+import com.renlabex.framework.service.ServiceManager;
+import com.torsabex.auth.IAuthService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import a9.A9Screens;
@@ -171,6 +176,23 @@ public class WalletJobsTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         A9Screens.settle();
         assertEquals(asked, count("/user/charge/newUserKing"));
+    }
+
+    @Test
+    public void theNewUserOfferIsAskedAfterALogIn() throws Exception {
+        ServiceManager.getService(IAuthService.class).logout();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        login.findViewById(R.id.bt_login_id).performClick();
+        IdLoginActivity byId = Robolectric.buildActivity(IdLoginActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        ((TextView) byId.findViewById(R.id.et_phone)).setText("100001");
+        ((TextView) byId.findViewById(R.id.et_pw)).setText("secret1");
+        long before = count("/user/charge/newUserKing");
+        byId.findViewById(R.id.tv_login).performClick();
+        waitFor(() -> main.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof NewUserRechargeKingDialog));
+        assertEquals(before + 1, count("/user/charge/newUserKing"));
+        // a main screen left registered would answer the next test's log-in
+        main.destroy();
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.galderia.su.ui.me.setting.activity;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -90,7 +91,7 @@ public class MoreActivity extends BaseActivity {
         this.finish();
     }
 
-    private void startDownloadUpdate(CheckUpdataBean checkUpdataBean, DialogInterface dialog, int which) {
+    private static void startDownloadUpdate(Context context, CheckUpdataBean checkUpdataBean, DialogInterface dialog, int which) {
         String url = checkUpdataBean.getDownloadUrl();
         // A null or empty download url falls back to a fixed address, so the view intent always
         // carries data.
@@ -103,7 +104,7 @@ public class MoreActivity extends BaseActivity {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(url);
         intent.setData(content_url);
-        startActivity(intent);
+        context.startActivity(intent);
     }
 
     /**
@@ -336,18 +337,23 @@ public class MoreActivity extends BaseActivity {
             // instance.
             binding.checkUpdateEntry.setEnabled(false);
         } else {
-            AlertDialog builder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
-                    .setTitle("检测到有最新的版本是否更新")
-                    .setMessage(checkUpdataBean.getUpdateVersionDesc())
-                    .setPositiveButton("更新", (dialog, which) -> startDownloadUpdate(checkUpdataBean, dialog, which))
-                    .setNegativeButton("取消", (dialog, which) -> ignoreDialogCancel(dialog, which))
-                    .create();
-            // Touching outside does not close the dialog, but the back key does (cancelable is
-            // true), and in that case neither button listener runs.
-            builder.setCanceledOnTouchOutside(false);
-            builder.setCancelable(true);
-            builder.show();
+            showUpdateDialog(this, checkUpdataBean);
         }
+    }
+
+    /** Asks whether to update; the settings screen shows its check's answer the same way. */
+    static void showUpdateDialog(Context context, CheckUpdataBean checkUpdataBean) {
+        AlertDialog builder = new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
+                .setTitle("检测到有最新的版本是否更新")
+                .setMessage(checkUpdataBean.getUpdateVersionDesc())
+                .setPositiveButton("更新", (dialog, which) -> startDownloadUpdate(context, checkUpdataBean, dialog, which))
+                .setNegativeButton("取消", (dialog, which) -> ignoreDialogCancel(dialog, which))
+                .create();
+        // Touching outside does not close the dialog, but the back key does (cancelable is
+        // true), and in that case neither button listener runs.
+        builder.setCanceledOnTouchOutside(false);
+        builder.setCancelable(true);
+        builder.show();
     }
 
     /**

@@ -17,6 +17,8 @@ import com.torsabex.WebUrl;
 import com.torsabex.auth.IAuthClient;
 import com.torsabex.auth.IAuthService;
 import com.torsabex.user.VersionsService;
+import com.torsabex.user.VersionsServiceClient;
+import com.torsabex.user.bean.CheckUpdataBean;
 import com.galderia.su.base.activity.BaseActivity;
 import com.galderia.su.ui.MainActivity;
 import com.galderia.su.ui.login.activity.SetPasswordActivity;
@@ -181,6 +183,19 @@ public class SettingActivity extends BaseActivity  {
     public void onSetPassWordFail(String error) {
         getDialogManager().dismissDialog();
         toast(error);
+    }
+
+    /** The version check's answer, as the more screen shows it: status 1 (the latest) disables the row, else the update dialog. */
+    @CoreEvent(coreClientClass = VersionsServiceClient.class)
+    public void onVersionUpdataDialog(CheckUpdataBean checkUpdataBean) {
+        if (checkUpdataBean == null) {
+            return;
+        }
+        if (checkUpdataBean.getStatus() == 1) {
+            binding.rlFooter.setEnabled(false);
+        } else {
+            MoreActivity.showUpdateDialog(this, checkUpdataBean);
+        }
     }
 
     public static void start(Context context) {

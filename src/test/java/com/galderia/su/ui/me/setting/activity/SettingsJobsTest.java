@@ -36,12 +36,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.time.Duration;
 
-import backend.BackendStandIn;
 import backend.StandInTestSupport;
 
 /**
@@ -107,9 +107,25 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void versionCheckAsksTheServer() throws Exception {
-        click(settings(), R.id.rly_check);
-        awaitTrue(() -> BackendStandIn.requests().stream().anyMatch(r -> r.path.equals("/appstore/check")));
+    public void versionCheckShowsThatThisIsTheLatest() throws Exception {
+        // stubs/backend/data.json answers status 1: the latest
+        System.clearProperty("backend.data");
+        SettingActivity activity = settings();
+        click(activity, R.id.rly_check);
+        awaitTrue(() -> !activity.findViewById(R.id.rly_check).isEnabled());
+    }
+
+    @Test
+    public void versionCheckOffersTheNewVersion() throws Exception {
+        SettingActivity activity = settings();
+        System.setProperty("backend.data", "src/test/resources/backend-settings-update.json");
+        click(activity, R.id.rly_check);
+        awaitTrue(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        android.app.AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Faster rooms", shadowOf(offer).getMessage().toString());
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://downloads.example/apk/2.0.apk", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -461,7 +461,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
     }
 
-    /** Builds the holder class named as K in the subclass (a nested class may be inner), else a BaseViewHolder. */
+    /** Builds the holder class named as K in the subclass (a nested class may be inner), else, or where K can't be made
+     * for the view, a BaseViewHolder. */
     @SuppressWarnings("unchecked")
     protected K createBaseViewHolder(View view) {
         Class<?> holderClass = null;
@@ -487,7 +488,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 ctor.setAccessible(true);
                 return (K) ctor.newInstance(view);
             } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("Cannot create " + holderClass.getName(), e);
+                // A view that K can't hold (an empty view with no binding) gets a plain BaseViewHolder.
             }
         }
         return (K) new BaseViewHolder(view);

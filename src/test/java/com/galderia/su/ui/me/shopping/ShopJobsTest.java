@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.galderia.su.ui.me.shopping.activity.GiveGoodsActivity;
 import com.galderia.su.ui.me.shopping.activity.ShopMallActivity;
 import com.galderia.su.ui.me.shopping.fragment.SyviNexFragment;
 import com.renlabex.live.ui.page.mall.BuyInfoCardSuccessDialog;
@@ -108,6 +109,16 @@ public class ShopJobsTest {
         waitFor(() -> count("/giftCar/give") > before);
         assertEquals("100002", lastParam("/giftCar/give", "targetUid"));
         assertEquals("11", lastParam("/giftCar/give", "carId"));
+    }
+
+    @Test
+    public void givingACarOpensTheFriendList() throws Exception {
+        Fragment cars = pickFirstCar();
+        cars.requireView().findViewById(R.id.tvSendGift).performClick();
+        Intent next = shadowOf(cars.requireActivity()).getNextStartedActivity();
+        GiveGoodsActivity give = Robolectric.buildActivity(GiveGoodsActivity.class, next).setup().get();
+        // stubs/backend/data.json has no friends: the list shows its empty view
+        waitFor(() -> A9Screens.shows(give.getWindow().getDecorView(), give.getString(R.string.no_frenids_text)));
     }
 
     @Test

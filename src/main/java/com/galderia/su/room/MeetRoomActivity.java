@@ -15,20 +15,19 @@ import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.CoreEvent;
 import com.renlabex.framework.service.ServiceManager;
 import com.renlabex.framework.util.util.ToastUtil;
-import com.torsabex.im.avroom.IAVRoomService;
 import com.torsabex.im.custom.bean.RedPacketNewAttachment;
 import com.torsabex.manager.AvRoomDataManager;
-import com.torsabex.manager.ReUsedSocketManager;
 import com.torsabex.manager.RoomEvent;
 import com.torsabex.manager.SocketNetEaseManager;
 import com.torsabex.room.IRoomService;
 import com.torsabex.room.IRoomServiceClient;
 import com.torsabex.room.bean.RoomInfo;
+import com.torsabex.room.model.AvRoomModel;
 import com.torsabex.room.presenter.AvRoomPresenter;
 import com.torsabex.room.view.IAvRoomView;
 import com.galderia.su.room.meetroom.fragment.ChatRoomGameFragment;
+import com.galderia.su.service.DaemonService;
 
-import app.member.RoomRequests;
 import app.presenter.CreatePresenter;
 import app.redpacket.ReceiveRedPacketDialog;
 import app.ui.dialogs.RoomMiniPopup;
@@ -120,9 +119,8 @@ public class MeetRoomActivity extends MeetRoomActivityKt implements IAvRoomView 
             showPendingRedPacket();
             return;
         }
-        RoomInfo current = manager.mCurrentRoomInfo;
-        if (current != null) {
-            leaveRoom(current);
+        if (manager.mCurrentRoomInfo != null) {
+            leaveRoom(this);
         }
         ServiceManager.getService(IRoomService.class).userRoomIn(roomUid);
     }
@@ -147,6 +145,7 @@ public class MeetRoomActivity extends MeetRoomActivityKt implements IAvRoomView 
             return;
         }
         SocketNetEaseManager.get().getChatRoomEventObservable().onNext(new RoomEvent().setEvent(RoomEvent.ENTER_ROOM));
+        DaemonService.startDaemon(getApplicationContext(), roomInfo);
         showPendingRedPacket();
     }
 
@@ -175,20 +174,20 @@ public class MeetRoomActivity extends MeetRoomActivityKt implements IAvRoomView 
         new VoiceSeekDialog(this).show();
     }
 
-    /** Leaves the room: its chat, its voice channel and the backend's record; then closes. */
+    /**
+     * Leaves the room: its chat, its voice channel and the backend's record, and stops the room's
+     * notification; then closes.
+     */
     public void quitRoom() {
-        RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
-        if (roomInfo != null) {
-            leaveRoom(roomInfo);
+        if (AvRoomDataManager.get().mCurrentRoomInfo != null) {
+            leaveRoom(this);
         }
         finish();
     }
 
-    private static void leaveRoom(RoomInfo roomInfo) {
-        ReUsedSocketManager.get().exitRoom(roomInfo.getRoomId(), null);
-        ServiceManager.getService(IAVRoomService.class).leaveChannel();
-        RoomRequests.INSTANCE.notifyRoomLeave(String.valueOf(roomInfo.getUid()));
-        AvRoomDataManager.get().release();
+    private static void leaveRoom(Context context) {
+        new AvRoomModel().exitRoom(null);
+        DaemonService.stopDaemon(context.getApplicationContext());
     }
 
     @Override
@@ -284,9 +283,8 @@ public class MeetRoomActivity extends MeetRoomActivityKt implements IAvRoomView 
 
         @Override
         public void onCloseClick() {
-            RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
-            if (roomInfo != null) {
-                leaveRoom(roomInfo);
+            if (AvRoomDataManager.get().mCurrentRoomInfo != null) {
+                leaveRoom(application);
             }
             dismiss();
         }

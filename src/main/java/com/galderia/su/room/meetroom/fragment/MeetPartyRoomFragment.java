@@ -238,7 +238,7 @@ public class MeetPartyRoomFragment extends MeetPartyRoomFragmentKt implements IH
         } else if (me.equals(member.getAccount())) {
             items.add(new ChatMenuItem(getString(R.string.room_seat_leave), () -> downMic(position)));
         } else {
-            onAvatarClick(position);
+            onMicLongClick(position);
             if (!manager) {
                 return;
             }
@@ -259,17 +259,22 @@ public class MeetPartyRoomFragment extends MeetPartyRoomFragmentKt implements IH
         }
     }
 
+    /** A tap on a taken seat: as onUpClick, the seat's menu (and the card of another's user). */
     @Override
     public void onAvatarClick(int position) {
         RoomQueueInfo queueInfo = AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(position);
         if (queueInfo != null && queueInfo.mChatRoomMember != null) {
-            new UserInfoDialog(getContext(), queueInfo.mChatRoomMember.getUid()).show();
+            onUpClick(position, queueInfo.mChatRoomMember);
         }
     }
 
+    /** A long press on a taken seat: the card of its user. */
     @Override
     public void onMicLongClick(int position) {
-        onAvatarClick(position);
+        RoomQueueInfo queueInfo = AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(position);
+        if (queueInfo != null && queueInfo.mChatRoomMember != null) {
+            new UserInfoDialog(getContext(), queueInfo.mChatRoomMember.getUid()).show();
+        }
     }
 
     /** Takes the seat at position; the room tells every member of the change. */

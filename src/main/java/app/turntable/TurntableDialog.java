@@ -400,7 +400,8 @@ public class TurntableDialog extends BaseDialogFragment {
                         for (TurntableBean bean : manager1.getTurntables()) {
                             joined |= bean.getUid() != null && bean.getUid() == uid;
                         }
-                        newInstance(joined).show(manager, "turntable");
+                        // The wheel's button takes joinState: the sponsor starts, a user not yet in joins.
+                        newInstance(manager1.isSponsor() || !joined).show(manager, "turntable");
                     }
 
                     @Override

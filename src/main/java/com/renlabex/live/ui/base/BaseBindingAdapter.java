@@ -7,16 +7,20 @@ import android.view.ViewGroup;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+
 /**
  * List adapter whose rows are data-binding layouts: each row inflates layoutId, and the subclass
  * fills the row's binding in onBindItem. A click on a row goes to the item click listener; rows
- * report clicks on their own views through mOnItemChildListener.
+ * report clicks on their own views through mOnItemChildListener. A list submitted again after the
+ * screen changed it in place is shown again (ListAdapter alone ignores a list that it holds).
  */
 public abstract class BaseBindingAdapter<M, B extends ViewDataBinding> extends ListAdapter<M, RecyclerView.ViewHolder> {
 
@@ -32,11 +36,22 @@ public abstract class BaseBindingAdapter<M, B extends ViewDataBinding> extends L
     private final int layoutId;
     protected OnItemClickListener<M> mOnItemClickListener;
     protected OnItemChildListener<M> mOnItemChildListener;
+    private List<M> submitted;
 
     public BaseBindingAdapter(Context context, @LayoutRes int layoutId, @NonNull DiffUtil.ItemCallback<M> diffCallback) {
         super(diffCallback);
         this.mContext = context;
         this.layoutId = layoutId;
+    }
+
+    @Override
+    public void submitList(@Nullable List<M> list) {
+        if (list != null && list == submitted) {
+            notifyDataSetChanged();
+        } else {
+            submitted = list;
+            super.submitList(list);
+        }
     }
 
     public void setOnItemClickListener(OnItemClickListener<M> listener) {

@@ -50,6 +50,10 @@ class ClanMemberAdapter(context: Context) : BaseBindingAdapter<ClanRecord, Level
     // views keep their layout state.
     var mode: Int = 0
 
+    // The label of both buttons of a modeMembers row when both open one action, as the member
+    // list's removal; 0 keeps the layout's Agree and Reject, which the clan's applications use.
+    var actionLabel: Int = 0
+
 
     override fun onBindItem(binding: LevelGridBinding, item: ClanRecord, holder: RecyclerView.ViewHolder) {
         AvatarLoader.loadImage(binding.iconBadge.context, item.avatar, binding.iconBadge, true)
@@ -92,6 +96,10 @@ class ClanMemberAdapter(context: Context) : BaseBindingAdapter<ClanRecord, Level
             binding.textScore.visibility = View.GONE
             binding.textLevel.visibility = View.VISIBLE
             binding.textRank.visibility = View.VISIBLE
+            if (actionLabel != 0) {
+                binding.textLevel.setText(actionLabel)
+                binding.textRank.setText(actionLabel)
+            }
             binding.textLevel.setOnClickListener {
                 // The position is read at click time because it can shift after binding. A -1
                 // (NO_POSITION) result drops the click.

@@ -100,6 +100,7 @@ class MemberListActivity : BaseActivity() {
         adapter = ClanMemberAdapter(this)
         //成员页面显示
         adapter.mode = ClanMemberAdapter.modeMembers
+        adapter.actionLabel = R.string.remove
         adapter.setOnItemClickListener { item, position -> onItemClick(item, position) }
         adapter.setOnItemChildListener { item1, position, view, viewType ->
             onItemChildClick(

@@ -1,100 +1,94 @@
 package com.galderia.su.ui.me.clan.view;
 
 import static backend.StandInTestSupport.lastRequestTo;
+import static com.galderia.su.ui.A1Screens.awaitTrue;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.galderia.su.ui.me.clan.ClanData;
-import com.google.gson.Gson;
-import com.renlabex.framework.util.config.BasicConfig;
-import com.tencent.mmkv.MMKV;
-import com.torsabex.CoreRegisterCenter;
-import com.torsabex.UriProvider;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
-
+import app.binding.ClanCenterBinding;
 import app.binding.LevelGridBinding;
 import app.binding.RefreshListBinding8;
-import backend.BackendStandIn;
-import backend.StandInTestSupport;
+import app.binding.ToolbarPagerBinding;
 
 /**
- * The clan owner's messages against the backend stand-in: opening them clears the unread count,
- * and a join application is accepted from its row.
+ * The clan owner's messages, from Me → Clan → the clan centre with the shipped data: opening them
+ * clears the unread count; a join application accepted and one refused, an exit request agreed
+ * to, each row leaving its list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClanMsgActivityTest {
 
-    private static final String CLAN = "{\"id\": 500001, \"unionErbanNo\": 900001, \"unionName\": \"Night owls\","
-            + " \"unionImage\": \"\", \"remark\": \"\", \"countryCode\": \"US\", \"concatDetail\": \"\","
-            + " \"levelValidDate\": \"\", \"createUid\": 100001, \"unreadCount\": 2}";
-
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.clearProperty("backend.data");
-        System.setProperty(UriProvider.BACKEND_PROPERTY, BackendStandIn.start());
+        ClanFromMe.startBackend();
     }
 
-    /** The network layer and the core services, as the application's start sets them up. */
     @Before
-    public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-a10");
-        BasicConfig.INSTANCE.setAppContext(app);
-        MMKV.initialize(app);
-        StandInTestSupport.setUpNetwork();
-        CoreRegisterCenter.registerCore();
+    public void logIn() throws Exception {
+        ClanFromMe.logIn();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
+    /** The messages' page (tab 0 applications, tab 1 exit requests) with that tab's list shown. */
+    private static RecyclerView openMessages(int tab, int rows) throws Exception {
+        ((ClanCenterBinding) ClanFromMe.openCentre().getBinding()).layoutLeft.performClick();
+        ClanMsgActivity messages = ClanFromMe.next(ClanMsgActivity.class);
+        awaitTrue(() -> shadowOf(messages).getResultCode() == Activity.RESULT_OK);
+        assertEquals("500001", lastRequestTo("/union/clearUnreadCount").params.get("unionId"));
+
+        ToolbarPagerBinding pager = (ToolbarPagerBinding) messages.getBinding();
+        (tab == 0 ? pager.titleText : pager.tvTitle).performClick();
+        awaitTrue(() -> messages.getSupportFragmentManager().findFragmentByTag("f" + tab) != null);
+        WaitMsgFragment page = (WaitMsgFragment) messages.getSupportFragmentManager().findFragmentByTag("f" + tab);
+        RecyclerView list = ((RefreshListBinding8) page.getBinding()).recyclerView;
+        awaitTrue(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
+        return list;
+    }
+
+    /** Taps the button of the list's first row, and waits for the row to leave the list. */
+    private static void tapFirstRow(RecyclerView list, boolean primary, String path) throws Exception {
+        int rows = list.getAdapter().getItemCount();
+        long sent = backend.StandInTestSupport.count(path);
+        ClanFromMe.layOut(list);
+        LevelGridBinding row = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(0).itemView);
+        (primary ? row.textLevel : row.textRank).performClick();
+        awaitTrue(() -> backend.StandInTestSupport.count(path) > sent && list.getAdapter().getItemCount() == rows - 1);
+        ClanFromMe.layOut(list);
+        assertEquals(rows - 1, list.getChildCount());
     }
 
     @Test
-    public void theOwnerAcceptsAJoinApplication() throws Exception {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ClanMsgActivity.class)
-                .putExtra("DATA", new Gson().fromJson(CLAN, ClanData.class));
-        ClanMsgActivity activity = Robolectric.buildActivity(ClanMsgActivity.class, open).setup().visible().get();
-        waitFor(() -> shadowOf(activity).getResultCode() == Activity.RESULT_OK);
-        assertEquals("500001", lastRequestTo("/union/clearUnreadCount").params.get("unionId"));
-
-        waitFor(() -> !activity.getSupportFragmentManager().getFragments().isEmpty());
-        Fragment applications = activity.getSupportFragmentManager().getFragments().get(0);
-        RecyclerView list = ((RefreshListBinding8) ((WaitMsgFragment) applications).getBinding()).recyclerView;
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-
-        LevelGridBinding row = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(0).itemView);
-        row.textLevel.performClick();
-
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+    public void theOwnerAcceptsOneJoinApplicationAndRefusesTheOther() throws Exception {
+        RecyclerView list = openMessages(0, 2);
+        tapFirstRow(list, true, "/union/review");
         assertEquals("2", lastRequestTo("/union/review").params.get("applyStatus"));
         assertEquals("100005", lastRequestTo("/union/review").params.get("applyUid"));
+
+        tapFirstRow(list, false, "/union/review");
+        assertEquals("3", lastRequestTo("/union/review").params.get("applyStatus"));
+        assertEquals("100006", lastRequestTo("/union/review").params.get("applyUid"));
+    }
+
+    @Test
+    public void theOwnerAgreesToAMembersExit() throws Exception {
+        // Bo asks to leave (his row's buttons shown), Cy's exit is a past record
+        RecyclerView list = openMessages(1, 2);
+        ClanFromMe.layOut(list);
+        LevelGridBinding cy = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals(View.GONE, cy.textLevel.getVisibility());
+
+        tapFirstRow(list, true, "/union/agreeOut");
+        assertEquals("100003", lastRequestTo("/union/agreeOut").params.get("unionUid"));
     }
 }

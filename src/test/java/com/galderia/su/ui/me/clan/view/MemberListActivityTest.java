@@ -1,88 +1,71 @@
 package com.galderia.su.ui.me.clan.view;
 
+import static backend.StandInTestSupport.count;
 import static backend.StandInTestSupport.lastRequestTo;
+import static com.galderia.su.ui.A1Screens.awaitTrue;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
-import android.provider.Settings;
-import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.renlabex.framework.util.config.BasicConfig;
-import com.tencent.mmkv.MMKV;
-import com.torsabex.CoreRegisterCenter;
-import com.torsabex.UriProvider;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
-
+import app.binding.ClanCenterBinding;
+import app.binding.EditClanBinding;
 import app.binding.LevelGridBinding;
 import app.binding.MemberListBinding;
-import backend.BackendStandIn;
-import backend.StandInTestSupport;
+import com.linkedaudio.channel.R;
 
 /**
- * The clan's members as the owner manages them, against the backend stand-in: the members, and
- * one removed after the owner confirms.
+ * The clan's members as the owner manages them, from Me → Clan → the centre → the clan's settings,
+ * with the shipped data: the rows' buttons say that they remove, and a removed member leaves the
+ * list, which takes the next removal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberListActivityTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.clearProperty("backend.data");
-        System.setProperty(UriProvider.BACKEND_PROPERTY, BackendStandIn.start());
+        ClanFromMe.startBackend();
     }
 
-    /** The network layer and the core services, as the application's start sets them up. */
     @Before
-    public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-a10");
-        BasicConfig.INSTANCE.setAppContext(app);
-        MMKV.initialize(app);
-        StandInTestSupport.setUpNetwork();
-        CoreRegisterCenter.registerCore();
+    public void logIn() throws Exception {
+        ClanFromMe.logIn();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
+    /** Taps a row's button, confirms, and waits for the row to leave the list. */
+    private static void remove(MemberListActivity members, RecyclerView list, int position) throws Exception {
+        int rows = list.getAdapter().getItemCount();
+        long sent = count("/union/delMember");
+        ClanFromMe.layOut(list);
+        LevelGridBinding row = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(position).itemView);
+        assertEquals(members.getString(R.string.remove), row.textRank.getText().toString());
+        row.textRank.performClick();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        awaitTrue(() -> count("/union/delMember") > sent && list.getAdapter().getItemCount() == rows - 1);
+        ClanFromMe.layOut(list);
+        assertEquals(rows - 1, list.getChildCount());
     }
 
     @Test
-    public void aMemberIsRemovedAfterTheOwnerConfirms() throws Exception {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), MemberListActivity.class).putExtra("ID", 500001L);
-        MemberListActivity activity = Robolectric.buildActivity(MemberListActivity.class, open).setup().get();
-        RecyclerView list = ((MemberListBinding) activity.getBinding()).recyclerView;
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+    public void membersAreRemovedOneAfterTheOtherAfterTheOwnerConfirms() throws Exception {
+        ((ClanCenterBinding) ClanFromMe.openCentre().getBinding()).toolbar.ivRight.performClick();
+        EditClanActivity settings = ClanFromMe.next(EditClanActivity.class);
+        ((EditClanBinding) settings.getBinding()).footerLayout.performClick();
+        MemberListActivity members = ClanFromMe.next(MemberListActivity.class);
+        RecyclerView list = ((MemberListBinding) members.getBinding()).recyclerView;
+        awaitTrue(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
 
-        LevelGridBinding bo = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(1).itemView);
-        bo.textRank.performClick();
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-
-        waitFor(() -> BackendStandIn.requests().stream().anyMatch(r -> r.path.equals("/union/delMember")));
+        remove(members, list, 1);
         assertEquals("100003", lastRequestTo("/union/delMember").params.get("unionUid"));
         assertEquals("500001", lastRequestTo("/union/delMember").params.get("unionId"));
+        remove(members, list, 0);
+        assertEquals("100001", lastRequestTo("/union/delMember").params.get("unionUid"));
     }
 }

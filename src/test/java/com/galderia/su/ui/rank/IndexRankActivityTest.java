@@ -1,5 +1,6 @@
 package com.galderia.su.ui.rank;
 
+import static com.galderia.su.ui.A1Screens.awaitTrue;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,8 +8,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-
 import android.widget.TextView;
+
+import com.galderia.su.ui.MainActivity;
+import com.linkedaudio.channel.R;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,9 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+
 import backend.BackendStandIn;
 
-/** The ranking screen, opened on a list as Home does, loads that list by its period. */
+/** The ranking screen, opened from Home's rank button with the shipped data, loads its list by its period and the user's own rank. */
 @RunWith(RobolectricTestRunner.class)
 public class IndexRankActivityTest {
 
@@ -45,16 +50,29 @@ public class IndexRankActivityTest {
     }
 
     @Test
-    public void aRankingListIsLoadedForItsTypeAndPeriod() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IndexRankActivity.class).putExtra("INDEX", 1);
-        IndexRankActivity activity = Robolectric.buildActivity(IndexRankActivity.class, intent).setup().get();
-        // tab 1 is the charm list (type 1 on the wire), its first period the day list;
-        // the first of the list is shown at the top
-        for (int i = 0; i < 2000 && !(asked() && shows(activity.getWindow().getDecorView(), "Dana")); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+    public void aRankingListIsLoadedForItsTypeAndPeriodWithTheUsersOwnRank() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selectTab(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> rank = new ArrayList<>();
+        main.findViewById(android.R.id.content).findViewsWithText(rank, main.getString(R.string.a2_home_rank),
+                View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens started before the tap
         }
-        assertTrue(asked());
-        assertTrue(shows(activity.getWindow().getDecorView(), "Dana"));
+        rank.get(0).performClick();
+        Intent[] started = new Intent[1];
+        awaitTrue(() -> {
+            for (Intent i; started[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                started[0] = IndexRankActivity.class.getName().equals(i.getComponent().getClassName()) ? i : null;
+            }
+            return started[0] != null;
+        });
+        IndexRankActivity activity = Robolectric.buildActivity(IndexRankActivity.class, started[0]).setup().get();
+        // the first tab is the charm list (type 1 on the wire), its first period the day list;
+        // the first of the list is shown at the top, the user's own rank in the bar below
+        View screen = activity.getWindow().getDecorView();
+        awaitTrue(() -> asked() && shows(screen, "Dana") && shows(screen, "Stand-in user"));
+        assertTrue(shows(screen, "7"));
     }
 }

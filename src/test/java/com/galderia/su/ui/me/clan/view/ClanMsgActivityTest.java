@@ -42,10 +42,16 @@ public class ClanMsgActivityTest {
 
     /** The messages' page (tab 0 applications, tab 1 exit requests) with that tab's list shown. */
     private static RecyclerView openMessages(int tab, int rows) throws Exception {
-        ((ClanCenterBinding) ClanFromMe.openCentre().getBinding()).layoutLeft.performClick();
+        ClanCenterActivity centre = ClanFromMe.openCentre();
+        ClanCenterBinding marked = (ClanCenterBinding) centre.getBinding();
+        assertEquals(View.VISIBLE, marked.ivBackground.getVisibility());
+        marked.layoutLeft.performClick();
         ClanMsgActivity messages = ClanFromMe.next(ClanMsgActivity.class);
         awaitTrue(() -> shadowOf(messages).getResultCode() == Activity.RESULT_OK);
         assertEquals("500001", lastRequestTo("/union/clearUnreadCount").params.get("unionId"));
+        // the centre hears that the messages were read, and drops its unread marker
+        shadowOf(centre).receiveResult(messages.getIntent(), Activity.RESULT_OK, null);
+        assertEquals(View.GONE, marked.ivBackground.getVisibility());
 
         ToolbarPagerBinding pager = (ToolbarPagerBinding) messages.getBinding();
         (tab == 0 ? pager.titleText : pager.tvTitle).performClick();

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.util.config.BasicConfig;
@@ -35,8 +36,9 @@ import backend.BackendStandIn;
 import backend.StandInTestSupport;
 
 /**
- * A clan's page as the profile opens it, against the backend stand-in: its name and rooms, then
- * applying to join from it, with the message for an empty contact and the server's answer.
+ * A clan's page against the backend stand-in: the user's own clan with its rooms, as Me → Clan opens
+ * it, then applying to join from a clan's page, with the message for an empty contact and the
+ * server's answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClanScreensTest {
@@ -81,10 +83,14 @@ public class ClanScreensTest {
     }
 
     @Test
-    public void theClanPageShowsTheClanAndItsRooms() throws Exception {
-        Intent apply = openClanAndApply();
-        assertEquals(ApplyClanActivity.class.getName(), apply.getComponent().getClassName());
+    public void meClanOpensTheUsersClanWithItsRooms() throws Exception {
+        ClanFromMe.logIn();
+        ClanActivityBinding binding = (ClanActivityBinding) ClanFromMe.openClan().getBinding();
         assertEquals("500001", lastRequestTo("/union/v2/home").params.get("unionId"));
+        waitFor(() -> binding.memberList.getAdapter().getItemCount() == 2);
+        // the user's own clan: its centre is offered, joining it is not
+        assertEquals(View.VISIBLE, binding.iconEightImage.getVisibility());
+        assertEquals(View.GONE, binding.titleText.getVisibility());
     }
 
     @Test

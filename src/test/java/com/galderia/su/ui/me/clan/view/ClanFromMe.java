@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.binding.ClanActivityBinding;
 import app.binding.ClanCenterBinding;
+import app.binding.ClanListBinding;
 import backend.BackendStandIn;
 
 /**
@@ -58,20 +59,39 @@ final class ClanFromMe {
         return Robolectric.buildActivity(type, started[0]).setup().visible().get();
     }
 
-    /** Me → Clan: the page of the clan that the user belongs to. */
-    static ClanActivity openClan() throws InterruptedException {
+    /**
+     * Me → Clan: the screen that the answer about the user's clan opens. A data file, if given,
+     * answers from the tap on (the shipped file's user has a clan).
+     */
+    static <T extends Activity> T meClan(Class<T> opens, String dataFile) throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.selectTab(3);
         shadowOf(Looper.getMainLooper()).idle();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // drops what the main screen started before
         }
+        if (dataFile != null) {
+            System.setProperty("backend.data", dataFile);
+        }
         View me = main.getSupportFragmentManager().findFragmentByTag("main_fragment_3").requireView();
         assertTrue(A1Screens.clickText(me, main.getString(R.string.me_link_clan)));
-        ClanActivity clan = next(ClanActivity.class);
+        return next(opens);
+    }
+
+    /** Me → Clan: the page of the clan that the user belongs to. */
+    static ClanActivity openClan() throws InterruptedException {
+        ClanActivity clan = meClan(ClanActivity.class, null);
         ClanActivityBinding binding = (ClanActivityBinding) clan.getBinding();
         awaitTrue(() -> "Night owls".contentEquals(binding.tipText.getText()));
         return clan;
+    }
+
+    /** Me → Clan for a user in no clan (a test data file from the tap on): the clans to join. */
+    static ClanListActivity openClanList() throws InterruptedException {
+        ClanListActivity clans = meClan(ClanListActivity.class, "src/test/resources/backend-clan-none.json");
+        RecyclerView list = ((ClanListBinding) clans.getBinding()).recyclerList;
+        awaitTrue(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        return clans;
     }
 
     /** The owner's clan centre, from the clan's page, with its figures loaded. */

@@ -1,93 +1,57 @@
 package com.galderia.su.ui.me.clan.view;
 
 import static backend.StandInTestSupport.lastRequestTo;
+import static com.galderia.su.ui.A1Screens.awaitTrue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 
-import com.linkedaudio.channel.R;
-import com.renlabex.framework.util.config.BasicConfig;
-import com.tencent.mmkv.MMKV;
-import com.torsabex.CoreRegisterCenter;
-import com.torsabex.UriProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.linkedaudio.channel.R;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 import app.binding.ApplyClanBinding;
 import app.binding.ClanActivityBinding;
-import backend.BackendStandIn;
-import backend.StandInTestSupport;
+import app.binding.ClanListBinding;
 
 /**
- * A clan's page against the backend stand-in: the user's own clan with its rooms, as Me → Clan opens
- * it, then applying to join from a clan's page, with the message for an empty contact and the
- * server's answer.
+ * A clan's page from Me → Clan against the backend stand-in: the user's own clan with its rooms
+ * (the shipped data), then, for a user in no clan, applying to join a clan from its page, with the
+ * message for an empty contact and the server's answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClanScreensTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.clearProperty("backend.data");
-        System.setProperty(UriProvider.BACKEND_PROPERTY, BackendStandIn.start());
+        ClanFromMe.startBackend();
     }
 
-    /** The network layer and the core services, as the application's start sets them up. */
     @Before
-    public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-a10");
-        BasicConfig.INSTANCE.setAppContext(app);
-        MMKV.initialize(app);
-        StandInTestSupport.setUpNetwork();
-        CoreRegisterCenter.registerCore();
+    public void logIn() throws Exception {
+        ClanFromMe.logIn();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private static Intent openClanAndApply() throws Exception {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ClanActivity.class).putExtra("ID", 500001L);
-        ClanActivity page = Robolectric.buildActivity(ClanActivity.class, open).setup().get();
-        ClanActivityBinding binding = (ClanActivityBinding) page.getBinding();
-        waitFor(() -> "Night owls".equals(binding.tipText.getText().toString()));
-        waitFor(() -> binding.memberList.getAdapter().getItemCount() == 2);
-
-        binding.titleText.performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(android.R.id.button1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(page).getNextStartedActivity();
+    @After
+    public void shippedData() {
+        System.clearProperty("backend.data");
     }
 
     @Test
     public void meClanOpensTheUsersClanWithItsRooms() throws Exception {
-        ClanFromMe.logIn();
         ClanActivityBinding binding = (ClanActivityBinding) ClanFromMe.openClan().getBinding();
         assertEquals("500001", lastRequestTo("/union/v2/home").params.get("unionId"));
-        waitFor(() -> binding.memberList.getAdapter().getItemCount() == 2);
+        awaitTrue(() -> binding.memberList.getAdapter().getItemCount() == 2);
         // the user's own clan: its centre is offered, joining it is not
         assertEquals(View.VISIBLE, binding.iconEightImage.getVisibility());
         assertEquals(View.GONE, binding.titleText.getVisibility());
@@ -95,7 +59,14 @@ public class ClanScreensTest {
 
     @Test
     public void applyingNeedsAContactAndThenSendsIt() throws Exception {
-        ApplyClanActivity activity = Robolectric.buildActivity(ApplyClanActivity.class, openClanAndApply()).setup().get();
+        RecyclerView clans = ((ClanListBinding) ClanFromMe.openClanList().getBinding()).recyclerList;
+        ClanFromMe.layOut(clans);
+        clans.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ClanActivityBinding page = (ClanActivityBinding) ClanFromMe.next(ClanActivity.class).getBinding();
+        awaitTrue(() -> "Sunrise singers".contentEquals(page.tipText.getText()));
+        page.titleText.performClick();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        ApplyClanActivity activity = ClanFromMe.next(ApplyClanActivity.class);
         ApplyClanBinding binding = (ApplyClanBinding) activity.getBinding();
 
         binding.tvSubmit.performClick();
@@ -103,8 +74,9 @@ public class ClanScreensTest {
 
         binding.etInput.setText("5550123");
         binding.tvSubmit.performClick();
-        waitFor(() -> "Application sent".equals(ShadowToast.getTextOfLatestToast()));
+        awaitTrue(() -> "Application sent".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("5550123", lastRequestTo("/union/v2/applyUnion").params.get("phone"));
+        assertEquals("500002", lastRequestTo("/union/v2/applyUnion").params.get("unionId"));
         assertTrue(activity.isFinishing());
     }
 }

@@ -8,13 +8,16 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.linkedaudio.channel.R;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.binding.ClanCenterBinding2;
+import java.util.ArrayList;
+
 import app.binding.ClanIncomeBinding2;
 import app.binding.IncomeMemberBinding;
 
@@ -38,10 +41,11 @@ public class IncomeTotalActivityTest {
     @Test
     public void eachMembersIncomeIsListedAndOneMembersOpens() throws Exception {
         ClanCenterActivity centre = ClanFromMe.openCentre();
-        // the centre's period row, which the binding holds as historyLayout
-        java.lang.reflect.Field history = ClanCenterBinding2.class.getDeclaredField("historyLayout");
-        history.setAccessible(true);
-        ((View) history.get(centre.getBinding())).performClick();
+        // a tap on the label reaches its row, which opens the income
+        ArrayList<View> label = new ArrayList<>();
+        centre.getWindow().getDecorView().findViewsWithText(label, centre.getString(R.string.clan_menu_income),
+                View.FIND_VIEWS_WITH_TEXT);
+        ((View) label.get(0).getParent()).performClick();
         IncomeTotalActivity income = ClanFromMe.next(IncomeTotalActivity.class);
         RecyclerView list = ((ClanIncomeBinding2) income.getBinding()).recyclerView;
         awaitTrue(() -> list.getAdapter().getItemCount() == 2);

@@ -26,8 +26,9 @@ import app.binding.ClanListBinding;
 import backend.BackendStandIn;
 
 /**
- * The way to the clan's screens that the owner takes from the program's start, with the shipped
- * data file: logged in, the main screen's Me tab, its Clan link, the clan's page, its centre.
+ * The way to the clan's screens from the program's start: logged in, the main screen's Me tab, its
+ * Clan link, then, with the shipped data file, the page of the user's own clan and its centre, or,
+ * with a test data file for a user in no clan, the clans to join.
  */
 final class ClanFromMe {
 

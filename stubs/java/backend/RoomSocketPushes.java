@@ -13,7 +13,7 @@ import okhttp3.WebSocket;
  * room after a request it has granted. A user who logs in on a socket is that socket's user; a
  * seat taken (updateQueue) or left (pollQueue) is pushed as "QueueMicUpdateNotice", a text
  * (sendText) as "sendTextReport" and a custom message (sendMessage) as "sendMessageReport", each
- * with the sender as "member", so the sender sees it as the others do.
+ * with the sender as "member" and to every socket with a user, so the sender sees it as the others do.
  */
 final class RoomSocketPushes {
 
@@ -47,7 +47,9 @@ final class RoomSocketPushes {
                 if (user != null) {
                     report.add("member", user);
                 }
-                push(socket, "sendText".equals(route) ? "sendTextReport" : "sendMessageReport", report);
+                for (WebSocket member : USERS.keySet()) {
+                    push(member, "sendText".equals(route) ? "sendTextReport" : "sendMessageReport", report);
+                }
                 break;
             }
             default:

@@ -7,17 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.renlabex.client.libcommon.net.rxnet.RetrofitFactory;
+import com.google.gson.JsonObject;
 import com.torsabex.UriProvider;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.device.CommonParams;
 import converter.ResponseConverter;
 import interceptor.RequestInterceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 /**
  * Points the app's network layer at the backend stand-in, with the test data file, as the
@@ -78,5 +85,29 @@ public final class StandInTestSupport {
         }
         assertNotNull("no answer", answer.get());
         return answer.get();
+    }
+
+    /**
+     * Another user's client on the room socket: logs in as uid and sends a custom message (its
+     * JSON) to the room, which the room socket pushes to everyone in it.
+     */
+    public static void sendToRoomAs(long uid, long roomId, String custom) throws InterruptedException {
+        CountDownLatch answered = new CountDownLatch(1);
+        WebSocket socket = new OkHttpClient().newWebSocket(new Request.Builder().url(UriProvider.ROOM_IM_URL).build(),
+                new WebSocketListener() {
+                    @Override
+                    public void onMessage(WebSocket webSocket, String text) {
+                        answered.countDown();
+                    }
+                });
+        JsonObject login = new JsonObject();
+        login.addProperty("uid", uid);
+        JsonObject message = new JsonObject();
+        message.addProperty("room_id", roomId);
+        message.addProperty("custom", custom);
+        socket.send("{\"route\": \"login\", \"req_data\": " + login + "}");
+        socket.send("{\"id\": 1, \"route\": \"sendMessage\", \"req_data\": " + message + "}");
+        assertTrue("the room socket did not answer", answered.await(20, TimeUnit.SECONDS));
+        socket.close(1000, null);
     }
 }

@@ -22,14 +22,15 @@ import com.torsabex.im.custom.bean.SocketAttachParser;
 import com.torsabex.room.bean.RoomInfo;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import event.CustomMessageEvent;
 import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.processors.PublishProcessor;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The current room's chat: turns what the room socket pushes into ChatRoomMessages and RoomEvents,
@@ -61,6 +62,7 @@ public class SocketNetEaseManager {
         return chatRoomEventObservable;
     }
 
+    /** Batches of messages; each single message comes as a RECEIVE_MSG event, as MessageView shows both. */
     public Flowable<List<ChatRoomMessage>> getChatRoomMsgFlowable() {
         return chatRoomMsgProcessor;
     }
@@ -89,16 +91,19 @@ public class SocketNetEaseManager {
         imMsgListeners.remove(listener);
     }
 
+    /** Hands a custom message to the listeners, and its attachment to EventBus (world banners). */
     public void notifyImMsg(int first, String json, IMCustomAttachment attach) {
         for (OnImMsgListener listener : imMsgListeners) {
             listener.onImMsg(first, json, attach);
+        }
+        if (attach != null) {
+            EventBus.getDefault().post(new CustomMessageEvent(attach));
         }
     }
 
     /** Shows a message at once, as if it had come from the room. */
     public void addMessagesImmediately(ChatRoomMessage message) {
         messages.add(message);
-        chatRoomMsgProcessor.onNext(Collections.singletonList(message));
         chatRoomEventObservable.onNext(new RoomEvent().setEvent(RoomEvent.RECEIVE_MSG).setChatRoomMessage(message));
     }
 
@@ -203,7 +208,6 @@ public class SocketNetEaseManager {
         }
         message.setAttachment(attachment);
         messages.add(message);
-        chatRoomMsgProcessor.onNext(Collections.singletonList(message));
         chatRoomEventObservable.onNext(new RoomEvent().setEvent(RoomEvent.RECEIVE_MSG).setChatRoomMessage(message));
         if (attachment != null) {
             notifyImMsg(attachment.getFirst(), custom, attachment);

@@ -1,17 +1,21 @@
 package com.galderia.su.utils;
 
 import static gift.GiftPanelJobsTest.enterRoom;
-import static org.junit.Assert.assertEquals;
+import static gift.GiftPanelJobsTest.waitFor;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.galderia.su.room.MeetRoomActivity;
-import com.torsabex.bean.BeanWorldBannerGift;
+import com.linkedaudio.channel.R;
+import com.torsabex.gift.GiftReceiveInfo;
+import com.torsabex.im.custom.bean.GiftAttachment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,11 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.ArrayList;
 
 import backend.BackendStandIn;
+import backend.StandInTestSupport;
 
-/** A world banner that the server sends shows its text over the room screen. */
+/** A world banner that the room socket pushes shows over the room screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WorldBannerJobsTest {
 
@@ -34,20 +38,41 @@ public class WorldBannerJobsTest {
     }
 
     @Test
-    public void aGiftBannerShowsItsTextOverTheRoom() throws Exception {
+    public void aGiftToAllRoomsShowsItsBannerOverTheRoom() throws Exception {
         MeetRoomActivity activity = enterRoom();
-        BeanWorldBannerGift banner = new BeanWorldBannerGift("", "", "", 100003L);
-        banner.setContentEn("Bo sent a Rocket to Ann");
+        GiftReceiveInfo gift = new GiftReceiveInfo();
+        gift.setUid(100003L);
+        gift.setNick("Bo");
+        gift.setTargetUid(100004L);
+        gift.setTargetNick("Cy");
+        gift.setGiftId(11);
+        gift.setGiftNum(1);
+        gift.setRoomUid(100003);
+        GiftAttachment attachment = new GiftAttachment(14, 141);
+        attachment.setGiftRecieveInfo(gift);
 
-        NotificationBannerManager.getInstance().showBanner(activity, banner);
+        StandInTestSupport.sendToRoomAs(100003, 200002, attachment.toJson(true));
 
+        // the banner shows (the popup that was shown last), slides in, holds and slides out,
+        // which frees the channel for the next banner
+        waitFor(() -> shadowOf(activity.getApplication()).getLatestPopupWindow() != null);
         PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
-        assertTrue(popup.isShowing());
-        ArrayList<View> found = new ArrayList<>();
-        popup.getContentView().findViewsWithText(found, "Bo sent a Rocket to Ann", View.FIND_VIEWS_WITH_TEXT);
-        assertEquals(1, found.size());
-        // it slides in, holds and slides out, which frees the channel for the next banner
+        assertNotNull(popup.getContentView().findViewById(R.id.svga_channel));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         assertFalse(popup.isShowing());
+        // and the room's world tab lists it
+        waitFor(() -> shows(activity.getWindow().getDecorView(), R.id.nick1, "Bo"));
+    }
+
+    private static boolean shows(View view, int id, String text) {
+        if (view.getId() == id && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), id, text)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.adapter.GameListAdapter;
@@ -25,7 +24,6 @@ import com.galderia.su.room.game.fruitDish.FruitDishRuleDialog;
 import com.galderia.su.room.game.turntable.TurntableSettingDialog;
 import com.galderia.su.room.meetroom.adapter.FingerGuessingGameRecordAdapter;
 import com.galderia.su.room.meetroom.fragment.MeetPartyRoomFragment;
-import com.galderia.su.room.meetroom.widget.RoomMsgAdapter;
 import com.galderia.su.ui.web.WebViewActivityFullScreenWithStatusBar;
 import com.galderia.su.utils.ShareDataStore;
 import com.google.gson.JsonArray;
@@ -37,7 +35,6 @@ import com.renlabex.framework.util.liveeventbus.LiveEventBus;
 import com.torsabex.auth.IAuthService;
 import com.torsabex.manager.AvRoomDataManager;
 import com.torsabex.bean.BeanGameInfo;
-import com.torsabex.bean.ChatRoomMessage;
 import com.torsabex.im.custom.bean.FingerGuessingGameAttachment;
 import com.vm.GameVm;
 
@@ -58,6 +55,7 @@ import java.util.function.BooleanSupplier;
 
 import app.binding.FruitDishBinding;
 import backend.BackendStandIn;
+import backend.StandInTestSupport;
 import dialog.FingerGuessingGameDialog;
 import dialog.FingerGuessingPkDialog;
 import dialog.FingerGuessingRecordDialog;
@@ -287,25 +285,14 @@ public class RoomGamesJobsTest {
         round.setRecordId(7001);
         round.setGiftNum(1);
         round.setNick("Lina");
-        ChatRoomMessage message = new ChatRoomMessage("200002", "");
-        message.setAttachment(round);
-        message.setRoute("sendMessageReport");
-        // A room list of its own: the room's notice tip, first in the room's list, sets an empty colour.
-        RecyclerView messages = new RecyclerView(activity);
-        messages.setLayoutManager(new LinearLayoutManager(activity));
-        RoomMsgAdapter adapter = new RoomMsgAdapter(messages, new ArrayList<>());
-        messages.setAdapter(adapter);
-        List<ChatRoomMessage> one = List.of(message);
-        adapter.addData(one);
+        StandInTestSupport.sendToRoomAs(100003, 200002, round.toJson(true));
         List<View> join = new ArrayList<>();
         waitFor(() -> {
-            messages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            messages.layout(0, 0, 1080, 1920);
             join.clear();
-            collect(messages, R.id.tv_start_pk, join);
+            collect(activity.getWindow().getDecorView(), R.id.tv_start_pk, join);
             return !join.isEmpty();
         });
+        assertEquals("one row for the one message", 1, join.size());
         join.get(0).performClick();
         waitFor(() -> requested("/play/mora/joinPk", "recordId", "7001"));
         FingerGuessingPkDialog pk = shown(activity.getSupportFragmentManager(), "");

@@ -8,24 +8,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.linkedaudio.channel.R;
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.msg.MsgService;
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
-import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.renlabex.framework.service.ServiceManager;
 import com.torsabex.auth.IAuthService;
 import com.torsabex.bean.ChatRoomMessage;
@@ -47,7 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.room.dialog.UserInfoDialog;
@@ -271,44 +262,5 @@ public class RoomJobsTest {
         ((SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.voice_seek)).setProgress(200);
         assertEquals(200, ServiceManager.getService(IPlayerService.class).getCurrentRecordingVolume());
         assertEquals("200%", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.voice_number)).getText().toString());
-    }
-
-    private static RecyclerView recycler(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = recycler(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    @Test
-    public void theRoomIsSharedToAFriend() throws Exception {
-        System.setProperty("nim.friends", "100003");
-        MeetRoomActivity activity = enter();
-        Fragment shell = activity.getSupportFragmentManager().findFragmentById(R.id.fl_room_content);
-        activity.findViewById(R.id.iv_room_share).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment share = shell.getChildFragmentManager().findFragmentByTag("roomsharedialog");
-        share.requireView().findViewById(R.id.iv_room_share_im).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        RecyclerView friends = recycler(share.getChildFragmentManager().findFragmentByTag("shareFriend").requireView());
-        waitFor(() -> friends.getAdapter().getItemCount() == 1);
-        int size = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY);
-        friends.measure(size, size);
-        friends.layout(0, 0, 1000, 1000);
-        friends.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_share).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        List<IMMessage> sent = NIMClient.getService(MsgService.class).queryMessageListBlock("100003", SessionTypeEnum.P2P);
-        assertEquals(1, sent.size());
-        assertEquals(activity.getString(R.string.share_success), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -43,6 +43,7 @@ import java.util.function.BooleanSupplier;
 
 import app.room.dialog.UserInfoDialog;
 import backend.BackendStandIn;
+import backend.StandInTestSupport;
 import ne.VoiceSeekDialog;
 
 /**
@@ -145,6 +146,7 @@ public class RoomJobsTest {
         again.quitRoom();
         assertTrue(again.isFinishing());
         assertNull(AvRoomDataManager.get().mCurrentRoomInfo);
+        waitFor(() -> StandInTestSupport.count("exitChatRoom") > 0);
         assertEquals("200002", lastRequestTo("exitChatRoom").params.get("room_id"));
     }
 

@@ -170,6 +170,10 @@ public class ListItemUserinfoBinding extends UserProfileBinding2 {
     @Override
     public void setUserInfo(MeInfoItem userHandler) {
         this.mUserHandler = userHandler;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -182,6 +186,10 @@ public class ListItemUserinfoBinding extends UserProfileBinding2 {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        // the row's name: a section header's title, the title of the room the user is in
+        String name = mUserHandler != null ? mUserHandler.getName() : null;
+        statText12.setText(name);
+        decorText.setText(name);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

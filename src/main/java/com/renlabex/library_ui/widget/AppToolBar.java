@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -98,7 +99,10 @@ public class AppToolBar extends FrameLayout {
     }
 
     public void setTitle(CharSequence title) {
-        titleView.setText(title);
+        // a profile sets its title on each offset of its app bar, which lays the bar out again
+        if (!TextUtils.equals(title, titleView.getText())) {
+            titleView.setText(title);
+        }
     }
 
     public void setTitleColor(int color) {

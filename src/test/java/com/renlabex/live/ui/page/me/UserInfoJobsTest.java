@@ -3,6 +3,7 @@ package com.renlabex.live.ui.page.me;
 import static backend.StandInTestSupport.count;
 import static backend.StandInTestSupport.lastRequestTo;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,6 +41,7 @@ import java.util.function.BooleanSupplier;
 
 import app.binding.UserInfoActivityBinding;
 import app.binding.UserInfoBinding2;
+import app.binding.UserProfileBinding2;
 import backend.BackendStandIn;
 
 /**
@@ -110,6 +112,18 @@ public class UserInfoJobsTest {
         assertEquals(12, rows.get(10).getCount());
         assertEquals("Dana", rows.get(2).getRightName());
         assertEquals(OTHER + "", lastRequestTo("/user/v2/propertyAll").params.get("queryUid"));
+        // the page under the profile's header has room for the rows; each row shows its own group alone
+        waitFor(() -> binding.list.getChildCount() > 1);
+        assertTrue(activity.findViewById(R.id.view_pager).getHeight() > 0);
+        UserProfileBinding2 header = DataBindingUtil.getBinding(binding.list.getChildAt(0));
+        assertTrue(header.statText12.isShown());
+        assertEquals(activity.getString(R.string.userinfo_photo), header.statText12.getText().toString());
+        assertFalse(header.giftList.isShown());
+        UserProfileBinding2 photos = DataBindingUtil.getBinding(binding.list.getChildAt(1));
+        assertTrue(photos.giftList.isShown());
+        assertEquals(2, photos.giftList.getAdapter().getItemCount());
+        assertFalse(photos.statText12.isShown());
+        assertFalse(photos.ornamentImage1.isShown());
         // someone else's profile records the visit and asks whether the viewer follows
         waitFor(() -> count("/visitor/save") > visits && count("/fans/islike") > asked);
         assertEquals(OTHER + "", lastRequestTo("/visitor/save").params.get("beVisitorUid"));

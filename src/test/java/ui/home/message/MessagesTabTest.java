@@ -28,6 +28,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.renlabex.framework.service.ServiceManager;
+import com.renlabex.live.ui.page.me.UserInfoActivity;
 import com.torsabex.UriProvider;
 import com.torsabex.auth.IAuthService;
 import com.torsabex.im.custom.bean.RedPacketNewP2PAttachment;
@@ -188,6 +189,8 @@ public class MessagesTabTest {
         FansFragment fans = (FansFragment) openPage(activity, 3);
         waitFor(() -> listOf(fans).getAdapter().getItemCount() == 2);
         RecyclerView list = listOf(fans);
+        // a tap on Mila's row opens her profile
+        assertEquals(100002L, rowOpens(list, 0).getLongExtra("userId", 0));
         // Omar (100003) follows but is not followed back
         TextView op = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_op);
         assertEquals(fans.getString(R.string.back_focus), op.getText().toString());
@@ -204,12 +207,26 @@ public class MessagesTabTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AttentionListFragment following = (AttentionListFragment) openPage(activity, 2);
         waitFor(() -> listOf(following).getAdapter().getItemCount() == 2);
+        // a tap on Lena's row opens her profile
+        assertEquals(100004L, rowOpens(listOf(following), 1).getLongExtra("userId", 0));
         // Mila (100002) is a mutual follow: a tap on the button unfollows
         listOf(following).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_op).performClick();
         waitFor(() -> BackendStandIn.requests().stream().anyMatch(r -> r.path.equals("/fans/like") && "2".equals(r.params.get("type"))));
         assertEquals("100002", lastRequestTo("/fans/like").params.get("likedUid"));
     }
 
+
+    /** Taps the row at position as a user does and returns the profile that it opens. */
+    private static Intent rowOpens(RecyclerView list, int position) {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drops what the main screen started before
+        }
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(profile);
+        assertEquals(UserInfoActivity.class.getName(), profile.getComponent().getClassName());
+        return profile;
+    }
 
     private static void layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

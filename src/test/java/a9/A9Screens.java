@@ -77,22 +77,4 @@ public final class A9Screens {
         }
         return false;
     }
-
-    /** Taps the last clickable text button under view (a toolbar's right title). */
-    public static boolean clickLastTextButton(View view) {
-        if (view instanceof ViewGroup) {
-            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
-                if (clickLastTextButton(((ViewGroup) view).getChildAt(i))) {
-                    return true;
-                }
-            }
-            return false;
-        }
-        if (view instanceof TextView && view.hasOnClickListeners()) {
-            view.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            return true;
-        }
-        return false;
-    }
 }

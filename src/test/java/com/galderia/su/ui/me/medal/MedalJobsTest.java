@@ -1,12 +1,14 @@
 package com.galderia.su.ui.me.medal;
 
-import static a9.A9Screens.clickLastTextButton;
 import static backend.StandInTestSupport.count;
+import static com.galderia.su.ui.A1Screens.clickText;
 import static a9.A9Screens.lastParam;
 import static a9.A9Screens.shows;
 import static a9.A9Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -75,6 +77,13 @@ public class MedalJobsTest {
                 .filter(f -> f instanceof MedalItemFragment).findFirst().get();
         // achievementMedal holds Chatter and Gifter
         assertEquals(2, list(first.requireView()).getAdapter().getItemCount());
+
+        // the toolbar's "My medals" opens the medals the user wears
+        View toolbar = activity.findViewById(R.id.toolbar);
+        assertTrue(shows(toolbar, activity.getString(R.string.my_medals)));
+        clickText(toolbar, activity.getString(R.string.my_medals));
+        Intent mine = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MyMedalActivity.class.getName(), mine.getComponent().getClassName());
     }
 
     @Test
@@ -99,13 +108,12 @@ public class MedalJobsTest {
     public void savingTheWornMedalsSendsTheirSlots() throws Exception {
         MyMedalActivity activity = Robolectric.buildActivity(MyMedalActivity.class).setup().get();
         waitFor(() -> count("/medal/use/purse") > 0);
-        waitFor(() -> activity.findViewById(R.id.toolbar) != null);
+        View toolbar = activity.findViewById(R.id.toolbar);
+        String save = activity.getString(R.string.save);
+        assertTrue(shows(toolbar, save));
         long before = count("/medal/use/saveAdorn");
         // the worn Chatter sits in slot 1
-        waitFor(() -> {
-            clickLastTextButton(activity.findViewById(R.id.toolbar));
-            return count("/medal/use/saveAdorn") > before;
-        });
+        waitFor(() -> clickText(toolbar, save) && count("/medal/use/saveAdorn") > before);
         assertEquals("1_1", lastParam("/medal/use/saveAdorn", "medalIds"));
         waitFor(activity::isFinishing);
     }

@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,8 +52,11 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import app.binding.CommentListBinding;
 import app.binding.EditMomentActivityBinding;
 import app.binding.MomentDetailBinding2;
+import app.binding.MomentDetailBinding4;
+import app.binding.MomentItemBinding;
 import app.binding.MomentListBinding;
 import app.binding.MomentPlayerBinding;
 import app.binding.RefreshListBinding5;
@@ -100,6 +104,11 @@ public class MomentJobsTest {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
+    /** Waits for the list to lay out rows: a list without a layout manager holds its items and shows none. */
+    static void waitForRows(RecyclerView list) throws InterruptedException {
+        waitFor(() -> list.getChildCount() > 0);
+    }
+
     private static <T extends Fragment> T child(Fragment parent, Class<T> type, int momentType) {
         for (Fragment f : parent.getChildFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.getView() != null
@@ -122,13 +131,42 @@ public class MomentJobsTest {
         MomentItemFragment recommended = child(moments, MomentItemFragment.class, 102);
         MomentListBinding list = DataBindingUtil.getBinding(recommended.requireView());
         waitFor(() -> count(list.recyclerView) == 3);
+        waitForRows(list.recyclerView);
         assertEquals("1", lastRequestTo("/user/moments/list").params.get("pageNum"));
 
         MomentAttentionFragment following = child(moments, MomentAttentionFragment.class, -1);
         RefreshListBinding5 followBinding = DataBindingUtil.getBinding(following.requireView());
         waitFor(() -> count(followBinding.grid) == 2);
+        waitForRows(followBinding.grid);
         // the topic strip shows the followed topics
         assertEquals(View.VISIBLE, followBinding.list.getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp") // a phone's height: on a smaller screen the header leaves the pages no room
+    public void aTappedMomentOpensItsDetailWithItsCommentsAndGifts() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.selectTab(1);
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("main_fragment_1") != null);
+        Fragment moments = activity.getSupportFragmentManager().findFragmentByTag("main_fragment_1");
+        waitFor(() -> child(moments, MomentItemFragment.class, 102) != null);
+        MomentListBinding list = DataBindingUtil.getBinding(child(moments, MomentItemFragment.class, 102).requireView());
+        waitForRows(list.recyclerView);
+        MomentItemBinding row = DataBindingUtil.getBinding(list.recyclerView.getChildAt(0));
+        row.nameView.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MomentDetailActivity.class.getName(), started.getComponent().getClassName());
+
+        MomentDetailActivity detail = Robolectric.buildActivity(MomentDetailActivity.class, started).setup().get();
+        waitFor(() -> detail.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getView() != null));
+        CommentListBinding comments = DataBindingUtil.getBinding(detail.getSupportFragmentManager().getFragments().get(0).requireView());
+        waitForRows(comments.recyclerView);
+        // the second page lists the gifts the moment got
+        ((MomentDetailBinding2) detail.getBinding()).viewPager.setCurrentItem(1, false);
+        waitFor(() -> detail.getSupportFragmentManager().getFragments().size() > 1
+                && detail.getSupportFragmentManager().getFragments().get(1).getView() != null);
+        MomentDetailBinding4 gifts = DataBindingUtil.getBinding(detail.getSupportFragmentManager().getFragments().get(1).requireView());
+        waitForRows(gifts.recyclerView);
     }
 
     @Test

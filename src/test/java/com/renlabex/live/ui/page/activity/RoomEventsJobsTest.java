@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.ServiceManager;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -33,6 +36,10 @@ import app.activity2.ActivityItemFragment;
 import app.activity2.ActivityListFragment;
 import app.activity2.ActivityReleaseFragment;
 import app.activity2.MyActivityTabsFragment;
+import app.binding.ActivityDetailsBinding;
+import app.binding.PageListBinding;
+import app.binding.RecyclerStubBinding;
+import app.binding.RecyclerViewBinding;
 import app.binding.ReleaseActivityBinding;
 import app.magic.RoomActivityViewModel;
 import backend.BackendStandIn;
@@ -94,20 +101,32 @@ public class RoomEventsJobsTest {
         waitFor(() -> listModel.countryRooms.getValue() != null && listModel.countryRooms.getValue().size() == 2);
         assertEquals("Karaoke night", listModel.countryRooms.getValue().get(0).getTitle());
         assertEquals("1", lastRequestTo("/roomActivity/findAllRoomActivitys").params.get("pageNum"));
+        RecyclerView events = ((RecyclerStubBinding) DataBindingUtil.getBinding(list.requireView())).recyclerView;
+        waitFor(() -> events.getChildCount() > 0);
 
         MyActivityTabsFragment mine = find(activity.getSupportFragmentManager().getFragments(), MyActivityTabsFragment.class);
         waitFor(() -> mine.getChildFragmentManager().getFragments().size() == 2);
         ActivityItemFragment subscribed = find(mine.getChildFragmentManager().getFragments(), ActivityItemFragment.class);
         RoomActivityViewModel subscribedModel = new ViewModelProvider(subscribed).get(RoomActivityViewModel.class);
         waitFor(() -> subscribedModel.userRooms.getValue() != null && subscribedModel.userRooms.getValue().size() == 2);
+        RecyclerView subscribedList = ((PageListBinding) DataBindingUtil.getBinding(subscribed.requireView())).recyclerView;
+        waitFor(() -> subscribedList.getChildCount() > 0);
         ActivityReleaseFragment released = find(mine.getChildFragmentManager().getFragments(), ActivityReleaseFragment.class);
         RoomActivityViewModel releasedModel = new ViewModelProvider(released).get(RoomActivityViewModel.class);
         waitFor(() -> releasedModel.followedRooms.getValue() != null && releasedModel.followedRooms.getValue().size() == 2);
+        RecyclerView releasedList = ((RecyclerViewBinding) DataBindingUtil.getBinding(released.requireView())).recyclerView;
+        waitFor(() -> releasedList.getChildCount() > 0);
         assertEquals(ServiceManager.getService(IAuthService.class).getCurrentUid() + "",
                 lastRequestTo("/roomActivity/findUserRelease").params.get("uid"));
+
+        // a tapped event opens its details
+        events.getChildAt(0).performClick();
+        assertEquals(ActivityDetailsActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp") // a phone's height: on a smaller screen the header leaves the list no room
     public void anEventsDetailsListSupportersAndTakeASubscription() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityDetailsActivity.class);
         intent.putExtra("aid", 301);
@@ -115,6 +134,8 @@ public class RoomEventsJobsTest {
         RoomActivityViewModel model = new ViewModelProvider(activity).get(RoomActivityViewModel.class);
         waitFor(() -> model.activities.getValue() != null && model.activities.getValue().size() == 2);
         assertEquals("Omar", model.activities.getValue().get(0).getNick());
+        RecyclerView supporters = ((ActivityDetailsBinding) activity.getBinding()).itemList;
+        waitFor(() -> supporters.getChildCount() > 0);
         assertEquals("Karaoke night", model.currentRoom.getValue().getTitle());
         assertEquals("301", lastRequestTo("/roomActivity/findActivityDetail").params.get("aid"));
 

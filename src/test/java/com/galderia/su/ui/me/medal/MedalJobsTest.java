@@ -7,6 +7,7 @@ import static a9.A9Screens.shows;
 import static a9.A9Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -75,6 +76,12 @@ public class MedalJobsTest {
                 .filter(f -> f instanceof MedalItemFragment).findFirst().get();
         // achievementMedal holds Chatter and Gifter
         assertEquals(2, list(first.requireView()).getAdapter().getItemCount());
+        RecyclerView medals = list(first.requireView());
+        waitFor(() -> medals.getChildCount() > 0);
+        // a tapped medal opens its detail
+        medals.getChildAt(0).performClick();
+        assertEquals(MedalDetailActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

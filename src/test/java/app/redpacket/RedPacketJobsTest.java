@@ -71,6 +71,7 @@ public class RedPacketJobsTest {
             if (page instanceof RpSendFragment || page instanceof RpReceiveFragment) {
                 RecyclerView list = recycler(page.requireView());
                 waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+                waitFor(() -> list.getChildCount() > 0);
             }
         }
         assertTrue(BackendStandIn.requests().stream().anyMatch(r -> r.path.equals("/redenvelope/sendRecord")));

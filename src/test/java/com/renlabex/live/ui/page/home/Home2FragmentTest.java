@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galderia.su.room.MeetRoomActivity;
 import com.galderia.su.ui.MainActivity;
@@ -33,7 +35,7 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-import app.viewmodel2.CountryViewModel;
+import app.binding.PagerIndicatorBinding2;
 import app.viewmodel2.HomeViewModel;
 
 import backend.BackendStandIn;
@@ -103,15 +105,21 @@ public class Home2FragmentTest {
     }
 
     @Test
-    public void aChosenCountryListsItsRooms() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        new ViewModelProvider(activity).get(CountryViewModel.class).countryCode.set("US");
-        activity.selectTab(5);
-        // the page loads once it has been shown for a moment
+    public void aCountryTappedInTheRoomPagesStripListsItsRooms() throws Exception {
+        Home2Fragment home = home();
+        waitFor(() -> home.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HomeRoomFragment));
+        Fragment roomPage = home.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeRoomFragment).findFirst().get();
+        RecyclerView countries = ((PagerIndicatorBinding2) DataBindingUtil.getBinding(roomPage.requireView())).list;
+        // the strip shows both of the stand-in's countries side by side
+        waitFor(() -> countries.getChildCount() == 2);
         long asked = count("/index/getRegionRooms");
+        countries.getChildAt(1).performClick();
+        MainActivity activity = (MainActivity) home.requireActivity();
+        // the page loads once it has been shown for a moment
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         waitFor(() -> count("/index/getRegionRooms") > asked);
-        assertEquals("US", lastRequestTo("/index/getRegionRooms").params.get("countryCode"));
+        assertEquals("GB", lastRequestTo("/index/getRegionRooms").params.get("countryCode"));
         Fragment rooms = activity.getSupportFragmentManager().findFragmentByTag("main_fragment_5");
         assertTrue(rooms instanceof CountryRoomListFragment);
         HomeViewModel model = new ViewModelProvider(rooms).get(HomeViewModel.class);

@@ -14,9 +14,11 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galderia.su.room.MeetRoomActivity;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.ServiceManager;
 import com.torsabex.auth.IAuthService;
+import com.torsabex.manager.AvRoomDataManager;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -36,9 +38,11 @@ import app.activity2.ActivityItemFragment;
 import app.activity2.ActivityListFragment;
 import app.activity2.ActivityReleaseFragment;
 import app.activity2.MyActivityTabsFragment;
+import app.activity2.UserActivityListFragment;
 import app.binding.ActivityDetailsBinding;
 import app.binding.PageListBinding;
 import app.binding.RecyclerStubBinding;
+import app.binding.RecyclerListBinding;
 import app.binding.RecyclerViewBinding;
 import app.binding.ReleaseActivityBinding;
 import app.magic.RoomActivityViewModel;
@@ -144,6 +148,25 @@ public class RoomEventsJobsTest {
         waitFor(() -> sentTo("/roomActivity/subscriptionActivity"));
         assertEquals("1", lastRequestTo("/roomActivity/subscriptionActivity").params.get("type"));
         assertEquals("301", lastRequestTo("/roomActivity/subscriptionActivity").params.get("aid"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp") // a phone's height: on a smaller screen the card leaves the list no room
+    public void theRoomsInfoCardListsTheRoomsEvents() throws Exception {
+        AvRoomDataManager.get().release();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MeetRoomActivity.class).putExtra("ROOM_UID", 100002L);
+        MeetRoomActivity room = Robolectric.buildActivity(MeetRoomActivity.class, intent).setup().get();
+        waitFor(() -> AvRoomDataManager.get().mCurrentRoomInfo != null);
+        room.findViewById(R.id.rl_room_info).performClick();
+        Fragment shell = room.getSupportFragmentManager().findFragmentById(R.id.fl_room_content);
+        waitFor(() -> shell.getChildFragmentManager().findFragmentByTag("roomInfo") != null);
+        Fragment card = shell.getChildFragmentManager().findFragmentByTag("roomInfo");
+        waitFor(() -> find(card.getChildFragmentManager().getFragments(), UserActivityListFragment.class) != null
+                && find(card.getChildFragmentManager().getFragments(), UserActivityListFragment.class).getView() != null);
+        UserActivityListFragment events = find(card.getChildFragmentManager().getFragments(), UserActivityListFragment.class);
+        RecyclerView list = ((RecyclerListBinding) DataBindingUtil.getBinding(events.requireView())).recyclerView;
+        waitFor(() -> list.getChildCount() > 0);
+        assertEquals("100002", lastRequestTo("/roomActivity/findRoomRelease").params.get("roomUid"));
     }
 
     @Test

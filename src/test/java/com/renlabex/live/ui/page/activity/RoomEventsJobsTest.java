@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galderia.su.room.MeetRoomActivity;
+import com.galderia.su.ui.moment.fragment.MineMomentFragment;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.ServiceManager;
 import com.torsabex.auth.IAuthService;
@@ -44,6 +45,7 @@ import app.binding.PageListBinding;
 import app.binding.RecyclerStubBinding;
 import app.binding.RecyclerListBinding;
 import app.binding.RecyclerViewBinding;
+import app.binding.RefreshMomentBinding;
 import app.binding.ReleaseActivityBinding;
 import app.magic.RoomActivityViewModel;
 import backend.BackendStandIn;
@@ -152,7 +154,7 @@ public class RoomEventsJobsTest {
 
     @Test
     @Config(qualifiers = "w360dp-h800dp") // a phone's height: on a smaller screen the card leaves the list no room
-    public void theRoomsInfoCardListsTheRoomsEvents() throws Exception {
+    public void theRoomsInfoCardListsTheRoomsEventsAndMoments() throws Exception {
         AvRoomDataManager.get().release();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MeetRoomActivity.class).putExtra("ROOM_UID", 100002L);
         MeetRoomActivity room = Robolectric.buildActivity(MeetRoomActivity.class, intent).setup().get();
@@ -167,6 +169,12 @@ public class RoomEventsJobsTest {
         RecyclerView list = ((RecyclerListBinding) DataBindingUtil.getBinding(events.requireView())).recyclerView;
         waitFor(() -> list.getChildCount() > 0);
         assertEquals("100002", lastRequestTo("/roomActivity/findRoomRelease").params.get("roomUid"));
+        // and its last page lays out the moments
+        waitFor(() -> find(card.getChildFragmentManager().getFragments(), MineMomentFragment.class) != null
+                && find(card.getChildFragmentManager().getFragments(), MineMomentFragment.class).getView() != null);
+        RecyclerView moments = ((RefreshMomentBinding) DataBindingUtil.getBinding(
+                find(card.getChildFragmentManager().getFragments(), MineMomentFragment.class).requireView())).recyclerView;
+        waitFor(() -> moments.getChildCount() > 0);
     }
 
     @Test

@@ -77,6 +77,12 @@ public class MedalJobsTest {
                 .filter(f -> f instanceof MedalItemFragment).findFirst().get();
         // achievementMedal holds Chatter and Gifter
         assertEquals(2, list(first.requireView()).getAdapter().getItemCount());
+        RecyclerView medals = list(first.requireView());
+        waitFor(() -> medals.getChildCount() > 0);
+        // a tapped medal opens its detail
+        medals.getChildAt(0).performClick();
+        assertEquals(MedalDetailActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         // the toolbar's "My medals" opens the medals the user wears
         View toolbar = activity.findViewById(R.id.toolbar);

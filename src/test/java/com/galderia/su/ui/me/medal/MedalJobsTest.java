@@ -10,14 +10,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.galderia.su.ui.MainActivity;
+import com.galderia.su.ui.me.clan.view.ClanFromMe;
 import com.linkedaudio.channel.R;
 
 import org.junit.After;
@@ -28,8 +33,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.HashSet;
 
 import a9.A9Screens;
+import app.binding.ActivityMedalBinding;
 
 /** The medal wall, a medal's detail and wearing medals, against stubs/backend/data.json. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,5 +132,37 @@ public class MedalJobsTest {
         waitFor(() -> clickText(toolbar, save) && count("/medal/use/saveAdorn") > before);
         assertEquals("1_1", lastParam("/medal/use/saveAdorn", "medalIds"));
         waitFor(activity::isFinishing);
+    }
+
+    @Test
+    public void aSlotTappedFromTheMeTabIsFilledFromItsPickerAndSaved() throws Exception {
+        // Me → Medals → the wall's "My medals"
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selectTab(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        View me = main.getSupportFragmentManager().findFragmentByTag("main_fragment_3").requireView();
+        assertTrue(clickText(me, main.getString(R.string.me_link_medals)));
+        MedalActivity wall = ClanFromMe.next(MedalActivity.class);
+        assertTrue(clickText(wall.findViewById(R.id.toolbar), wall.getString(R.string.my_medals)));
+        MyMedalActivity mine = ClanFromMe.next(MyMedalActivity.class);
+        waitFor(() -> count("/medal/use/purse") > 0);
+        ActivityMedalBinding binding = (ActivityMedalBinding) mine.getBinding();
+        // slot 2 is free: its picker lays out the achievement medals, Chatter and Gifter
+        binding.layoutMedal2.performClick();
+        waitFor(() -> mine.getSupportFragmentManager().findFragmentByTag("f0") != null
+                && mine.getSupportFragmentManager().findFragmentByTag("f0").getView() != null);
+        RecyclerView medals = list(mine.getSupportFragmentManager().findFragmentByTag("f0").requireView());
+        waitFor(() -> medals.getChildCount() == 2);
+        medals.getChildAt(1).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, binding.imageMedal3.getVisibility());
+
+        long before = count("/medal/use/saveAdorn");
+        assertTrue(clickText(binding.toolbar, mine.getString(R.string.save)));
+        waitFor(() -> count("/medal/use/saveAdorn") > before);
+        // worn Chatter in slot 1, the picked Gifter in slot 2
+        assertEquals(new HashSet<>(Arrays.asList("1_1", "2_2")),
+                new HashSet<>(Arrays.asList(lastParam("/medal/use/saveAdorn", "medalIds").split(","))));
     }
 }

@@ -30,7 +30,7 @@ import backend.BackendStandIn;
  * Clan link, then, with the shipped data file, the page of the user's own clan and its centre, or,
  * with a test data file for a user in no clan, the clans to join.
  */
-final class ClanFromMe {
+public final class ClanFromMe {
 
     private ClanFromMe() {
     }
@@ -47,7 +47,7 @@ final class ClanFromMe {
     }
 
     /** The screen that the last tap started, once it has been started, set up as Android does. */
-    static <T extends Activity> T next(Class<T> type) throws InterruptedException {
+    public static <T extends Activity> T next(Class<T> type) throws InterruptedException {
         Intent[] started = new Intent[1];
         awaitTrue(() -> {
             for (Intent i; started[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {

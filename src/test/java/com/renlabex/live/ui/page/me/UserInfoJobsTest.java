@@ -2,6 +2,7 @@ package com.renlabex.live.ui.page.me;
 
 import static backend.StandInTestSupport.count;
 import static backend.StandInTestSupport.lastRequestTo;
+import static com.galderia.su.ui.A1Screens.clickText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,6 +16,8 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.MutableLiveData;
 
+import com.galderia.su.ui.MainActivity;
+import com.galderia.su.ui.me.clan.view.ClanFromMe;
 import com.google.gson.Gson;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.http_image.result.ServiceResult;
@@ -39,6 +42,8 @@ import java.util.List;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.binding.ProfileBinding;
+import app.binding.RefreshMomentBinding;
 import app.binding.UserInfoActivityBinding;
 import app.binding.UserInfoBinding2;
 import app.binding.UserProfileBinding2;
@@ -199,5 +204,23 @@ public class UserInfoJobsTest {
         MutableLiveData<UserInfo> user = new MutableLiveData<>(new UserInfo());
         new PersonalInfoRequester.LoadUserCallback(user).onSuccess(new ServiceResult<>(500, "busy"));
         assertNull(user.getValue());
+    }
+
+    @Test
+    public void theMeTabsAvatarOpensMyProfileWhoseMomentsPageLaysOutItsRows() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selectTab(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        ProfileBinding me = DataBindingUtil.getBinding(
+                main.getSupportFragmentManager().findFragmentByTag("main_fragment_3").requireView());
+        me.avatarImage.performClick();
+        UserInfoActivity profile = ClanFromMe.next(UserInfoActivity.class);
+        assertTrue(clickText(profile.mBinding.indicator, profile.getString(R.string.user_moment)));
+        waitFor(() -> profile.getSupportFragmentManager().findFragmentByTag("f1") != null
+                && profile.getSupportFragmentManager().findFragmentByTag("f1").getView() != null);
+        RefreshMomentBinding moments = DataBindingUtil.getBinding(
+                profile.getSupportFragmentManager().findFragmentByTag("f1").requireView());
+        // the page under the profile's header lays out the user's moments (the stand-in has two)
+        waitFor(() -> moments.recyclerView.getChildCount() > 0);
     }
 }

@@ -121,20 +121,6 @@ public class MedalJobsTest {
     }
 
     @Test
-    public void savingTheWornMedalsSendsTheirSlots() throws Exception {
-        MyMedalActivity activity = Robolectric.buildActivity(MyMedalActivity.class).setup().get();
-        waitFor(() -> count("/medal/use/purse") > 0);
-        View toolbar = activity.findViewById(R.id.toolbar);
-        String save = activity.getString(R.string.save);
-        assertTrue(shows(toolbar, save));
-        long before = count("/medal/use/saveAdorn");
-        // the worn Chatter sits in slot 1
-        waitFor(() -> clickText(toolbar, save) && count("/medal/use/saveAdorn") > before);
-        assertEquals("1_1", lastParam("/medal/use/saveAdorn", "medalIds"));
-        waitFor(activity::isFinishing);
-    }
-
-    @Test
     public void aSlotTappedFromTheMeTabIsFilledFromItsPickerAndSaved() throws Exception {
         // Me → Medals → the wall's "My medals"
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

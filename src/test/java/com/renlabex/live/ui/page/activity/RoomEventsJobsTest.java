@@ -6,15 +6,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.galderia.su.ui.A1Screens;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.ServiceManager;
 import com.torsabex.auth.IAuthService;
+import com.torsabex.user.VersionsService;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -24,7 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -33,15 +44,18 @@ import app.activity2.ActivityItemFragment;
 import app.activity2.ActivityListFragment;
 import app.activity2.ActivityReleaseFragment;
 import app.activity2.MyActivityTabsFragment;
+import app.binding.ActivityActionEventBinding;
 import app.binding.ReleaseActivityBinding;
 import app.magic.RoomActivityViewModel;
 import backend.BackendStandIn;
 
 /**
  * Room events against the backend stand-in (stubs/backend/data.json): the list, my events, an
- * event's details and supporters, subscribing, and releasing an event.
+ * event's details and supporters, subscribing, and releasing an event with a picked cover (in the
+ * host's native graphics, where a picked photo is decoded).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RoomEventsJobsTest {
 
     @BeforeClass
@@ -126,25 +140,46 @@ public class RoomEventsJobsTest {
     }
 
     @Test
-    public void anEventIsReleasedWithItsCoverTimeAndDuration() throws Exception {
-        ReleaseActivityActivity activity = Robolectric.buildActivity(ReleaseActivityActivity.class).setup().get();
+    public void anEventIsReleasedWithACoverPickedFromTheGalleryItsTimeAndDuration() throws Exception {
+        // the upload's keys come from the stand-in's client configuration
+        VersionsService versions = ServiceManager.getService(VersionsService.class);
+        waitFor(() -> !versions.getAAcccess().isEmpty());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        ActionEventActivity events = Robolectric.buildActivity(ActionEventActivity.class).setup().get();
+        ((ActivityActionEventBinding) events.getBinding()).ivRight.performClick();
+        ReleaseActivityActivity activity = Robolectric.buildActivity(ReleaseActivityActivity.class,
+                shadowOf(events).getNextStartedActivity()).setup().get();
         ReleaseActivityBinding binding = (ReleaseActivityBinding) activity.getBinding();
-        RoomActivityViewModel model = new ViewModelProvider(activity).get(RoomActivityViewModel.class);
         binding.nameInput.setText("Karaoke night");
         binding.noticeInput.setText("Sing with us");
-        shadowOf(Looper.getMainLooper()).idle();
-        // what the cover upload and the two pickers leave behind
-        model.titleText.setValue("https://cdn.files.example/activity/new.png");
-        model.startTime.setValue(1765900000000L);
-        model.durationMinutes.setValue(60);
+        // the cover, date and duration rows stand just before the texts that they fill
+        ViewGroup form = (ViewGroup) binding.modeText.getParent();
+        form.getChildAt(form.indexOfChild(binding.modeText) - 1).performClick();
+        assertTrue(A1Screens.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                activity.getString(R.string.photo_local)));
+        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        File picture = File.createTempFile("cover", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        RoomActivityViewModel model = new ViewModelProvider(activity).get(RoomActivityViewModel.class);
+        waitFor(() -> model.titleText.getValue() != null);
+        form.getChildAt(form.indexOfChild(binding.classLabel) - 1).performClick();
+        assertTrue(A1Screens.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
+        form.getChildAt(form.indexOfChild(binding.reminderText) - 1).performClick();
+        assertTrue(A1Screens.clickText(activity.getWindow().getDecorView(), "OK"));
 
-        activity.new ClickHandler().onSubmitClick();
+        binding.modeText.performClick();
         waitFor(activity::isFinishing);
         BackendStandIn.Request sent = lastRequestTo("/roomActivity/releaseRoomActivity");
         assertEquals("Karaoke night", sent.params.get("title"));
         assertEquals("Sing with us", sent.params.get("remark"));
-        assertEquals("https://cdn.files.example/activity/new.png", sent.params.get("image"));
-        assertEquals("60", sent.params.get("duration"));
+        assertEquals("1", sent.params.get("duration"));
+        // the picked cover went to the stand-in's bucket under the name that the event carries
+        String path = sent.params.get("image").substring(System.getProperty("backend.url").length());
+        assertTrue(BackendStandIn.requests().stream().anyMatch(r -> r.method.equals("PUT") && r.path.equals(path)));
         assertEquals(activity.getString(R.string.operate_success), ShadowToast.getTextOfLatestToast());
     }
 

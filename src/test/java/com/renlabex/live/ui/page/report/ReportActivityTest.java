@@ -6,15 +6,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galderia.su.ui.A1Screens;
 import com.linkedaudio.channel.R;
+import com.renlabex.library_ui.widget.AppToolBar;
+import com.renlabex.live.ui.page.me.MeInfoViewModel;
+import com.renlabex.live.ui.page.me.UserInfoActivity;
 import com.renlabex.framework.service.ServiceManager;
 import com.torsabex.auth.IAuthService;
+import com.torsabex.user.VersionsService;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -24,7 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -32,8 +45,9 @@ import java.util.function.BooleanSupplier;
 import app.binding.ReportContentBinding;
 import backend.BackendStandIn;
 
-/** Reporting a user against the backend stand-in (stubs/backend/data.json). */
+/** Reporting a user against the backend stand-in (stubs/backend/data.json), in the host's native graphics. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReportActivityTest {
 
     @BeforeClass
@@ -70,23 +84,50 @@ public class ReportActivityTest {
     }
 
     @Test
-    public void aReportWithReasonTextAndPhotoIsSent() throws Exception {
-        ReportActivity activity = open();
+    public void aReportFromAProfileIsSentWithAPhotoPickedFromTheGallery() throws Exception {
+        // the upload's keys come from the stand-in's client configuration
+        VersionsService versions = ServiceManager.getService(VersionsService.class);
+        waitFor(() -> !versions.getAAcccess().isEmpty());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        Intent profileIntent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class);
+        profileIntent.putExtra("userId", 100005L);
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class, profileIntent).setup().get();
+        MeInfoViewModel profileModel = new ViewModelProvider(profile).get(MeInfoViewModel.class);
+        waitFor(() -> profileModel.getUserInfoLiveData().getValue() != null);
+        ((AppToolBar) profile.findViewById(R.id.toolbar)).ivRight.performClick();
+        assertTrue(A1Screens.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                profile.getString(R.string.user_info_more_03)));
+        ReportActivity activity = Robolectric.buildActivity(ReportActivity.class,
+                shadowOf(profile).getNextStartedActivity()).setup().get();
+
         ReportContentBinding binding = (ReportContentBinding) activity.getBinding();
         RecyclerView reasons = binding.rvFirst;
         waitFor(() -> reasons.findViewHolderForAdapterPosition(2) != null);
         reasons.findViewHolderForAdapterPosition(2).itemView.performClick();
         binding.etContent.setText("Spam in my messages");
-        // the uploaded photo, as the upload listener adds it
+        // the "add" tile, then the gallery row of its menu
+        binding.rvSecond.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(A1Screens.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                activity.getString(R.string.photo_local)));
+        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        File picture = File.createTempFile("report", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         ReportViewModel model = new ViewModelProvider(activity).get(ReportViewModel.class);
-        model.getImagePaths().getValue().add("https://cdn.files.example/report/1.png");
+        waitFor(() -> model.getImagePaths().getValue().size() == 2);
+
         binding.btnAction.performClick();
         waitFor(activity::isFinishing);
         BackendStandIn.Request sent = lastRequestTo("/user/report/v3/save");
-        assertEquals("100005", sent.params.get("reportUid"));
+        assertEquals(String.valueOf(profileModel.getUserInfoLiveData().getValue().getUid()), sent.params.get("reportUid"));
         assertEquals("3", sent.params.get("reportType"));
         assertEquals("Spam in my messages", sent.params.get("content"));
-        assertEquals("https://cdn.files.example/report/1.png", sent.params.get("imgArray"));
+        // the picked photo went to the stand-in's bucket under the name that the report carries
+        String path = sent.params.get("imgArray").substring(System.getProperty("backend.url").length());
+        assertTrue(BackendStandIn.requests().stream().anyMatch(r -> r.method.equals("PUT") && r.path.equals(path)));
         assertEquals(activity.getString(R.string.report_result_01), ShadowToast.getTextOfLatestToast());
     }
 

@@ -1,0 +1,109 @@
+package com.galderia.su.room.meetroom.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.galderia.su.room.MeetRoomActivity;
+import com.galderia.su.ui.MainActivity;
+import com.linkedaudio.channel.R;
+import com.renlabex.framework.service.ServiceManager;
+import com.torsabex.auth.IAuthService;
+import com.torsabex.manager.AvRoomDataManager;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendStandIn;
+
+/**
+ * The room as a user sees it on entering it from the main screen (stubs/backend/data.json): its
+ * title and seats read on its black background, and the team PK's views wait for a PK.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomScreenTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        System.clearProperty("backend.data");
+        System.setProperty("backend.url", BackendStandIn.start());
+    }
+
+    @AfterClass
+    public static void clearData() {
+        System.clearProperty("backend.data");
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        IAuthService auth = ServiceManager.getService(IAuthService.class);
+        auth.login("5550100", "secret", "");
+        waitFor(auth::isLogin);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static boolean light(TextView text) {
+        int color = text.getCurrentTextColor();
+        return Color.alpha(color) > 0xC0 && Color.red(color) > 0xC0 && Color.green(color) > 0xC0 && Color.blue(color) > 0xC0;
+    }
+
+    @Test
+    public void theRoomShowsItsTitleAndSeatsOnItsBackgroundAndNoPkBeforeAPk() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selectTab(0);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("main_fragment_0") != null);
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("main_fragment_0");
+        ArrayList<View> myRoom = new ArrayList<>();
+        home.requireView().findViewsWithText(myRoom, home.getString(R.string.a2_home_my_room), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        myRoom.get(0).performClick();
+        Intent[] entered = new Intent[1];
+        waitFor(() -> {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (MeetRoomActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    entered[0] = next;
+                }
+            }
+            return entered[0] != null;
+        });
+        MeetRoomActivity room = Robolectric.buildActivity(MeetRoomActivity.class, entered[0]).setup().get();
+        waitFor(() -> AvRoomDataManager.get().mMicQueueMemberMap.size() == 10);
+
+        TextView title = room.findViewById(R.id.room_title);
+        waitFor(() -> AvRoomDataManager.get().mCurrentRoomInfo.getTitle().contentEquals(title.getText()));
+        assertTrue(title.isShown() && light(title));
+        ArrayList<View> seated = new ArrayList<>();
+        room.findViewById(R.id.micro_view).findViewsWithText(seated,
+                AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(0).mChatRoomMember.getNick(), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, seated.size());
+        assertTrue(seated.get(0).isShown() && seated.get(0).getHeight() > 0 && light((TextView) seated.get(0)));
+        for (int pkView : new int[]{R.id.tvRedNickname, R.id.tvProgressBlue, R.id.tvBrabeZaTime, R.id.ivBrabeZaBg}) {
+            assertFalse(room.getResources().getResourceEntryName(pkView), room.findViewById(pkView).isShown());
+        }
+    }
+}

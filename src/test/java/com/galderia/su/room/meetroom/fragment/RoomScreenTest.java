@@ -36,7 +36,8 @@ import backend.BackendStandIn;
 
 /**
  * The room as a user sees it on entering it from the main screen (stubs/backend/data.json): its
- * title and seats read on its black background, and the team PK's views wait for a PK.
+ * title and seats read on its black background, and the views of a PK, a team PK, a red packet and
+ * an entering user's banner wait for theirs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomScreenTest {
@@ -73,7 +74,7 @@ public class RoomScreenTest {
     }
 
     @Test
-    public void theRoomShowsItsTitleAndSeatsOnItsBackgroundAndNoPkBeforeAPk() throws Exception {
+    public void theRoomShowsItsTitleAndSeatsOnItsBackgroundAndNoPkRedPacketOrBannerBeforeOne() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.selectTab(0);
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("main_fragment_0") != null);
@@ -102,7 +103,8 @@ public class RoomScreenTest {
                 AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(0).mChatRoomMember.getNick(), View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, seated.size());
         assertTrue(seated.get(0).isShown() && seated.get(0).getHeight() > 0 && light((TextView) seated.get(0)));
-        for (int pkView : new int[]{R.id.tvRedNickname, R.id.tvProgressBlue, R.id.tvBrabeZaTime, R.id.ivBrabeZaBg}) {
+        for (int pkView : new int[]{R.id.tvRedNickname, R.id.tvProgressBlue, R.id.tvBrabeZaTime, R.id.ivBrabeZaBg,
+                R.id.tv_pk_time, R.id.tv_redpack_num, R.id.tv_msg_name}) {
             assertFalse(room.getResources().getResourceEntryName(pkView), room.findViewById(pkView).isShown());
         }
     }

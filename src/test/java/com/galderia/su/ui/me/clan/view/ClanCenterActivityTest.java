@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import a9.A9Screens;
 import app.binding.ClanCenterBinding;
 import app.binding.EditClanBinding;
 import app.clan.ClanViewModel;
@@ -79,6 +81,16 @@ public class ClanCenterActivityTest {
         assertEquals("Chat every night", binding.tvTag.getText().toString());
         // Two unread messages show the owner's marker.
         assertEquals(View.VISIBLE, binding.ivBackground.getVisibility());
+
+        // A tap on the remark reaches the row that edits it.
+        View row = binding.tvTag;
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(A9Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                RuntimeEnvironment.getApplication().getString(R.string.info_edit_remark)));
     }
 
     @Test

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -40,6 +41,7 @@ import backend.BackendStandIn;
  * an entering user's banner wait for theirs.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp") // a phone's screen
 public class RoomScreenTest {
 
     @BeforeClass
@@ -103,6 +105,10 @@ public class RoomScreenTest {
                 AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(0).mChatRoomMember.getNick(), View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, seated.size());
         assertTrue(seated.get(0).isShown() && seated.get(0).getHeight() > 0 && light((TextView) seated.get(0)));
+        // the seats stand on the room's first screen, not below it
+        int[] at = new int[2];
+        seated.get(0).getLocationOnScreen(at);
+        assertTrue(at[1] >= 0 && at[1] + seated.get(0).getHeight() <= room.getWindow().getDecorView().getHeight());
         for (int pkView : new int[]{R.id.tvRedNickname, R.id.tvProgressBlue, R.id.tvBrabeZaTime, R.id.ivBrabeZaBg,
                 R.id.tv_pk_time, R.id.tv_redpack_num, R.id.tv_msg_name}) {
             assertFalse(room.getResources().getResourceEntryName(pkView), room.findViewById(pkView).isShown());

@@ -1,5 +1,6 @@
 package com.galderia.su.room.meetroom.fragment;
 
+import static com.galderia.su.ui.A1Screens.awaitTrue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
 
@@ -59,15 +58,7 @@ public class RoomScreenTest {
     public void logIn() throws Exception {
         IAuthService auth = ServiceManager.getService(IAuthService.class);
         auth.login("5550100", "secret", "");
-        waitFor(auth::isLogin);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        awaitTrue(auth::isLogin);
     }
 
     private static boolean light(TextView text) {
@@ -79,13 +70,13 @@ public class RoomScreenTest {
     public void theRoomShowsItsTitleAndSeatsOnItsBackgroundAndNoPkRedPacketOrBannerBeforeOne() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.selectTab(0);
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("main_fragment_0") != null);
+        awaitTrue(() -> main.getSupportFragmentManager().findFragmentByTag("main_fragment_0") != null);
         Fragment home = main.getSupportFragmentManager().findFragmentByTag("main_fragment_0");
         ArrayList<View> myRoom = new ArrayList<>();
         home.requireView().findViewsWithText(myRoom, home.getString(R.string.a2_home_my_room), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         myRoom.get(0).performClick();
         Intent[] entered = new Intent[1];
-        waitFor(() -> {
+        awaitTrue(() -> {
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 if (MeetRoomActivity.class.getName().equals(next.getComponent().getClassName())) {
@@ -95,10 +86,10 @@ public class RoomScreenTest {
             return entered[0] != null;
         });
         MeetRoomActivity room = Robolectric.buildActivity(MeetRoomActivity.class, entered[0]).setup().get();
-        waitFor(() -> AvRoomDataManager.get().mMicQueueMemberMap.size() == 10);
+        awaitTrue(() -> AvRoomDataManager.get().mMicQueueMemberMap.size() == 10);
 
         TextView title = room.findViewById(R.id.room_title);
-        waitFor(() -> AvRoomDataManager.get().mCurrentRoomInfo.getTitle().contentEquals(title.getText()));
+        awaitTrue(() -> AvRoomDataManager.get().mCurrentRoomInfo.getTitle().contentEquals(title.getText()));
         assertTrue(title.isShown() && light(title));
         ArrayList<View> seated = new ArrayList<>();
         room.findViewById(R.id.micro_view).findViewsWithText(seated,

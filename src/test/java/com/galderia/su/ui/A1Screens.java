@@ -1,10 +1,14 @@
 package com.galderia.su.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -13,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galbetro.aes.FooTools;
+import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.BanConfigService;
 import com.renlabex.framework.service.CoreEvent;
 import com.renlabex.framework.service.ServiceManager;
@@ -31,7 +36,11 @@ import com.torsabex.user.VersionsService;
 import com.torsabex.user.VersionsServiceImpl;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -109,6 +118,19 @@ public final class A1Screens {
             }
         }
         return false;
+    }
+
+    /** In the photo menu that the last tap opened, picks a new picture from the gallery, as a user does. */
+    public static void pickFromGallery(Activity activity) throws IOException {
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                activity.getString(R.string.photo_local)));
+        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        File picture = File.createTempFile("picked", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
     }
 
     public static void click(Activity activity, int id) {

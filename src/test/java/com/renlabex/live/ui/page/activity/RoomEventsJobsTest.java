@@ -6,10 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -40,8 +37,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -207,15 +202,7 @@ public class RoomEventsJobsTest {
         // the cover, date and duration rows stand just before the texts that they fill
         ViewGroup form = (ViewGroup) binding.modeText.getParent();
         form.getChildAt(form.indexOfChild(binding.modeText) - 1).performClick();
-        assertTrue(A1Screens.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                activity.getString(R.string.photo_local)));
-        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, gallery.getAction());
-        File picture = File.createTempFile("cover", ".png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        A1Screens.pickFromGallery(activity);
         RoomActivityViewModel model = new ViewModelProvider(activity).get(RoomActivityViewModel.class);
         waitFor(() -> model.titleText.getValue() != null);
         form.getChildAt(form.indexOfChild(binding.classLabel) - 1).performClick();

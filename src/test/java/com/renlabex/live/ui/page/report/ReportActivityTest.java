@@ -6,10 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -36,8 +33,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -107,15 +102,7 @@ public class ReportActivityTest {
         binding.etContent.setText("Spam in my messages");
         // the "add" tile, then the gallery row of its menu
         binding.rvSecond.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertTrue(A1Screens.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                activity.getString(R.string.photo_local)));
-        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, gallery.getAction());
-        File picture = File.createTempFile("report", ".png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        A1Screens.pickFromGallery(activity);
         ReportViewModel model = new ViewModelProvider(activity).get(ReportViewModel.class);
         waitFor(() -> model.getImagePaths().getValue().size() == 2);
 

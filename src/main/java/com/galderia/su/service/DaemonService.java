@@ -178,7 +178,6 @@ public class DaemonService extends Service {
         {
             stopForeground(true);
 
-            AvRoomDataManager.get().release();
             new AvRoomModel().exitRoom(new ResultCallback<String>() {
                 @Override
                 public void onSuccess(String roomUid) {
@@ -188,6 +187,7 @@ public class DaemonService extends Service {
                 public void onFail(int code, String error) {
                 }
             });
+            AvRoomDataManager.get().release();
 
             stopDaemon(DaemonService.this);
 

@@ -26,6 +26,8 @@ import com.torsabex.manager.AvRoomDataManager;
 import com.torsabex.manager.SocketNetEaseManager;
 import com.torsabex.player.IPlayerService;
 import com.galderia.su.room.MeetRoomActivity;
+import com.galderia.su.service.DaemonService;
+import com.galderia.su.ui.MainActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -148,6 +150,23 @@ public class RoomJobsTest {
         assertNull(AvRoomDataManager.get().mCurrentRoomInfo);
         waitFor(() -> StandInTestSupport.count("exitChatRoom") > 0);
         assertEquals("200002", lastRequestTo("exitChatRoom").params.get("room_id"));
+    }
+
+    @Test
+    public void swipingTheAppAwayLeavesTheRoom() throws Exception {
+        enter();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(DaemonService.class.getName(), started.getComponent().getClassName());
+        DaemonService service = Robolectric.buildService(DaemonService.class, started).create().startCommand(0, 1).get();
+        long out = StandInTestSupport.count("/userroom/out");
+        long exits = StandInTestSupport.count("exitChatRoom");
+
+        service.onTaskRemoved(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+
+        waitFor(() -> StandInTestSupport.count("/userroom/out") > out && StandInTestSupport.count("exitChatRoom") > exits);
+        assertEquals(String.valueOf(ROOM), lastRequestTo("/userroom/out").params.get("roomUid"));
+        assertEquals("200002", lastRequestTo("exitChatRoom").params.get("room_id"));
+        assertNull(AvRoomDataManager.get().mCurrentRoomInfo);
     }
 
     @Test

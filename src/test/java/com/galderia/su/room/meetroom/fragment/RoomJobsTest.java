@@ -12,10 +12,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.ServiceManager;
@@ -26,6 +28,7 @@ import com.torsabex.manager.AvRoomDataManager;
 import com.torsabex.manager.SocketNetEaseManager;
 import com.torsabex.player.IPlayerService;
 import com.galderia.su.room.MeetRoomActivity;
+import com.galderia.su.room.meetroom.widget.MicroView;
 import com.galderia.su.service.DaemonService;
 import com.galderia.su.ui.MainActivity;
 
@@ -143,6 +146,14 @@ public class RoomJobsTest {
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
         assertNotNull(AvRoomDataManager.get().mCurrentRoomInfo);
+        // the mini window floats over the next screen, with the room's avatar and its close button
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View mini = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int id : new int[]{R.id.avatar_image, R.id.iv_close_floating_window}) {
+            ImageView image = mini.findViewById(id);
+            assertTrue(image.isShown() && image.getDrawable() != null);
+        }
 
         MeetRoomActivity again = enter();
         again.quitRoom();
@@ -194,10 +205,15 @@ public class RoomJobsTest {
 
     @Test
     public void aLockedSeatRefusesAListener() throws Exception {
-        MeetPartyRoomFragment room = content(enter());
+        MeetRoomActivity activity = enter();
+        MeetPartyRoomFragment room = content(activity);
         long seatRequests = BackendStandIn.requests().stream().filter(r -> r.path.equals("updateQueue")).count();
+        RecyclerView seats = activity.<MicroView>findViewById(R.id.micro_view).getRecyclerView();
+        waitFor(() -> seats.findViewHolderForAdapterPosition(9) != null);
+        ImageView lock = seats.findViewHolderForAdapterPosition(9).itemView.findViewById(R.id.lock_image);
+        assertTrue(lock.isShown() && lock.getDrawable() != null);
 
-        room.onUpClick(9, null);
+        lock.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(room.getString(R.string.room_seat_locked), ShadowToast.getTextOfLatestToast());

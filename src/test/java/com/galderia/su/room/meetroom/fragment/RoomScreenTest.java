@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -36,8 +40,10 @@ import backend.BackendStandIn;
 
 /**
  * The room as a user sees it on entering it from the main screen (stubs/backend/data.json): its
- * title and seats read on its black background, and the views of a PK, a team PK, a red packet and
- * an entering user's banner wait for theirs.
+ * title and seats read on its black background, the message box with the newest message, the
+ * message entry and the bottom bar stand on its first screen, each control it shows draws
+ * something, and the views of a PK, a team PK, a red packet and an entering user's banner wait
+ * for theirs.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp") // a phone's screen
@@ -66,8 +72,47 @@ public class RoomScreenTest {
         return Color.alpha(color) > 0xC0 && Color.red(color) > 0xC0 && Color.green(color) > 0xC0 && Color.blue(color) > 0xC0;
     }
 
+    /** Whether the view shows whole on the window's screen, unclipped by a scrolling parent. */
+    private static boolean onFirstScreen(View view) {
+        Rect visible = new Rect();
+        return view.isShown() && view.getGlobalVisibleRect(visible) && visible.height() == view.getHeight();
+    }
+
+    /** Whether the view draws something: an image, a background, a text or hint, or a child that does. */
+    private static boolean draws(View view) {
+        if (view.getWidth() == 0 || view.getHeight() == 0 || view.getBackground() != null) {
+            return view.getWidth() > 0 && view.getHeight() > 0;
+        }
+        if (view instanceof ImageView) {
+            return ((ImageView) view).getDrawable() != null;
+        }
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().length() > 0 || ((TextView) view).getHint() != null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            if (child.isShown() && draws(child)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The shown views under root with a click listener that draw nothing (the seats left to their own test). */
+    private static void drawingNothing(View root, ArrayList<String> found) {
+        if (!root.isShown() || root.getId() == R.id.micro_view) {
+            return;
+        }
+        if (root.hasOnClickListeners() && !draws(root)) {
+            found.add(root.getId() == View.NO_ID ? root.toString() : root.getResources().getResourceEntryName(root.getId()));
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            drawingNothing(((ViewGroup) root).getChildAt(i), found);
+        }
+    }
+
     @Test
-    public void theRoomShowsItsTitleAndSeatsOnItsBackgroundAndNoPkRedPacketOrBannerBeforeOne() throws Exception {
+    public void theRoomShowsItsSeatsMessagesEntryAndBarOnItsFirstScreenAndNoPkRedPacketOrBannerBeforeOne() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.selectTab(0);
         awaitTrue(() -> main.getSupportFragmentManager().findFragmentByTag("main_fragment_0") != null);
@@ -96,10 +141,26 @@ public class RoomScreenTest {
                 AvRoomDataManager.get().getRoomQueueMemberInfoByMicPosition(0).mChatRoomMember.getNick(), View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, seated.size());
         assertTrue(seated.get(0).isShown() && seated.get(0).getHeight() > 0 && light((TextView) seated.get(0)));
-        // the seats stand on the room's first screen, not below it
-        int[] at = new int[2];
-        seated.get(0).getLocationOnScreen(at);
-        assertTrue(at[1] >= 0 && at[1] + seated.get(0).getHeight() <= room.getWindow().getDecorView().getHeight());
+        // the seats, the message box, the message entry and the bottom bar stand on the room's first screen
+        assertTrue(onFirstScreen(seated.get(0)));
+        for (int shown : new int[]{R.id.message_view, R.id.icon_pub_msg_layout, R.id.bottom_view}) {
+            assertTrue(room.getResources().getResourceEntryName(shown), onFirstScreen(room.findViewById(shown)));
+        }
+        ArrayList<String> drawingNothing = new ArrayList<>();
+        drawingNothing(room.getWindow().getDecorView(), drawingNothing);
+        assertEquals(new ArrayList<String>(), drawingNothing);
+        // a message typed in the entry shows in the message box, newest, on the first screen
+        room.findViewById(R.id.icon_pub_msg_layout).performClick();
+        ((EditText) room.findViewById(R.id.input_edit)).setText("hello room");
+        ArrayList<View> send = new ArrayList<>();
+        room.getWindow().getDecorView().findViewsWithText(send, room.getString(R.string.room_send), View.FIND_VIEWS_WITH_TEXT);
+        send.get(0).performClick();
+        ArrayList<View> sent = new ArrayList<>();
+        awaitTrue(() -> {
+            sent.clear();
+            room.findViewById(R.id.message_view).findViewsWithText(sent, "hello room", View.FIND_VIEWS_WITH_TEXT);
+            return !sent.isEmpty() && onFirstScreen(sent.get(0));
+        });
         for (int pkView : new int[]{R.id.tvRedNickname, R.id.tvProgressBlue, R.id.tvBrabeZaTime, R.id.ivBrabeZaBg,
                 R.id.tv_pk_time, R.id.tv_redpack_num, R.id.tv_msg_name}) {
             assertFalse(room.getResources().getResourceEntryName(pkView), room.findViewById(pkView).isShown());

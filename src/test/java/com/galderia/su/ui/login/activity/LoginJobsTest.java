@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
@@ -143,6 +144,7 @@ public class LoginJobsTest {
     @Test
     public void idLogin() throws Exception {
         IdLoginActivity activity = Robolectric.buildActivity(IdLoginActivity.class).setup().get();
+        assertNotNull(((ImageView) activity.findViewById(R.id.iv_is_show)).getDrawable());
         type(activity, R.id.et_phone, "100001");
         type(activity, R.id.et_pw, "secret1");
         click(activity, R.id.tv_login);

@@ -6,11 +6,13 @@ import static com.galderia.su.ui.A1Screens.type;
 import static backend.StandInTestSupport.lastRequestTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.ServiceManager;
@@ -57,6 +59,7 @@ public class PasswordJobsTest {
     @Test
     public void signUpWithSmsCodeThenLogsIn() throws Exception {
         SignupActivity activity = Robolectric.buildActivity(SignupActivity.class).setup().get();
+        assertNotNull(((ImageView) activity.findViewById(R.id.iv_pw_is_show)).getDrawable());
         type(activity, R.id.et_phone, "7700900124");
         click(activity, R.id.tv_get_code);
         awaitTrue(() -> activity.getString(R.string.login_forget_pwd_09).equals(ShadowToast.getTextOfLatestToast()));
@@ -108,6 +111,7 @@ public class PasswordJobsTest {
     @Test
     public void recoverForgottenPasswordWithSmsCode() throws Exception {
         ForgetPswActivity activity = Robolectric.buildActivity(ForgetPswActivity.class).setup().get();
+        assertNotNull(((ImageView) activity.findViewById(R.id.iv_pw_is_show)).getDrawable());
         type(activity, R.id.et_phone, "7700900124");
         click(activity, R.id.btn_get_code);
         awaitTrue(() -> activity.getString(R.string.login_forget_pwd_09).equals(ShadowToast.getTextOfLatestToast()));
@@ -144,6 +148,7 @@ public class PasswordJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetPasswordActivity.class)
                 .putExtra("isSetPassWord", false);
         SetPasswordActivity activity = Robolectric.buildActivity(SetPasswordActivity.class, intent).setup().get();
+        assertNotNull(((ImageView) activity.findViewById(R.id.iv_is_show)).getDrawable());
         type(activity, R.id.newPw, "abc123");
         type(activity, R.id.confirmNewPw, "abc124");
         click(activity, R.id.btnSave);

@@ -6,11 +6,13 @@ import static com.galderia.su.ui.A1Screens.type;
 import static backend.StandInTestSupport.lastRequestTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -147,6 +149,7 @@ public class AccountJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResetPasswordActivity.class)
                 .putExtra("AccountType", false);
         ResetPasswordActivity activity = Robolectric.buildActivity(ResetPasswordActivity.class, intent).setup().get();
+        assertNotNull(((ImageView) activity.findViewById(R.id.iv_pw_is_show)).getDrawable());
         type(activity, R.id.et_phone, "5551234567");
         type(activity, R.id.et_code, "123456");
         type(activity, R.id.et_password, "abc12");

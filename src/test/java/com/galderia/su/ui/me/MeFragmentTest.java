@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.galderia.su.ui.MainActivity;
 import com.galderia.su.ui.me.visitors.activity.VisitorsActivity;
+import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.ServiceManager;
 import com.renlabex.live.ui.page.footprint.FootprintActivity;
 import com.torsabex.auth.IAuthService;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import a9.A9Screens;
 import app.binding.ProfileBinding;
 import backend.BackendStandIn;
 
@@ -84,6 +86,10 @@ public class MeFragmentTest {
         assertEquals("2", binding.tvVisitorUnread.getText().toString());
         assertEquals("2", binding.tvFootprintNum.getText().toString());
         assertEquals("1/10", binding.tvAchievement.getText().toString());
+        for (int link : new int[]{R.string.me_link_following_all, R.string.me_link_fans_all, R.string.me_link_visitors_all,
+                R.string.me_link_footprints_all, R.string.me_link_visitors_new, R.string.me_link_fans_new}) {
+            assertTrue(A9Screens.shows(binding.getRoot(), activity.getString(link)));
+        }
 
         MeFragment me = (MeFragment) activity.getSupportFragmentManager().findFragmentByTag("main_fragment_3");
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {

@@ -2,6 +2,7 @@ package com.renlabex.live.ui.page.footprint;
 
 import static backend.StandInTestSupport.lastRequestTo;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,7 @@ public class FootprintActivityTest {
     @Test
     public void bothTabsListTheirRooms() throws Exception {
         FootprintActivity activity = Robolectric.buildActivity(FootprintActivity.class).setup().get();
+        assertNotNull(((FootprintBinding3) activity.getBinding()).closeImage.getDrawable());
         listOf(activity, "f0");
         assertEquals("1", lastRequestTo("/footprintRoom/getList").params.get("footprintType"));
 

@@ -4,11 +4,14 @@ import static backend.StandInTestSupport.count;
 import static a9.A9Screens.lastParam;
 import static a9.A9Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -169,6 +172,8 @@ public class ShopJobsTest {
         RecyclerView list = cards.requireView().findViewById(R.id.rv);
         // /infoCard/list: the Star card (on sale) and the VIP card
         waitFor(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(0) != null);
+        assertNotNull(((ImageView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivPreview)).getDrawable());
+        assertTrue(A9Screens.shows(activity.getWindow().getDecorView(), activity.getString(R.string.shop_mine)));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         long before = count("/infoCard/purse");

@@ -4,6 +4,8 @@ import static backend.StandInTestSupport.count;
 import static a9.A9Screens.lastParam;
 import static a9.A9Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -81,6 +83,7 @@ public class WalletJobsTest {
     public void theWalletShowsTheBalances() throws Exception {
         WalletActivity2 activity = Robolectric.buildActivity(WalletActivity2.class).setup().get();
         waitFor(() -> "1000".contentEquals(((TextView) activity.findViewById(R.id.tvCoin)).getText()));
+        assertNotNull(activity.findViewById(R.id.bgCoin).getBackground());
     }
 
     @Test
@@ -161,6 +164,8 @@ public class WalletJobsTest {
     public void withdrawingWithoutABoundPhoneAsksForOne() throws Exception {
         WalletActivity activity = Robolectric.buildActivity(WalletActivity.class).setup().get();
         IncomeFragment income = page(activity, IncomeFragment.class);
+        assertTrue(A9Screens.shows(activity.getWindow().getDecorView(), activity.getString(R.string.wallet_bills)));
+        assertTrue(A9Screens.shows(income.requireView(), activity.getString(R.string.wallet_refresh)));
         // /user/isBindPhone refuses: no phone bound
         System.setProperty("backend.data", "src/test/resources/backend-a9-refused.json");
         income.requireView().findViewById(R.id.withdraw).performClick();

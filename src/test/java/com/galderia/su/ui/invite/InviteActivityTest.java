@@ -88,6 +88,9 @@ public class InviteActivityTest {
         InviteActivity activity = Robolectric.buildActivity(InviteActivity.class).setup().get();
         InviteBinding binding = (InviteBinding) activity.getBinding();
         waitFor(() -> asked("/user/invite/getInfo"));
+        // the entry shows its word on the background that the code names
+        assertEquals(activity.getString(R.string.invite_enter_code), binding.labelText.getText().toString());
+        assertTrue(binding.labelText.getBackground() != null);
 
         binding.labelText.performClick();
         binding.getEtCode().setText("FAY777");

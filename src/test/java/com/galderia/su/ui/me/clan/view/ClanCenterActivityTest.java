@@ -79,6 +79,7 @@ public class ClanCenterActivityTest {
         assertEquals("1H 30Min", binding.tvIntro.getText().toString());
         assertEquals("This week", binding.tvNickname.getText().toString());
         assertEquals("Chat every night", binding.tvTag.getText().toString());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.clan_center_total_duration), binding.tvMore.getText().toString());
         // Two unread messages show the owner's marker.
         assertEquals(View.VISIBLE, binding.ivBackground.getVisibility());
 
@@ -98,6 +99,7 @@ public class ClanCenterActivityTest {
         ClanCenterActivity centre = ClanFromMe.openCentre();
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
         EditClanActivity edit = openEdit(centre, started);
+        assertTrue(A9Screens.shows(((EditClanBinding) edit.getBinding()).coverLayout, edit.getString(R.string.save)));
         ((EditClanBinding) edit.getBinding()).introEdit.setText("Quiet nights");
         ((EditClanBinding) edit.getBinding()).coverLayout.performClick();
 

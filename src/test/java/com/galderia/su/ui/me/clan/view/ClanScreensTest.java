@@ -3,6 +3,7 @@ package com.galderia.su.ui.me.clan.view;
 import static backend.StandInTestSupport.lastRequestTo;
 import static com.galderia.su.ui.A1Screens.awaitTrue;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import a9.A9Screens;
 import app.binding.ApplyClanBinding;
 import app.binding.ClanActivityBinding;
 import app.binding.ClanListBinding;
@@ -55,6 +57,10 @@ public class ClanScreensTest {
         // the user's own clan: its centre is offered, joining it is not
         assertEquals(View.VISIBLE, binding.iconEightImage.getVisibility());
         assertEquals(View.GONE, binding.titleText.getVisibility());
+        // the level's picture that the code names, the rank's, and the owner's row
+        assertNotNull(binding.iconFiveImage.getDrawable());
+        assertNotNull(binding.iconSixImage.getDrawable());
+        assertTrue(A9Screens.shows(binding.getRoot(), binding.getRoot().getContext().getString(R.string.clan_home_owner)));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static backend.StandInTestSupport.count;
 import static backend.StandInTestSupport.lastRequestTo;
 import static com.galderia.su.ui.A1Screens.awaitTrue;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import a9.A9Screens;
 import app.binding.ClanCenterBinding;
 import app.binding.EditClanBinding;
 import app.binding.LevelGridBinding;
@@ -61,6 +63,9 @@ public class MemberListActivityTest {
         MemberListActivity members = ClanFromMe.next(MemberListActivity.class);
         RecyclerView list = ((MemberListBinding) members.getBinding()).recyclerView;
         awaitTrue(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        // the toolbar's more button opens the share menu
+        ((MemberListBinding) members.getBinding()).toolbar.ivRight.performClick();
+        assertTrue(A9Screens.shows(members.getWindow().getDecorView(), members.getString(R.string.copy_link)));
 
         remove(members, list, 1);
         assertEquals("100003", lastRequestTo("/union/delMember").params.get("unionUid"));

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,20 +103,30 @@ public class GiftPanelJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Whether the view shows whole within the window's height, where no scrolling column holds it below. */
+    private static boolean onFirstScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.isShown() && at[1] >= 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();
+    }
+
     private long giftRequests() {
         return BackendStandIn.requests().stream().filter(r -> r.path.equals("/gift/sendV3")).count();
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone's screen
     public void aGiftGoesToEachSeatPickedAndIsShownInTheRoom() throws Exception {
         long before = giftRequests();
-        // A frame leaves after a few seconds of the room's clock, which its animations move on.
+        // A frame leaves after a few seconds of the room's clock, which its animations move on;
+        // it and the effect play over the room, whole on its first screen.
         GiftDCView frames = activity.findViewById(R.id.gift_dc);
         AtomicBoolean framed = new AtomicBoolean();
         frames.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
             @Override
             public void onChildViewAdded(View parent, View child) {
-                framed.set(true);
+                child.addOnLayoutChangeListener((view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) ->
+                        framed.compareAndSet(false, onFirstScreen(view)));
             }
 
             @Override
@@ -135,11 +146,12 @@ public class GiftPanelJobsTest {
         assertTrue(BackendStandIn.requests().stream().anyMatch(r -> r.path.equals("sendMessage")
                 && String.valueOf(r.params.get("custom")).contains("\"first\":3")));
         View effects = activity.findViewById(R.id.gift_v2_view);
+        ArrayList<View> shown = new ArrayList<>();
         waitFor(() -> {
-            ArrayList<View> shown = new ArrayList<>();
             effects.findViewsWithText(shown, "x1", View.FIND_VIEWS_WITH_TEXT);
             return !shown.isEmpty();
         });
+        assertTrue(onFirstScreen(shown.get(0)));
     }
 
     @Test

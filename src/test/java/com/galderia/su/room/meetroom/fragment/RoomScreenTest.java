@@ -98,9 +98,9 @@ public class RoomScreenTest {
         return false;
     }
 
-    /** The shown views under root with a click listener that draw nothing (the seats left to their own test). */
+    /** The shown views under root with a click listener that draw nothing. */
     private static void drawingNothing(View root, ArrayList<String> found) {
-        if (!root.isShown() || root.getId() == R.id.micro_view) {
+        if (!root.isShown()) {
             return;
         }
         if (root.hasOnClickListeners() && !draws(root)) {

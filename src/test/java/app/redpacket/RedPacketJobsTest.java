@@ -3,12 +3,14 @@ package app.redpacket;
 import static gift.GiftPanelJobsTest.enterRoom;
 import static gift.GiftPanelJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import backend.BackendStandIn;
 
@@ -90,6 +93,10 @@ public class RedPacketJobsTest {
             Thread.sleep(10);
         }
 
+        ArrayList<View> sendButton = new ArrayList<>();
+        dialog.requireView().findViewsWithText(sendButton, activity.getString(R.string.red_packet_sends), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, sendButton.size());
+
         RedPacketRoomDialog.EventHandler handler = dialog.new EventHandler();
         handler.switchToRoom();
         handler.selectMoney(2);
@@ -122,7 +129,9 @@ public class RedPacketJobsTest {
         ReceiveRedPacketDialog.newInstance(packet).show(activity.getSupportFragmentManager(), "redPacket");
         shadowOf(Looper.getMainLooper()).idle();
 
-        activity.getSupportFragmentManager().findFragmentByTag("redPacket").requireView().findViewById(R.id.iv_open).performClick();
+        View packetView = activity.getSupportFragmentManager().findFragmentByTag("redPacket").requireView();
+        assertNotNull(((ImageView) packetView.findViewById(R.id.iv_close)).getDrawable());
+        packetView.findViewById(R.id.iv_open).performClick();
         // The claim goes out once the packet's two-second spin is over.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 

@@ -3,10 +3,12 @@ package app.treasure;
 import static gift.GiftPanelJobsTest.enterRoom;
 import static gift.GiftPanelJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,6 +44,7 @@ public class JewelBoxJobsTest {
         activity.findViewById(R.id.iv_jewel_box).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         JewelBoxDialog box = (JewelBoxDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(((ImageView) box.findViewById(R.id.iv_how)).getDrawable());
         RecyclerView rewards = box.findViewById(R.id.recyclerView);
         // The first of the two rewards shows as the picture of the rates, the rest in the list.
         waitFor(() -> rewards.getAdapter() != null && rewards.getAdapter().getItemCount() == 1);
@@ -52,6 +55,7 @@ public class JewelBoxJobsTest {
         opened.show();
         RecyclerView prizes = opened.findViewById(R.id.recyclerView);
         waitFor(() -> prizes.getAdapter() != null && prizes.getAdapter().getItemCount() == 2);
+        assertNotNull(((ImageView) opened.findViewById(R.id.iv_close_box)).getDrawable());
         opened.dismiss();
 
         box.findViewById(R.id.btn_gift).performClick();

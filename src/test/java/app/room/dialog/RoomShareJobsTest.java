@@ -3,11 +3,13 @@ package app.room.dialog;
 import static gift.GiftPanelJobsTest.enterRoom;
 import static gift.GiftPanelJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -52,6 +54,8 @@ public class RoomShareJobsTest {
         Fragment share = shell.getChildFragmentManager().findFragmentByTag("roomsharedialog");
         share.requireView().findViewById(R.id.iv_room_share_im).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(((ImageView) share.getChildFragmentManager().findFragmentByTag("shareFriend").requireView()
+                .findViewById(R.id.iv_back)).getDrawable());
 
         RecyclerView friends = share.getChildFragmentManager().findFragmentByTag("shareFriend").requireView().findViewById(R.id.recycler_view);
         waitFor(() -> friends.getAdapter().getItemCount() == 2);

@@ -2,6 +2,7 @@ package com.galderia.su.room.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -226,6 +227,9 @@ public class RoomGamesJobsTest {
         FruitDishDialog dialog = shown(activity.getSupportFragmentManager(), "fruitParty");
         waitFor(() -> requested("/user/fruitParty/init", null, null));
         FruitDishBinding binding = DataBindingUtil.getBinding(dialog.requireView());
+        // A fruit's cell holds its picture and rate, and the top buttons show their images.
+        assertSame(binding.layoutY, binding.imageG.getParent());
+        assertNotNull(binding.imageP0.getDrawable());
         binding.layoutY.performClick();
         waitFor(() -> requested("/user/fruitParty/v2/choose", "fruitProdId", "1"));
         binding.imageX.performClick();
@@ -242,6 +246,7 @@ public class RoomGamesJobsTest {
         new GameVm().openGameByName("HitBalloonGame");
         PoundEggDialog claw = shown(activity.getSupportFragmentManager(), "prizeClawSmall");
         View view = claw.requireView();
+        assertSame(view.findViewById(R.id.ll_one), view.findViewById(R.id.tv_one_text).getParent());
         view.findViewById(R.id.ll_one).performClick();
         waitFor(() -> requested("/user/giftPurse/v2/draw", "type", "1"));
         RecyclerView won = view.findViewById(R.id.rv_lottery_dialog);
@@ -270,6 +275,9 @@ public class RoomGamesJobsTest {
         View view = game.requireView();
         TextView third = view.findViewById(R.id.tv_money3);
         waitFor(() -> "1000".equals(third.getText().toString()));
+        ArrayList<View> paper = new ArrayList<>();
+        view.findViewById(R.id.fl_paper).findViewsWithText(paper, game.getString(R.string.mora_paper), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, paper.size());
         view.findViewById(R.id.fl_paper).performClick();
         view.findViewById(R.id.fl_gift3).performClick();
         view.findViewById(R.id.tv_confirm).performClick();

@@ -2,6 +2,8 @@ package com.galderia.su.room.audio.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,6 +72,7 @@ public class RoomMusicJobsTest {
     public void songsPickedFromTheOnlineListGoIntoThePlayerList() throws Exception {
         OnlineMusicListActivity activity = Robolectric.buildActivity(OnlineMusicListActivity.class).setup().get();
         RecyclerView list = loadedList(activity, 3);
+        assertNotNull(((ImageView) activity.findViewById(R.id.iv_all_sel)).getDrawable());
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
@@ -116,6 +120,8 @@ public class RoomMusicJobsTest {
         LiveEventBus.get().with("ROOM_ITEM_MUSIC").post("");
         shadowOf(Looper.getMainLooper()).idle();
         View playPause = activity.findViewById(R.id.music_play_pause);
+        // The player's box holds its controls.
+        assertSame(playPause, activity.findViewById(R.id.music_box_layout).findViewById(R.id.music_play_pause));
         playPause.performClick();
         assertEquals(1, player.getState());
         assertEquals("Morning song", player.getCurrent().getSongName());

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -95,6 +96,7 @@ public class MeetBgSelActivityTest {
     @Test
     public void anOfficialBackgroundIsPickedAndHandedBack() throws Exception {
         MeetBgSelActivity activity = open();
+        assertNotNull(((ImageView) activity.findViewById(R.id.iv_back)).getDrawable());
         RecyclerView grid = officialBackgrounds(activity);
         assertEquals(String.valueOf(ME), lastRequestTo("/room/bg/v3/list").params.get("roomUid"));
 

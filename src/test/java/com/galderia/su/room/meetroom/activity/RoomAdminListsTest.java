@@ -2,6 +2,7 @@ package com.galderia.su.room.meetroom.activity;
 
 import static backend.StandInTestSupport.lastRequestTo;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,6 +92,7 @@ public class RoomAdminListsTest {
     @Test
     public void theOwnerLiftsABanAndTheEmptyBlackListSaysSo() throws Exception {
         Activity activity = Robolectric.buildActivity(MeetBlackListActivity.class).setup().get();
+        assertNotNull(((ImageView) activity.findViewById(R.id.iv_black_back)).getDrawable());
         RecyclerView list = removeFirst(activity, 1);
 
         waitFor(() -> list.getAdapter().getItemCount() == 0);

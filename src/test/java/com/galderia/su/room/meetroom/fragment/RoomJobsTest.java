@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -171,6 +172,10 @@ public class RoomJobsTest {
 
         assertTrue(ShadowDialog.getLatestDialog() instanceof UserInfoDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // The card's buttons show their images.
+        for (int button : new int[]{R.id.iv_home, R.id.iv_follow, R.id.iv_msg, R.id.iv_gift, R.id.iv_report}) {
+            assertNotNull(((ImageView) ShadowDialog.getLatestDialog().findViewById(button)).getDrawable());
+        }
     }
 
     @Test
@@ -252,6 +257,9 @@ public class RoomJobsTest {
         click(room, R.string.room_contribution);
         waitFor(() -> BackendStandIn.requests().stream().anyMatch(r -> r.path.equals("/roomctrb/queryByType")));
         assertFalse(room.getChildFragmentManager().findFragmentByTag("ranking") == null);
+        View ranking = room.getChildFragmentManager().findFragmentByTag("ranking").requireView();
+        assertNotNull(((ImageView) ranking.findViewById(R.id.ll_back)).getDrawable());
+        assertNotNull(ranking.findViewById(R.id.rl_gold).getBackground());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -90,6 +91,14 @@ public class RoomSettingActivityTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 3000);
+
+        // A row that opens a page shows its arrow.
+        ImageView arrow = null;
+        for (int i = 0; i < list.getChildCount() && arrow == null; i++) {
+            ImageView icon = list.getChildAt(i).findViewById(R.id.iv_room_setting_right);
+            arrow = icon.getVisibility() == View.VISIBLE ? icon : null;
+        }
+        assertNotNull(arrow.getDrawable());
 
         CompoundButton giftEffects = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.s_room_setting_select);
         assertEquals(false, giftEffects.isChecked());

@@ -77,8 +77,11 @@ public class MessagesTabTest {
     }
 
     /** Opens the Messages tab and its page at index (0 chats, 1 friends, 2 following, 3 fans). */
-    private static Fragment openPage(MainActivity activity, int index) {
-        activity.selectTab(2);
+    private static Fragment openPage(MainActivity activity, int index) throws InterruptedException {
+        // the tab bar shows the Messages tab, which a tap opens
+        View messagesTab = activity.findViewById(R.id.main_msg_tab);
+        waitFor(() -> messagesTab.isShown() && messagesTab.getHeight() > 0);
+        messagesTab.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         HomeMessageFragment tab = (HomeMessageFragment) activity.getSupportFragmentManager().findFragmentByTag("main_fragment_2");
         ViewPager2 pager = tab.requireView().findViewById(R.id.home_page_item);

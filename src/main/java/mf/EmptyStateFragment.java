@@ -13,6 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.linkedaudio.channel.R;
+
 /**
  * Status page for a screen without data: an optional picture over a line of text. A click on it
  * goes to the load listener, which screens use to retry.
@@ -30,7 +32,7 @@ public class EmptyStateFragment extends Fragment {
 
     /** The text shown when the arguments give none. */
     protected CharSequence defaultText() {
-        return "";
+        return getString(R.string.no_data);
     }
 
     @Nullable

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -125,7 +126,9 @@ public class RelationsJobsTest {
         assertEquals("100002,100003", uids);
 
         nextStarted(P2PMessageActivity.class);
-        laidOut(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_chat).performClick();
+        ImageView chatButton = laidOut(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_chat);
+        assertNotNull(chatButton.getDrawable());
+        chatButton.performClick();
         Intent chat = nextStarted(P2PMessageActivity.class);
         assertNotNull(chat);
         assertEquals("100002", chat.getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));

@@ -2,6 +2,7 @@ package com.galderia.su.ui.moment;
 
 import static backend.StandInTestSupport.lastRequestTo;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -56,6 +58,7 @@ import app.binding.CommentListBinding;
 import app.binding.EditMomentActivityBinding;
 import app.binding.MomentDetailBinding2;
 import app.binding.MomentDetailBinding4;
+import app.binding.MomentBannerBinding;
 import app.binding.MomentItemBinding;
 import app.binding.MomentListBinding;
 import app.binding.MomentPlayerBinding;
@@ -122,7 +125,10 @@ public class MomentJobsTest {
     @Test
     public void theMomentsTabListsFollowingRecommendedAndLatest() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.selectTab(1);
+        // the tab bar shows the Moments tab, which a tap opens
+        View momentsTab = activity.findViewById(R.id.main_moment_tab);
+        waitFor(() -> momentsTab.isShown() && momentsTab.getHeight() > 0);
+        momentsTab.performClick();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("main_fragment_1") != null);
         Fragment moments = activity.getSupportFragmentManager().findFragmentByTag("main_fragment_1");
         assertTrue(moments instanceof MomentFragment);
@@ -133,6 +139,9 @@ public class MomentJobsTest {
         waitFor(() -> count(list.recyclerView) == 3);
         waitForRows(list.recyclerView);
         assertEquals("1", lastRequestTo("/user/moments/list").params.get("pageNum"));
+        // the post button and each moment's menu button show their images
+        assertNotNull(((MomentBannerBinding) DataBindingUtil.getBinding(moments.requireView())).coverImage.getDrawable());
+        assertNotNull(((ImageView) list.recyclerView.getChildAt(0).findViewById(R.id.iv_more)).getDrawable());
 
         MomentAttentionFragment following = child(moments, MomentAttentionFragment.class, -1);
         RefreshListBinding5 followBinding = DataBindingUtil.getBinding(following.requireView());
@@ -275,6 +284,7 @@ public class MomentJobsTest {
         assertEquals("501", lastRequestTo("/user/moments/v2/detail").params.get("momentsId"));
 
         long comments = model.getMomentLiveData().getValue().getComments();
+        assertEquals(activity.getString(R.string.moment_comment_send), binding.moreText.getText().toString());
         binding.inputEdit.setText("Lovely");
         waitFor(() -> binding.moreText.getAlpha() == 1f);
         binding.moreText.performClick();

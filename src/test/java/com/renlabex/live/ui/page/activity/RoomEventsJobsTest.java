@@ -3,12 +3,14 @@ package com.renlabex.live.ui.page.activity;
 import static backend.StandInTestSupport.count;
 import static backend.StandInTestSupport.lastRequestTo;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -118,6 +120,9 @@ public class RoomEventsJobsTest {
         assertEquals("1", lastRequestTo("/roomActivity/findAllRoomActivitys").params.get("pageNum"));
         RecyclerView events = ((RecyclerStubBinding) DataBindingUtil.getBinding(list.requireView())).recyclerView;
         waitFor(() -> events.getChildCount() > 0);
+        // each event's share button and the screen's post button show their images
+        assertNotNull(((ImageView) events.getChildAt(0).findViewById(R.id.iv_share)).getDrawable());
+        assertNotNull(((ActivityActionEventBinding) activity.getBinding()).ivRight.getDrawable());
 
         MyActivityTabsFragment mine = find(activity.getSupportFragmentManager().getFragments(), MyActivityTabsFragment.class);
         waitFor(() -> mine.getChildFragmentManager().getFragments().size() == 2);

@@ -3,6 +3,7 @@ package com.renlabex.live.ui.page.home;
 import static backend.StandInTestSupport.count;
 import static backend.StandInTestSupport.lastRequestTo;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,7 +111,10 @@ public class Home2FragmentTest {
         waitFor(() -> home.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HomeRoomFragment));
         Fragment roomPage = home.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof HomeRoomFragment).findFirst().get();
-        RecyclerView countries = ((PagerIndicatorBinding2) DataBindingUtil.getBinding(roomPage.requireView())).list;
+        PagerIndicatorBinding2 page = DataBindingUtil.getBinding(roomPage.requireView());
+        RecyclerView countries = page.list;
+        // the arrow to all countries shows its image
+        assertNotNull(page.banner.getDrawable());
         // the strip shows both of the stand-in's countries side by side
         waitFor(() -> countries.getChildCount() == 2);
         long asked = count("/index/getRegionRooms");

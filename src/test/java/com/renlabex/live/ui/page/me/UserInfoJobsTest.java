@@ -5,6 +5,7 @@ import static backend.StandInTestSupport.lastRequestTo;
 import static com.galderia.su.ui.A1Screens.clickText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.MutableLiveData;
@@ -127,6 +129,9 @@ public class UserInfoJobsTest {
         UserProfileBinding2 photos = DataBindingUtil.getBinding(binding.list.getChildAt(1));
         assertTrue(photos.giftList.isShown());
         assertEquals(2, photos.giftList.getAdapter().getItemCount());
+        // each photo shows its picture (its placeholder until it loads)
+        waitFor(() -> photos.giftList.getChildCount() == 2);
+        assertNotNull(((ImageView) photos.giftList.getChildAt(0).findViewById(R.id.iv_photo)).getDrawable());
         assertFalse(photos.statText12.isShown());
         assertFalse(photos.ornamentImage1.isShown());
         // someone else's profile records the visit and asks whether the viewer follows

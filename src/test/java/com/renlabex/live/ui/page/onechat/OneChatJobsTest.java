@@ -17,6 +17,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -182,8 +183,12 @@ public class OneChatJobsTest {
         assertEquals("a-9001", SignallingManager.get().parsePack(catcher.invited.getCustomInfo()));
         OneChatBinding binding = (OneChatBinding) caller.getBinding();
         assertEquals(caller.getString(R.string.one_chat_calling), binding.tvDesc.getText().toString());
+        // the hang-up button shows its word
+        assertEquals(caller.getString(R.string.one_chat_hang_up),
+                ((TextView) binding.bCall.findViewById(R.id.tv)).getText().toString());
 
-        // the invited side's pop-up: accept
+        // the invited side's pop-up: accept, which shows its image
+        assertNotNull(((ImageView) invitePopup().findViewById(R.id.iv_accept)).getDrawable());
         invitePopup().findViewById(R.id.iv_accept).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(caller.getString(R.string.one_chat_connected), binding.tvDesc.getText().toString());

@@ -122,6 +122,7 @@ public class ReportActivityTest {
     public void aReportWithoutReasonOrPhotoIsRefusedWithItsTip() throws Exception {
         ReportActivity activity = open();
         ReportContentBinding binding = (ReportContentBinding) activity.getBinding();
+        assertEquals(activity.getString(R.string.report_submit), binding.btnAction.getText().toString());
         binding.btnAction.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         assertEquals(activity.getString(R.string.submit_report_type), ShadowToast.getTextOfLatestToast());

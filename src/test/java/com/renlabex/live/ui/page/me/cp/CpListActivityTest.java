@@ -1,12 +1,16 @@
 package com.renlabex.live.ui.page.me.cp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlabex.framework.service.ServiceManager;
 import com.torsabex.auth.IAuthService;
@@ -22,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.binding.CpInfoBinding;
 import backend.BackendStandIn;
 
 /** The CP list against the backend stand-in (stubs/backend/data.json). */
@@ -64,5 +69,16 @@ public class CpListActivityTest {
         assertEquals(2, activity.getAdapter().getItemCount());
         // two couples are fewer than a page of 20
         assertEquals(Integer.valueOf(300), model.getStatusLiveData().getValue());
+        // a couple's row shows both avatars (their placeholders while the pictures are empty)
+        ViewGroup refresh = activity.mBinding.refreshLayout;
+        RecyclerView[] found = new RecyclerView[1];
+        for (int i = 0; i < refresh.getChildCount(); i++) {
+            if (refresh.getChildAt(i) instanceof RecyclerView) found[0] = (RecyclerView) refresh.getChildAt(i);
+        }
+        RecyclerView list = found[0];
+        waitFor(() -> list.getChildCount() > 0);
+        CpInfoBinding row = DataBindingUtil.getBinding(list.getChildAt(0));
+        assertNotNull(row.ivRight.getDrawable());
+        assertNotNull(row.ivBadge.getDrawable());
     }
 }

@@ -50,6 +50,9 @@ public class JewelBoxJobsTest {
         waitFor(() -> rewards.getAdapter() != null && rewards.getAdapter().getItemCount() == 1);
         assertEquals("0", BackendStandIn.requests().stream()
                 .filter(r -> r.path.equals("/treasureBox/findTreasureReward")).reduce((a, b) -> b).get().params.get("boxLevel"));
+        // the box of that level and the golden back show the images that the code names
+        assertNotNull(((ImageView) box.findViewById(R.id.iv_jewel_box)).getDrawable());
+        assertNotNull(((ImageView) box.findViewById(R.id.iv_back_golden)).getDrawable());
 
         OpenJewelBoxDialog opened = new OpenJewelBoxDialog(activity, 1);
         opened.show();

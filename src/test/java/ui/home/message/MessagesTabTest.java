@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +21,7 @@ import com.galderia.su.ui.MainActivity;
 import com.galderia.su.ui.message.fragment.AttentionListFragment;
 import com.galderia.su.ui.message.fragment.FansFragment;
 import com.galderia.su.ui.message.fragment.NewMsgFragment;
+import com.galderia.su.ui.widget.LevelView;
 import com.linkedaudio.channel.R;
 import com.netease.nim.uikit.session.activity.P2PMessageActivity;
 import com.netease.nimlib.sdk.NIMClient;
@@ -210,6 +212,11 @@ public class MessagesTabTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AttentionListFragment following = (AttentionListFragment) openPage(activity, 2);
         waitFor(() -> listOf(following).getAdapter().getItemCount() == 2);
+        // Lena's row shows her country's flag (DE) and her level badges
+        View lena = listOf(following).findViewHolderForAdapterPosition(1).itemView;
+        assertNotNull(((ImageView) lena.findViewById(R.id.iv_country_icon)).getDrawable());
+        assertNotNull(((LevelView) lena.findViewById(R.id.level_exper_view)).getExperLevel().getBackground());
+        assertNotNull(((LevelView) lena.findViewById(R.id.level_charm_view)).getCharmLevel().getBackground());
         // a tap on Lena's row opens her profile
         assertEquals(100004L, rowOpens(listOf(following), 1).getLongExtra("userId", 0));
         // Mila (100002) is a mutual follow: a tap on the button unfollows

@@ -6,6 +6,7 @@ import static a9.A9Screens.lastParam;
 import static a9.A9Screens.shows;
 import static a9.A9Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -117,6 +119,8 @@ public class MedalJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MedalDetailActivity.class).putExtra("ID", 1);
         MedalDetailActivity activity = Robolectric.buildActivity(MedalDetailActivity.class, intent).setup().get();
         waitFor(() -> shows(activity.getWindow().getDecorView(), "Chatter II"));
+        // the first grade points on to the next
+        assertNotNull(((ImageView) activity.findViewById(R.id.im_ic_medal_advanced_go)).getDrawable());
         assertEquals("1", lastParam("/medal/v2/getOne", "medalId"));
     }
 

@@ -3,6 +3,7 @@ package com.galderia.su.ui.me.clan.view;
 import static backend.StandInTestSupport.lastRequestTo;
 import static com.galderia.su.ui.A1Screens.awaitTrue;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +80,7 @@ public class ClanCenterActivityTest {
         assertEquals("1H 30Min", binding.tvIntro.getText().toString());
         assertEquals("This week", binding.tvNickname.getText().toString());
         assertEquals("Chat every night", binding.tvTag.getText().toString());
+        assertNotNull(binding.ivAvatar.getBackground());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.clan_center_total_duration), binding.tvMore.getText().toString());
         // Two unread messages show the owner's marker.
         assertEquals(View.VISIBLE, binding.ivBackground.getVisibility());

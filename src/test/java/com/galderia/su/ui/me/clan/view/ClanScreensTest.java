@@ -60,6 +60,9 @@ public class ClanScreensTest {
         // the level's picture that the code names, the rank's, and the owner's row
         assertNotNull(binding.iconFiveImage.getDrawable());
         assertNotNull(binding.iconSixImage.getDrawable());
+        assertNotNull(binding.iconTwoImage.getDrawable());
+        assertNotNull(binding.bottomLayout.getBackground());
+        assertNotNull(binding.iconSevenImage.getBackground());
         assertTrue(A9Screens.shows(binding.getRoot(), binding.getRoot().getContext().getString(R.string.clan_home_owner)));
     }
 
@@ -74,6 +77,8 @@ public class ClanScreensTest {
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         ApplyClanActivity activity = ClanFromMe.next(ApplyClanActivity.class);
         ApplyClanBinding binding = (ApplyClanBinding) activity.getBinding();
+        // the clan's level shows the picture that the code names
+        assertNotNull(binding.getAvatarImage().getDrawable());
 
         binding.tvSubmit.performClick();
         assertEquals(activity.getString(R.string.not_allow_empty), ShadowToast.getTextOfLatestToast());

@@ -2,6 +2,7 @@ package com.galderia.su.utils;
 
 import static gift.GiftPanelJobsTest.enterRoom;
 import static gift.GiftPanelJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import com.galderia.su.room.MeetRoomActivity;
 import com.linkedaudio.channel.R;
 import com.torsabex.gift.GiftReceiveInfo;
 import com.torsabex.im.custom.bean.GiftAttachment;
+import com.torsabex.im.custom.bean.RoomLuckyRateFreeAttachment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -62,6 +64,23 @@ public class WorldBannerJobsTest {
         assertFalse(popup.isShowing());
         // and the room's world tab lists it
         waitFor(() -> shows(activity.getWindow().getDecorView(), R.id.nick1, "Bo"));
+    }
+
+    @Test
+    public void aLuckyWinShowsItsBannerWithItsRateInItsFont() throws Exception {
+        MeetRoomActivity activity = enterRoom();
+        RoomLuckyRateFreeAttachment win = new RoomLuckyRateFreeAttachment(123, 1231);
+        win.setUid(100003L);
+        win.setNick("Bo");
+        win.setLuckyRate(50);
+        win.setGiftNum(3);
+        win.setWinGold(1500);
+
+        StandInTestSupport.sendToRoomAs(100003, 200002, win.toJson(true));
+
+        waitFor(() -> shadowOf(activity.getApplication()).getLatestPopupWindow() != null);
+        TextView rate = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_rate);
+        assertEquals("x50", rate.getText().toString());
     }
 
     private static boolean shows(View view, int id, String text) {

@@ -1,5 +1,6 @@
 package gift;
 
+import static com.galderia.su.ui.A1Screens.onFirstScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,13 +102,6 @@ public class GiftPanelJobsTest {
         View item = recycler.findViewHolderForAdapterPosition(position).itemView;
         (child == 0 ? item : item.findViewById(child)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Whether the view shows whole within the window's height, where no scrolling column holds it below. */
-    private static boolean onFirstScreen(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return view.isShown() && at[1] >= 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();
     }
 
     private long giftRequests() {

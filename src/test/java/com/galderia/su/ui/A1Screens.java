@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
@@ -91,6 +92,12 @@ public final class A1Screens {
 
     /** How many requests to the path reached the backend stand-in so far. */
     /** Runs the main looper until the condition holds (the stand-in answers on its own thread). */
+    /** Whether the view shows whole on the window's screen, unclipped by a scrolling parent. */
+    public static boolean onFirstScreen(View view) {
+        Rect visible = new Rect();
+        return view.isShown() && view.getGlobalVisibleRect(visible) && visible.height() == view.getHeight();
+    }
+
     public static void awaitTrue(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -1,6 +1,7 @@
 package com.galderia.su.room.meetroom.fragment;
 
 import static com.galderia.su.ui.A1Screens.awaitTrue;
+import static com.galderia.su.ui.A1Screens.onFirstScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -70,12 +70,6 @@ public class RoomScreenTest {
     private static boolean light(TextView text) {
         int color = text.getCurrentTextColor();
         return Color.alpha(color) > 0xC0 && Color.red(color) > 0xC0 && Color.green(color) > 0xC0 && Color.blue(color) > 0xC0;
-    }
-
-    /** Whether the view shows whole on the window's screen, unclipped by a scrolling parent. */
-    private static boolean onFirstScreen(View view) {
-        Rect visible = new Rect();
-        return view.isShown() && view.getGlobalVisibleRect(visible) && visible.height() == view.getHeight();
     }
 
     /** Whether the view draws something: an image, a background, a text or hint, or a child that does. */

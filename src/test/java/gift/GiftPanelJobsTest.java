@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -116,16 +115,12 @@ public class GiftPanelJobsTest {
         // it and the effect play over the room, whole on its first screen.
         GiftDCView frames = activity.findViewById(R.id.gift_dc);
         AtomicBoolean framed = new AtomicBoolean();
-        frames.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
-            @Override
-            public void onChildViewAdded(View parent, View child) {
-                child.addOnLayoutChangeListener((view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) ->
-                        framed.compareAndSet(false, onFirstScreen(view)));
+        frames.getViewTreeObserver().addOnPreDrawListener(() -> {
+            // Each drawn step of a frame's entrance, which slides it in from off the screen's side.
+            for (int i = 0; i < frames.getChildCount(); i++) {
+                framed.compareAndSet(false, onFirstScreen(frames.getChildAt(i)));
             }
-
-            @Override
-            public void onChildViewRemoved(View parent, View child) {
-            }
+            return true;
         });
         tap(R.id.rv_gift_panel_seats, 0, R.id.avatar_container);
         tap(R.id.rv_gift_panel_seats, 1, R.id.avatar_container);

@@ -118,7 +118,9 @@ public class GiftPanelJobsTest {
         frames.getViewTreeObserver().addOnPreDrawListener(() -> {
             // Each drawn step of a frame's entrance, which slides it in from off the screen's side.
             for (int i = 0; i < frames.getChildCount(); i++) {
-                framed.compareAndSet(false, onFirstScreen(frames.getChildAt(i)));
+                if (onFirstScreen(frames.getChildAt(i))) {
+                    framed.set(true);
+                }
             }
             return true;
         });

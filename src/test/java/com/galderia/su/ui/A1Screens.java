@@ -90,14 +90,13 @@ public final class A1Screens {
         ServiceManager.removeClient(listener);
     }
 
-    /** How many requests to the path reached the backend stand-in so far. */
-    /** Runs the main looper until the condition holds (the stand-in answers on its own thread). */
     /** Whether the view shows whole on the window's screen, unclipped by a scrolling parent. */
     public static boolean onFirstScreen(View view) {
         Rect visible = new Rect();
         return view.isShown() && view.getGlobalVisibleRect(visible) && visible.height() == view.getHeight();
     }
 
+    /** Runs the main looper until the condition holds (the stand-in answers on its own thread). */
     public static void awaitTrue(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -74,8 +74,11 @@ public class RoomScreenTest {
 
     /** Whether the view draws something: an image, a background, a text or hint, or a child that does. */
     private static boolean draws(View view) {
-        if (view.getWidth() == 0 || view.getHeight() == 0 || view.getBackground() != null) {
-            return view.getWidth() > 0 && view.getHeight() > 0;
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            return false;
+        }
+        if (view.getBackground() != null) {
+            return true;
         }
         if (view instanceof ImageView) {
             return ((ImageView) view).getDrawable() != null;

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
@@ -42,6 +44,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -137,6 +143,79 @@ public final class A1Screens {
             Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    /**
+     * The texts shown on the window that stand out from what is drawn behind them by less than 3:1
+     * (WCAG contrast: the text's colour against the commonest pixel of its box), each as
+     * "text: colour on colour". Needs {@code GraphicsMode.NATIVE}.
+     */
+    public static List<String> unreadableTexts(View window) {
+        Bitmap shot = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(shot));
+        List<String> found = new ArrayList<>();
+        collectUnreadable(window, shot, found);
+        return found;
+    }
+
+    private static void collectUnreadable(View view, Bitmap shot, List<String> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectUnreadable(((ViewGroup) view).getChildAt(i), shot, found);
+            }
+            return;
+        }
+        Rect box = new Rect();
+        if (!(view instanceof TextView) || !view.getGlobalVisibleRect(box)
+                || !box.intersect(0, 0, shot.getWidth(), shot.getHeight())) {
+            return;
+        }
+        TextView text = (TextView) view;
+        boolean hint = text.getText().length() == 0;
+        CharSequence words = hint ? text.getHint() : text.getText();
+        if (words == null || words.toString().trim().isEmpty()) {
+            return;
+        }
+        Map<Integer, Integer> counts = new HashMap<>();
+        int behind = 0;
+        for (int y = box.top; y < box.bottom; y++) {
+            for (int x = box.left; x < box.right; x++) {
+                int pixel = over(shot.getPixel(x, y), Color.WHITE);
+                int count = counts.merge(pixel, 1, Integer::sum);
+                if (count > counts.getOrDefault(behind, 0)) {
+                    behind = pixel;
+                }
+            }
+        }
+        int colour = over(hint ? text.getCurrentHintTextColor() : text.getCurrentTextColor(), behind);
+        if (contrast(colour, behind) < 3) {
+            found.add(String.format("%s: #%06x on #%06x", words, colour & 0xffffff, behind & 0xffffff));
+        }
+    }
+
+    private static int over(int colour, int below) {
+        float a = Color.alpha(colour) / 255f;
+        return Color.rgb(Math.round(Color.red(colour) * a + Color.red(below) * (1 - a)),
+                Math.round(Color.green(colour) * a + Color.green(below) * (1 - a)),
+                Math.round(Color.blue(colour) * a + Color.blue(below) * (1 - a)));
+    }
+
+    private static double contrast(int one, int other) {
+        double a = luminance(one);
+        double b = luminance(other);
+        return (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05);
+    }
+
+    private static double luminance(int colour) {
+        return 0.2126 * linear(Color.red(colour)) + 0.7152 * linear(Color.green(colour)) + 0.0722 * linear(Color.blue(colour));
+    }
+
+    private static double linear(int channel) {
+        double c = channel / 255.0;
+        return c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4);
     }
 
     public static void click(Activity activity, int id) {

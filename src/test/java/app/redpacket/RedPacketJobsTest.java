@@ -20,6 +20,7 @@ import com.galderia.su.room.MeetRoomActivity;
 import com.galderia.su.room.game.redpack.record.RpReceiveFragment;
 import com.galderia.su.room.game.redpack.record.RpRecordActivity;
 import com.galderia.su.room.game.redpack.record.RpSendFragment;
+import com.galderia.su.ui.A1Screens;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.ServiceManager;
 import com.torsabex.auth.IAuthService;
@@ -32,9 +33,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 
 import backend.BackendStandIn;
 
@@ -43,6 +46,7 @@ import backend.BackendStandIn;
  * opening one, and the records of the packets sent and received.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RedPacketJobsTest {
 
     @BeforeClass
@@ -101,6 +105,8 @@ public class RedPacketJobsTest {
         handler.switchToRoom();
         handler.selectMoney(2);
         handler.selectNum(3);
+        // the count choices read on their chips, the picked one told apart
+        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(dialog.requireDialog().getWindow().getDecorView()));
         handler.send();
 
         waitFor(() -> BackendStandIn.requests().stream().anyMatch(r -> r.path.equals("/redenvelope/sendredenvelope")));

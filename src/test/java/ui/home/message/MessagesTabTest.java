@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.galderia.su.ui.A1Screens;
 import com.galderia.su.ui.MainActivity;
 import com.galderia.su.ui.message.fragment.AttentionListFragment;
 import com.galderia.su.ui.message.fragment.FansFragment;
@@ -47,14 +48,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
 
 /** The Messages tab of the main screen: recent chats and a chat, fans and following. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MessagesTabTest {
 
     @BeforeClass
@@ -138,6 +142,7 @@ public class MessagesTabTest {
         layOut(messages);
         TextView title = messages.findViewHolderForAdapterPosition(count - 2).itemView.findViewById(R.id.tv_title);
         assertEquals(session.getString(R.string.share_room), title.getText().toString());
+        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(session.getWindow().getDecorView()));
 
         EditText input = findInput(session.getWindow().getDecorView());
         input.setText("see you there");

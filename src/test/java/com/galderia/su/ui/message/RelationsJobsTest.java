@@ -22,6 +22,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.galderia.su.ui.A1Screens;
 import com.galderia.su.ui.MainActivity;
 import com.google.gson.Gson;
 import com.galderia.su.ui.message.activity.BlackFriendActivity;
@@ -51,10 +52,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -63,6 +66,7 @@ import ui.home.message.HomeMessageFragment;
 
 /** Friends, the black list, and sharing a room or a room's event to a friend. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RelationsJobsTest {
 
     @BeforeClass
@@ -162,6 +166,7 @@ public class RelationsJobsTest {
         RecyclerView list = fragment.requireView().findViewById(R.id.recycler_view);
         waitFor(() -> laidOut(list).getAdapter().getItemCount() == 2);
         assertEquals("100002,100003", lastRequestTo("/user/list").params.get("uids"));
+        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(screen.getWindow().getDecorView()));
 
         laidOut(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_op).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galderia.su.ui.A1Screens;
 import com.galderia.su.ui.MainActivity;
 import com.galderia.su.ui.moment.act.MomentDetailActivity;
 import com.galderia.su.ui.moment.act.MomentPlayerActivity;
@@ -44,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,6 +54,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import app.binding.CommentListBinding;
@@ -74,6 +77,7 @@ import gift.GiftPanelDialog;
  * posting a moment, a moment's detail with its comment, like and gift, the player and a topic.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MomentJobsTest {
 
     @BeforeClass
@@ -339,6 +343,7 @@ public class MomentJobsTest {
         TopicMomentBinding binding = (TopicMomentBinding) activity.getBinding();
         waitFor(() -> "#Music".contentEquals(binding.countText.getText()));
         assertEquals("1", lastRequestTo("/user/moments/listByTopic").params.get("topicId"));
+        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(activity.getWindow().getDecorView()));
         TextView follow = binding.titleText;
         follow.performClick();
         waitFor(() -> activity.getString(R.string.user_followed).contentEquals(follow.getText()));

@@ -46,6 +46,8 @@ public abstract class MsgViewHolderBase extends RecyclerViewHolder<BaseMultiItem
             }
             inflateContentView();
         }
+        // the kit's bubbles: light behind a received message's dark words, violet behind a sent one's white words
+        view.setBackgroundColor(isReceivedMessage() ? 0xFFEEEEEE : 0xFF9575FF);
         bindContentView();
     }
 

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galderia.su.ui.A1Screens;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.ServiceManager;
 import com.torsabex.auth.IAuthService;
@@ -40,10 +41,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import app.room.dialog.UserInfoDialog;
@@ -56,6 +59,7 @@ import ne.VoiceSeekDialog;
  * it, leaving and minimising it, the seats, the chat, the members and the contribution ranking.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RoomJobsTest {
 
     private static final long ME = 100001;
@@ -205,6 +209,7 @@ public class RoomJobsTest {
         for (int button : new int[]{R.id.iv_home, R.id.iv_follow, R.id.iv_msg, R.id.iv_gift, R.id.iv_report}) {
             assertNotNull(((ImageView) ShadowDialog.getLatestDialog().findViewById(button)).getDrawable());
         }
+        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
     }
 
     @Test

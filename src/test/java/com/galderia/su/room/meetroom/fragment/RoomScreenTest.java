@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.galderia.su.room.MeetRoomActivity;
+import com.galderia.su.ui.A1Screens;
 import com.galderia.su.ui.MainActivity;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.ServiceManager;
@@ -33,8 +34,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import backend.BackendStandIn;
 
@@ -46,6 +49,7 @@ import backend.BackendStandIn;
  * for theirs.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp") // a phone's screen
 public class RoomScreenTest {
 
@@ -158,6 +162,7 @@ public class RoomScreenTest {
             room.findViewById(R.id.message_view).findViewsWithText(sent, "hello room", View.FIND_VIEWS_WITH_TEXT);
             return !sent.isEmpty() && onFirstScreen(sent.get(0));
         });
+        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(room.getWindow().getDecorView()));
         for (int pkView : new int[]{R.id.tvRedNickname, R.id.tvProgressBlue, R.id.tvBrabeZaTime, R.id.ivBrabeZaBg,
                 R.id.tv_pk_time, R.id.tv_redpack_num, R.id.tv_msg_name}) {
             assertFalse(room.getResources().getResourceEntryName(pkView), room.findViewById(pkView).isShown());

@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import app.activity2.ActivityItemFragment;
@@ -120,6 +121,7 @@ public class RoomEventsJobsTest {
         assertEquals("1", lastRequestTo("/roomActivity/findAllRoomActivitys").params.get("pageNum"));
         RecyclerView events = ((RecyclerStubBinding) DataBindingUtil.getBinding(list.requireView())).recyclerView;
         waitFor(() -> events.getChildCount() > 0);
+        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(activity.getWindow().getDecorView()));
         // each event's share button and the screen's post button show their images
         assertNotNull(((ImageView) events.getChildAt(0).findViewById(R.id.iv_share)).getDrawable());
         assertNotNull(((ActivityActionEventBinding) activity.getBinding()).ivRight.getDrawable());

@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galderia.su.room.MeetRoomActivity;
+import com.galderia.su.ui.A1Screens;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.ServiceManager;
 import com.torsabex.auth.IAuthService;
@@ -26,8 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
@@ -37,6 +40,7 @@ import backend.BackendStandIn;
  * (stubs/backend/data.json): name, cover and tag, and the checks that stop an incomplete room.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RoomEditActivityTest {
 
     @BeforeClass
@@ -126,6 +130,7 @@ public class RoomEditActivityTest {
         AvRoomDataManager.get().setmCurrentRoomInfo(room);
         RoomEditActivity activity = Robolectric.buildActivity(RoomEditActivity.class).setup().get();
         assertEquals("Old name", activity.roomEditVM.getRoomName().getValue());
+        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(activity.getWindow().getDecorView()));
 
         activity.mBinding.roomName.setText("New name");
         activity.mBinding.subtitleText.performClick();

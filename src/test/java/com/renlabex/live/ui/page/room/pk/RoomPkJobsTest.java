@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galderia.su.ui.A1Screens;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.ServiceManager;
 import com.torsabex.auth.IAuthService;
@@ -30,8 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
@@ -41,6 +44,7 @@ import backend.BackendStandIn;
  * the invites, the running PKs and the winners, and a PK launched for a picked time.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RoomPkJobsTest {
 
     private static final long ME = 100001;
@@ -83,6 +87,7 @@ public class RoomPkJobsTest {
         assertEquals(2, vm.getPkRecords().getValue().size());
         assertEquals("Cy", vm.getPkHistory().getValue().get(0).getCreatorNick());
         assertEquals(1, vm.getPkWinners().getValue().size());
+        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(activity.getWindow().getDecorView()));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.galderia.su.ui.A1Screens;
 import com.galderia.su.ui.MainActivity;
 import com.galderia.su.ui.me.visitors.activity.VisitorsActivity;
 import com.linkedaudio.channel.R;
@@ -26,8 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import a9.A9Screens;
@@ -36,6 +39,7 @@ import backend.BackendStandIn;
 
 /** The Me tab of the main screen against the backend stand-in (stubs/backend/data.json). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MeFragmentTest {
 
     @BeforeClass
@@ -86,6 +90,7 @@ public class MeFragmentTest {
         assertEquals("2", binding.tvVisitorUnread.getText().toString());
         assertEquals("2", binding.tvFootprintNum.getText().toString());
         assertEquals("1/10", binding.tvAchievement.getText().toString());
+        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(activity.getWindow().getDecorView()));
         for (int link : new int[]{R.string.me_link_following_all, R.string.me_link_fans_all, R.string.me_link_visitors_all,
                 R.string.me_link_footprints_all, R.string.me_link_visitors_new, R.string.me_link_fans_new}) {
             assertTrue(A9Screens.shows(binding.getRoot(), activity.getString(link)));

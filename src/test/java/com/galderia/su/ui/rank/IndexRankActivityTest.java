@@ -1,6 +1,7 @@
 package com.galderia.su.ui.rank;
 
 import static com.galderia.su.ui.A1Screens.awaitTrue;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.galderia.su.ui.A1Screens;
 import com.galderia.su.ui.MainActivity;
 import com.linkedaudio.channel.R;
 
@@ -19,13 +21,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import backend.BackendStandIn;
 
 /** The ranking screen, opened from Home's rank button with the shipped data, loads its list by its period and the user's own rank. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IndexRankActivityTest {
 
     @BeforeClass
@@ -74,5 +79,6 @@ public class IndexRankActivityTest {
         View screen = activity.getWindow().getDecorView();
         awaitTrue(() -> asked() && shows(screen, "Dana") && shows(screen, "Stand-in user"));
         assertTrue(shows(screen, "7"));
+        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(screen));
     }
 }

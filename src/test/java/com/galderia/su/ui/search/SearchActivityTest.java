@@ -15,6 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galderia.su.ui.A1Screens;
 import com.linkedaudio.channel.R;
 import com.torsabex.home.HomeRoom;
 
@@ -24,7 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -34,6 +37,7 @@ import backend.BackendStandIn;
 
 /** Searching rooms and users from the search screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SearchActivityTest {
 
     @BeforeClass
@@ -78,6 +82,7 @@ public class SearchActivityTest {
             RecyclerView list = page == null || page.getView() == null ? null : findList(page.getView());
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2;
         });
+        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(activity.getWindow().getDecorView()));
     }
 
     private static RecyclerView findList(android.view.View view) {

@@ -16,13 +16,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.galderia.su.ui.A1Screens;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.linkedaudio.channel.R;
 import com.regionpick.PickActivity;
 import com.renlabex.framework.service.ServiceManager;
 import com.torsabex.auth.IAuthService;
 import com.torsabex.user.VersionsService;
-import com.galderia.su.ui.A1Screens;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -32,17 +32,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendStandIn;
 import backend.StandInTestSupport;
+import java.util.Collections;
 
 /**
  * Logging in by phone (with the country picker), e-mail, account ID and Google, on the backend
  * stand-in, with the screens' own checks and the server's refusal.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginJobsTest {
 
     @BeforeClass
@@ -73,6 +76,7 @@ public class LoginJobsTest {
     @Test
     public void phoneLoginWithPickedCountry() throws Exception {
         NewLoginActivity activity = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(activity.getWindow().getDecorView()));
         click(activity, R.id.tv_country_name);
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(PickActivity.class.getName(), pick.intent.getComponent().getClassName());

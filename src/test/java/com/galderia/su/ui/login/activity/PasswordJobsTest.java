@@ -14,11 +14,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import com.galderia.su.ui.A1Screens;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.ServiceManager;
 import com.renlabex.framework.util.liveeventbus.LiveEventBus;
 import com.torsabex.auth.IAuthService;
-import com.galderia.su.ui.A1Screens;
 import com.galderia.su.ui.login.dialog.SetPswAlertDialog;
 
 import org.junit.AfterClass;
@@ -29,16 +29,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendStandIn;
 import backend.StandInTestSupport;
+import java.util.Collections;
 
 /**
  * Signing up with an SMS code, recovering a forgotten password and setting a password, with the
  * rules those screens check before they ask the server.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PasswordJobsTest {
 
     @BeforeClass
@@ -64,6 +67,7 @@ public class PasswordJobsTest {
         click(activity, R.id.tv_get_code);
         awaitTrue(() -> activity.getString(R.string.login_forget_pwd_09).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", lastRequestTo("/acc/sms").params.get("type"));
+        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(activity.getWindow().getDecorView()));
 
         type(activity, R.id.et_auth_code, "654321");
         type(activity, R.id.et_pw, "abc123");

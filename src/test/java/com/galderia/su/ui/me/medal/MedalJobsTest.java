@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.galderia.su.ui.A1Screens;
 import com.galderia.su.ui.MainActivity;
 import com.galderia.su.ui.me.clan.view.ClanFromMe;
 import com.linkedaudio.channel.R;
@@ -35,9 +36,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 
 import a9.A9Screens;
@@ -45,6 +48,7 @@ import app.binding.ActivityMedalBinding;
 
 /** The medal wall, a medal's detail and wearing medals, against stubs/backend/data.json. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MedalJobsTest {
 
     @BeforeClass
@@ -122,6 +126,7 @@ public class MedalJobsTest {
         // the first grade points on to the next
         assertNotNull(((ImageView) activity.findViewById(R.id.im_ic_medal_advanced_go)).getDrawable());
         assertEquals("1", lastParam("/medal/v2/getOne", "medalId"));
+        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(activity.getWindow().getDecorView()));
     }
 
     @Test

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
+import com.galderia.su.ui.A1Screens;
 import com.galderia.su.ui.MainActivity;
 import com.galderia.su.ui.home.dialog.NewUserRechargeKingDialog;
 import com.galderia.su.ui.login.activity.IdLoginActivity;
@@ -36,14 +37,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import a9.A9Screens;
 import charge.ChargeFragment;
 import charge.IncomeFragment;
+import java.util.Collections;
 
 /** The wallet: balances, a gold recharge through Google Play, exchanging diamonds and the bills. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WalletJobsTest {
 
     @BeforeClass
@@ -205,5 +209,6 @@ public class WalletJobsTest {
         BillActivity activity = Robolectric.buildActivity(BillActivity.class).setup().get();
         RecyclerView bills = activity.findViewById(R.id.recyclerView);
         waitFor(() -> bills.getAdapter().getItemCount() == 2);
+        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(activity.getWindow().getDecorView()));
     }
 }

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.MutableLiveData;
 
+import com.galderia.su.ui.A1Screens;
 import com.galderia.su.ui.MainActivity;
 import com.galderia.su.ui.me.clan.view.ClanFromMe;
 import com.google.gson.Gson;
@@ -37,9 +38,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -56,6 +59,7 @@ import backend.BackendStandIn;
  * unfollow, and the rules that build and page the rows.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserInfoJobsTest {
 
     private static final long OTHER = 100005;
@@ -121,6 +125,7 @@ public class UserInfoJobsTest {
         assertEquals(OTHER + "", lastRequestTo("/user/v2/propertyAll").params.get("queryUid"));
         // the page under the profile's header has room for the rows; each row shows its own group alone
         waitFor(() -> binding.list.getChildCount() > 1);
+        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(activity.getWindow().getDecorView()));
         assertTrue(activity.findViewById(R.id.view_pager).getHeight() > 0);
         UserProfileBinding2 header = DataBindingUtil.getBinding(binding.list.getChildAt(0));
         assertTrue(header.statText12.isShown());

@@ -17,11 +17,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.galderia.su.ui.A1Screens;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.ServiceManager;
 import com.torsabex.auth.IAuthService;
 import com.torsabex.user.IUserService;
-import com.galderia.su.ui.A1Screens;
 import com.galderia.su.ui.me.setting.activity.account.AccountManagerActivity;
 import com.galderia.su.ui.me.setting.activity.account.BindMailActivity;
 import com.galderia.su.ui.me.setting.activity.account.BindPhoneNumberActivity;
@@ -37,16 +37,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.StandInTestSupport;
+import java.util.Collections;
 
 /**
  * The account manager and what it leads to: bind an e-mail, bind or change the phone number,
  * reset the password, and delete the account, for a logged-in user on the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountJobsTest {
 
     @BeforeClass
@@ -211,6 +214,7 @@ public class AccountJobsTest {
                 .buildActivity(com.galderia.su.ui.me.setting.activity.ModifyPhoneNumberActivity.class).setup().get();
         type(modify, R.id.et_phone, "5551234567");
         type(modify, R.id.et_code, "123456");
+        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(modify.getWindow().getDecorView()));
         click(modify, R.id.account_bind_phone_box);
 
         awaitTrue(modify::isFinishing);

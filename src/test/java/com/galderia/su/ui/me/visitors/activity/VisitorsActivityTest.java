@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galderia.su.ui.A1Screens;
 import com.galderia.su.ui.me.visitors.bean.VisitorBean;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.ServiceManager;
@@ -20,7 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -31,6 +34,7 @@ import view.VisitorView;
 
 /** The visitors page against the backend stand-in (stubs/backend/data.json). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VisitorsActivityTest {
 
     @BeforeClass
@@ -65,6 +69,7 @@ public class VisitorsActivityTest {
         VisitorsActivity activity = Robolectric.buildActivity(VisitorsActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_visitors);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(activity.getWindow().getDecorView()));
         assertEquals("1", backend.StandInTestSupport.lastRequestTo("/visitor/getVisitorList").params.get("pageNum"));
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.galderia.su.ui.A1Screens;
 import com.renlabex.framework.service.ServiceManager;
 import com.torsabex.auth.IAuthService;
 
@@ -19,8 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
@@ -28,6 +31,7 @@ import viewmodel.SupportViewModel;
 
 /** A profile's supporters against the backend stand-in (stubs/backend/data.json). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SupportActivityTest {
 
     @BeforeClass
@@ -68,6 +72,7 @@ public class SupportActivityTest {
         assertEquals("Dana", model.getUserListLiveData().getValue().get(0).getNick());
         assertEquals(Integer.valueOf(200), model.getStatusLiveData().getValue());
         assertEquals("100005", lastRequestTo("/user/supporter").params.get("queryUid"));
+        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(activity.getWindow().getDecorView()));
     }
 
     @Test

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galderia.su.room.meetroom.fragment.BgOfficialRoomFragment;
+import com.galderia.su.ui.A1Screens;
 import com.linkedaudio.channel.R;
 
 import org.junit.BeforeClass;
@@ -25,8 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
@@ -36,6 +39,7 @@ import backend.BackendStandIn;
  * (stubs/backend/data.json).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MeetBgSelActivityTest {
 
     private static final long ME = 100001;
@@ -116,6 +120,7 @@ public class MeetBgSelActivityTest {
         grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_select_bg).performClick();
         activity.findViewById(R.id.ok_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(activity.getWindow().getDecorView()));
 
         assertFalse(activity.isFinishing());
         assertNotNull(ShadowDialog.getLatestDialog());

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galderia.su.ui.A1Screens;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.ServiceManager;
 import com.torsabex.auth.IAuthService;
@@ -26,8 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
@@ -37,6 +40,7 @@ import backend.BackendStandIn;
  * (stubs/backend/data.json).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RoomSettingActivityTest {
 
     private static final long ME = 100001;
@@ -92,6 +96,7 @@ public class RoomSettingActivityTest {
                 View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 3000);
 
+        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(activity.getWindow().getDecorView()));
         // A row that opens a page shows its arrow.
         ImageView arrow = null;
         for (int i = 0; i < list.getChildCount() && arrow == null; i++) {

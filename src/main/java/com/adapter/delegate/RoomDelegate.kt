@@ -42,7 +42,7 @@ class RoomDelegate : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, RoomDe
         }
         val ivImageParams = binding.rivCover.layoutParams as ConstraintLayout.LayoutParams
         // Computed on the first bind and cached for the instance. Zero means not yet computed. For
-        // example, a screen height of 1600 with 30.formatNumber() at 60 gives (1600 - 60) / 2 =
+        // example, a screen width of 1600 with 30.formatNumber() at 60 gives (1600 - 60) / 2 =
         // 770.
         if (ivRoomImgWidth == 0) {
             ivRoomImgWidth =

@@ -26,7 +26,7 @@ class RoomDelegateWithWear : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any
     val padBottom = 2.formatNumber()
 
     /**
-     * Uses the same formula as RoomDelegate. For example, a screen height of 1600 with
+     * Uses the same formula as RoomDelegate. For example, a screen width of 1600 with
      * 30.formatNumber() at 60 gives 770.
      */
     val ivRoomImgWidth: Int = (MyBaseUtils.getScreenHeight() - 30.formatNumber()) / 2

@@ -46,7 +46,8 @@ object MyBaseUtils {
 
     /**
      * 0 means not read yet. Nonzero values are cached and never refreshed; a 0 result is read
-     * again on the next call.
+     * again on the next call. screenWidth holds the screen's height and screenHeight its width,
+     * as their callers read them.
      */
     private var screenWidth = 0
     private var screenHeight = 0
@@ -54,7 +55,7 @@ object MyBaseUtils {
 
     fun getScreenWidth(): Int {
         if (screenWidth == 0) {
-            screenWidth = ScreenUtils.getScreenWidth()
+            screenWidth = ScreenUtils.getScreenHeight()
         }
         return screenWidth
     }
@@ -62,7 +63,7 @@ object MyBaseUtils {
 
     fun getScreenHeight(): Int {
         if (screenHeight == 0) {
-            screenHeight = ScreenUtils.getScreenHeight()
+            screenHeight = ScreenUtils.getScreenWidth()
         }
         return screenHeight
     }

@@ -8,10 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,12 +33,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import app.binding.HomeRoomItemBinding4;
 import app.binding.PagerIndicatorBinding2;
 import app.viewmodel2.HomeViewModel;
 
@@ -91,11 +97,37 @@ public class Home2FragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void theRecommendPageLoadsTheHomeFeed() throws Exception {
         long asked = count("/index/v4/heatInfo");
-        home();
+        View screen = home().requireActivity().getWindow().getDecorView();
         waitFor(() -> count("/index/v4/heatInfo") > asked);
         assertEquals("1", lastRequestTo("/index/v4/heatInfo").params.get("pageNum"));
+        // the shown page's rooms stand two to a row, each cover whole inside the screen
+        List<Rect> covers = new ArrayList<>();
+        waitFor(() -> {
+            covers.clear();
+            roomCovers(screen, covers);
+            return covers.size() >= 2;
+        });
+        for (Rect cover : covers) {
+            assertTrue(cover.toString(), cover.left >= 0 && cover.right <= screen.getWidth() && cover.width() > 0);
+        }
+        assertTrue(covers.get(0).right <= covers.get(1).left || covers.get(1).right <= covers.get(0).left);
+    }
+
+    private static void roomCovers(View view, List<Rect> covers) {
+        ViewDataBinding binding = DataBindingUtil.getBinding(view);
+        if (binding instanceof HomeRoomItemBinding4 && view.getGlobalVisibleRect(new Rect())) {
+            View cover = ((HomeRoomItemBinding4) binding).rivCover;
+            int[] at = new int[2];
+            cover.getLocationInWindow(at);
+            covers.add(new Rect(at[0], at[1], at[0] + cover.getWidth(), at[1] + cover.getHeight()));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                roomCovers(((ViewGroup) view).getChildAt(i), covers);
+            }
+        }
     }
 
     @Test

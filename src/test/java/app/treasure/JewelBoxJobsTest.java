@@ -13,13 +13,18 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galderia.su.room.MeetRoomActivity;
+import com.galderia.su.ui.A1Screens;
 import com.linkedaudio.channel.R;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import backend.BackendStandIn;
 import gift.GiftPanelDialog;
@@ -30,6 +35,8 @@ import gift.GiftPanelDialog;
  * to the gift panel.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp")
 public class JewelBoxJobsTest {
 
     @BeforeClass
@@ -53,6 +60,7 @@ public class JewelBoxJobsTest {
         // the box of that level and the golden back show the images that the code names
         assertNotNull(((ImageView) box.findViewById(R.id.iv_jewel_box)).getDrawable());
         assertNotNull(((ImageView) box.findViewById(R.id.iv_back_golden)).getDrawable());
+        assertEquals(List.of(), A1Screens.unreadableTexts(box.getWindow().getDecorView()));
 
         OpenJewelBoxDialog opened = new OpenJewelBoxDialog(activity, 1);
         opened.show();

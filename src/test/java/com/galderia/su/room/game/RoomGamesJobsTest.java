@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import com.galderia.su.room.game.fruitDish.FruitDishRuleDialog;
 import com.galderia.su.room.game.turntable.TurntableSettingDialog;
 import com.galderia.su.room.meetroom.adapter.FingerGuessingGameRecordAdapter;
 import com.galderia.su.room.meetroom.fragment.MeetPartyRoomFragment;
+import com.galderia.su.ui.A1Screens;
 import com.galderia.su.ui.web.WebViewActivityFullScreenWithStatusBar;
 import com.galderia.su.utils.ShareDataStore;
 import com.google.gson.JsonArray;
@@ -46,6 +48,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -66,6 +70,7 @@ import dialog.FingerGuessingRecordDialog;
  * settings, fruit party, the egg / prize claw draws, rock-paper-scissors and the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RoomGamesJobsTest {
 
     @BeforeClass
@@ -213,6 +218,7 @@ public class RoomGamesJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void fruitPartyTakesABetAndShowsTheResultsAndRules() throws Exception {
         JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/backend/data.json").toPath()),
                 StandardCharsets.UTF_8)).getAsJsonObject();
@@ -230,6 +236,7 @@ public class RoomGamesJobsTest {
         // A fruit's cell holds its picture and rate, and the top buttons show their images.
         assertSame(binding.layoutY, binding.imageG.getParent());
         assertNotNull(binding.imageP0.getDrawable());
+        binding.layoutZ0.performClick(); // the 100 stake
         binding.layoutY.performClick();
         waitFor(() -> requested("/user/fruitParty/v2/choose", "fruitProdId", "1"));
         binding.imageX.performClick();
@@ -238,6 +245,9 @@ public class RoomGamesJobsTest {
         long rules = dialog.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FruitDishRuleDialog).count();
         assertEquals(2, rules);
+        assertEquals(List.of(), A1Screens.unreadableTexts(dialog.requireDialog().getWindow().getDecorView()));
+        // the user closes the game, which then hears no game picked in later tests
+        binding.imageP0.performClick();
     }
 
     @Test
@@ -321,6 +331,7 @@ public class RoomGamesJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void theRockPaperScissorsRecordsListTheRounds() throws Exception {
         MeetPartyRoomFragment room = room(enterRoom());
         new FingerGuessingRecordDialog().show(room.getChildFragmentManager(), "moraRecords");
@@ -330,6 +341,12 @@ public class RoomGamesJobsTest {
         assertTrue(requested("/play/mora/record", "pageNum", "0"));
         FingerGuessingGameRecordAdapter rows = (FingerGuessingGameRecordAdapter) list.getAdapter();
         assertEquals("Lina", rows.getData().get(0).getOpponentNick());
+        // the user pulls the list up past its end, where the footer shows
+        View pull = records.requireView().findViewById(R.id.swipe_refresh);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100, action == MotionEvent.ACTION_DOWN ? 300 : 240, 0));
+        }
+        assertEquals(List.of(), A1Screens.unreadableTexts(records.requireDialog().getWindow().getDecorView()));
     }
 
     @Test

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -147,12 +148,14 @@ public class PasswordJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void setPasswordAfterLogIn() throws Exception {
         A1Screens.logIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetPasswordActivity.class)
                 .putExtra("isSetPassWord", false);
         SetPasswordActivity activity = Robolectric.buildActivity(SetPasswordActivity.class, intent).setup().get();
         assertNotNull(((ImageView) activity.findViewById(R.id.iv_is_show)).getDrawable());
+        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(activity.getWindow().getDecorView()));
         type(activity, R.id.newPw, "abc123");
         type(activity, R.id.confirmNewPw, "abc124");
         click(activity, R.id.btnSave);

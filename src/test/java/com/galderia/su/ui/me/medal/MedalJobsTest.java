@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -130,6 +131,7 @@ public class MedalJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void aSlotTappedFromTheMeTabIsFilledFromItsPickerAndSaved() throws Exception {
         // Me → Medals → the wall's "My medals"
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -141,6 +143,7 @@ public class MedalJobsTest {
         assertTrue(clickText(wall.findViewById(R.id.toolbar), wall.getString(R.string.my_medals)));
         MyMedalActivity mine = ClanFromMe.next(MyMedalActivity.class);
         waitFor(() -> count("/medal/use/purse") > 0);
+        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(mine.getWindow().getDecorView()));
         ActivityMedalBinding binding = (ActivityMedalBinding) mine.getBinding();
         // slot 2 is free: its picker lays out the achievement medals, Chatter and Gifter
         binding.layoutMedal2.performClick();

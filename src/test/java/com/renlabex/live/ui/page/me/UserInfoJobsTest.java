@@ -15,12 +15,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.MutableLiveData;
 
 import com.galderia.su.ui.A1Screens;
 import com.galderia.su.ui.MainActivity;
 import com.galderia.su.ui.me.clan.view.ClanFromMe;
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.http_image.result.ServiceResult;
@@ -38,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
@@ -105,6 +109,7 @@ public class UserInfoJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void aProfileListsPhotosCpSupportersMedalsCarsAndGifts() throws Exception {
         long visits = count("/visitor/save");
         long asked = count("/fans/islike");
@@ -125,7 +130,13 @@ public class UserInfoJobsTest {
         assertEquals(OTHER + "", lastRequestTo("/user/v2/propertyAll").params.get("queryUid"));
         // the page under the profile's header has room for the rows; each row shows its own group alone
         waitFor(() -> binding.list.getChildCount() > 1);
-        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(activity.getWindow().getDecorView()));
+        // the header swiped up until its end (the name, the tabs) shows: its words read on it
+        View window = activity.getWindow().getDecorView();
+        AppBarLayout bar = activity.mBinding.appBar;
+        ((AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) bar.getLayoutParams()).getBehavior()).onNestedPreScroll(
+                (CoordinatorLayout) bar.getParent(), bar, binding.list, 0, bar.getBottom() - window.getHeight(), new int[2], ViewCompat.TYPE_TOUCH);
+        settle();
+        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(window));
         assertTrue(activity.findViewById(R.id.view_pager).getHeight() > 0);
         UserProfileBinding2 header = DataBindingUtil.getBinding(binding.list.getChildAt(0));
         assertTrue(header.statText12.isShown());

@@ -88,7 +88,8 @@ public class RoomMusicJobsTest {
         assertFalse(names.toString(), names.contains("Night drive"));
 
         AddMusicListActivity room = Robolectric.buildActivity(AddMusicListActivity.class).setup().get();
-        loadedList(room, names.size());
+        RecyclerView songs = loadedList(room, names.size());
+        assertNotNull(((ImageView) songs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_btn)).getDrawable());
         ArrayList<View> add = new ArrayList<>();
         room.getWindow().getDecorView().findViewsWithText(add, "Add music", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         add.get(0).performClick();

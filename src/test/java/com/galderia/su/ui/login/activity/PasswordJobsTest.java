@@ -172,6 +172,7 @@ public class PasswordJobsTest {
         SetPswAlertDialog prompt = new SetPswAlertDialog();
         prompt.show(host.getSupportFragmentManager(), "prompt");
         shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(((ImageView) prompt.requireView().findViewById(R.id.ivClose)).getDrawable());
 
         prompt.requireView().findViewById(R.id.tvGo).performClick();
         Intent form = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

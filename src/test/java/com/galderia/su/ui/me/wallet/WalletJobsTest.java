@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -114,6 +115,7 @@ public class WalletJobsTest {
         WalletActivity activity = Robolectric.buildActivity(WalletActivity.class).setup().get();
         RecyclerView packages = page(activity, ChargeFragment.class).requireView().findViewById(R.id.recyclerView);
         waitFor(() -> packages.findViewHolderForAdapterPosition(0) != null);
+        assertNotNull(((ImageView) packages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_h5)).getDrawable());
         packages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_h5).performClick();
         assertEquals("https://h5.example/first-recharge", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
     }
@@ -181,6 +183,8 @@ public class WalletJobsTest {
     public void theNewUserOfferShowsOnceADay() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof NewUserRechargeKingDialog));
+        assertNotNull(((ImageView) main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof NewUserRechargeKingDialog)
+                .findFirst().get().requireView().findViewById(R.id.ivClose)).getDrawable());
         long asked = count("/user/charge/newUserKing");
         Robolectric.buildActivity(MainActivity.class).setup();
         A9Screens.settle();

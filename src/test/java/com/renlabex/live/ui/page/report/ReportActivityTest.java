@@ -3,11 +3,13 @@ package com.renlabex.live.ui.page.report;
 import static backend.StandInTestSupport.lastRequestTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -105,6 +107,7 @@ public class ReportActivityTest {
         A1Screens.pickFromGallery(activity);
         ReportViewModel model = new ViewModelProvider(activity).get(ReportViewModel.class);
         waitFor(() -> model.getImagePaths().getValue().size() == 2);
+        assertNotNull(((ImageView) binding.rvSecond.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_delete)).getDrawable());
 
         binding.btnAction.performClick();
         waitFor(activity::isFinishing);

@@ -8,11 +8,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.adapter.InRoomPkSelectTimeAdapter;
 import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.Utils;
+import com.galderia.su.room.MeetRoomActivity;
+import com.galderia.su.room.game.RoomMoreDialog;
+import com.galderia.su.room.inroompk.BrabeZaSelectTimeDialog;
+import com.galderia.su.room.meetroom.fragment.MeetPartyRoomFragment;
+import com.galderia.su.ui.A1Screens;
 import com.google.gson.Gson;
 import com.galderia.su.room.inroompk.BrabeZaResultDialog;
 import com.linkedaudio.channel.R;
@@ -20,8 +28,6 @@ import com.renlabex.framework.service.ServiceManager;
 import com.renlabex.live.data.bean.room.RoomPkInfoBean;
 import com.torsabex.auth.IAuthService;
 import com.torsabex.bean.BeanBrabeZaInfo;
-import com.torsabex.bean.IMChatRoomMember;
-import com.torsabex.bean.RoomQueueInfo;
 import com.torsabex.manager.AvRoomDataManager;
 import com.torsabex.room.bean.RoomInfo;
 
@@ -30,24 +36,31 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
 import brabeza.BrabeZaStore;
+import gift.GiftPanelJobsTest;
 import kotlin.Pair;
 
 /**
- * The in-room team PK against the backend stand-in (stubs/backend/data.json): the owner picks a
- * time from the room's PK config and prepares the PK, the running scores become the bar widths,
- * the result shows the winners; and the checks that keep others from opening one.
+ * The in-room team PK against the backend stand-in (stubs/backend/data.json): the owner opens it
+ * from the room's tools, picks a time from the room's PK config, prepares and starts the PK, the
+ * running scores become the bar widths, the result shows the winners; and the checks that keep
+ * others from opening one.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BrabeZaVmTest {
 
     private static final long ME = 100001;
@@ -88,43 +101,60 @@ public class BrabeZaVmTest {
         AvRoomDataManager.get().setmCurrentRoomInfo(room);
     }
 
-    private static void seat(int position, long uid) {
-        IMChatRoomMember member = new IMChatRoomMember();
-        member.setUid(uid);
-        AvRoomDataManager.get().mMicQueueMemberMap.put(position, new RoomQueueInfo(null, member));
-    }
-
     private static long teamPkRequests() {
         return BackendStandIn.requests().stream().filter(r -> r.path.startsWith("/room/team/pk")).count();
     }
 
+    /** Taps the row of a list that shows the text, once the list shows it. */
+    private static void tapRow(RecyclerView list, String text) throws InterruptedException {
+        ArrayList<View> found = new ArrayList<>();
+        waitFor(() -> {
+            list.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
+        list.findContainingItemView(found.get(0)).performClick();
+        // the app's taps wait a second for the next one
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void theOwnerPreparesAndLaunchesATeamPkWithATimeFromTheConfigAndSeesTheResult() throws Exception {
-        enterRoom(ME, 2);
-        BrabeZaVm vm = new BrabeZaVm();
+        Utils.init(RuntimeEnvironment.getApplication());
+        MeetRoomActivity activity = GiftPanelJobsTest.enterRoom();
+        AvRoomDataManager.get().mCurrentRoomInfo.setUid(ME);
+        MeetPartyRoomFragment room = GiftPanelJobsTest.room(activity);
+        room.requireView().findViewById(R.id.room_more_game).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RoomMoreDialog tools = (RoomMoreDialog) room.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RoomMoreDialog).findFirst().get();
+        tapRow(tools.requireView().findViewById(R.id.recycler), activity.getString(R.string.team_pk));
 
-        vm.fetchRoomBrabeZaConfig();
-        waitFor(() -> vm.getRoomPkConfig().getValue() != null);
-        assertEquals(Arrays.asList("5", "10", "15", "30"), vm.getRoomPkConfig().getValue().getTime());
-        assertEquals(501L, vm.getPkRecordId());
-
-        vm.preparePk("10", null);
+        BrabeZaSelectTimeDialog dialog = (BrabeZaSelectTimeDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag("InRoomPkSelectTimeDialog");
+        RecyclerView times = dialog.requireView().findViewById(R.id.rv);
+        waitFor(() -> times.getAdapter().getItemCount() == 4);
+        assertEquals(Arrays.asList("5", "10", "15", "30"),
+                ((InRoomPkSelectTimeAdapter) times.getAdapter()).getCurrentList());
+        tapRow(times, "10 min");
+        assertEquals(List.of(), A1Screens.unreadableTexts(dialog.requireDialog().getWindow().getDecorView()));
+        dialog.requireView().findViewById(R.id.tvStartPkMode).performClick();
         waitFor(() -> BrabeZaStore.INSTANCE.getBrabeZaInfo().getValue() != null);
         assertEquals(Integer.valueOf(1), BrabeZaStore.INSTANCE.getBrabeZaInfo().getValue().getPkStatus());
         // The parameters travel sealed in "ed" (SignatureInterceptor), so only the path shows here.
         lastRequestTo("/room/team/pk/launch");
 
-        seat(0, 100003);
-        seat(3, 100002);
-        vm.startPk("10");
-        waitFor(() -> vm.getStartPkState().getValue() != null
-                && Integer.valueOf(2).equals(BrabeZaStore.INSTANCE.getBrabeZaInfo().getValue().getPkStatus()));
+        // Bo on seat 1 plays for red, Dee on seat 5 for blue; the room's PK bar now reads Start PK.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TextView startPk = room.requireView().findViewById(R.id.tvBrabeZaTime);
+        assertEquals(activity.getString(R.string.start_pk), startPk.getText().toString());
+        startPk.performClick();
+        waitFor(() -> Integer.valueOf(2).equals(BrabeZaStore.INSTANCE.getBrabeZaInfo().getValue().getPkStatus()));
         lastRequestTo("/room/team/pk/start");
 
-        vm.fetchPkInfo(false);
+        new BrabeZaVm().fetchPkInfo(false);
         waitFor(() -> Integer.valueOf(3).equals(BrabeZaStore.INSTANCE.getBrabeZaInfo().getValue().getPkStatus()));
         BeanBrabeZaInfo result = BrabeZaStore.INSTANCE.getBrabeZaInfo().getValue();
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         new BrabeZaResultDialog(result).show(activity.getSupportFragmentManager(), "result");
         shadowOf(Looper.getMainLooper()).idle();
         TextView redTop = activity.getSupportFragmentManager().findFragmentByTag("result")

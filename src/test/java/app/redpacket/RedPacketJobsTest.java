@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
@@ -46,6 +47,7 @@ import backend.BackendStandIn;
  * opening one, and the records of the packets sent and received.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RedPacketJobsTest {
 
@@ -137,6 +139,8 @@ public class RedPacketJobsTest {
 
         View packetView = activity.getSupportFragmentManager().findFragmentByTag("redPacket").requireView();
         assertNotNull(((ImageView) packetView.findViewById(R.id.iv_close)).getDrawable());
+        // the sender's name reads on the packet
+        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(packetView.getRootView()));
         packetView.findViewById(R.id.iv_open).performClick();
         // The claim goes out once the packet's two-second spin is over.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

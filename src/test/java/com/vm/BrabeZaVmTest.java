@@ -3,12 +3,14 @@ package com.vm;
 import static backend.StandInTestSupport.lastRequestTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -160,6 +162,7 @@ public class BrabeZaVmTest {
         TextView redTop = activity.getSupportFragmentManager().findFragmentByTag("result")
                 .requireView().findViewById(R.id.tvNicknameRed);
         assertEquals("Me", redTop.getText().toString());
+        assertNotNull(((ImageView) redTop.getRootView().findViewById(R.id.ivClose)).getDrawable());
     }
 
     @Test

@@ -47,6 +47,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -59,6 +61,7 @@ import java.util.function.BooleanSupplier;
 import app.binding.OneChatBinding;
 import app.dialog.ChatFeeDialog;
 import backend.BackendStandIn;
+import com.galderia.su.ui.A1Screens;
 import com.galderia.su.ui.me.wallet.activity.WalletActivity;
 
 /**
@@ -66,6 +69,8 @@ import com.galderia.su.ui.me.wallet.activity.WalletActivity;
  * signalling stand-in, the answer of the invited side, and the hang-up.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OneChatJobsTest {
 
     /** Sees the invitations that the signalling hands to the app. */
@@ -226,7 +231,10 @@ public class OneChatJobsTest {
 
     @Test
     public void aVideoCallShowsTheVideoScreenAndIsSettledAsVideo() throws Exception {
-        Intent call = order(feeDialog(R.string.chat_video_action));
+        Dialog fee = feeDialog(R.string.chat_video_action);
+        // the prices read on their options, the picked one told apart
+        assertEquals(List.of(), A1Screens.unreadableTexts(fee.getWindow().getDecorView()));
+        Intent call = order(fee);
         assertEquals("21", lastRequestTo("/user/onecall/video/order").params.get("prodId"));
         assertTrue(call.getBooleanExtra("oneChat_link_video", false));
         OneChatActivity caller = Robolectric.buildActivity(OneChatActivity.class, call).setup().get();

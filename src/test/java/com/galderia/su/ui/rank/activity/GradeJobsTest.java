@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.galderia.su.ui.A1Screens;
 import com.galderia.su.ui.widget.LevelView;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.ServiceManager;
@@ -17,12 +18,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
 
 import a9.A9Screens;
 import grade.GradeFragment;
 
 /** The grade rules: a wealth page and a charm page, each with the user's own level. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GradeJobsTest {
 
     @BeforeClass
@@ -48,12 +54,14 @@ public class GradeJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void bothPagesShowTheUsersLevelOfTheirKind() throws Exception {
         UserGradeRuleActivity activity = Robolectric.buildActivity(UserGradeRuleActivity.class).setup().get();
         assertEquals(2, ((ViewPager2) activity.findViewById(R.id.viewPager)).getAdapter().getItemCount());
         // stubs/backend/data.json: experLevel 3, charmLevel 2
         assertEquals("3", levelOf(activity, 0).getExperLevel().getText().toString());
         assertEquals("2", levelOf(activity, 1).getCharmLevel().getText().toString());
+        assertEquals(List.of(), A1Screens.unreadableTexts(activity.getWindow().getDecorView()));
         assertEquals(GradeFragment.class, activity.getSupportFragmentManager().findFragmentByTag("f1").getClass());
     }
 }

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
 import android.widget.RadioButton;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -36,11 +37,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.time.Duration;
+import java.util.List;
 
 import backend.StandInTestSupport;
 
@@ -50,6 +54,7 @@ import backend.StandInTestSupport;
  * and logging out; the settings list leads to call availability and feedback.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsJobsTest {
 
     @BeforeClass
@@ -201,8 +206,13 @@ public class SettingsJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void logOutEndsTheSession() {
         SettingActivity activity = settings();
+        // scrolled down to Log out, the list's end
+        ScrollView list = (ScrollView) activity.findViewById(R.id.btn_login_out).getParent().getParent();
+        list.scrollTo(0, list.getChildAt(0).getHeight());
+        assertEquals(List.of(), A1Screens.unreadableTexts(activity.getWindow().getDecorView()));
         click(activity, R.id.btn_login_out);
 
         assertFalse(ServiceManager.getService(IAuthService.class).isLogin());

@@ -24,6 +24,7 @@ import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.ServiceManager;
 import com.torsabex.auth.IAuthService;
 import com.torsabex.user.bean.UserPhoto;
+import com.galderia.su.ui.A1Screens;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -33,10 +34,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -47,6 +51,7 @@ import backend.BackendStandIn;
  * birthday, the album and the photo viewer.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileEditJobsTest {
 
     private long me;
@@ -107,12 +112,15 @@ public class ProfileEditJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void aPickedBirthdayIsSent() throws Exception {
         UserInfoModifyActivity activity = openEditor();
         int before = count("/user/update");
         activity.findViewById(R.id.ll_birthday).performClick();
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(1999, 0, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(), A1Screens.unreadableTexts(dialog.getWindow().getDecorView()));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> count("/user/update") > before);
         long birth = Long.parseLong(lastRequestTo("/user/update").params.get("birth"));

@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.galderia.su.room.MeetRoomActivity;
+import com.galderia.su.ui.A1Screens;
 import com.linkedaudio.channel.R;
 import com.torsabex.gift.GiftReceiveInfo;
 import com.torsabex.im.custom.bean.GiftAttachment;
@@ -23,14 +24,18 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
+import java.util.List;
 
 import backend.BackendStandIn;
 import backend.StandInTestSupport;
 
 /** A world banner that the room socket pushes shows over the room screen. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WorldBannerJobsTest {
 
     @BeforeClass
@@ -67,6 +72,7 @@ public class WorldBannerJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void aLuckyWinShowsItsBannerWithItsRateInItsFont() throws Exception {
         MeetRoomActivity activity = enterRoom();
         RoomLuckyRateFreeAttachment win = new RoomLuckyRateFreeAttachment(123, 1231);
@@ -81,6 +87,9 @@ public class WorldBannerJobsTest {
         waitFor(() -> shadowOf(activity.getApplication()).getLatestPopupWindow() != null);
         TextView rate = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_rate);
         assertEquals("x50", rate.getText().toString());
+        // the room's world tab lists it, on its lucky ground
+        A1Screens.clickText(activity.getWindow().getDecorView(), activity.getString(R.string.info_msg_world));
+        assertEquals(List.of(), A1Screens.unreadableTexts(activity.getWindow().getDecorView()));
     }
 
     private static boolean shows(View view, int id, String text) {

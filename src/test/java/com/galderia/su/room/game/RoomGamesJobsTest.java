@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -246,6 +247,7 @@ public class RoomGamesJobsTest {
                 .filter(f -> f instanceof FruitDishRuleDialog).count();
         assertEquals(2, rules);
         assertEquals(List.of(), A1Screens.unreadableTexts(dialog.requireDialog().getWindow().getDecorView()));
+        assertNotNull(((ImageView) binding.recyclerJ0.getChildAt(0).findViewById(R.id.iv_new)).getDrawable());
         // the user closes the game, which then hears no game picked in later tests
         binding.imageP0.performClick();
     }
@@ -278,6 +280,7 @@ public class RoomGamesJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void aRockPaperScissorsRoundIsStartedWithTheHandAndGiftPicked() throws Exception {
         MeetPartyRoomFragment room = room(enterRoom());
         new FingerGuessingGameDialog().show(room.getChildFragmentManager(), "mora");
@@ -285,6 +288,7 @@ public class RoomGamesJobsTest {
         View view = game.requireView();
         TextView third = view.findViewById(R.id.tv_money3);
         waitFor(() -> "1000".equals(third.getText().toString()));
+        assertEquals(List.of(), A1Screens.unreadableTexts(game.requireDialog().getWindow().getDecorView()));
         ArrayList<View> paper = new ArrayList<>();
         view.findViewById(R.id.fl_paper).findViewsWithText(paper, game.getString(R.string.mora_paper), View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, paper.size());
@@ -296,6 +300,7 @@ public class RoomGamesJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void aRockPaperScissorsRoundIsJoinedFromItsRoomMessage() throws Exception {
         MeetRoomActivity activity = enterRoom();
         FingerGuessingGameAttachment round = new FingerGuessingGameAttachment(34, 1);
@@ -311,6 +316,7 @@ public class RoomGamesJobsTest {
             return !join.isEmpty();
         });
         assertEquals("one row for the one message", 1, join.size());
+        assertEquals(List.of(), A1Screens.unreadableTexts(activity.getWindow().getDecorView()));
         join.get(0).performClick();
         waitFor(() -> requested("/play/mora/joinPk", "recordId", "7001"));
         FingerGuessingPkDialog pk = shown(activity.getSupportFragmentManager(), "");

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galderia.su.room.MeetRoomActivity;
+import com.galderia.su.ui.A1Screens;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.util.liveeventbus.LiveEventBus;
 import com.renlabex.framework.service.ServiceManager;
@@ -31,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,6 +46,7 @@ import backend.BackendStandIn;
  * picked from it going into the player list, and the room's music list that adds more.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RoomMusicJobsTest {
 
     @BeforeClass
@@ -106,6 +110,7 @@ public class RoomMusicJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void theRoomsPlayerPlaysPausesAndGoesToTheNextSong() throws Exception {
         IAuthService auth = ServiceManager.getService(IAuthService.class);
         auth.login("5551234567", "secret", "");
@@ -131,5 +136,6 @@ public class RoomMusicJobsTest {
         activity.findViewById(R.id.music_play_next).performClick();
         assertEquals(1, player.getState());
         assertEquals("Rain", player.getCurrent().getSongName());
+        assertEquals(List.of(), A1Screens.unreadableTexts(activity.getWindow().getDecorView()));
     }
 }

@@ -259,6 +259,7 @@ public class RoomGamesJobsTest {
         PoundEggDialog claw = shown(activity.getSupportFragmentManager(), "prizeClawSmall");
         View view = claw.requireView();
         assertSame(view.findViewById(R.id.ll_one), view.findViewById(R.id.tv_one_text).getParent());
+        assertNotNull(view.findViewById(R.id.prize_claw_container).findViewById(R.id.tv_one_gold)); // on the claw's ground
         view.findViewById(R.id.ll_one).performClick();
         waitFor(() -> requested("/user/giftPurse/v2/draw", "type", "1"));
         RecyclerView won = view.findViewById(R.id.rv_lottery_dialog);

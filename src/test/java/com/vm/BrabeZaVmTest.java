@@ -150,6 +150,7 @@ public class BrabeZaVmTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TextView startPk = room.requireView().findViewById(R.id.tvBrabeZaTime);
         assertEquals(activity.getString(R.string.start_pk), startPk.getText().toString());
+        assertNotNull(((ImageView) room.requireView().findViewById(R.id.ivBrabeZaQna)).getDrawable());
         startPk.performClick();
         waitFor(() -> Integer.valueOf(2).equals(BrabeZaStore.INSTANCE.getBrabeZaInfo().getValue().getPkStatus()));
         lastRequestTo("/room/team/pk/start");

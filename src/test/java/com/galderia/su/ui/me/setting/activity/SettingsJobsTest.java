@@ -121,6 +121,7 @@ public class SettingsJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void versionCheckOffersTheNewVersion() throws Exception {
         SettingActivity activity = settings();
         System.setProperty("backend.data", "src/test/resources/backend-settings-update.json");
@@ -128,6 +129,8 @@ public class SettingsJobsTest {
         awaitTrue(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         android.app.AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Faster rooms", shadowOf(offer).getMessage().toString());
+        // both buttons, 更新 and 取消, read on the dialog's ground
+        assertEquals(List.of(), A1Screens.unreadableTexts(offer.getWindow().getDecorView()));
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("https://downloads.example/apk/2.0.apk", shadowOf(activity).getNextStartedActivity().getDataString());

@@ -48,6 +48,7 @@ class SubscribeCallback implements SingleObserver<ServiceResult<RoomRecordBean>>
                 binding.mTvGender.setTextColor(Color.parseColor("#FF466CD5"));
             }
             binding.mTvAge.setText("" + activity.getUserNum());
+            adapter.notifyDataSetChanged();
             ToastUtil.showToast(binding.getRoot().getContext(), binding.getRoot().getContext().getString(R.string.subscription_success));
 
         } else {

@@ -218,6 +218,7 @@ public class ApiRepository {
 
     public Single<ServiceResult> saveLanguage(String language) {
         Map<String, String> param = CommonParams.getDefaultParams();
+        param.put("language", language);
         return api.saveUserLanguage(param);
     }
 

@@ -87,7 +87,11 @@ public class ActivityListFragment extends BaseFragment {
                         }
 
                         if(CollectionUtils.isEmpty(roomList)) {
-                            showEmptyState();
+                            if(pageNum == 1) {
+                                showEmptyState();
+                            } else {
+                                viewModel.hasMore.setValue(true);
+                            }
                         } else {
                             // Ten is the page size passed above, so a shorter result marks the
                             // last page.

@@ -140,6 +140,7 @@ public class ActivityReleaseFragment extends BaseFragment {
                                          ActivityReleaseFragment.this.loadState == 1) {
                                   showEmptyState();
                               } else {
+                                  ActivityReleaseFragment.this.page--;
                                   viewModel.loading.setValue(true);
                                   viewModel.refreshing.setValue(true);
                               }
@@ -154,6 +155,9 @@ public class ActivityReleaseFragment extends BaseFragment {
                               if (ActivityReleaseFragment.this.loadState == 0) {
                                   showFetchError(vw -> reload(vw));
                               } else {
+                                  if (ActivityReleaseFragment.this.loadState == 2) {
+                                      ActivityReleaseFragment.this.page--;
+                                  }
                                   viewModel.loading.setValue(true);
                                   viewModel.refreshing.setValue(true);
                               }

@@ -31,11 +31,9 @@ public class HomeDiffCallbacks {
 
                 @Override
                 public boolean areContentsTheSame(@NonNull HomeRoom oldItem, @NonNull HomeRoom newItem) {
-                    // Uses the same uid and roomNo test as areItemsTheSame, so a change to any
-                    // other field never counts as changed content.
-                    return oldItem.getUid() == newItem.getUid()
-
-                            && oldItem.getRoomNo() == newItem.getRoomNo();
+                    // HomeRoom.equals compares erbanNo only, so a room that arrives again from the
+                    // server counts as changed content and the row is rebound.
+                    return oldItem == newItem;
                 }
             };
         }

@@ -83,6 +83,8 @@ public class HomeRoomAdapter extends BaseBindingAdapter<HomeRoom, HomeRoomItemBi
         if (!CollectionUtils.isEmpty(wealthRankTop)) {
             // Only the first wealth-rank entry's avatar is shown.
             GlideUtils.INSTANCE.load(binding.civAvatar, wealthRankTop.get(0).getAvatar());
+        } else {
+            binding.civAvatar.setImageDrawable(null);
         }
 
         // INVISIBLE rather than GONE keeps the badge area's space when there is no hot value.
@@ -147,6 +149,7 @@ public class HomeRoomAdapter extends BaseBindingAdapter<HomeRoom, HomeRoomItemBi
             layoutParams.height= (int) (itemWidth*1.18);
             layoutParams.width=itemWidth;
             layoutParams.setMargins(0, topHeight, 0, 0);
+            binding.ivSixth.setImageDrawable(null);
             RecyclerView.LayoutParams itemLayoutParams = (RecyclerView.LayoutParams) binding.layoutItem.getLayoutParams();
             itemLayoutParams.width=itemWidth;
             // Even positions get the full 10dp start margin and odd ones get half. NO_POSITION

@@ -336,8 +336,8 @@ public class HomeBoardBinding2 extends RecyclerStubBinding implements ClickListe
             SmartRefreshBindingAdapters.setOnRefreshListener(this.refreshLayout, callback2);
             SmartRefreshBindingAdapters.setOnLoadMoreListener(this.refreshLayout, callback);
         }
-        if ((dirtyFlags & 0x141L) != 0) {
-            SmartRefreshBindingAdapters.setEnableLoadMore(this.refreshLayout, ViewModelRefreshingGet);
+        if ((dirtyFlags & 0x144L) != 0) {
+            SmartRefreshBindingAdapters.setEnableLoadMore(this.refreshLayout, !ViewModelLoadMoreGet);
         }
         if (listDirtyFlags != 0) {
             RecyclerViewBindingAdapters.bindRecyclerList(this.recyclerView, Adapter, ViewModelListGet, false, false);

@@ -62,7 +62,9 @@ public class DeviceUuid {
                 }
 
                 // Write the value out to the prefs file
-                prefs.edit().putString("device_id", uuid.toString()).commit();
+                if (uuid != null) {
+                    prefs.edit().putString("device_id", uuid.toString()).commit();
+                }
             }
 
         }
@@ -75,13 +77,13 @@ public class DeviceUuid {
 
     /**
      * A null result is not cached, so resolution is retried on the next call. An empty string is
-     * cached and returned as is.
+     * cached but not returned; getOrCreateUuid supplies the id instead.
      */
     public static String getDeviceId2(Context context) {
         if (cachedUuid == null) {
             cachedUuid = resolveUuid(context);
         }
-        if (cachedUuid == null) {
+        if (cachedUuid == null || cachedUuid.isEmpty()) {
             return getOrCreateUuid(context);
         }
         return cachedUuid;

@@ -65,7 +65,7 @@ public class PoundEggWinPrizeRecordDialog extends BaseDialogFragment {
     }
 
     /**
-     * The next page is one past the last page that got a response. For example, after page 2,
+     * The next page is one past the last page that got a successful response. For example, after page 2,
      * load-more asks for page 3.
      */
     private void loadMoreData() {
@@ -102,10 +102,12 @@ public class PoundEggWinPrizeRecordDialog extends BaseDialogFragment {
 
             @Override
             public void onResponse(ServiceResult<List<EggGiftInfo>> response) {
-                // pageNum moves on every response, whether it succeeded or not.
-                pageNum = page;
+                // pageNum moves only on a successful response.
                 if (response.isSuccess()) {
+                    pageNum = page;
                     showRecords(response.getData(), page == 1);
+                } else {
+                    handleError(page == 1);
                 }
             }
         });

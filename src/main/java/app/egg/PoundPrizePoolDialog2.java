@@ -70,12 +70,16 @@ public class PoundPrizePoolDialog2 extends BaseDialogFragment {
         RxNetClient.getInstance().request(UriProvider.getPoundEggPrizePool(), params, new RxNetClient.ResponseCallback<ServiceResult<List<GiftInfo>>>() {
             @Override
             public void onError(Exception e) {
-                loadingDialog.dismissDialog();
+                if (loadingDialog != null) {
+                    loadingDialog.dismissDialog();
+                }
             }
 
             @Override
             public void onResponse(ServiceResult<List<GiftInfo>> response) {
-                loadingDialog.dismissDialog();
+                if (loadingDialog != null) {
+                    loadingDialog.dismissDialog();
+                }
                 // An unsuccessful result keeps the adapter's previous data rather than clearing
                 // it.
                 if (response.isSuccess()) {

@@ -54,9 +54,9 @@ public class AnimFaceFactory {
 
         int start = faceInfo.getAnimationIndexStart();
         int end = faceInfo.getAnimationIndexEnd();
-        // The total time is split by end - start, but the loop adds end - start + 1 frames. For
-        // example, 1000 ms over indexes 0..4 gives 250 ms frames and 1250 ms in all.
-        float duration = (0.0f + (float) faceInfo.getAnimationDuration()) / (end - start);
+        // The total time is split by end - start (at least 1), but the loop adds end - start + 1
+        // frames. For example, 1000 ms over indexes 0..4 gives 250 ms frames and 1250 ms in all.
+        float duration = (0.0f + (float) faceInfo.getAnimationDuration()) / Math.max(end - start, 1);
         int repeats = faceInfo.getRepeatCount();
         //制作动画
         for (int i = repeats; i > 0; i--) {

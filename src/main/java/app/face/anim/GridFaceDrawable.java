@@ -141,9 +141,12 @@ public class GridFaceDrawable extends Drawable {
         int range = Math.max(row, column);
         Bitmap originalBitmap = null;
         for (int i = 0; i < imageCount; i++) {
-            // decodeFile returns null for a missing or unreadable file, and the next line then
-            // fails.
-            originalBitmap = BitmapFactory.decodeFile(paths.get(i));
+            // decodeFile returns null for a missing or unreadable file; such an image is skipped.
+            Bitmap decoded = BitmapFactory.decodeFile(paths.get(i));
+            if (decoded == null) {
+                continue;
+            }
+            originalBitmap = decoded;
             float scale = 1;
             // When rows are the larger side, the image width is fitted to width / range; otherwise
             // its height is fitted to height / range. For example, five 200x200 images in a 300 px
@@ -173,6 +176,10 @@ public class GridFaceDrawable extends Drawable {
                     targetWidth, targetHeight, true);
             Cell cell = new Cell(scaledBitmap, cellRect(scaledBitmap, i));
             cells.add(cell);
+        }
+        if (cells.isEmpty()) {
+            paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            return;
         }
         // The margins centre a column x row block sized from the first cell alone.
         spaceX = (this.width - Cell.getBitmap(cells.get(0)).getWidth() * column) / 2;

@@ -24,7 +24,7 @@ public class ResourceGridDrawable extends Drawable {
     private int height;
     private int spaceX;
     private int spaceY;
-    private Paint paint;
+    private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Context context;
 
     private static class Cell {
@@ -45,10 +45,10 @@ public class ResourceGridDrawable extends Drawable {
         }
     }
 
-    private List<Cell> cells;
+    private List<Cell> cells = new ArrayList<>();
 
     /**
-     * With an empty array, layout never runs, so cells and paint stay null.
+     * With an empty array, layout never runs, so cells stays empty.
      */
     ResourceGridDrawable(Context context, int[] resIds, int width, int height) {
         this.resIds = resIds;
@@ -61,8 +61,8 @@ public class ResourceGridDrawable extends Drawable {
     }
 
     /**
-     * Only counts 1 to 3 have positions. With four or more, every cell gets an empty rect and
-     * draws at the grid origin, even though layout sizes the block for up to 3 columns.
+     * Counts 1 to 3 have their own positions. With four or more, cells fill the 3 columns
+     * that layout sizes the block for, row by row.
      */
     private Rect cellRect(Bitmap bitmap, int i) {
         int count = resIds.length;
@@ -94,6 +94,10 @@ public class ResourceGridDrawable extends Drawable {
                 }
                 break;
             default:
+                rect.left = (i % 3) * bitmap.getWidth();
+                rect.top = (i / 3) * bitmap.getHeight();
+                rect.right = rect.left + bitmap.getWidth();
+                rect.bottom = rect.top + bitmap.getHeight();
                 break;
         }
         return rect;

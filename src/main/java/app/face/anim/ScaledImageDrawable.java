@@ -21,7 +21,7 @@ public class ScaledImageDrawable extends Drawable {
     private int offsetX;
     private int offsetY;
     private float scale;
-    private Paint paint;
+    private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Context context;
 
     private static class Cell {
@@ -49,7 +49,7 @@ public class ScaledImageDrawable extends Drawable {
         this.width = width;
         this.height = height;
         this.context = context;
-        // An empty path skips load, leaving cell and paint null.
+        // An empty path skips load, leaving cell null.
         if (!TextUtils.isEmpty(path)) {
             load();
         }
@@ -65,8 +65,11 @@ public class ScaledImageDrawable extends Drawable {
     }
 
     private void load() {
-        // decodeFile returns null for a missing or unreadable file, and the next line then fails.
+        // decodeFile returns null for a missing or unreadable file, and nothing is loaded then.
         Bitmap originalBitmap = BitmapFactory.decodeFile(path);
+        if (originalBitmap == null) {
+            return;
+        }
         float scaleX, scaleY;
         scaleX = (width + 0.0f) / originalBitmap.getWidth();
         scaleY = (height + 0.0f) / originalBitmap.getHeight();
@@ -85,6 +88,9 @@ public class ScaledImageDrawable extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
+        if (cell == null) {
+            return;
+        }
         canvas.drawBitmap(Cell.getBitmap(cell), offsetX + Cell.getRect(cell).left,
                 offsetY + Cell.getRect(cell).top, paint);
     }

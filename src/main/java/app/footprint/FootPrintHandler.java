@@ -58,7 +58,6 @@ public class FootPrintHandler extends BaseFragment {
     }
 
     void load(int page) {
-        pageNum = page;
         viewModel.repository.fetchFootprints(String.valueOf(type), page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -72,6 +71,9 @@ public class FootPrintHandler extends BaseFragment {
                     list.addAll(items);
                     viewModel.footPrints.setValue(list);
                     viewModel.emptyState.setValue(items.size() < PAGE_SIZE);
+                    if (result.isSuccess()) {
+                        pageNum = page;
+                    }
                     finishLoad(!result.isSuccess());
                 }, e -> finishLoad(true));
     }

@@ -171,6 +171,7 @@ public class RoomActivityViewModel extends ViewModel {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         LogUtil.warn(logTag, ":Disposable ");
+                        callback.setDisposable(disposable);
                     }
                 });
     }
@@ -202,6 +203,7 @@ public class RoomActivityViewModel extends ViewModel {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         LogUtil.warn(logTag, ":Disposable ");
+                        callback.setDisposable(disposable);
                     }
                 });
     }

@@ -211,6 +211,9 @@ public class MallNumberFragment extends BaseFragment {
                                             public void onSuccess(
                                                     ServiceResult<ContentMessageBean> serviceResult) {
                                               getDialogManager().dismiss();
+                                              if (!isAdded()) {
+                                                return;
+                                              }
                                               serviceResult.isSuccess2(
                                                       new TypeToken<ServiceResult<ContentMessageBean>>() {
                                                       }.getType());
@@ -237,7 +240,7 @@ public class MallNumberFragment extends BaseFragment {
                                                                     }
                                                                   });
                                                 //余额不足，弹出充值提示
-                                                } else if (serviceResult.getCode()
+                                                } else if (serviceResult.getData().getCode()
                                                         == 2103
                                                         && getActivity() != null
                                                         && isAdded()) {
@@ -260,6 +263,8 @@ public class MallNumberFragment extends BaseFragment {
                                                   buySuccessDialog.show(getChildFragmentManager(), "numberBuy");
                                                   //购买成功后刷新该页面
                                                   fetchNumberLibrary(1, selectedLevel.getCid(), selectedLevel.getId(), 3);
+                                                  selectedPosition = -1;
+                                                  viewModel.hasSelection.setValue(false);
                                                 }
                                               } else if (!TextUtils.isEmpty(
                                                       serviceResult.getMessage())) {
@@ -364,6 +369,8 @@ public class MallNumberFragment extends BaseFragment {
                             if (libraryBeans == null || libraryBeans.size() < 20) {
                               viewModel.noMoreData.setValue(true);
 
+                            } else {
+                              viewModel.noMoreData.setValue(false);
                             }
                           } else {
                             // An empty page only shows the no-content view on a tab or first load,

@@ -388,6 +388,12 @@ class HomeDataPresenter : ResponseHandler() {
                                     code
                                 )
                             }
+                        } else {
+                            val code = if (allData.isEmpty() && pageNum == 1 && position == 1000) 100 else 300
+                            resultBean.value = ApiResult(
+                                position,
+                                code
+                            )
                         }
                     } else {
                         val apiException = getExceptionWithCode(t.code)

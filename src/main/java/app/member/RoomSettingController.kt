@@ -144,7 +144,7 @@ class RoomSettingController {
     fun setRedEnvelopeSwitch(isOpen: Boolean) {
         val param = CommonParams.getDefaultParams()
         val currentUid = ServiceManager.getService(IAuthService::class.java).currentUid
-        val roomInfo = AvRoomDataManager.get().mCurrentRoomInfo
+        val roomInfo = AvRoomDataManager.get().mCurrentRoomInfo ?: return
         // "1" opens the red envelope switch and "2" closes it.
         param["type"] = if (isOpen) "1" else "2"
         param["uid"] = currentUid.toString()

@@ -73,7 +73,7 @@ public class UserRelationRequest {
     public void recordVisitor(long uid) {
         Map<String, String> params = CommonParams.getDefaultParams();
         params.put("beVisitorUid", uid + "");
-        String authUrl = UriProvider.IM_SERVER_URL.concat("visitor/save");
+        String authUrl = UriProvider.IM_SERVER_URL.concat("/visitor/save");
         Map<String, String> headers = RxNetClient.getInstance().buildHeaders(authUrl, null, params);
 
         // The result and any error are ignored, and no Disposable is kept. Callers get no signal

@@ -34,7 +34,7 @@ class ApiClient private constructor() {
                 }
             }
         loggingInterceptor.level =
-            HttpLoggingInterceptor.Level.BODY
+            HttpLoggingInterceptor.Level.NONE
 
         client =
             OkHttpClient.Builder().connectTimeout(timeoutSeconds, TimeUnit.SECONDS)

@@ -112,7 +112,7 @@ public class OnlineUserCarView extends LinearLayout {
      * case the adapter keeps its previous data and is only hidden.
      */
     public void setListData(List<GiftCarDTOSModel> list) {
-        Log.e("setListData=====>>", "" + list.size());
+        Log.e("setListData=====>>", "" + (list == null ? 0 : list.size()));
         if (adapter == null || CollectionUtils.isEmpty(list)) {
             carList.setVisibility(GONE);
             emptyLayout.setVisibility(VISIBLE);

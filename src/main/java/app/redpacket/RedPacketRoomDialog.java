@@ -57,6 +57,8 @@ public class RedPacketRoomDialog extends BaseDialogFragment {
     private final String TAG = "RedPacketRoomDialog";
     private AbstractHandlerBinding binding;
     private Disposable timer;
+    private Disposable sendRequest;
+    private boolean sending = false;
     private DialogManager loadingDialog;
 
     private boolean roomMode = false;// false世界红包，true房间红包
@@ -300,6 +302,7 @@ public class RedPacketRoomDialog extends BaseDialogFragment {
     private void sendRedPacket() {
         // Sending does nothing until the config has loaded.
         if (config == null) return;
+        if (sending) return;
         int type = 1;//世界红包
         String num;
         String amount;
@@ -329,16 +332,19 @@ public class RedPacketRoomDialog extends BaseDialogFragment {
         params.put("type", String.valueOf(type));
         params.put("remark", getString(R.string.red_packet_tips_09));
 
+        sending = true;
         ApiRepository.getInstance().getApi().sendRedEnvelope(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<ServiceResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        sendRequest = d;
                     }
 
                     @Override
                     public void onSuccess(ServiceResult json) {
+                        sending = false;
                         LogUtil.warn(TAG, ": " + json);
                         Type type = new TypeToken<ServiceResult>() {}.getType();
                         json.isSuccess2(type);
@@ -355,6 +361,7 @@ public class RedPacketRoomDialog extends BaseDialogFragment {
 
                     @Override
                     public void onError(Throwable error) {
+                        sending = false;
                         TaskToast.getInstance().showTaskToast(getActivity(), getString(R.string.red_send_fail));
                         dismiss();
                     }
@@ -497,6 +504,9 @@ public class RedPacketRoomDialog extends BaseDialogFragment {
         // Disposing the timer stops ticks from touching the binding after the views are gone.
         if (timer != null && !timer.isDisposed()) {
             timer.dispose();
+        }
+        if (sendRequest != null && !sendRequest.isDisposed()) {
+            sendRequest.dispose();
         }
         ServiceManager.removeClient(this);
         // This closes the loading dialog if the view goes away before the config request returns.

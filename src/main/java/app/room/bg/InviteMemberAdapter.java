@@ -104,8 +104,9 @@ public class InviteMemberAdapter extends RecyclerView.Adapter<InviteMemberAdapte
             members = data;
             this.notifyItemRangeChanged(0, data.size());
         } else {
+            List<IMChatRoomMember> oldMembers = new ArrayList<>(members);
             members.addAll(data);
-            MemberDiffCallback diffCallback = new MemberDiffCallback(members, data);
+            MemberDiffCallback diffCallback = new MemberDiffCallback(oldMembers, members);
             DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(diffCallback, true);
             diffResult.dispatchUpdatesTo(this);
         }
@@ -142,12 +143,14 @@ public class InviteMemberAdapter extends RecyclerView.Adapter<InviteMemberAdapte
         // Uses cached user info when present and only asks the remote source on a cache miss.
         NimUserInfo nimUserInfo = NimUserInfoCache.getInstance().getUserInfo(item.getAccount());
         sexView =  holder.sexView;
+        sexView.setTag(item.getAccount());
         if (nimUserInfo == null) {
+            sexView.setVisibility(View.GONE);
             NimUserInfoCache.getInstance().getUserInfoFromRemote(item.getAccount(), new RequestCallbackWrapper<NimUserInfo>() {
                 @Override
                 public void onResult(int code, NimUserInfo user, Throwable exception) {
-                    // A null reply leaves the gender icon as it was. An unknown gender hides it.
-                    if (user != null) {
+                    // A null reply leaves the gender icon hidden. An unknown gender hides it.
+                    if (user != null && Objects.equals(sexView.getTag(), item.getAccount())) {
                         if (user.getGenderEnum() == GenderEnum.MALE) {
                             sexView.setVisibility(View.VISIBLE);
                             sexView.setImageResource(R.drawable.icon_home_page_male);

@@ -158,6 +158,10 @@ class RoomBgAdapter(context: Context) :
 
             // With no picUrl, a bundled default image is chosen by item id.
             if (StringUtil.isEmpty(item.picUrl)) {
+                ivSelectBg.visibility = View.VISIBLE
+                ivSelectBgSvga.visibility = View.GONE
+                ivSelectBgGif.visibility = View.GONE
+                playVideo.visibility = View.GONE
                 val defaultRes = BgImageHelper.getDefaultRes(item.id)
                 AvatarLoader.loadResourceWithPlaceholder(mContext, defaultRes, ivSelectBg, R.drawable.ic_place_holder_square)
             } else {

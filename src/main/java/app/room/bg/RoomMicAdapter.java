@@ -231,13 +231,13 @@ public class RoomMicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Turns the adapter position back into a mic position when shifted. For example, 4 becomes
-        // 3, 7 becomes 6 and 9 becomes 7, while 8 stays 8.
+        // Turns the adapter position back into a mic position when shifted. For example, 3 becomes
+        // 2, 6 becomes 5, 8 becomes 6 and 9 becomes 7.
         int newPosition = position;
         if (seatShifted) {
-            if (position > 3 && position < 8) {
+            if (position > 2 && position < 7) {
                 newPosition = position - 1;
-            } else if (position > 8) {
+            } else if (position > 7) {
                 newPosition = position - 2;
             }
         }
@@ -255,7 +255,7 @@ public class RoomMicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemViewType(int position) {
-        return 0;
+        return horizontal ? 1 : 0;
     }
 
     @Override

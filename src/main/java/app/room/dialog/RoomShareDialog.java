@@ -111,13 +111,15 @@ public class RoomShareDialog extends BaseDialogFragment implements View.OnClickL
     }
 
     public static RoomShareDialog newInstance() {
+        presetUserInfo = null;
+        presetText = null;
         return new RoomShareDialog();
     }
 
     /**
-     * Held statically, not in the fragment arguments. This class never resets it, so it stays in
-     * effect for every later dialog in the process until another newInstanceWithUser call replaces
-     * it.
+     * Held statically, not in the fragment arguments. Only newInstance resets it, so otherwise it
+     * stays in effect for every later dialog in the process until another newInstanceWithUser call
+     * replaces it.
      */
     private static UserInfo presetUserInfo = null;
 

@@ -44,6 +44,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public class DaySignDialog extends BaseDialogFragment {
 
     private Disposable disposable;
+    private Disposable infoDisposable;
     private ProgressListBinding binding;
     private SectionData viewModel;
     private AwardAdapter awardAdapter;
@@ -154,6 +155,7 @@ public class DaySignDialog extends BaseDialogFragment {
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
+                        infoDisposable = disposable;
                     }
 
                     @Override
@@ -167,6 +169,7 @@ public class DaySignDialog extends BaseDialogFragment {
                             int signNum = data.getSignNum();
                             viewModel.signNum.set("" + signNum);
                             awardAdapter.setVipAward(data.getVipAwardUrl(), data.getVipAwardLevel(), data.getVipAwardDay());
+                            viewModel.missions.clear();
                             viewModel.missions.addAll(data.getListMissions());
                             binding.signButton.setVisibility(View.VISIBLE);
                             binding.resultGroup.setVisibility(View.GONE);
@@ -262,6 +265,9 @@ public class DaySignDialog extends BaseDialogFragment {
         // cleared.
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
+        }
+        if (infoDisposable != null && !infoDisposable.isDisposed()) {
+            infoDisposable.dispose();
         }
     }
 

@@ -29,7 +29,9 @@ import io.reactivex.SingleObserver;
         } else if (result.getCode() == 2103) {
             ToastUtil.show(dialog.getContext().getString(R.string.no_enough_gold));
         }
-        TurntableResultDialog.getBinding(dialog).tvThree.setEnabled(true);
+        if (!result.isSuccess()) {
+            TurntableResultDialog.getBinding(dialog).tvThree.setEnabled(true);
+        }
     }
 
     @Override

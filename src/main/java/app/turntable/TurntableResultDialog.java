@@ -102,7 +102,7 @@ public class TurntableResultDialog extends BaseDialogFragment {
                             switch (action) {
                                 case "time":
                                     binding.tvFive.setText(timeLeft + "");
-                                    if (timeLeft==0){
+                                    if (timeLeft==1){
                                         closeListener.onAction("countdown");
                                     }
                                     break;

@@ -63,7 +63,9 @@ public class CircleBorderTransform extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof CircleBorderTransform;
+        return o instanceof CircleBorderTransform
+                && Float.compare(((CircleBorderTransform) o).borderWidth, borderWidth) == 0
+                && ((CircleBorderTransform) o).borderColor == borderColor;
     }
 
     @Override
@@ -79,6 +81,6 @@ public class CircleBorderTransform extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update(transformClassName.getBytes(Key.CHARSET));
+        messageDigest.update((transformClassName + ";" + borderWidth + ";" + borderColor).getBytes(Key.CHARSET));
     }
 }

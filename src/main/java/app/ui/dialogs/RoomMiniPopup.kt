@@ -53,6 +53,7 @@ class RoomMiniPopup(val context: Activity) : PopupWindow() {
         val contentView =
             factory.inflate(R.layout.layout_room_mini_popupwindow, null, false)
 
+        popupWindow?.dismiss()
         val popup = PopupWindow(contentView, ScreenUtil.dip2px(96f), ScreenUtil.dip2px(70f), true)
         popupWindow = popup
         // This overrides the focusable=true passed to the constructor. The popup then does not
@@ -74,11 +75,15 @@ class RoomMiniPopup(val context: Activity) : PopupWindow() {
             private var rawY: Int = 0
             private var downX: Int = 0
             private var downY: Int = 0
+            private var downRawX: Int = 0
+            private var downRawY: Int = 0
             override fun onTouch(view: View?, event: MotionEvent): Boolean {
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
                         downX = event.x.toInt()
                         downY = event.y.toInt()
+                        downRawX = event.rawX.toInt()
+                        downRawY = event.rawY.toInt()
                     }
                     MotionEvent.ACTION_MOVE -> {
                         x = event.x.toInt()
@@ -108,9 +113,9 @@ class RoomMiniPopup(val context: Activity) : PopupWindow() {
                     MotionEvent.ACTION_UP -> {
                         x = event.x.toInt()
                         y = event.y.toInt()
-                        // A tap is decided by comparing view-local up and down coordinates against
+                        // A tap is decided by comparing raw screen up and down coordinates against
                         // the same 15 px threshold.
-                        if (Math.abs(downX - x) < 15 && Math.abs(downY - y) < 15) {
+                        if (Math.abs(downRawX - event.rawX.toInt()) < 15 && Math.abs(downRawY - event.rawY.toInt()) < 15) {
                             listener?.onPopupClick()
                         }
                     }

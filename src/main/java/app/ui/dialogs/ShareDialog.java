@@ -154,6 +154,11 @@ public class ShareDialog extends BaseDialogFragment implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
+        if (room == null) {
+            // The room is lost when the system recreates the dialog; close it instead of sharing.
+            dismiss();
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_person:
                 FriendListActivity.launchShare(getContext(), room);

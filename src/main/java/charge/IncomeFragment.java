@@ -272,6 +272,7 @@ public class IncomeFragment extends BaseFragment2<IncomeView, IncomePresenter> i
             if (!TextUtils.isEmpty(binding.edDrawInput.getText().toString()))
                 exchangeGold(binding.edDrawInput.getText().toString());
         } else if (id == R.id.tv_draw_02) {
+            if (walletInfo == null) return;
             String url = WebUrl.INCOME_SETTLE + "?uid=" + ServiceManager.getService(IAuthService.class).getCurrentUid() + "&erbanNo=" + ServiceManager.getService(IUserService.class).getCacheLoginUserInfo().getErbanNo() + "&ticket=" + ServiceManager.getService(IAuthService.class).getTicket()
                     + "&diamondNum=" + walletInfo.getDiamondNum() + "&goldNum=" + walletInfo.getDiamondNum() + "&language=" + LanguageUtils.getLanguageCode();
             WSWebViewActivity.start(getContext(), url);

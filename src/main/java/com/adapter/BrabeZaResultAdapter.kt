@@ -19,9 +19,9 @@ class BrabeZaResultAdapter(
             oldItem: BeanBrabeZaUserInfo,
             newItem: BeanBrabeZaUserInfo,
         ): Boolean {
-            // Contents count as unchanged whenever uid matches, so a new score or nick for the
-            // same uid does not trigger a rebind through the diff.
-            return oldItem.uid == newItem.uid
+            // Rows always rebind, since score, nick and the position-based rank can change for
+            // the same uid.
+            return false
         }
 
         override fun areItemsTheSame(

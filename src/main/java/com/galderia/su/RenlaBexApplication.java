@@ -191,6 +191,10 @@ public class RenlaBexApplication extends LiveApplication implements Application.
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
+            infos = am.getRunningAppProcesses();
+            if (CollectionUtils.isEmpty(infos)) {
+                return null;
+            }
         }
     }
 

@@ -36,8 +36,8 @@ open class MeetRoomActivityKt : BaseMvpActivity<IAvRoomView, AvRoomPresenter>() 
     }
 
     open fun deleteBgFile(){
-        // deleteOnExit removes the file only when the JVM exits, not right away.
-        File(bgFilePath).deleteOnExit()
+        // delete removes the file right away.
+        File(bgFilePath).delete()
     }
 
     open fun showRoomBackground(path: String?) {

@@ -257,7 +257,7 @@ class OnlineMusicListActivity : BaseActivity() {
             return
         }
 
-        notifyLoadFinished(loadMore, if (musics.size >= pageSize) 1 else 0)
+        notifyLoadFinished(loadMore, if (musics.size >= pageSize) 0 else 1)
 
         // Copies player-list state from the cached songs onto rows whose id equals a cached
         // songId, and the first match wins. Rows with no match keep the server values.

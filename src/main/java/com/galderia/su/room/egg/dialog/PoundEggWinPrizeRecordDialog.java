@@ -55,7 +55,7 @@ public class PoundEggWinPrizeRecordDialog extends BaseDialogFragment {
     NestedScrollSwipeRefreshLayout mSwipeRefreshLayout;
     private PoundEggWinPrizeRecordAdapter adapter;
     /**
-     * The last page a response arrived for. It starts at 1 for the first load.
+     * The last page that loaded. It starts at 1 for the first load.
      */
     private int currentPage = 1;
 
@@ -120,10 +120,12 @@ public class PoundEggWinPrizeRecordDialog extends BaseDialogFragment {
 
             @Override
             public void onResponse(ServiceResult<List<EggGiftInfo>> t) {
-                // currentPage follows any response, whether or not it succeeded.
-                currentPage = page;
+                // currentPage follows a successful response only.
                 if (t.isSuccess()) {
+                    currentPage = page;
                     onDataLoaded(t.getData(), page == 1);
+                } else {
+                    onLoadFailed(page == 1);
                 }
             }
         });
@@ -142,6 +144,9 @@ public class PoundEggWinPrizeRecordDialog extends BaseDialogFragment {
     }
 
     public void onLoadFailed(boolean refreshing) {
+        if (mSwipeRefreshLayout == null) {
+            return;
+        }
         if (refreshing) {
             mSwipeRefreshLayout.setRefreshing(false);
         } else {
@@ -150,6 +155,9 @@ public class PoundEggWinPrizeRecordDialog extends BaseDialogFragment {
     }
 
     public void onDataLoaded(List<EggGiftInfo> list, boolean refreshing) {
+        if (mSwipeRefreshLayout == null) {
+            return;
+        }
         if (refreshing) {
             mSwipeRefreshLayout.setRefreshing(false);
             // A null or empty first page becomes an empty list, which clears the old rows.

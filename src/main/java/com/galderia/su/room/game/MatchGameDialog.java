@@ -197,6 +197,8 @@ public class MatchGameDialog extends BaseDialogFragment implements View.OnClickL
         // Always false at this point, because the guard above returned when it was false.
         canMatch = !canMatch;
         this.gameType = gameType;
+        matchBean = null;
+        matchError = null;
 
         showMatchingUi();
         Map<String, String> params = CommonParams.getDefaultParams();

@@ -111,6 +111,7 @@ public class PoundEggDialog extends BaseDialogFragment implements View.OnClickLi
     RxNetClient.ResponseCallback<ServiceResult<NewEggGiftInfo>> drawCallback = new RxNetClient.ResponseCallback<ServiceResult<NewEggGiftInfo>>() {
         @Override
         public void onError(Exception e) {
+            if (!isAdded()) return;
             showErrorToast(getResources().getString(R.string.toask_network_tips));
             goOnButton.setEnabled(true);
         }
@@ -166,10 +167,13 @@ public class PoundEggDialog extends BaseDialogFragment implements View.OnClickLi
                     }
                 }
                 // A visible result panel means the user is continuing from a previous draw, so the
-                // list is refreshed in place. Otherwise onEggGiftsReceived shows the panel and,
-                // for gameType 2, updates purse counts.
+                // list is refreshed in place. Otherwise onEggGiftsReceived shows the panel. Both
+                // update purse counts for gameType 2.
                 if (lotteryLayout.getVisibility() == View.VISIBLE) {
                     giftAdapter.setNewData(eggGifts);
+                    if (gameType == 2) {
+                        handleEggGifts(eggGifts);
+                    }
                     if (resultGroup != null && giftRecycler != null) {
                         playGridLayoutAnimation();
                     }
@@ -463,8 +467,8 @@ public class PoundEggDialog extends BaseDialogFragment implements View.OnClickLi
         SafeJson app = ServiceManager.getService(VersionsService.class).getConfigData();
         // Ten and hundred draws cost 10× and 100× one draw. With the default 200 that shows 200,
         // 2000 and 20000.
-        int price = app.getIntOrDefault("drawGiftPrice", 200);
-        int price2 = app.getIntOrDefault("drawCoinPrice", 200);
+        int price = app != null ? app.getIntOrDefault("drawGiftPrice", 200) : 200;
+        int price2 = app != null ? app.getIntOrDefault("drawCoinPrice", 200) : 200;
         oneDrawPrice.setText(gameType == 1 ? price + "" : price2 + "");
         tenDrawPrice.setText(gameType == 1 ? 10 * price + "" : price2 * 10 + "");
         hundredDrawPrice.setText(gameType == 1 ? 100 * price + "" : price2 * 100 + "");
@@ -677,6 +681,7 @@ public class PoundEggDialog extends BaseDialogFragment implements View.OnClickLi
         RxNetClient.getInstance().post(UriProvider.lastBatchUserDrawRecord(), params, new RxNetClient.ResponseCallback<ServiceResult<List<GiftNoticeInfo>>>() {
             @Override
             public void onError(Exception e) {
+                if (!isAdded()) return;
                 marqueeText.setText(getString(R.string.prize_claw_tips));
                 // Selection is what starts a marquee-ellipsized TextView scrolling.
                 marqueeText.setSelected(true);
@@ -684,6 +689,7 @@ public class PoundEggDialog extends BaseDialogFragment implements View.OnClickLi
 
             @Override
             public void onResponse(ServiceResult<List<GiftNoticeInfo>> response) {
+                if (!isAdded()) return;
                 if (response != null && response.getData() != null && response.getData().size() > 0) {
                     List<GiftNoticeInfo> result = response.getData();
                     int max = Math.min(result.size(), 20);

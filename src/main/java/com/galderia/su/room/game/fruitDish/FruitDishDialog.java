@@ -548,10 +548,13 @@ public class FruitDishDialog extends BaseDialogFragment {
                         fruitRecord.setCreateTime(result.getCreateTime());
                         // Timing fields are taken from the record loaded at init, not from the
                         // result response.
-                        fruitRecord.setUpdateTime(fruitData.getCurrentRecord().getUpdateTime());
-                        fruitRecord.setBetTime(fruitData.getCurrentRecord().getBetTime());
-                        fruitRecord.setAnimationTime(fruitData.getCurrentRecord().getAnimationTime());
-                        fruitRecord.setResultShowTime(fruitData.getCurrentRecord().getResultShowTime());
+                        FruitRecord initRecord = fruitData.getCurrentRecord();
+                        if (initRecord != null) {
+                            fruitRecord.setUpdateTime(initRecord.getUpdateTime());
+                            fruitRecord.setBetTime(initRecord.getBetTime());
+                            fruitRecord.setAnimationTime(initRecord.getAnimationTime());
+                            fruitRecord.setResultShowTime(initRecord.getResultShowTime());
+                        }
                         handleCurrentRecord(fruitRecord);
                     } else {
                         activeIndex = -1;
@@ -707,7 +710,9 @@ public class FruitDishDialog extends BaseDialogFragment {
         // resultShowTime. For example, a round created 42 s ago shows min(8, resultShowTime).
         long duration = System.currentTimeMillis() - roundStartTime;
         duration = 50 - (int) (duration / 1000);
-        duration = Math.min(duration, this.fruitData.getCurrentRecord().getResultShowTime());
+        if (this.fruitData.getCurrentRecord() != null) {
+            duration = Math.min(duration, this.fruitData.getCurrentRecord().getResultShowTime());
+        }
         // Anything outside 0..7 returns before status becomes 3, so the timer keeps its previous
         // phase.
         int beanIndex = activeIndex - 1;

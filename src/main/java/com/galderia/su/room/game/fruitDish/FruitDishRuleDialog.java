@@ -134,6 +134,10 @@ public class FruitDishRuleDialog extends BaseDialogFragment {
                     if (showLoading) {
                         loadingDialog.dismiss();
                     }
+                    if (!serviceResullt.isSuccess()) {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                    }
                     if (serviceResullt.isSuccess()) {
                         List<RankBean> list = serviceResullt.getData();
                         // 第一页替换旧数据，避免下拉刷新后重复
@@ -175,6 +179,10 @@ public class FruitDishRuleDialog extends BaseDialogFragment {
                 public void onResponse(ServiceResult<List<ResultHistory>> serviceResult) {
                     if (showLoading) {
                         loadingDialog.dismiss();
+                    }
+                    if (!serviceResult.isSuccess()) {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                     if (serviceResult.isSuccess()) {
                         List<ResultHistory> list = serviceResult.getData();

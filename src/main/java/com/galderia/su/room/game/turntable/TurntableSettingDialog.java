@@ -49,6 +49,7 @@ public class TurntableSettingDialog extends BaseDialogFragment {
     private int gold;
     private String amounts;
     private String selectedAmount;
+    private Disposable createDisposable;
 
     private void goRecharge() {
         ActivityNavigator.openWallet(getContext());
@@ -124,6 +125,7 @@ public class TurntableSettingDialog extends BaseDialogFragment {
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
+                        createDisposable = disposable;
                     }
 
                     // Under the Rx contract, onError and onComplete are exclusive, so after an
@@ -184,6 +186,14 @@ public class TurntableSettingDialog extends BaseDialogFragment {
     public void onViewCreated(View v, Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
         binding.tvTurntableStart.setOnClickListener(it -> onSpinClick(it));
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (createDisposable != null) {
+            createDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
 

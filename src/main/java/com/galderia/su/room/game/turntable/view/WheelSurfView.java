@@ -99,6 +99,7 @@ public class WheelSurfView extends RelativeLayout {
             if (isEnable) {
                 // The enabled image depends on whether the current user is the sponsor.
                 startButton.setImageResource(TurntableManager.getInstance().isSponsor() ? R.drawable.ic_turntable_go : R.drawable.ic_turntable_jone);
+                startButton.setTag(null);
                 startButton.setEnabled(true);
                 return;
             }

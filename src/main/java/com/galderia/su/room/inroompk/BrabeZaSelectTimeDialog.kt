@@ -150,7 +150,8 @@ class BrabeZaSelectTimeDialog : BaseDialogFragment<BrabeZaBinding>() {
         // Preselects the server's duration. For example, pkDuration 10 with time ["5","10","15"]
         // selects position 1.
         if (bean.pkDuration>0){
-            mAdapter.selectedPos = bean.time.indexOf(bean.pkDuration.toString())
+            val index = bean.time.indexOf(bean.pkDuration.toString())
+            if (index >= 0) mAdapter.selectedPos = index
         }
         mAdapter.submitList(bean.time)
         getBinding()?.run {

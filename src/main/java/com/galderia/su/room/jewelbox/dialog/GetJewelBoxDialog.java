@@ -52,6 +52,7 @@ public class GetJewelBoxDialog extends Dialog {
     @BindView(R.id.iv_top)
     ImageView ivTop;
     private Unbinder unbinder;
+    private Disposable disposable;
     @BindView(com.netease.nim.uikit.R.id.loading_progress)
     ProgressBar loadingProgress;
     /**
@@ -81,7 +82,9 @@ public class GetJewelBoxDialog extends Dialog {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<ServiceResult<List<ReceiveTreasureRewardModel>>>() {
                     @Override
-                    public void onSubscribe(Disposable d) {}
+                    public void onSubscribe(Disposable d) {
+                        disposable = d;
+                    }
 
                     @Override
                     public void onSuccess(ServiceResult<List<ReceiveTreasureRewardModel>> result) {
@@ -129,6 +132,9 @@ public class GetJewelBoxDialog extends Dialog {
     @Override
     public void dismiss() {
         super.dismiss();
+        if (disposable != null) {
+            disposable.dispose();
+        }
         unbinder.unbind();
         // Cancelling the task stops a pending run from calling dismiss again after a manual close.
         dismissTimer.cancel();

@@ -112,6 +112,12 @@ public class OpenJewelBoxDialog extends Dialog {
             }
             @Override
             public void onError() {
+                // Without the animation, go straight to the rewards while this dialog is showing.
+                if (!activity.isFinishing() && isShowing()) {
+                    GetJewelBoxDialog dialog = new GetJewelBoxDialog(context,boxCode);
+                    dialog.show();
+                    dismiss();
+                }
             }
         },null);
     }

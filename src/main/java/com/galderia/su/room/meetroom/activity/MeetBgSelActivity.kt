@@ -351,6 +351,11 @@ class MeetBgSelActivity : BaseActivity() {
         GSYVideoManager.onResume()
     }
 
+    override fun onDestroy() {
+        mBinding.videoPlayer.release()
+        super.onDestroy()
+    }
+
     private fun setHeaderMode(header: Boolean) {
         if (header) {
             mBinding.ivBack.setImageResource(R.mipmap.ic_back_white)

@@ -61,7 +61,7 @@ public class MeetBlackListActivity extends BaseMvpActivity<IRoomBlackView, RoomB
     private void initViews() {
         refreshLayout = findViewById(R.id.srl_black);
         refreshLayout.setEnableRefresh(false);
-        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableLoadMore(true);
         recyclerView = findViewById(R.id.recycler_view);
         roomBlackAdapter = new RoomBlackAdapter(R.layout.list_item_room_black);
         roomBlackAdapter.setListener(this);
@@ -208,9 +208,9 @@ public class MeetBlackListActivity extends BaseMvpActivity<IRoomBlackView, RoomB
 
     @Override
     public void onHeaderAction(RefreshLayout item) {
-        // The next page starts one past the number of loaded rows, so 30 loaded rows give an
-        // offset of 31.
-        offset = roomBlackAdapter.getData().size() + 1;
+        // The next page starts at the number of loaded rows, so 30 loaded rows give an
+        // offset of 30.
+        offset = roomBlackAdapter.getData().size();
         loadData();
     }
 

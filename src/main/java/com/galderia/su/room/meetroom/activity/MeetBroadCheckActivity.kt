@@ -49,6 +49,7 @@ class MeetBroadCheckActivity : BaseActivity() {
                     }
 
                     override fun onResponse(response: ServiceResult<Any?>?) {
+                        hideLoading()
                         // The server message is toasted on both success and failure.
                         ToastUtil.show(response?.message)
                         if (response?.isSuccess == true) {
@@ -128,6 +129,7 @@ class MeetBroadCheckActivity : BaseActivity() {
                     }
 
                     override fun onResponse(response: ServiceResult<List<UserInfo>>?) {
+                        hideLoading()
                         if (response?.isSuccess == true) {
                             val data = response.data
                             submitUserList(data)

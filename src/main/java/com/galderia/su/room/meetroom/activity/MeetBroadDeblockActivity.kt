@@ -56,10 +56,10 @@ class MeetBroadDeblockActivity : BaseActivity() {
                         // The server message is toasted on both success and failure.
                         ToastUtil.show(response?.message)
                         if (response?.isSuccess == true) {
-                            // position comes from the adapter row, and the success path removes
-                            // that index from userList.
-                            userList.removeAt(position)
-                            adapter.submitList(userList)
+                            // position comes from the deduplicated adapter row, so the success
+                            // path removes every entry with that uid from userList.
+                            userList.removeAll { it.uid == uid }
+                            submitUserList(null)
                         }
                     }
                 })

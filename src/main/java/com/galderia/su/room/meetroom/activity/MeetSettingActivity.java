@@ -285,12 +285,12 @@ public class MeetSettingActivity extends BaseMvpActivity<IRoomSettingView, RoomS
         if (!pwdEdit.getText().toString().equals(roomInfo.getRoomPwd())) {
             pwd = pwdEdit.getText().toString();
         }
-        if (!roomModeText.getText().toString().equals(roomInfo.getRoomTag())) {
+        if (!roomModeText.getText().toString().equals(roomInfo.getRoomTag() == null ? "" : roomInfo.getRoomTag())) {
             tagid = roomTagId;
         }
         // backPic holds the index returned by the background picker ("0" when none came back) and
         // is compared as a string with the room's stored value.
-        if (!backPic.equals(roomInfo.getBackPic())) {
+        if (!backPic.equals(roomInfo.getBackPic() + "")) {
             bgUrl = backPic;
         }
         // Shadows the field. The live room info is used for the null check, the effect-flag

@@ -114,6 +114,9 @@ public class RoomSelectBgAdapter extends BaseQuickAdapter<ChatSelectBgBean, Base
             gifView.setOnClickListener(v -> onGifClick(item, v));
             svgaView.setOnClickListener(v -> onSvgaClick(item, v));
             if (StringUtil.isEmpty(item.picUrl)) {
+                svgaView.setVisibility(View.GONE);
+                gifView.setVisibility(View.GONE);
+                imageView.setVisibility(View.VISIBLE);
                 AvatarLoader.loadResourceWithPlaceholder(mContext, BgImageHelper.getDefaultRes(item.id), imageView, R.drawable.icon_default_square);
             } else {
                 // picType 3 is SVGA, 2 is GIF, and any other value loads a static image. The

@@ -46,7 +46,7 @@ class BrabeZaMsgBoxFragment : BaseFragment(), RoomMessageBoxView.CommonBridgeLis
     private fun subscribeEvents() {
         // Only results whose creatorRoomUid equals the current room's uid are shown. Results for
         // any other room are dropped.
-        LiveEventBus.get().with("ON_TEAM_PK_RESULT", BeanBrabeZaInfo::class.java).observe(this) { reply ->
+        LiveEventBus.get().with("ON_TEAM_PK_RESULT", BeanBrabeZaInfo::class.java).observe(viewLifecycleOwner) { reply ->
             if (reply.creatorRoomUid == AvRoomDataManager.get().mCurrentRoomInfo.uid) {
                 var mvpMessage: ChatRoomMessage? = null
                 // A win of 3 builds no MVP entry. A win of 1 takes the red-side top user and any
@@ -90,7 +90,7 @@ class BrabeZaMsgBoxFragment : BaseFragment(), RoomMessageBoxView.CommonBridgeLis
             }
         }
 
-        LiveEventBus.get().with("PLAIN_TEXT_ROOM_NOTIFICATION").observe(this) { data ->
+        LiveEventBus.get().with("PLAIN_TEXT_ROOM_NOTIFICATION").observe(viewLifecycleOwner) { data ->
             val data = data as BeanPlainTextRoomNotification
             val message = Gson().fromJson("{}", ChatRoomMessage::class.java)
             message.route = "plainText"

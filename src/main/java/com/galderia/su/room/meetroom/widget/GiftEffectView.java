@@ -552,10 +552,20 @@ public class GiftEffectView extends RelativeLayout implements SVGACallback {
                     pagView.setVisibility(View.GONE);
                     svgaView.setVisibility(View.GONE);
                     playVapEffect(giftInfo.getVapUrl(), giftInfo.getFullScreen() == 2?true:false);
+                } else {
+                    effectActive = false;
+                    if (effectListener != null) {
+                        effectListener.onFinished();
+                    }
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
+            }
+        } else {
+            effectActive = false;
+            if (effectListener != null) {
+                effectListener.onFinished();
             }
         }
     }

@@ -231,10 +231,10 @@ public class MessageView extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // This is null after onDetachedFromWindow has disposed it; in that case no subscriptions
-        // are made and no timer is started.
+        // This is null after onDetachedFromWindow has disposed it; in that case a new one is
+        // created.
         if (compositeDisposable == null) {
-            return;
+            compositeDisposable = new CompositeDisposable();
         }
         compositeDisposable.add(SocketNetEaseManager.get().getChatRoomMsgFlowable()
                 .subscribe((messages) -> {
@@ -314,7 +314,8 @@ public class MessageView extends FrameLayout {
                     continue;
                 }
                 if (message.getAttachment().getFirst() == 2 &&
-                        message.getAttachment().getSecond() != 22) {
+                        message.getAttachment().getSecond() != 22 &&
+                        message.getAttachment().getSecond() != 21) {
                     continue;
                 }
                 // These types are shown only while the version service reports game status as

@@ -160,6 +160,7 @@ class RoomMessageBoxView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (listeners == null) listeners = HashSet()
         // Rebuilds the tabs with the remembered fragment. Before any fragment has been set, this
         // does nothing.
         setupTabs(this.fragment)
@@ -167,8 +168,8 @@ class RoomMessageBoxView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // After detach, add, remove and notify are no-ops, and attaching again does not create a
-        // new set.
+        // After detach, add, remove and notify are no-ops until attaching again creates a new
+        // set.
         listeners = null
     }
 

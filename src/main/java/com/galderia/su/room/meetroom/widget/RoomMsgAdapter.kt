@@ -57,11 +57,11 @@ class RoomMsgAdapter(view: RecyclerView?, data: List<Any>) :
             newList.removeAll { it != null && it.route == "chatRoomMemberIn" && it.getImChatRoomMember().account == newMember.imChatRoomMember.account }
         }
         newList.addAll(newData)
-        // New messages are appended at the end, so when the list passes the cap, its first
+        // New messages are appended at the end, so when the list passes the cap, its last
         // MAX_MSG_COUNT / 3 entries are kept. For example, 1,490 existing + 20 new = 1,510 leaves
-        // items 0 to 499.
+        // items 1,010 to 1,509.
         if (newList.size > MAX_MSG_COUNT) {
-            setNewData(newList.subList(0, MAX_MSG_COUNT / 3).toMutableList())
+            setNewData(newList.subList(newList.size - MAX_MSG_COUNT / 3, newList.size).toMutableList())
         }else {
             setNewData(newList.toMutableList())
         }

@@ -48,7 +48,7 @@ public class RoomMsgAdapterTest {
     }
 
     @Test
-    public void aListPastTheCapKeepsItsFirstThird() {
+    public void aListPastTheCapKeepsItsLastThird() {
         RoomMsgAdapter adapter = new RoomMsgAdapter(null, new ArrayList<>());
         List<ChatRoomMessage> many = new ArrayList<>();
         for (int i = 0; i <= RoomMsgAdapter.MAX_MSG_COUNT; i++) {
@@ -58,6 +58,6 @@ public class RoomMsgAdapterTest {
         adapter.addData(many);
 
         assertEquals(RoomMsgAdapter.MAX_MSG_COUNT / 3, adapter.getData().size());
-        assertSame(many.get(0), adapter.getData().get(0));
+        assertSame(many.get(many.size() - 1), adapter.getData().get(adapter.getData().size() - 1));
     }
 }

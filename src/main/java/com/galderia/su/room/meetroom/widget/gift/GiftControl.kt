@@ -29,6 +29,7 @@ class GiftControl(mContext: Context) : GiftFrameLayout.GiftAnimationListener {
      * Only a gift arriving at an empty queue starts a display. Later ones wait for a frame to be
      * recycled.
      */
+    @Synchronized
     private fun addGift(giftBean: PkWinItemAdapter, forceAdd: Boolean) {
         if (giftQueue.isEmpty()) {
             giftQueue.add(giftBean)

@@ -30,6 +30,7 @@ class GiftDCView @JvmOverloads constructor(
      * before it subscribes are lost.
      */
     private val giftFlow = MutableSharedFlow<Pair<GiftReceiveInfo, Int>>()
+    private var mUnregistered = false
 
     init {
         orientation = VERTICAL
@@ -47,11 +48,20 @@ class GiftDCView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mUnregistered) {
+            ServiceManager.register(this)
+            mUnregistered = false
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Unregister first so no new events arrive. The control is then cleared and nulled, so the
         // next shown gift builds a new one.
         ServiceManager.unregister(this)
+        mUnregistered = true
         mGiftControl?.apply {
             clearGifts()
             mGiftControl = null
@@ -109,14 +119,14 @@ class GiftDCView @JvmOverloads constructor(
         giftModel.setTime(System.currentTimeMillis())
         giftModel.setGiftNum(info.giftNum)
 
-        // Created on the first gift, not at construction.
-        if (mGiftControl == null) {
-            mGiftControl = GiftControl(context)
-            // Attach to position 3
-            mGiftControl?.attachLayout(this, 3)?.setHideMode(false)
-        }
-
         withMain {
+            // Created on the first gift, not at construction.
+            if (mGiftControl == null) {
+                mGiftControl = GiftControl(context)
+                // Attach to position 3
+                mGiftControl?.attachLayout(this@GiftDCView, 3)?.setHideMode(false)
+            }
+
             if (type == 2) {
                 mGiftControl?.sendGift(giftModel, false)
             } else {

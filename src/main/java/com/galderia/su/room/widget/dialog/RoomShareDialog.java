@@ -186,7 +186,7 @@ public class RoomShareDialog extends BaseDialogFragment {
                     public void onResponse(SafeJson response) {
                         // Only a code of 200 changes visibility: "0" hides the Facebook button and
                         // any other value shows it. A failed request leaves the layout's default.
-                        if (response.getIntOrMinusOne("code") == 200) {
+                        if (ivRoomShareFb != null && response.getIntOrMinusOne("code") == 200) {
                           String facebookLoginSwitch=  response.getJsonObjectOrEmpty("data").getStringOrEmpty("facebookLoginSwitch");
                          if ("0".equals(facebookLoginSwitch)){
                              ivRoomShareFb.setVisibility(View.GONE);

@@ -57,7 +57,7 @@ public class DaemonService extends Service {
                 public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
                     // Once connected, the connection unbinds itself and asks for the foreground
                     // start a second time.
-                    context.unbindService(this);
+                    context.getApplicationContext().unbindService(this);
                     context.startForegroundService(intent);
                 }
 
@@ -65,7 +65,7 @@ public class DaemonService extends Service {
                 public void onServiceDisconnected(ComponentName componentName) {
                 }
             };
-            context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+            context.getApplicationContext().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
             bound = true;
         } else {
             context.startService(intent);
@@ -73,7 +73,7 @@ public class DaemonService extends Service {
     }
 
     /**
-     * IllegalStateException and SecurityException are only logged. The unbind runs only while a
+     * IllegalStateException, SecurityException and a failed unbind are only logged. The unbind runs only while a
      * binding is recorded, so a second call does not unbind the same connection again.
      */
     public static void stopDaemon(Context context) {
@@ -83,7 +83,11 @@ public class DaemonService extends Service {
                     // Cleared before unbinding, so an unbind that throws is not attempted again on
                     // the next call.
                     bound = false;
-                    context.unbindService(serviceConnection);
+                    try {
+                        context.getApplicationContext().unbindService(serviceConnection);
+                    } catch (IllegalArgumentException e) {
+                        LogUtil.debug("DaemonService", "unbind service exception=" + e.getMessage());
+                    }
                 }
             }
             context.stopService(new Intent(context, DaemonService.class));
@@ -112,12 +116,17 @@ public class DaemonService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        // The title is taken from the current room, not from the intent. A sticky restart with a
-        // null intent therefore builds the same notification. Without a current room nothing is
-        // posted.
+        // The title is taken from the current room when there is one, so a sticky restart with a
+        // null intent builds the same notification. Without a current room, a start from
+        // startDaemon on Android 8.0 and later must still call startForeground: it takes the title
+        // from the intent and the notification opens nothing. Otherwise nothing is posted.
         RoomInfo mCurrentRoomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
-        if (mCurrentRoomInfo != null) {
-            roomTitle = mCurrentRoomInfo.getTitle();
+        if (mCurrentRoomInfo != null || (intent != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)) {
+            if (mCurrentRoomInfo != null) {
+                roomTitle = mCurrentRoomInfo.getTitle();
+            } else {
+                roomTitle = intent.getStringExtra("title");
+            }
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getPackageName());
             NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager != null) {
@@ -145,23 +154,25 @@ public class DaemonService extends Service {
             builder.setTicker(getString(com.linkedaudio.channel.R.string.tips_room_service2));
             builder.setAutoCancel(true);
 
-            Intent notificationIntent = new Intent(DaemonService.this, EmptyActivity.class);
-            notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            notificationIntent.putExtra("TYPE", 1);
-            notificationIntent.putExtra("ROOM_UID", mCurrentRoomInfo.getUid());
-            TaskStackBuilder stackBuilder = TaskStackBuilder.create(DaemonService.this);
-            stackBuilder.addNextIntentWithParentStack(notificationIntent);
+            if (mCurrentRoomInfo != null) {
+                Intent notificationIntent = new Intent(DaemonService.this, EmptyActivity.class);
+                notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                notificationIntent.putExtra("TYPE", 1);
+                notificationIntent.putExtra("ROOM_UID", mCurrentRoomInfo.getUid());
+                TaskStackBuilder stackBuilder = TaskStackBuilder.create(DaemonService.this);
+                stackBuilder.addNextIntentWithParentStack(notificationIntent);
 
-            PendingIntent resultPendingIntent;
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
-                // The int cast keeps only the low 32 bits of the clock, so the request code can be
-                // negative. It normally differs per call, so earlier pending intents are not
-                // replaced. Android 12 and later require a mutability flag.
-                resultPendingIntent = stackBuilder.getPendingIntent((int) System.currentTimeMillis(), PendingIntent.FLAG_MUTABLE);
-            } else {
-                resultPendingIntent = stackBuilder.getPendingIntent((int) System.currentTimeMillis(), PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent resultPendingIntent;
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
+                    // The int cast keeps only the low 32 bits of the clock, so the request code can be
+                    // negative. It normally differs per call, so earlier pending intents are not
+                    // replaced. Android 12 and later require a mutability flag.
+                    resultPendingIntent = stackBuilder.getPendingIntent((int) System.currentTimeMillis(), PendingIntent.FLAG_MUTABLE);
+                } else {
+                    resultPendingIntent = stackBuilder.getPendingIntent((int) System.currentTimeMillis(), PendingIntent.FLAG_UPDATE_CURRENT);
+                }
+                builder.setContentIntent(resultPendingIntent);
             }
-            builder.setContentIntent(resultPendingIntent);
 
             // A foreground notification id must be nonzero.
             startForeground(100, builder.build());

@@ -10,7 +10,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.linkedaudio.channel.R;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
-import com.renlabex.framework.util.util.DensityUtil;
 import com.torsabex.home.TabInfo;
 import com.galderia.su.utils.AvatarLoader;
 
@@ -29,7 +28,7 @@ public class CreateMeetModeAdapter extends BaseQuickAdapter<TabInfo, BaseViewHol
      */
     public CreateMeetModeAdapter() {
         super(R.layout.item_creat_room_mode);
-        int paddingTolat = DensityUtil.dp2px(mContext, 12.0F);
+        int paddingTolat = ScreenUtil.dip2px(12.0F);
         itemWidth = ((ScreenUtil.getDisplayWidth() - paddingTolat) / 5);
     }
 

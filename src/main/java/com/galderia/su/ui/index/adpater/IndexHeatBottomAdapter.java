@@ -32,6 +32,7 @@ public class IndexHeatBottomAdapter extends BaseQuickAdapter<HomeRoom, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder helper, HomeRoom room) {
+        context = mContext;
         ImageView imageView = helper.getView(R.id.iv_room_img);
         // Two cells share the screen width less 40dp. For example, a 1080px screen at density 3
         // loses 120px, giving (1080 - 120) / 2 = 480px per cell. Height is set to the same value

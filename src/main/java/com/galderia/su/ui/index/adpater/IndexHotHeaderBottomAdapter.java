@@ -98,7 +98,7 @@ public class IndexHotHeaderBottomAdapter extends BaseQuickAdapter<HomeRoom, Base
         helper.getView(R.id.rl_room1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MeetRoomActivity.start(context, room.getUid());
+                MeetRoomActivity.start(mContext, room.getUid());
             }
         });
         ImageView mVipView = helper.getView(R.id.iv_user_type);
@@ -117,7 +117,7 @@ public class IndexHotHeaderBottomAdapter extends BaseQuickAdapter<HomeRoom, Base
         // Rank tag "1" picks "ic_room_1_" plus the ranking, e.g. ranking 1 gives ic_room_1_1. Tag
         // "3" uses the fixed hot icon. Any other tag hides the icon.
         if ("1".equals(room.getRankTag())) {
-            int identifierrank = context.getResources().getIdentifier("ic_room_1_" + room.getRanking(), "drawable", context.getPackageName());
+            int identifierrank = mContext.getResources().getIdentifier("ic_room_1_" + room.getRanking(), "drawable", mContext.getPackageName());
             mTopRank.setImageResource(identifierrank);
             mTopRank.setVisibility(View.VISIBLE);
         } else if ("3".equals(room.getRankTag())) {

@@ -205,7 +205,7 @@ class InviteViewModel : BaseViewModel() {
                     saveInviteCode(inviteCode)
                 }else {
                     listLiveData.setValue(ApiResult(requestType = -200))
-                    ToastUtil.showToast(result!!.errorMessage)
+                    ToastUtil.showToast(result?.errorMessage)
                 }
             }
             override fun onError(e: Exception?) {
@@ -226,7 +226,7 @@ class InviteViewModel : BaseViewModel() {
                     userInfoLiveData.setValue(result.data)
                 }else {
                     listLiveData.setValue(ApiResult(requestType = -200))
-                    ToastUtil.showToast(result!!.message)
+                    ToastUtil.showToast(result?.message)
                 }
             }
 

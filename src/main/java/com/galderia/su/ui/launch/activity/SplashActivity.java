@@ -279,7 +279,7 @@ public class SplashActivity extends BaseMvpActivity<IInitView, InitPresenter> im
             File avatarFile0 = getMvpPresenter().getPicFile("cp0");
             File avatarFile1 = getMvpPresenter().getPicFile("cp1");
             // Both pair avatars must exist as local files before parsing starts.
-            if (avatarFile0 == null || !avatarFile0.exists() || avatarFile1 == null || !avatarFile1.exists() || item.getUserList() == null || item.getUserList()[0] == null) {
+            if (avatarFile0 == null || !avatarFile0.exists() || avatarFile1 == null || !avatarFile1.exists() || item.getUserList() == null || item.getUserList().length < 2 || item.getUserList()[0] == null) {
                 goToMainAndFinish();
                 return;
             }

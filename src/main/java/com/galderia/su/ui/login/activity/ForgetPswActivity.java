@@ -226,7 +226,7 @@ public class ForgetPswActivity extends BaseActivity {
                         toast(getString(R.string.sign_tips_01));
                         return;
                     }
-                    ServiceManager.getService(IAuthService.class).requestSMSCode(phone, 3, binding.tvCodeButton.getTag().toString());
+                    ServiceManager.getService(IAuthService.class).requestSMSCode(phone, 3, binding.tvCodeButton.getTag() != null ? binding.tvCodeButton.getTag().toString() : "");
                 }
                 countDownTimer = new CodeCountdownTimer(binding.tvTitle, ContextCompat.getColor(this, R.color.color_8561ff), 60000L, 1000L);
                 countDownTimer.start();

@@ -101,7 +101,7 @@ public class NewLoginActivity extends BaseMvpActivity<ILoginView, LoginPresenter
             binding.showPwdIcon.setVisibility(View.GONE);
             binding.codeTipsText.setVisibility(View.VISIBLE);
             binding.passwordEdit.setHint(R.string.input_sms_code);
-            binding.passwordEdit.setInputType(1008);
+            binding.passwordEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
         } else {
             binding.loginCodeText.setText(R.string.login_type_change);
             binding.loginCodeText.setTag(1);

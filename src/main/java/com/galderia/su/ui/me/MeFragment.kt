@@ -119,6 +119,7 @@ class MeFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
+        userId = arguments?.getLong("userId") ?: 0
         LogUtil.info("MeFragment", "onCreate: userId=" + userId)
         // Must be assigned before observeUserInfo, because LiveData delivers a held value to a new
         // observer straight away and that observer reads mBinding.
@@ -370,13 +371,13 @@ class MeFragment : BaseFragment() {
         fun openChargeManager() {
             if (!isAdded) return
             // The page takes uid, erbanNo, ticket and language as query parameters.
-            val chargeManagerUrl = WebUrl.CHARGE_MANAGER + "?uid=" + ServiceManager.getService(IAuthService::class.java).getCurrentUid() + "&erbanNo=" + ServiceManager.getService(IAuthService::class.java).getCurrentUid() + "&ticket=" + ServiceManager.getService(IAuthService::class.java).getTicket() + "&language=" + LanguageUtils.getLanguageCode()
+            val chargeManagerUrl = WebUrl.CHARGE_MANAGER + "?uid=" + ServiceManager.getService(IAuthService::class.java).getCurrentUid() + "&erbanNo=" + (viewModel?.userInfoLiveData?.value?.erbanNo ?: "") + "&ticket=" + ServiceManager.getService(IAuthService::class.java).getTicket() + "&language=" + LanguageUtils.getLanguageCode()
             WSWebViewActivity.start(context, chargeManagerUrl)
         }
 
         fun openBdData() {
             if (!isAdded) return
-            val chargeManagerUrl = WebUrl.BD_DATA + "?uid=" + ServiceManager.getService(IAuthService::class.java).getCurrentUid() + "&erbanNo=" + ServiceManager.getService(IAuthService::class.java).getCurrentUid() + "&ticket=" + ServiceManager.getService(IAuthService::class.java).getTicket() + "&language=" + LanguageUtils.getLanguageCode()
+            val chargeManagerUrl = WebUrl.BD_DATA + "?uid=" + ServiceManager.getService(IAuthService::class.java).getCurrentUid() + "&erbanNo=" + (viewModel?.userInfoLiveData?.value?.erbanNo ?: "") + "&ticket=" + ServiceManager.getService(IAuthService::class.java).getTicket() + "&language=" + LanguageUtils.getLanguageCode()
             WSWebViewActivity.start(context, chargeManagerUrl)
         }
 
@@ -463,6 +464,7 @@ class MeFragment : BaseFragment() {
 
                     override fun onResponse(response: com.renlabex.framework.http_image.result.ServiceResult<IdentifyInClan>) {
                         dialogManager.dismissLoading()
+                        if (!isAdded) return
                         if (response.code == 200) {
                             // A 200 with null data dismisses the dialog and opens nothing.
                             response.data?.let {

@@ -85,6 +85,7 @@ class ClanListActivity : BaseActivity() {
         })
         mViewModel.listLiveData.observe(this, { result ->
             dialogManager.dismissLoading()
+            mBind.refreshLayout.setEnableLoadMore(true)
             if (result.requestType == 1000) { // 初始加载 loadFirst
                 when (result.resultType) {
                     // 100 shows the "no data" text; any code other than 100, 200 or 300 shows the
@@ -203,10 +204,10 @@ class ClanListActivity : BaseActivity() {
         mBind.progressBar.setVisibility(View.VISIBLE)
         mBind.ivBack.setVisibility(View.GONE)
         if (searching) {
-            // Retry uses type 2000, so its result goes to the refresh branch.
-            loadSearchResult(1, 2000, "")
+            // Retry uses type 1000, so its result goes to the initial load branch.
+            loadSearchResult(1, 1000, "")
         } else {
-            loadClanList(1, 2000)
+            loadClanList(1, 1000)
         }
     }
 

@@ -37,6 +37,7 @@ class IncomeTotalActivity : BaseActivity() {
     private var startTime: Long = 0
     private var endTime: Long = 0
     private var searching = false
+    private var memberRangeChanged = false
 
     companion object {
         fun start(context: Context, id: Long, index: Int, startTime: Long, endTime: Long) {
@@ -203,8 +204,14 @@ class IncomeTotalActivity : BaseActivity() {
         searchPage = 1
         searching = false
         // Restores the last member list held by the view model without a new request; a null value
-        // leaves the list empty.
-        adapter.submitList(mViewModel.unionMemberIncome.value)
+        // leaves the list empty. If the date range changed during search, the member list is reloaded.
+        if (memberRangeChanged) {
+            memberRangeChanged = false
+            adapter.submitList(emptyList())
+            loadPage(1, 1000)
+        } else {
+            adapter.submitList(mViewModel.unionMemberIncome.value)
+        }
     }
 
     private fun enterSearchMode() {
@@ -305,6 +312,7 @@ class IncomeTotalActivity : BaseActivity() {
                         endTime = dateInterval.endTime
                         mBind.totalText.text = dateInterval.timeDesc
                         if (searching) {
+                            memberRangeChanged = true
                             requestSearch(1, 1000, "")
                         } else {
                             // Only the member list is cleared here; search mode's list is replaced

@@ -22,6 +22,7 @@ class MedalItemFragment : BaseFragment(), MyMedalActivity.DataChangeListener {
     private lateinit var adapter: MedalAdapter
     private var pageType = 1
     private var dataType = 1
+    private var listensForChanges = false
 
     companion object {
         fun newInstance(
@@ -56,6 +57,15 @@ class MedalItemFragment : BaseFragment(), MyMedalActivity.DataChangeListener {
         adapter.notifyDataSetChanged()
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (listensForChanges && activity is MyMedalActivity && isAdded) {
+            val medalActivity: MyMedalActivity = activity as MyMedalActivity
+            medalActivity.removeDataChangeListener(this)
+            medalActivity.addDataChangeListener(this)
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         if (activity is MyMedalActivity && isAdded) {
@@ -78,6 +88,7 @@ class MedalItemFragment : BaseFragment(), MyMedalActivity.DataChangeListener {
 
 
     private fun setupList() {
+        listensForChanges = false
         val context = mBinding.recyclerView.context
         adapter = MedalAdapter(context, pageType = pageType, dataType = dataType)
         adapter.setOnItemChildListener { item, resType, view, viewType ->
@@ -101,6 +112,7 @@ class MedalItemFragment : BaseFragment(), MyMedalActivity.DataChangeListener {
             if (activity is MyMedalActivity && isAdded) {
                 val medalChangeListener = activity as MyMedalActivity
                 medalChangeListener.addDataChangeListener(this)
+                listensForChanges = true
             }
         }
     }

@@ -463,12 +463,10 @@ class MyMedalActivity : BaseActivity() {
             }
         }
         val seqJson = builder.toString()
-        // When every slot is empty, nothing is sent and no loading dialog is shown.
-        if (!TextUtils.isEmpty(seqJson)) {
-            val params = seqJson.substring(1)
-            dialogManager.showLoading(this, getString(R.string.loading_toast_02))
-            viewModel?.removeMedals(params)
-        }
+        // When every slot is empty, an empty list is sent so the worn medals are cleared.
+        val params = if (TextUtils.isEmpty(seqJson)) "" else seqJson.substring(1)
+        dialogManager.showLoading(this, getString(R.string.loading_toast_02))
+        viewModel?.removeMedals(params)
     }
 
     companion object {

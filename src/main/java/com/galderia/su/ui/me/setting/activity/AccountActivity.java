@@ -56,9 +56,9 @@ public class AccountActivity extends BaseMvpActivity<ResetPasswordView, BindPhon
     @BindView(R.id.rly_google)
     LinearLayout rlyGoogle;
     /**
-     * Set once from the "isBindPhone" intent extra in onCreate. It decides whether the
+     * Read from the "isBindPhone" intent extra in onCreate. It decides whether the
      * modify-phone and reset-password rows open their screens or ask the user to bind first.
-     * PhoneBoundEvent does not change it.
+     * PhoneBoundEvent sets it to true.
      */
     private boolean isBindPhone;
 
@@ -196,6 +196,7 @@ public class AccountActivity extends BaseMvpActivity<ResetPasswordView, BindPhon
     public void upMessage(PhoneBoundEvent event) {
         // Switches to the bound layout without re-reading userInfo. The text is the phone followed
         // by the area code text sent by BindPhoneNumberActivity, which already carries its "+".
+        isBindPhone = true;
         accountBindPhoneBox.setVisibility(View.GONE);
         bindPhoneMessage.setVisibility(View.VISIBLE);
         tvIsBindPhone.setText(getResources().getString(R.string.account_bind_phone_tips_2));

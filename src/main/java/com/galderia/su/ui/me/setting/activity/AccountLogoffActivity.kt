@@ -162,7 +162,7 @@ class AccountLogoffActivity : BaseActivity() {
 
     private fun initWarning() {
         binding.toolbar.title = getString(R.string.logoff_alert_warning)
-        warningBinding.genderView.text = String.format(getString(R.string.logoff_warning1), userInfo!!.nick)
+        warningBinding.genderView.text = String.format(getString(R.string.logoff_warning1), userInfo?.nick ?: "")
         setupAgreement(warningBinding.ageView)
         var times = 5
         warningBinding.nameView.text = String.format(getString(R.string.logoff_txt_f), times)
@@ -207,7 +207,7 @@ class AccountLogoffActivity : BaseActivity() {
         dialogManager.showLoading(this, "")
         RetrofitFactory.init()
         val apiService = RetrofitFactory.create(ApiService::class.java)
-        apiService.applyAccountDeletion(userInfo!!.uid.toString())
+        apiService.applyAccountDeletion(ServiceManager.getService(IAuthService::class.java).currentUid.toString())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ServiceResult<Any>?> {
@@ -276,6 +276,12 @@ class AccountLogoffActivity : BaseActivity() {
         setupListeners()
         initData()
 
+    }
+
+    override fun onDestroy() {
+        timerDisposable?.dispose()
+        timerDisposable = null
+        super.onDestroy()
     }
 
     /**

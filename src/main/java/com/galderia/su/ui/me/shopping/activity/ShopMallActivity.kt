@@ -296,6 +296,7 @@ open class ShopMallActivity : BaseActivity(){
             } else if (type == 2) {
                 ToastUtil.show(getString(R.string.show_into_tips))
             }
+            return
         }
         if (StringUtils2.isNotEmpty(url)) {
             if (binding.svgaImageview == null) return

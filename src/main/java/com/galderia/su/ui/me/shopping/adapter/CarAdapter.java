@@ -267,6 +267,7 @@ public class CarAdapter extends BaseQuickAdapter<SyviNexBean, CarAdapter.CarView
                 // The old row is demoted before the new one is marked, so at most one row holds
                 // isSelect 2.
                 getData().get(selectedPos).setIsSelect(1);
+                notifyItemChanged(selectedPos);
             }
 
             selectedPos = adapterPosition;

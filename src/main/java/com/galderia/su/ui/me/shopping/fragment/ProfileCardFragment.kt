@@ -77,7 +77,7 @@ class ProfileCardFragment(private var showMyProperty:Boolean) : BaseFragment<MyR
             buyOrGift()
         }
         binding?.button1?.setSafeClick {
-            val isBuy=(card?.isPurse.orZero()==1)
+            val isBuy=(card?.isPurse==0)
             // card!! throws if this button is tapped before any item has been clicked.
             val txt=getString(R.string.shop_ensure_buy_03) + " ${if (isBuy) getString(R.string.shop_buy) else getString(R.string.shop_renew)} ${card!!.showName} ${StringUtils.getString(R.string.profile_card)}"
             DialogManager(context).showConfirmDialog(

@@ -51,7 +51,7 @@ public class AlterAreaDialog extends BaseDialogFragment {
         unbinder.unbind();
     }
 
-    @OnClick
+    @OnClick(R.id.ll_determine)
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_determine:
@@ -67,4 +67,8 @@ public class AlterAreaDialog extends BaseDialogFragment {
     }
 
     private OnConfirmClickListener listener;
+
+    public void setOnConfirmClickListener(OnConfirmClickListener listener) {
+        this.listener = listener;
+    }
 }

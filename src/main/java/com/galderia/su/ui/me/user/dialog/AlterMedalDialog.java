@@ -112,6 +112,7 @@ public class AlterMedalDialog extends BaseDialogFragment {
         window.setGravity(Gravity.CENTER);
         setCancelable(true);
         initView(view);
+        view.findViewById(R.id.ll_determine).setOnClickListener(this::onViewClicked);
         return view;
     }
 
@@ -130,5 +131,9 @@ public class AlterMedalDialog extends BaseDialogFragment {
 
     public interface OnConfirmListener {
         void onClick();
+    }
+
+    public void setOnConfirmListener(OnConfirmListener listener) {
+        this.listener = listener;
     }
 }

@@ -339,6 +339,7 @@ public class VisitorsActivity extends BaseMvpActivity<VisitorView, VisitorPresen
             showNetworkErr();
         } else {
             binding.srlBlack.finishLoadMore(0);
+            currentPage--;
             toast(error);
         }
     }
@@ -508,8 +509,9 @@ public class VisitorsActivity extends BaseMvpActivity<VisitorView, VisitorPresen
     @Override
     protected void onResume() {
         super.onResume();
-        // A load is requested on every resume, including the first one after onCreate, using
-        // whatever page number currentPage holds.
+        // A load is requested on every resume, including the first one after onCreate, starting
+        // again from the first page.
+        currentPage = 1;
         loadVisitors();
         Log.e("VisitorsActivity", "=====onResume");
     }

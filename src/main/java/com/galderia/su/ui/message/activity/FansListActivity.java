@@ -26,8 +26,10 @@ public class FansListActivity extends BaseActivity {
         toolbar = (AppToolBar) findView(R.id.toolbar);
         // Must follow setContentView so the toolbar view exists.
         toolbar.setOnBackBtnListener(this::onBackBtnClick);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, FansFragment.newInstance(101), FansFragment.class.getSimpleName())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, FansFragment.newInstance(101), FansFragment.class.getSimpleName())
+                    .commit();
+        }
     }
 }

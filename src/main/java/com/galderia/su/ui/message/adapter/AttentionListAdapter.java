@@ -113,7 +113,7 @@ public class AttentionListAdapter extends BaseQuickAdapter<AttentionInfo.FollowL
             iv_online.setVisibility(View.GONE);
             iv_avatar.
                     setOnClickListener
-                            (v -> onChildClick(position,v));
+                            (v -> onChildClick(helper.getLayoutPosition() - getHeaderLayoutCount(),v));
 
         } else if (onlineStatus == 1) {
             iv_online.setVisibility(View.VISIBLE);

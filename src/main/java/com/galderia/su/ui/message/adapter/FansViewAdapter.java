@@ -93,15 +93,15 @@ public class FansViewAdapter extends BaseQuickAdapter<FansInfo, BaseViewHolder> 
 
         AvatarLoader.loadCircle(iv_avatar.getContext(), item.getAvatar(), iv_avatar, R.drawable.ic_place_holder_circle);
         int onlineStatus = item.getOnlineStatus();
-        // Status 2 alone sets the avatar listener with the position captured here. Other statuses
-        // keep any earlier listener.
+        // Status 2 alone sets the avatar listener, which reads the row's position at click time.
+        // Other statuses keep any earlier listener.
         if (onlineStatus == 2) {
             iv_bg_online.setVisibility(View.VISIBLE);
             dt_onlineStatus.setVisibility(View.VISIBLE);
             iv_online.setVisibility(View.GONE);
             iv_avatar.
                     setOnClickListener
-                            (v -> onChildClick(position,v));
+                            (v -> onChildClick(helper.getLayoutPosition() - getHeaderLayoutCount(),v));
 
         } else if (onlineStatus == 1) {
             iv_online.setVisibility(View.VISIBLE);

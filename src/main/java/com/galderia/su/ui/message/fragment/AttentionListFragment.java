@@ -139,8 +139,8 @@ public class AttentionListFragment extends BaseFragment2 {
      * 加载更多的数据
      */
     private void onLoadMoreData(RefreshLayout holder) {
-        // The counter is raised before the request, and both result callbacks then overwrite it
-        // with the page they report.
+        // The counter is raised before the request; the success callback then overwrites it with
+        // the page it reports, and the failure callback with the page before a failed later page.
         pageIndex++;
         loadAttentionList();
     }
@@ -245,7 +245,8 @@ public class AttentionListFragment extends BaseFragment2 {
 
     @CoreEvent(coreClientClass = AttentionServiceClient.class)
     public void onGetAttentionListFail(String error, int pageIndex) {
-        this.pageIndex = pageIndex;
+        // A failed later page steps the counter back so the next load-more requests it again.
+        this.pageIndex = pageIndex > 1 ? pageIndex - 1 : pageIndex;
         // A failed first page shows the network error view; a failed later page only shows a
         // toast.
         if (pageIndex == 1) {

@@ -150,7 +150,7 @@ public class FansFragment extends BaseFragment2 {
 
     @CoreEvent(coreClientClass = AttentionServiceClient.class)
     public void onGetMyFansListFail(String error, int pageIndex) {
-        this.pageIndex = pageIndex;
+        this.pageIndex = pageIndex > 1 ? pageIndex - 1 : pageIndex;
         if (pageIndex == 1) {
             refreshLayout.finishRefresh();
             showNetworkErr();

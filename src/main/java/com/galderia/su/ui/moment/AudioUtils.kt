@@ -113,7 +113,12 @@ class AudioUtils private constructor() {
             voiceBind.imageIcon.setImageResource(R.mipmap.ic_bg_white_voice_stop)
 
             // 启动播放
-            startPlayback(voiceBind, filePath!!)
+            try {
+                startPlayback(voiceBind, filePath!!)
+            } catch (e: Exception) {
+                resetVoiceView(voiceBind)
+                return
+            }
 
             // 显示计时器（倒计时）
             if (duration > 0 && duration <= 60) {

@@ -182,6 +182,7 @@ class EditMomentActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeL
     }
 
     override fun onDestroy() {
+        finishRecordingIfNeeded()
         super.onDestroy()
         ServiceManager.removeClient(this)
     }

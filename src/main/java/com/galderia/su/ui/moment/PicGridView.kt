@@ -115,6 +115,14 @@ class PicGridView : GridLayout, View.OnClickListener {
                 setColumnCount(3)
                 setRowCount(2)
 
+                // A recycled view may hold the size of the one-picture or two-column layout, so
+                // the layout file's wrap_content is restored.
+                layoutParams?.let { lp ->
+                    lp.width = LayoutParams.WRAP_CONTENT
+                    lp.height = LayoutParams.WRAP_CONTENT
+                    setLayoutParams(lp)
+                }
+
                 setUseDefaultMargins(true)
 
                 val corners = ScreenUtil.dip2px(4f).toFloat()

@@ -245,7 +245,7 @@ class MomentDetailActivity : BaseActivity() {
         }
         // Any height difference from the baseline counts as the keyboard being open.
         val isKeyboardVisible = visibleHeight != lastRootHeight
-        if (keyboardState == -1 || keyboardState == 1 && !isKeyboardVisible || keyboardState == 2 || isKeyboardVisible) {
+        if (keyboardState == -1 || keyboardState == 1 && !isKeyboardVisible || keyboardState == 2 && isKeyboardVisible) {
             if (isKeyboardVisible) {
                 keyboardState = 1
             } else {

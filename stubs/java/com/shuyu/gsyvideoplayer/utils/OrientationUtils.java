@@ -18,4 +18,8 @@ public class OrientationUtils {
         this.activity = activity;
         this.videoPlayer = videoPlayer;
     }
+
+    /** Releases the orientation listener; the stand-in registers none. */
+    public void releaseListener() {
+    }
 }

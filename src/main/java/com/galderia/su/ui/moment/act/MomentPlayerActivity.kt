@@ -192,6 +192,7 @@ class MomentPlayerActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         binding.videoPlayer.release()
+        orientationUtils?.releaseListener()
         ServiceManager.unregister(this)
     }
 

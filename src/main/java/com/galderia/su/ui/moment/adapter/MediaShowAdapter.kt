@@ -249,6 +249,10 @@ class MediaShowAdapter(context: Context, private val fragment: Fragment, private
     }
 
     private fun onContentClick(holder: RecyclerView.ViewHolder?, item: MomentEntity, view: View) {
+        // LinkMovementMethod leaves a selection on the tapped topic span, so that tap is not an item click.
+        if (view is TextView && view.selectionStart != -1 && view.selectionEnd != -1) {
+            return
+        }
         val index = holderPosition(holder)
         mOnItemClickListener?.let {
             if (index >= 0) {

@@ -204,6 +204,7 @@ class MediaSelActivity : BaseActivity() {
 
                 override fun onError(source: String?, e: Throwable?) {
                     LogUtil.debug(tag, "multiCompressImg file=" + (source ?: "") + ",errMsg=" + e?.message)
+                    if (source != null) keyPathMap.remove(source)
                     if (keyPathMap.size == 0) finishWithResult()
                 }
             }).launch()
@@ -265,7 +266,12 @@ class MediaSelActivity : BaseActivity() {
                         if (fos != null) fos!!.close()
                         baos.close()
                     }
-                    finishWithVideoThumb(resultPath!!)
+                    finishWithVideoThumb(resultPath ?: "")
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    LogUtil.debug(tag, "videoThumb img error")
+                    finishWithVideoThumb("")
                 }
 
                 // A cleared load still finishes the activity, with an empty thumbnail path.

@@ -75,6 +75,7 @@ public class RankingListFragment extends BaseFragment2<IRankingListView, Ranking
     private FastDoubleClickUtil clickGuard = new FastDoubleClickUtil();
     // 订阅
     private Disposable disposable;
+    private Disposable myRankDisposable;
     /**
      * Written by startCountdown and read by onTick. It is volatile so each countdown
      * refresh sees the latest value written.
@@ -200,12 +201,15 @@ public class RankingListFragment extends BaseFragment2<IRankingListView, Ranking
     }
 
     /**
-     * Disposes the subscription held in disposable before new requests start, then reloads the
+     * Disposes the pending subscriptions before new requests start, then reloads the
      * list and the own-rank bar. Pull-to-refresh also calls this.
      */
     private void loadRankData() {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
+        }
+        if (myRankDisposable != null && !myRankDisposable.isDisposed()) {
+            myRankDisposable.dispose();
         }
         // rankType 3 uses the clan endpoint, which returns the list and the own rank in one
         // response. Other types make two separate calls.
@@ -274,7 +278,7 @@ public class RankingListFragment extends BaseFragment2<IRankingListView, Ranking
 
                         @Override
                         public void onSubscribe(Disposable disposable) {
-                            RankingListFragment.this.disposable = disposable;
+                            RankingListFragment.this.myRankDisposable = disposable;
                         }
                     });
         } else {
@@ -679,6 +683,9 @@ public class RankingListFragment extends BaseFragment2<IRankingListView, Ranking
     public void onDestroy() {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
+        }
+        if (myRankDisposable != null && !myRankDisposable.isDisposed()) {
+            myRankDisposable.dispose();
         }
         super.onDestroy();
         binding.unbind();

@@ -577,13 +577,15 @@ public class AvatarLoader {
 
                     @Override
                     public void setRequest(Request request) {
+                        gifImageView.setTag(com.bumptech.glide.R.id.glide_custom_view_target_tag, request);
                     }
 
                     @Override
                     public Request getRequest() {
-                        // getRequest returns null and setRequest keeps nothing, so Glide holds no
-                        // request on this target. Each call starts a separate load.
-                        return null;
+                        // The request is kept on the view, so a later load into the same view
+                        // clears this one before it starts.
+                        Object tag = gifImageView.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+                        return tag instanceof Request ? (Request) tag : null;
                     }
 
                     @Override
@@ -670,11 +672,13 @@ public class AvatarLoader {
 
                     @Override
                     public void setRequest(Request request) {
+                        gifImageView.setTag(com.bumptech.glide.R.id.glide_custom_view_target_tag, request);
                     }
 
                     @Override
                     public Request getRequest() {
-                        return null;
+                        Object tag = gifImageView.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+                        return tag instanceof Request ? (Request) tag : null;
                     }
 
                     @Override

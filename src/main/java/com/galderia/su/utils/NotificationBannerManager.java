@@ -167,10 +167,10 @@ public class NotificationBannerManager {
 
     /**
      * Created with no Looper argument, so it posts to the looper of the thread that first calls
-     * getInstance. Dismissing a queued banner clears every pending post here, including delayed
-     * code-577 enqueues and showBanner's one-second retry.
+     * getInstance. Dismissing a queued banner clears only showBanner's pending one-second retry.
      */
     Handler handler = new Handler();
+    private final Runnable retryNextBanner = this::showNextQueuedBanner;
     /**
      * Shows one jewel box popup at the given slot offset, which must be one of the five slot
      * values; 0 or any other number shows nothing. The box is also skipped when there is no live
@@ -645,8 +645,7 @@ public class NotificationBannerManager {
                 enqueueBanner(giftAttachment,0);
 
             }else if (attachment.getSecond() == 577) {
-                // Queued 5 s later, and the cast runs only when the delay fires. A queued banner
-                // dismissed before then removes this post, and the item is never shown.
+                // Queued 5 s later, and the cast runs only when the delay fires.
                 handler.postDelayed(() -> {
                     TextIMAttachment attachment1 = (TextIMAttachment) event.getAttachment();
                     enqueueBanner(attachment1,0);
@@ -1623,7 +1622,7 @@ public class NotificationBannerManager {
                 priorityBannerQueue.offer(imCustomAttachment);
             else
                 normalBannerQueue.offer(imCustomAttachment);
-            handler.postDelayed(this::showNextQueuedBanner, 1000L);
+            handler.postDelayed(retryNextBanner, 1000L);
             return;
         }
 
@@ -1631,7 +1630,7 @@ public class NotificationBannerManager {
 
         // With nothing to show, the chain moves on, so the busy flag is either carried by the next
         // item or released.
-        if (imCustomAttachment == null) {
+        if (customView == null) {
             // Nothing to show: move on to the next queued banner
             showNextQueuedBanner();
             return;
@@ -1685,6 +1684,7 @@ public class NotificationBannerManager {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (!currentBannerPopup.isShowing()) showNextQueuedBanner();
             }
         }
     }
@@ -1758,9 +1758,8 @@ public class NotificationBannerManager {
                 // Stops every animator so none of them touches the view after the window is gone.
                 endToRightSet.cancel(); endToRight.cancel(); endToRightAlpha.cancel();
                 startFromRightSet.cancel(); startFromRight.cancel(); startFromRightAlpha.cancel();
-                // This removes every pending post on the shared handler, not only those belonging
-                // to this banner.
-                handler.removeCallbacksAndMessages(null);
+                // This removes only showBanner's pending retry from the shared handler.
+                handler.removeCallbacks(retryNextBanner);
 
 
                 // Advances the queue. This is the only place where the slide path moves on to the
@@ -1825,7 +1824,7 @@ public class NotificationBannerManager {
                 LogUtil.debug("NotificationBannerManager" ,"onDismiss,startAnimaWholeNotify activity= " + activity);
                 endSet.cancel(); endToRight.cancel(); endToRightAlpha.cancel();
                 startSet.cancel(); startFromRight.cancel(); startFromRightAlpha.cancel();
-                handler.removeCallbacksAndMessages(null);
+                handler.removeCallbacks(retryNextBanner);
 
 
                 showNextQueuedBanner();

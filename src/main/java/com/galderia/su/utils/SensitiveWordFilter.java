@@ -24,6 +24,7 @@ public class SensitiveWordFilter {
                                    int matchType) {
         boolean flag = false; // 敏感关键字符是否存在标识
         int matchFlag = 0; // 匹配字符的长度
+        int endLength = 0;
         char word;
         // Throws NullPointerException if setDictionary has never been called.
         Map nowMap = trieRoot;
@@ -35,6 +36,7 @@ public class SensitiveWordFilter {
                 matchFlag++;
                 if ("1".equals(nowMap.get("isEnd"))) {
                     flag = true;
+                    endLength = matchFlag;
                     if (1 == matchType) {
                         break;
                     }
@@ -45,6 +47,7 @@ public class SensitiveWordFilter {
         }
         // Only a path that completes a word of at least 2 chars counts. Dictionary {"abc"} with
         // text "abx" yields nothing.
+        matchFlag = endLength;
         if (matchFlag < 2 || !flag) {
             matchFlag = 0;
         }

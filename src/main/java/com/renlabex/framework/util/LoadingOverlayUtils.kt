@@ -99,6 +99,7 @@ object LoadingOverlayUtils {
         val key = "${targetView.context.hashCode()}|${targetView.hashCode()}"
         // Stored before attaching, so unsupported container types still get an entry;
         // removeLoadingView then just drops it.
+        removeLoadingView(targetView)
         loadingViews[key] = loadingView
         if (targetView is LinearLayout) {
             targetView.addView(loadingView)

@@ -89,7 +89,9 @@ public class SvgaPlayerHelper {
             @Override
             public void onFinished() {
                 imageView.stopAnimation();
-                imageView.startAnimation();
+                if (count <= 0) {
+                    imageView.startAnimation();
+                }
             }
 
             @Override
@@ -583,11 +585,12 @@ public class SvgaPlayerHelper {
         giftView.stopAnimation(true);
         URL url = null;
         try {
-            // On a malformed urlPath the stack trace is printed and url stays null, and that null
-            // is still handed to the parser.
+            // On a malformed urlPath the stack trace is printed and the method returns without
+            // parsing.
             url = new URL(urlPath);
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return;
         }
 
         parser.decodeFromURL(url, new SVGAParser.ParseCompletion() {

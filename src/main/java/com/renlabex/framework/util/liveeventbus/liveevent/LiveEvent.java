@@ -58,5 +58,18 @@ public class LiveEvent<T> extends MutableLiveData<T> {
                 observer.onChanged(value);
             }
         }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o instanceof LiveEvent.NewValuesOnly) {
+                o = ((LiveEvent.NewValuesOnly) o).observer;
+            }
+            return observer.equals(o);
+        }
+
+        @Override
+        public int hashCode() {
+            return observer.hashCode();
+        }
     }
 }

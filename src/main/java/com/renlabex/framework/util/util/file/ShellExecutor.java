@@ -33,6 +33,8 @@ public class ShellExecutor {
                 len = inputStream.read(buff);
             }
             inputStream.close();
+        } catch (IOException e) {
+            throw e;
         } catch (Exception e) {
             e.printStackTrace();
         }

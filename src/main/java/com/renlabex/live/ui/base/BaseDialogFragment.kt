@@ -199,19 +199,18 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
      */
     protected fun showStateView(@DrawableRes iconId: Int, title: String?, isShowTitle: Boolean, desc: String?, isShowDesc: Boolean,
                                 isShowRefreshBtn: Boolean, listener: View.OnClickListener?) {
-        // Once the error view has been inflated, later calls only make it visible again. The icon,
-        // texts and listener passed in are applied only on the first inflation.
+        // Once the error view has been inflated, later calls make it visible again and apply the
+        // icon, texts and listener passed in.
         if (errorView != null) {
             errorView!!.visibility = View.VISIBLE
-            return
         }
         // Requires the view to exist, i.e. it must be called between onCreateView and
         // onDestroyView, or binding!! throws.
         val view = binding!!.root.findViewById<View>(R.id.vs_error_or_no_data_container)
         // A ViewStub can be inflated only once. If the layout has no stub with this id, no state
         // view is shown.
-        if (view is ViewStub) {
-            errorView = view.inflate()
+        if (view is ViewStub || errorView != null) {
+            if (view is ViewStub) errorView = view.inflate()
             errorView?.run {
                 val icon: ImageView = findViewById(R.id.noContentImage)
                 val textTitle: TextView = findViewById(R.id.tv_error_tips)

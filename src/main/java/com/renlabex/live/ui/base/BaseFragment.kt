@@ -35,7 +35,8 @@ import app.viewmodel.RoomViewModel
 
 /**
  * Subclasses supply the layout and initData; the base owns the binding, lazy loading, the status
- * views and ServiceManager registration, which lasts from onAttach to onDestroyView.
+ * views and ServiceManager registration, which lasts from onAttach, or from a recreated view, to
+ * onDestroyView.
  */
 abstract class BaseFragment: Fragment() {
 
@@ -153,6 +154,9 @@ abstract class BaseFragment: Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // addClient ignores a client already added, so this only restores one removed by
+        // onDestroyView.
+        ServiceManager.addClient(this)
         setRefreshTexts()
     }
 

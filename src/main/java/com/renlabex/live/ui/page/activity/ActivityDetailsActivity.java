@@ -45,6 +45,7 @@ public class ActivityDetailsActivity extends BaseActivity {
     private SupporterListAdapter adapter;
     private int pageNum = 1;
     private int retryCount = 0;
+    private Disposable subscribeDisposable;
 
     public class ActivityDetailsClickHandler {
         public void close() {//关闭页面
@@ -89,9 +90,9 @@ public class ActivityDetailsActivity extends BaseActivity {
                                 @Override
                                 public void onSubscribe(Disposable disposable) {
                                     LogUtil.warn(TAG, ":onSubscribe ");
-                                    // Both requests share one disposable field, and loadDetail
-                                    // cancels whichever request subscribed last.
-                                    ActivityDetailsActivity.this.disposable = disposable;
+                                    // The subscribe request keeps its own disposable, so loadDetail
+                                    // does not cancel it.
+                                    subscribeDisposable = disposable;
                                 }
 
                                 @Override
@@ -118,7 +119,7 @@ public class ActivityDetailsActivity extends BaseActivity {
 
                                         int totalCount = result.getData().getUserNum();
                                         viewModel.totalPages.setValue(totalCount);
-                                        showToast(getString(state == 2 ? R.string.unsubscribe : R.string.subscription_success));
+                                        showToast(getString(state == 2 ? R.string.subscription_success : R.string.unsubscribe));
                                         // The current page is reloaded so the header and list
                                         // reflect the new subscription.
                                         loadDetail(activityId, pageNum);
@@ -361,5 +362,13 @@ public class ActivityDetailsActivity extends BaseActivity {
         // than appending to it.
         pageNum = 1;
         loadDetail(activityId, 1);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscribeDisposable != null && !subscribeDisposable.isDisposed()) {
+            subscribeDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }

@@ -417,9 +417,9 @@ public class ReleaseActivityActivity extends BaseActivity implements TakePhoto.T
         viewModel.releaseActivity(viewModel.remarkText.getValue(), viewModel.imageUrl.getValue(), viewModel.titleText.getValue(), viewModel.startTime.getValue(), viewModel.durationMinutes.getValue()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ServiceResult>() {
             @Override
             public void onSubscribe(Disposable d) {
-                // The button is made clickable again in every callback, so no outcome leaves it
-                // stuck.
-                binding6.modeText.setClickable(true);
+                // The button is disabled while the request runs and made clickable again in each
+                // result callback, so no outcome leaves it stuck.
+                binding6.modeText.setClickable(false);
                 LogUtil.warn(tag, ":onSubscribe ");
                 // The subscription is kept in the activity's disposable field.
                 ReleaseActivityActivity.this.disposable = d;

@@ -61,8 +61,8 @@ class HomeClassifyFragment : BaseFragment() {
         }
 
         fun loadNextPage() {
-            // page is recorded when a request is sent, not when it succeeds, so a failed load
-            // still moves the next request one page further.
+            // page is recorded when a request is sent; the listLiveData observer steps it back
+            // when a load-more request fails.
             requestRooms(page + 1, 3000)
         }
 
@@ -188,6 +188,7 @@ class HomeClassifyFragment : BaseFragment() {
                 if (result.resultType == 300) mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 mBinding.refreshLayout.finishRefresh()
             } else if (result.requestType == 3000) {
+                if (result.resultType != 100 && result.resultType != 200 && result.resultType != 300 && page > 1) page -= 1
                 if (result.resultType == 300) mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 else mBinding.refreshLayout.finishLoadMore()
             }

@@ -89,6 +89,9 @@ class HomeItemFragment : BaseFragment() {
                     if (result.resultType == 300) {
                         mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
+                        if (result.resultType != 100 && result.resultType != 200) {
+                            pageIndex--
+                        }
                         mBinding.refreshLayout.finishLoadMore()
                     }
                 }
@@ -102,8 +105,8 @@ class HomeItemFragment : BaseFragment() {
         if (ServiceManager.getService(IAuthService::class.java).currentUid <= 0) {
             return
         }
-        // Set before the request, whatever the result. After page 3, loadNextPage asks for 4, and
-        // reload resets it to 1.
+        // Set before the request; a failed next page steps it back in the observer. After page 3,
+        // loadNextPage asks for 4, and reload resets it to 1.
         pageIndex = page
         viewModel.repository
             .loadFootPrintList(

@@ -181,6 +181,9 @@ public class BuySuccessDialog extends BaseDialogFragment {
 
                 // Falls back to "0" when there is no current mall item.
                 viewModel2.duration.setValue(data !=null ? data.getEffectiveTime() : "0");
+                if (data == null) {
+                    return;
+                }
                 Glide.with(binding18.iconOne.getContext()).load(data.getPicUrl()).placeholder(R.drawable.ic_place_holder_banner).into(binding18.iconOne);
 
                 // buyType 2 is a gift, 0 is a purchase, and any other value is treated as a

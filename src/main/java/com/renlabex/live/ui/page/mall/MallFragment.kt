@@ -563,7 +563,7 @@ class MallFragment : BaseFragment() {
                         bgUrl = item.pagUrl
                         mountType = 2  // PAG 动画
                     } else if (item.isHasVapPic && !TextUtils.isEmpty(item.vapUrl)) {
-                        bgUrl = item.vggUrl
+                        bgUrl = item.vapUrl
                         mountType =3  // MP4 动画
                     } else {
                         bgUrl = item.vggUrl

@@ -6,9 +6,11 @@ import com.renlabex.live.ui.page.member.MemberActivity
 
 class MemberNavigateListener(private val fragment: MallFragment) : DialogManager.DialogCallback() {
     /**
-     * Fragment.startActivity throws if the fragment is no longer attached when OK is pressed.
+     * Does nothing if the fragment is no longer attached when OK is pressed, since
+     * Fragment.startActivity would throw.
      */
     override fun onOk() {
+        if (!fragment.isAdded) return
         val intent = Intent(fragment.activity, MemberActivity::class.java)
 
         fragment.startActivity(intent)

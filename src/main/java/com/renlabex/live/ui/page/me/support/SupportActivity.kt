@@ -150,13 +150,15 @@ class SupportActivity : BaseActivity() {
                     item.avatar, ViewHelper.dpToPxSystem(2f), R.color.color_FFD99867
                 )
             } else {
-                // From position 3 on, the avatar must be non-null and is loaded without a border.
+                // From position 3 on, the avatar is loaded without a border.
                 ImageLoadUtils.loadImage(
                     binding.ivUserAvatar.context,
-                    item.avatar!!,
+                    item.avatar ?: "",
                     binding.ivUserAvatar, true
                 )
             }
+            // In this row's binding (UserRankItemBinding) tvNickname is the tv_age view; tvAge shows
+            // the gold and tvSign the nickname.
             //修改性别背景色
             binding.tvNickname.setBackgroundResource(
                 when (item.gender) {

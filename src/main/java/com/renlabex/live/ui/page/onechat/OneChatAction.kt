@@ -101,8 +101,8 @@ class OneChatAction(private val activity: Activity,
     }
 
     private fun checkAudioStatus() {
-        // Reports false while the check runs. The error handler, the dialog callbacks and
-        // startOneChatActivity report true again.
+        // Reports false while the check runs. The error handler, an unsuccessful result, the
+        // dialog callbacks and startOneChatActivity report true again.
         resetSign2(false)
         // A fresh list for each check, so products from an earlier check are not carried over.
         prodList = ArrayList()
@@ -135,6 +135,9 @@ class OneChatAction(private val activity: Activity,
                                     ToastUtil.show(result.message)
                                 }
                             }
+                        } else {
+                            ToastUtil.show(result.message)
+                            resetSign2(true)
                         }
                     }
 

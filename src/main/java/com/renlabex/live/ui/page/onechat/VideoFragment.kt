@@ -87,13 +87,13 @@ class VideoFragment : BaseFragment(), GiftPanelDialog.GiftPanelListener {
     }
 
     private fun observeViewModel() {
-        // Rebinds only the local preview, always into the left container.
+        // Rebinds only the local preview, into whichever container currently holds it.
         oneChatVM.refreshSignal.observe(viewLifecycleOwner) {
             val uid = ServiceManager.getService(IAuthService::class.java).currentUid
             ChatLinkEventManager.instance
                 .setupLocalVideo(
                     uid,
-                    binding24!!.leftContainer,
+                    if (isSwapped) binding24!!.rightContainer else binding24!!.leftContainer,
                     requireContext()
                 )
         }

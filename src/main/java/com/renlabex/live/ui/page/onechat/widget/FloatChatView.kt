@@ -423,7 +423,7 @@ class FloatChatView(private val context: Context) : LifecycleOwner, ViewModelSto
     }
 
     override fun addDisposable(disposable: Disposable?) {
-        compositeDisposable?.let {
+        (compositeDisposable ?: CompositeDisposable().also { compositeDisposable = it }).let {
             disposable?.let(it::add)
         }
     }

@@ -80,7 +80,9 @@ class HotRoomRepository(
                 }
 
                 override fun onError(e: Throwable) {
-                    errorLiveData.value = getApiException(e, 1000)
+                    // getApiException keeps the load type only for unknown errors, so it is set here
+                    // for network errors too.
+                    errorLiveData.value = getApiException(e).also { it.requestType = loadType }
                 }
 
                 override fun onSubscribe(d: Disposable) {

@@ -126,7 +126,7 @@ class RoomHotFragment : BaseDialogFragment() {
         observeViewModel()
         binding?.refreshLayout?.setOnRefreshListener { refreshLayout ->
             page = 1
-            viewModel?.loadRooms(page = 1, type = 2000)
+            viewModel?.loadRooms(page = 1)
         }
         binding?.refreshLayout?.setOnLoadMoreListener { refreshLayout ->
             viewModel?.loadRooms(page = ++page, type = 3000)

@@ -62,6 +62,8 @@ class PkDialogFragment : BaseDialogFragment() {
 
     private var timerDisposable: Disposable? = null
 
+    private var observersAdded = false
+
 
     /**
      * 更新PK进度
@@ -93,6 +95,7 @@ class PkDialogFragment : BaseDialogFragment() {
         if (pkInfo != null) {
             updateProgress(pkInfo)
             //计时器
+            timerDisposable?.dispose()
             timerDisposable =
                     Observable.interval(0, 1000, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
@@ -116,6 +119,9 @@ class PkDialogFragment : BaseDialogFragment() {
             }
 
         }
+
+        if (observersAdded) return
+        observersAdded = true
 
         // Each update redraws the progress, and pkStatus 3 closes the dialog.
         roomMainVm.pkInfo.observe(viewLifecycleOwner, Observer {
@@ -168,6 +174,7 @@ class PkDialogFragment : BaseDialogFragment() {
         }
         // Clears the last click so the next dialog does not receive it again and jump rooms.
         roomMainVm.clickRoomUid.value = null
+        observersAdded = false
     }
 
     lateinit var roomMainVm: PkBattleViewModel

@@ -149,7 +149,7 @@ class PkMainFragment : BaseFragment() {
     private var selectedIndex = -1
     private fun observeViewModel() {
         pkVM.actionResult.observe(viewLifecycleOwner) {
-            val list = pkVM.pkInvites.value
+            val list = pkVM.pkInvites.value?.toMutableList()
             // selectedIndex is set by the invite click, and -1 means no pending action. The bound
             // check covers the list having shrunk since the click.
             if (selectedIndex == -1 || (list?.size ?: 0) <= selectedIndex) return@observe
@@ -318,7 +318,7 @@ class PkMainFragment : BaseFragment() {
             }
         }
 
-        pkVM.pkStartEvent.observe(this) {
+        pkVM.pkStartEvent.observe(viewLifecycleOwner) {
             setStartButtonEnabled()
             if (it != null) {
                 when (it.code) {
@@ -535,7 +535,7 @@ class PkMainFragment : BaseFragment() {
             "ClickProxy:showWaitSize==" + waitAllSize + " "
         )
 
-        val allWaitingList = pkVM.pkInvites.value
+        val allWaitingList = pkVM.pkInvites.value?.toMutableList()
         bean.pkStatus = 0
         // Invites are matched on creatorUid and pkRecordId. pkStatus is reset to 0 on the incoming
         // bean before the match.

@@ -431,10 +431,10 @@ class RoomEditActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
      * 从背景列表中选中已有背景
      */
     private fun selectBackgroundFromList(list: List<ChatSelectBgBean>?) {
-        // In create mode the first background becomes the default. An empty list throws
-        // IndexOutOfBoundsException here.
+        // In create mode the first background becomes the default. An empty list leaves it
+        // unset.
         if (roomInfo == null || list == null) {
-            if (list != null) {
+            if (list != null && list.isNotEmpty()) {
                 roomEditVM.backPic.setValue(list[0].id)
             }
             return

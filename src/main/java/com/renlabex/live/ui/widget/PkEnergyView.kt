@@ -46,9 +46,9 @@ class PkEnergyView @JvmOverloads constructor(
     private var leftValue: String = "0"
 
     fun setProgress(progress: Int, leftStr: String?,rightStr: String?) {
-        // Checks the previously stored progress: once it exceeds maxProgress by 1 or more, every
-        // later call, including the relayout replay, returns here.
-        if(currentProgress - 1 >= maxProgress){
+        // Ignores a progress that exceeds maxProgress by 1 or more; the last accepted values stay
+        // stored, so later calls and the relayout replay still apply.
+        if(progress - 1 >= maxProgress){
             return
         }
 

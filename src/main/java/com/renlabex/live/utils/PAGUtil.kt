@@ -111,9 +111,9 @@ class PAGUtil private constructor() {
         mediaPlayer?.setOnCompletionListener {
             releasePlayer()
         }
-        // If the player is still playing a previous clip, it is reset before a new data source is
-        // set.
-        if (mediaPlayer?.isPlaying == true) {
+        // The player may still hold a previous clip, prepared or playing, so it is reset before a
+        // new data source is set.
+        if (mediaPlayer != null) {
             mediaPlayer?.reset()
             mediaPlayer?.setAudioSessionId(mediaPlayer?.getAudioSessionId()!!)
         }

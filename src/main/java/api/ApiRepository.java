@@ -86,7 +86,7 @@ public class ApiRepository {
         // A null medalId makes Retrofit reject the request, since @QueryMap values must not be
         // null.
         map.put("medalId", medalId);
-        Map<String, String> postheaders = RxNetClient.getInstance().buildHeaders(UriProvider.IM_SERVER_URL.concat("medal/use/activate"), null, map);
+        Map<String, String> postheaders = RxNetClient.getInstance().buildHeaders(UriProvider.IM_SERVER_URL.concat("/medal/use/activate"), null, map);
 
         return api.activateMedal(map, postheaders);
     }
@@ -167,7 +167,7 @@ public class ApiRepository {
      */
     public Single<ServiceResult<List<ActionDialogInfo>>> getTopUsers() {
         Map<String, String> param = CommonParams.getDefaultParams();
-        Map<String, String> postheaders = RxNetClient.getInstance().buildHeaders(UriProvider.IM_SERVER_URL.concat("activity/getActivityTopUser"), null, param);
+        Map<String, String> postheaders = RxNetClient.getInstance().buildHeaders(UriProvider.IM_SERVER_URL.concat("/activity/getActivityTopUser"), null, param);
         return api.getActivityTopUsers(param, postheaders);
     }
 

@@ -26,7 +26,7 @@ public class GridFaceDrawable extends Drawable {
     private int height;
     private int spaceX;
     private int spaceY;
-    private Paint paint;
+    private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Context context;
 
     private static class Cell {
@@ -47,10 +47,10 @@ public class GridFaceDrawable extends Drawable {
         }
     }
 
-    private List<Cell> cells;
+    private List<Cell> cells = new ArrayList<>();
 
     /**
-     * With an empty list, layout never runs, so cells and paint stay null.
+     * With an empty list, layout never runs, so cells stays empty.
      */
     GridFaceDrawable(Context context, List<String> path, int width, int height) {
         this.paths = path;

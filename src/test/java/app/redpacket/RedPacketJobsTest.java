@@ -1,6 +1,7 @@
 package app.redpacket;
 
 import static gift.GiftPanelJobsTest.enterRoom;
+import static backend.StandInTestSupport.count;
 import static gift.GiftPanelJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -109,6 +110,9 @@ public class RedPacketJobsTest {
         handler.selectNum(3);
         // the count choices read on their chips, the picked one told apart
         assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(dialog.requireDialog().getWindow().getDecorView()));
+        long before = count("/redenvelope/sendredenvelope");
+        handler.send();
+        // a second tap while the first packet is on its way sends no second packet
         handler.send();
 
         waitFor(() -> BackendStandIn.requests().stream().anyMatch(r -> r.path.equals("/redenvelope/sendredenvelope")));
@@ -118,6 +122,12 @@ public class RedPacketJobsTest {
         assertEquals("10", sent.params.get("sendNum"));
         assertEquals("2", sent.params.get("type"));
         assertEquals("200002", sent.params.get("roomId"));
+        waitFor(() -> !dialog.isAdded());
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(before + 1, count("/redenvelope/sendredenvelope"));
     }
 
     @Test

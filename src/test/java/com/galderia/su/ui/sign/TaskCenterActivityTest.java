@@ -108,4 +108,23 @@ public class TaskCenterActivityTest {
         waitFor(() -> binding.awardText.getText().toString().endsWith("x30"));
         lastRequestTo("/mcoin/achieve");
     }
+
+    @Test
+    public void theSignInOpenedAgainShowsTheWeekOnce() throws Exception {
+        TaskCenterActivity activity = Robolectric.buildActivity(TaskCenterActivity.class).setup().get();
+        activity.findViewById(R.id.tv_sign_in).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DaySignDialog first = (DaySignDialog) activity.getSupportFragmentManager().findFragmentByTag("DaySignDialog");
+        ProgressListBinding firstBinding = (ProgressListBinding) first.getBinding();
+        waitFor(() -> firstBinding.signButton.getVisibility() == View.VISIBLE);
+        first.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.tv_sign_in).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DaySignDialog again = (DaySignDialog) activity.getSupportFragmentManager().findFragmentByTag("DaySignDialog");
+        ProgressListBinding binding = (ProgressListBinding) again.getBinding();
+        waitFor(() -> binding.signButton.getVisibility() == View.VISIBLE);
+        assertEquals(7, binding.recyclerJ.getAdapter().getItemCount());
+    }
 }

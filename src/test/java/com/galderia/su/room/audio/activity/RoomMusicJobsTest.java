@@ -17,9 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galderia.su.room.MeetRoomActivity;
 import com.galderia.su.ui.A1Screens;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.util.liveeventbus.LiveEventBus;
 import com.renlabex.framework.service.ServiceManager;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.torsabex.PreferencesUtils;
 import com.torsabex.auth.IAuthService;
 import com.torsabex.manager.AvRoomDataManager;
@@ -35,6 +39,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -99,6 +106,35 @@ public class RoomMusicJobsTest {
         add.get(0).performClick();
         assertEquals(OnlineMusicListActivity.class.getName(),
                 shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFullPageOfOnlineSongsLeavesTheNextPagesToLoad() throws Exception {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/backend/data.json").toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject music = data.getAsJsonObject("/sysMusic/getCurrentMusics").getAsJsonObject("data");
+        JsonArray page = new JsonArray();
+        for (int i = 1; i <= 50; i++) {
+            JsonObject song = music.getAsJsonArray("list").get(0).getAsJsonObject().deepCopy();
+            song.addProperty("id", "m" + i);
+            page.add(song);
+        }
+        music.add("list", page);
+        File own = File.createTempFile("music", ".json");
+        Files.write(own.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("backend.data", own.getPath());
+        try {
+            OnlineMusicListActivity activity = Robolectric.buildActivity(OnlineMusicListActivity.class).setup().get();
+            RecyclerView list = loadedList(activity, 50);
+            RefreshLayout more = activity.findViewById(R.id.refresh_layout);
+
+            assertTrue(more.autoLoadMore());
+            waitFor(() -> list.getAdapter().getItemCount() == 100 && !more.isLoading());
+            assertTrue("a full second page ended the list", more.autoLoadMore());
+            waitFor(() -> BackendStandIn.requests().stream().anyMatch(r -> "3".equals(r.params.get("pageNum"))));
+        } finally {
+            System.clearProperty("backend.data");
+        }
     }
 
     private static LocalMusicInfo song(long id, String name) {

@@ -247,14 +247,14 @@ class IncomeTotalActivity : BaseActivity() {
         if (isError) {
             mBind.countText.text = getString(R.string.fetch_data_error_tips_02)
             // Retry swaps the icon for the loading bar and reloads page 1 in the current mode.
-            // Code 2000 means a later failure does not rebuild this view.
+            // Code 1000 lets the result hide or rebuild this view.
             mBind.avatarView.setOnClickListener {
                 mBind.loadingBar.visibility = View.VISIBLE
                 mBind.avatarView.visibility = View.GONE
                 if (searching) {
-                    requestSearch(1, 2000, "")
+                    requestSearch(1, 1000, "")
                 } else {
-                    loadPage(1, 2000)
+                    loadPage(1, 1000)
                 }
             }
         } else {

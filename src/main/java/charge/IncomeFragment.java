@@ -277,7 +277,7 @@ public class IncomeFragment extends BaseFragment2<IncomeView, IncomePresenter> i
                     + "&diamondNum=" + walletInfo.getDiamondNum() + "&goldNum=" + walletInfo.getDiamondNum() + "&language=" + LanguageUtils.getLanguageCode();
             WSWebViewActivity.start(getContext(), url);
         } else if (id == R.id.tv_send_02) {
-            String url = WebUrl.CHARGE_MANAGER + "?uid=" + ServiceManager.getService(IAuthService.class).getCurrentUid() + "&erbanNo=" + ServiceManager.getService(IAuthService.class).getCurrentUid() + "&ticket=" + ServiceManager.getService(IAuthService.class).getTicket()
+            String url = WebUrl.CHARGE_MANAGER + "?uid=" + ServiceManager.getService(IAuthService.class).getCurrentUid() + "&erbanNo=" + ServiceManager.getService(IUserService.class).getCacheLoginUserInfo().getErbanNo() + "&ticket=" + ServiceManager.getService(IAuthService.class).getTicket()
                     + "&language=" + LanguageUtils.getLanguageCode();
             WSWebViewActivity.start(getContext(), url);
         }

@@ -26,8 +26,10 @@ public class AttentionListActivity extends BaseActivity {
         toolbar = (AppToolBar) findView(R.id.toolbar);
         // Runs after setContentView so the toolbar is already in the inflated layout.
         toolbar.setOnBackBtnListener(this::onBackBtnClick);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, AttentionListFragment.newInstance(), AttentionListFragment.class.getSimpleName())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, AttentionListFragment.newInstance(), AttentionListFragment.class.getSimpleName())
+                    .commit();
+        }
     }
 }

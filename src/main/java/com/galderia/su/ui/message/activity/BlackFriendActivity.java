@@ -36,9 +36,11 @@ public class BlackFriendActivity extends BaseActivity {
         // Must follow setContentView, or the toolbar lookup finds nothing.
         toolbar = (AppToolBar) findViewById(R.id.toolbar);
         toolbar.setOnBackBtnListener(this::onBackBtnClick);
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container, BlackListFragment.newInstance(), BlackListFragment.class.getSimpleName())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container, BlackListFragment.newInstance(), BlackListFragment.class.getSimpleName())
+                    .commit();
+        }
     }
 }

@@ -194,6 +194,28 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void aPhoneBoundFromTheOlderAccountScreenOpensThePhoneChange() throws Exception {
+        Intent account = new Intent(RuntimeEnvironment.getApplication(), AccountActivity.class).putExtra("isBindPhone", false);
+        AccountActivity accountScreen = Robolectric.buildActivity(AccountActivity.class, account).setup().get();
+        click(accountScreen, R.id.account_bind_phone_box);
+        assertEquals(com.galderia.su.ui.me.setting.activity.BindPhoneNumberActivity.class.getName(),
+                shadowOf(accountScreen).getNextStartedActivity().getComponent().getClassName());
+
+        com.galderia.su.ui.me.setting.activity.BindPhoneNumberActivity bind = Robolectric
+                .buildActivity(com.galderia.su.ui.me.setting.activity.BindPhoneNumberActivity.class).setup().get();
+        type(bind, R.id.et_phone, "7700900125");
+        type(bind, R.id.et_code, "123456");
+        click(bind, R.id.account_bind_phone_box);
+        awaitTrue(bind::isFinishing);
+        assertEquals(AccountActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
+
+        // the bound phone now opens the phone change instead of asking to bind first
+        click(accountScreen, R.id.rly_modify_phone_number);
+        assertEquals(com.galderia.su.ui.me.setting.activity.ModifyPhoneNumberActivity.class.getName(),
+                shadowOf(accountScreen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void olderChainFromMoreToAccountAndPhoneChange() throws Exception {
         IUserService users = ServiceManager.getService(IUserService.class);
         users.requestUserInfo(100001);

@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -89,5 +90,19 @@ public class ClanScreensTest {
         assertEquals("5550123", lastRequestTo("/union/v2/applyUnion").params.get("phone"));
         assertEquals("500002", lastRequestTo("/union/v2/applyUnion").params.get("unionId"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aClanListThatFailedLoadsAgainFromItsRetry() throws Exception {
+        System.setProperty("backend.data", "src/test/resources/backend-clan-busy.json");
+        ClanListActivity activity = Robolectric.buildActivity(ClanListActivity.class).setup().get();
+        ClanListBinding binding = (ClanListBinding) activity.getBinding();
+        awaitTrue(() -> activity.getString(R.string.fetch_data_error_tips_02).contentEquals(binding.tvEmpty.getText()));
+
+        System.setProperty("backend.data", "src/test/resources/backend-clan-none.json");
+        binding.ivBack.performClick();
+        awaitTrue(() -> binding.recyclerList.getAdapter().getItemCount() == 2);
+        // the error view and its spinner give way to the list
+        assertEquals(View.GONE, binding.rlEmpty.getVisibility());
     }
 }

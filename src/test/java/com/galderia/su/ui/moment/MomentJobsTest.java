@@ -319,6 +319,28 @@ public class MomentJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp") // a phone's height, so the comments page has room for its rows
+    public void aReplyToACommentNamesThatComment() throws Exception {
+        MomentDetailActivity activity = openDetail(501);
+        MomentDetailBinding2 binding = (MomentDetailBinding2) activity.getBinding();
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getView() != null));
+        CommentListBinding comments = DataBindingUtil.getBinding(activity.getSupportFragmentManager().getFragments().get(0).requireView());
+        waitForRows(comments.recyclerView);
+        // a tap on Omar's comment answers it; the screen lays out again before anything is typed
+        comments.recyclerView.getChildAt(0).performClick();
+        activity.getWindow().getDecorView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        binding.inputEdit.setText("Thank you");
+        waitFor(() -> binding.moreText.getAlpha() == 1f);
+        binding.moreText.performClick();
+        waitFor(() -> BackendStandIn.requests().stream().anyMatch(r -> r.path.equals("/user/moments/comment")));
+        BackendStandIn.Request sent = lastRequestTo("/user/moments/comment");
+        assertEquals("Thank you", sent.params.get("content"));
+        assertEquals("1", sent.params.get("pid"));
+        assertEquals("100003", sent.params.get("toUid"));
+    }
+
+    @Test
     public void thePlayerPagesThroughAMomentsPictures() throws Exception {
         MomentEntity moment = new MomentEntity(501, "", 100002, 0, "Lina", 0, 1, 100002, "US", 0, 0, 0, 0, 1, 0, 0, 2,
                 "Sunset", java.util.Arrays.asList("https://cdn.files.example/a.jpg", "https://cdn.files.example/b.jpg"),

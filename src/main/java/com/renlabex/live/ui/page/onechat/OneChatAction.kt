@@ -166,9 +166,8 @@ class OneChatAction(private val activity: Activity,
                         } else if (result.isSuccess) {
                             prodList.addAll((result.data).prodList)
                             val videoOrder: OcOrderBean = result.data.videoOrder
-                            // Same status handling as the audio check. Here, though, an
-                            // unsuccessful result shows its message, while statuses other than 0
-                            // and 1 show nothing.
+                            // Same status handling as the audio check, except that statuses
+                            // other than 0 and 1 show nothing.
                             if ((result.data).status == 1) {
                                 val bundle = Bundle()
                                 bundle.putString("oneChat_prodId", videoOrder.videoProdId.toString())
@@ -181,6 +180,7 @@ class OneChatAction(private val activity: Activity,
                             }
                         } else {
                             ToastUtil.show(result.message)
+                            resetSign2(true)
                         }
                     }
 

@@ -166,6 +166,9 @@ public class RoomEventsJobsTest {
         waitFor(() -> sentTo("/roomActivity/subscriptionActivity"));
         assertEquals("1", lastRequestTo("/roomActivity/subscriptionActivity").params.get("type"));
         assertEquals("301", lastRequestTo("/roomActivity/subscriptionActivity").params.get("aid"));
+        // the toast tells that the subscription is taken
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(activity.getString(R.string.subscription_success), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -270,6 +270,29 @@ public class OneChatJobsTest {
         assertNull(nextCallScreen());
     }
 
+    @Test
+    public void aRefusedOrderCheckShowsItsMessageAndTheVoiceCallButtonStillWorks() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), P2PMessageActivity.class)
+                .putExtra(P2PMessageActivity.EXTRA_ACCOUNT, "100002");
+        P2PMessageActivity main = Robolectric.buildActivity(P2PMessageActivity.class, open).setup().get();
+        View voice = findButton(main.getWindow().getDecorView(), main.getString(R.string.chat_voice_action));
+        System.setProperty("backend.data", "src/test/resources/backend-a7-check-busy.json");
+        try {
+            voice.performClick();
+            waitFor(() -> "Server busy".equals(ShadowToast.getTextOfLatestToast()));
+            long checks = checksSent();
+            // a second click checks again
+            voice.performClick();
+            waitFor(() -> checksSent() == checks + 1);
+        } finally {
+            System.clearProperty("backend.data");
+        }
+    }
+
+    private static long checksSent() {
+        return BackendStandIn.requests().stream().filter(r -> r.path.equals("/user/onecall/audio/orderCheck")).count();
+    }
+
     private static RecordOneChatAttachment lastRecordWith(String account) {
         List<IMMessage> chat = NIMClient.getService(MsgService.class).queryMessageListBlock(account, SessionTypeEnum.P2P);
         IMMessage last = chat.get(chat.size() - 1);

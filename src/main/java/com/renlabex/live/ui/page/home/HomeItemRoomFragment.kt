@@ -85,6 +85,9 @@ class HomeItemRoomFragment : BaseFragment() {
                     if (result.resultType == 300) {
                         mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
+                        if (result.resultType != 100 && result.resultType != 200) {
+                            pageIndex--
+                        }
                         mBinding.refreshLayout.finishLoadMore()
                     }
                 }
@@ -100,8 +103,8 @@ class HomeItemRoomFragment : BaseFragment() {
 
     // requestCode: 1000 first load, 2000 refresh, 3000 next page
     private fun fetchData(page: Int, requestCode: Int) {
-        // Set before the request, whatever the result. loadNextPage continues from here, and
-        // reload resets it to 1.
+        // Set before the request; a failed next page steps it back in the observer. loadNextPage
+        // continues from here, and reload resets it to 1.
         pageIndex = page
         LogUtil.debug("HomeItemRoomFragment", "=fetchData=tabId=" + tabId)
         // A tabId of 0 or below loads the general room page, and that includes a missing "tab_id",

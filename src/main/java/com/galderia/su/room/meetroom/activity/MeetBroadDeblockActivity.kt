@@ -53,6 +53,7 @@ class MeetBroadDeblockActivity : BaseActivity() {
                     }
 
                     override fun onResponse(response: ServiceResult<Any?>?) {
+                        hideLoading()
                         // The server message is toasted on both success and failure.
                         ToastUtil.show(response?.message)
                         if (response?.isSuccess == true) {
@@ -126,6 +127,7 @@ class MeetBroadDeblockActivity : BaseActivity() {
                     }
 
                     override fun onResponse(response: ServiceResult<List<UserInfo>>?) {
+                        hideLoading()
                         if (response?.isSuccess == true) {
                             val data = response.data
                             submitUserList(data)

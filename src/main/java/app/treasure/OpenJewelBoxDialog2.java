@@ -72,6 +72,11 @@ public class OpenJewelBoxDialog2 extends Dialog {
                 svgaParser.decodeFromURL(url, new SVGAParser.ParseCompletion() {
                     @Override
                     public void onError() {
+                        // Without the animation, go straight to the next dialog while this one is showing.
+                        if (!activity.isFinishing() && OpenJewelBoxDialog2.this.isShowing()) {
+                            new OpenJewelBoxDialog(context, boxLevel).show();
+                            dismiss();
+                        }
                     }
 
                     @Override

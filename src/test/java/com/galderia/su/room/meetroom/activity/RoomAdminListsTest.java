@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.ServiceManager;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.torsabex.auth.IAuthService;
 import com.torsabex.manager.AvRoomDataManager;
 import com.torsabex.room.bean.RoomInfo;
@@ -101,5 +102,16 @@ public class RoomAdminListsTest {
         assertEquals("false", request.params.get("is_add"));
         waitFor(() -> BackendStandIn.requests().stream().anyMatch(r -> r.path.equals("/room/v2/unblockUserAgora")
                 && "100004".equals(r.params.get("targetUid"))));
+    }
+
+    @Test
+    public void theBlackListAsksForTheNextPageAfterTheRowsItShows() throws Exception {
+        Activity activity = Robolectric.buildActivity(MeetBlackListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+        assertTrue(((SmartRefreshLayout) activity.findViewById(R.id.srl_black)).autoLoadMore());
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("1", lastRequestTo("/imroom/v1/fetchRoomBlackList").params.get("start"));
     }
 }

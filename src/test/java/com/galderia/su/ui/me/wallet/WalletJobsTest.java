@@ -143,9 +143,11 @@ public class WalletJobsTest {
     @Test
     public void diamondsAreExchangedForGold() throws Exception {
         long before = count("/change/gold");
-        exchange("100");
+        IncomeFragment income = exchange("100");
         waitFor(() -> count("/change/gold") > before);
         assertEquals("100", lastParam("/change/gold", "diamondNum"));
+        // its reply toasts here, not in the next test
+        waitFor(() -> ShadowToast.showedToast(income.getString(R.string.exchange_gold_success)));
     }
 
     @Test

@@ -177,14 +177,13 @@ public class GridFaceDrawable extends Drawable {
             Cell cell = new Cell(scaledBitmap, cellRect(scaledBitmap, i));
             cells.add(cell);
         }
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         if (cells.isEmpty()) {
-            paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             return;
         }
         // The margins centre a column x row block sized from the first cell alone.
         spaceX = (this.width - Cell.getBitmap(cells.get(0)).getWidth() * column) / 2;
         spaceY = (this.height - Cell.getBitmap(cells.get(0)).getHeight() * row) / 2;
-        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         // Here originalBitmap is the last image decoded in the loop.
         LogUtil.debug("drawable", "rows: " + row + " columns: " + column + ", max: " + range + ", mWidth: "+

@@ -96,11 +96,7 @@ public class TaskCenterActivityTest {
     @Test
     public void theWeekThenSigningInTodayShowsTheReward() throws Exception {
         TaskCenterActivity activity = Robolectric.buildActivity(TaskCenterActivity.class).setup().get();
-        activity.findViewById(R.id.tv_sign_in).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DaySignDialog dialog = (DaySignDialog) activity.getSupportFragmentManager().findFragmentByTag("DaySignDialog");
-        ProgressListBinding binding = (ProgressListBinding) dialog.getBinding();
-        waitFor(() -> binding.signButton.getVisibility() == View.VISIBLE);
+        ProgressListBinding binding = openSignIn(activity);
         assertEquals(7, binding.recyclerJ.getAdapter().getItemCount());
 
         binding.signButton.performClick();
@@ -112,19 +108,20 @@ public class TaskCenterActivityTest {
     @Test
     public void theSignInOpenedAgainShowsTheWeekOnce() throws Exception {
         TaskCenterActivity activity = Robolectric.buildActivity(TaskCenterActivity.class).setup().get();
-        activity.findViewById(R.id.tv_sign_in).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DaySignDialog first = (DaySignDialog) activity.getSupportFragmentManager().findFragmentByTag("DaySignDialog");
-        ProgressListBinding firstBinding = (ProgressListBinding) first.getBinding();
-        waitFor(() -> firstBinding.signButton.getVisibility() == View.VISIBLE);
-        first.dismiss();
+        openSignIn(activity);
+        ((DaySignDialog) activity.getSupportFragmentManager().findFragmentByTag("DaySignDialog")).dismiss();
         shadowOf(Looper.getMainLooper()).idle();
 
+        assertEquals(7, openSignIn(activity).recyclerJ.getAdapter().getItemCount());
+    }
+
+    /** Taps sign in on the task centre and waits for the week's dialog to show its button. */
+    private static ProgressListBinding openSignIn(TaskCenterActivity activity) throws InterruptedException {
         activity.findViewById(R.id.tv_sign_in).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        DaySignDialog again = (DaySignDialog) activity.getSupportFragmentManager().findFragmentByTag("DaySignDialog");
-        ProgressListBinding binding = (ProgressListBinding) again.getBinding();
+        DaySignDialog dialog = (DaySignDialog) activity.getSupportFragmentManager().findFragmentByTag("DaySignDialog");
+        ProgressListBinding binding = (ProgressListBinding) dialog.getBinding();
         waitFor(() -> binding.signButton.getVisibility() == View.VISIBLE);
-        assertEquals(7, binding.recyclerJ.getAdapter().getItemCount());
+        return binding;
     }
 }

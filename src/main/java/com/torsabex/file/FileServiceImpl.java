@@ -192,11 +192,18 @@ public class FileServiceImpl extends BaseService implements IFileService {
       }
       // S3上的key为地址最后一段
       String key = fileUrl.split("/")[fileUrl.split("/").length - 1];
-      TransferObserver observer = buildTransferObserverDownload(file, key);
+      File part = new File(file.getPath() + ".part");
+      TransferObserver observer = buildTransferObserverDownload(part, key);
       observer.setTransferListener(new TransferListener() {
           @Override
           public void onStateChanged(int id, TransferState state) {
               if (state == TransferState.COMPLETED) {
+                  if (!part.renameTo(file)) {
+                      if (downloadStateListener != null) {
+                          downloadStateListener.downloadFail();
+                      }
+                      return;
+                  }
                   if (sOpenLog) {
                       LogUtil.debug("s3FilelUrl", "download file suc fileUrl=" + fileUrl);
                   }
@@ -277,10 +284,17 @@ public class FileServiceImpl extends BaseService implements IFileService {
             }
             return;
         }
+        File part = new File(file.getPath() + ".part");
         TypeReferenceCallback callback = new TypeReferenceCallback<String>() {
             @Override
             public void onResponse(String response) {
                 //下载完成
+                if (!part.renameTo(file)) {
+                    if (downloadStateListener != null) {
+                        downloadStateListener.downloadFail();
+                    }
+                    return;
+                }
                 if (downloadStateListener != null) {
                     downloadStateListener.downloadSuccess(file.getPath());
                 }
@@ -304,7 +318,7 @@ public class FileServiceImpl extends BaseService implements IFileService {
 
         int readTimeOutMs = 30000;//30s
         boolean shouldCache = true;
-        PresenterBinding.getInstance().download(fileUrl, CommonParams.getDefaultParams(), file.getAbsolutePath(), callback, errorListener, listener, shouldCache, readTimeOutMs);
+        PresenterBinding.getInstance().download(fileUrl, CommonParams.getDefaultParams(), part.getAbsolutePath(), callback, errorListener, listener, shouldCache, readTimeOutMs);
     }
 
     @Override

@@ -44,6 +44,10 @@ public class RtcEngine {
         return new RtcEngine(handler);
     }
 
+    /** Releases the engine; the stand-in holds nothing to release. */
+    public static synchronized void destroy() {
+    }
+
     public int setChannelProfile(int profile) {
         return 0;
     }

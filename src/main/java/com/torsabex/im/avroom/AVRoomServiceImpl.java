@@ -62,6 +62,11 @@ public class AVRoomServiceImpl extends BaseService implements IAVRoomService {
     /** The engine of the voice project appId, created when there is none for it yet. */
     private synchronized RtcEngine startEngine(String appId) {
         if (rtcEngine == null || !appId.equals(engineAppId)) {
+            if (rtcEngine != null) {
+                RtcEngine.destroy();
+                rtcEngine = null;
+                engineAppId = null;
+            }
             try {
                 rtcEngine = RtcEngine.create(BasicConfig.INSTANCE.getAppContext(), appId, eventHandler);
                 rtcEngine.setChannelProfile(Constants.CHANNEL_PROFILE_LIVE_BROADCASTING);

@@ -25,7 +25,7 @@ public class RoomWeekFlowAttachment extends IMCustomAttachment{
     @Override
     protected JSONObject packData() {
         JSONObject data = new JSONObject();
-        data.put("timestamps" ,roomWeekFlow);
+        data.put("roomWeekFlow" ,roomWeekFlow);
         data.put("roomId" ,roomId);
         data.put("roomUid" ,getRoomId());
         return data;

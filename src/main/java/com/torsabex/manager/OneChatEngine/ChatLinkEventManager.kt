@@ -65,7 +65,7 @@ open class ChatLinkEventManager {
      * tracked anywhere and lives as long as the processor.
      */
     fun subscribeChatEventObservable(observer: Consumer<ChatEvent>?, disposableOwner: DisposableOwner?) {
-        val dispose = chatEventObservable.subscribe(observer)
+        val dispose = chatEventObservable.onBackpressureBuffer().observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
         disposableOwner?.addDisposable(dispose)
 
     }

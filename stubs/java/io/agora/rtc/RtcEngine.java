@@ -73,6 +73,10 @@ public class RtcEngine {
         return 0;
     }
 
+    public int disableVideo() {
+        return 0;
+    }
+
     public int switchCamera() {
         return 0;
     }

@@ -70,6 +70,8 @@ public class ChatMediaManager extends BaseOneChatEngine {
         engine.setClientRole(Constants.CLIENT_ROLE_BROADCASTER);
         if (vovMode == VovMode.ONE_CHAT_VIDEO) {
             engine.enableVideo();
+        } else {
+            engine.disableVideo();
         }
         engine.muteLocalAudioStream(!micOpen);
         engine.setEnableSpeakerphone(speakerOpen);

@@ -35,9 +35,9 @@ open class MediaTipHelper {
         ringtone = RingtoneManager.getRingtone(applicationContext, RingtoneManager.getActualDefaultRingtoneUri(applicationContext , RingtoneManager.TYPE_RINGTONE))
         // Looping is set only on API 28 and above; on older versions the ringtone plays once.
         if (Build.VERSION.SDK_INT >= 28) {
-            ringtone!!.isLooping = true
+            ringtone?.isLooping = true
         }
-        ringtone!!.play()
+        ringtone?.play()
 
         vibrator = applicationContext.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         // Pairs of 200 ms pause then 2000 ms vibration; repeat index 0 restarts the pattern until

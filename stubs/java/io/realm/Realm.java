@@ -26,6 +26,7 @@ public class Realm {
     private static RealmConfiguration defaultConfiguration;
 
     private final Map<Class<?>, List<Object>> tables = new HashMap<>();
+    private final Map<Class<?>, List<Object>> beforeTransaction = new HashMap<>();
     private boolean inTransaction;
 
     public static synchronized void init(Context context) {
@@ -55,10 +56,42 @@ public class Realm {
             throw new IllegalStateException("The Realm is already in a write transaction.");
         }
         inTransaction = true;
+        beforeTransaction.clear();
+        for (Map.Entry<Class<?>, List<Object>> entry : tables.entrySet()) {
+            beforeTransaction.put(entry.getKey(), new ArrayList<>(entry.getValue()));
+        }
     }
 
     public synchronized void commitTransaction() {
         inTransaction = false;
+    }
+
+    public synchronized boolean isInTransaction() {
+        return inTransaction;
+    }
+
+    /** Ends the transaction; the objects stored before it began are stored again, and only they. */
+    public synchronized void cancelTransaction() {
+        tables.clear();
+        tables.putAll(beforeTransaction);
+        inTransaction = false;
+    }
+
+    /** Deletes every stored object of the class. */
+    public synchronized void delete(Class<?> clazz) {
+        if (!inTransaction) {
+            throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
+        }
+        tables.remove(clazz);
+    }
+
+    /** Objects are stored as they are, so the copies are the objects themselves. */
+    public <E> List<E> copyFromRealm(Iterable<E> objects) {
+        List<E> copies = new ArrayList<>();
+        for (E object : objects) {
+            copies.add(object);
+        }
+        return copies;
     }
 
     @SuppressWarnings("unchecked")

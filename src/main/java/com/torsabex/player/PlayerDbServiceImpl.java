@@ -117,15 +117,20 @@ public class PlayerDbServiceImpl extends BaseService implements IPlayerDbService
                 }
             }
             //记下在线的，在之后添加
-            List<LocalMusicInfo> onlineMusics = getOnlineMusics();
+            List<LocalMusicInfo> onlineMusics = mRealm.copyFromRealm(getOnlineMusics());
             try {
                 // Local songs and online rows are written in one transaction and commit together.
                 mRealm.beginTransaction();
-                mRealm.copyToRealm(localMusicInfos);
+                mRealm.delete(LocalMusicInfo.class);
+                mRealm.copyToRealmOrUpdate(localMusicInfos);
                 mRealm.insertOrUpdate(onlineMusics);
                 mRealm.commitTransaction();
             } catch (Exception e) {
+                if (mRealm.isInTransaction()) {
+                    mRealm.cancelTransaction();
+                }
                 e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
     }

@@ -148,6 +148,9 @@ public class UserServiceImpl extends BaseService implements IUserService {
             public void onResponse(ServiceResult<Object> response) {
                 if (response != null && response.isSuccess()) {
                     requestUserInfo(currentUid());
+                } else {
+                    notifyClients(IUserClient.class, IUserClient.METHOD_ON_REQUEST_USER_INFO_ERROR,
+                            response == null ? "" : response.getMessage());
                 }
             }
 

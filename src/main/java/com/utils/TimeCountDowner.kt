@@ -1,6 +1,7 @@
 package com.utils
 
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.renlabex.framework.util.liveeventbus.LiveEventBus
@@ -16,6 +17,8 @@ class TimeCountDowner(private val key: String) {
 
     private var idle = true
 
+    private var job: Job? = null
+
     fun getKey() = key
 
     /**
@@ -29,7 +32,7 @@ class TimeCountDowner(private val key: String) {
             return
         }
         idle = false
-        GlobalScope.launch {
+        job = GlobalScope.launch {
             if (idle) {
                 return@launch
             }
@@ -60,7 +63,9 @@ class TimeCountDowner(private val key: String) {
     fun reset() {
         startTime = 0L
         endTime = 0L
-        // A running loop sees idle after its next post and stops.
+        // A running loop is cancelled and stops.
+        job?.cancel()
+        job = null
         idle = true
     }
 }

@@ -209,7 +209,7 @@ public class FingerGuessingGameDialog extends BaseBindingDialogFragment implemen
         binding.flScissors.setBackgroundResource(R.mipmap.bg_mora_button_unsel);
         binding.flPaper.setBackgroundResource(R.mipmap.bg_mora_button_unsel);
         choice = 2;
-        selectedGift = selectedGameInfo.getGiftInfoVOList().get(0);
+        selectedGift = CollectionUtils.isEmpty(selectedGameInfo.getGiftInfoVOList()) ? null : selectedGameInfo.getGiftInfoVOList().get(0);
 
 
         // Shows the count against a fixed limit of 50, e.g. num 7 gives "7/50".
@@ -294,7 +294,7 @@ public class FingerGuessingGameDialog extends BaseBindingDialogFragment implemen
                 binding.flGift3.setBackgroundResource(R.mipmap.bg_mora_button_unsel);
                 break;
             case R.id.fl_gift2:
-                if (selectedGameInfo == null) {
+                if (selectedGameInfo == null || selectedGameInfo.getGiftInfoVOList() == null || selectedGameInfo.getGiftInfoVOList().size() < 2) {
                     return;
                 }
                 selectedGift = selectedGameInfo.getGiftInfoVOList().get(1);
@@ -303,7 +303,7 @@ public class FingerGuessingGameDialog extends BaseBindingDialogFragment implemen
                 binding.flGift3.setBackgroundResource(R.mipmap.bg_mora_button_unsel);
                 break;
             case R.id.fl_gift3:
-                if (selectedGameInfo == null) {
+                if (selectedGameInfo == null || selectedGameInfo.getGiftInfoVOList() == null || selectedGameInfo.getGiftInfoVOList().size() < 3) {
                     return;
                 }
                 selectedGift = selectedGameInfo.getGiftInfoVOList().get(2);

@@ -314,6 +314,9 @@ public class PrizeClawDialog extends BaseDialogFragment {
     RxNetClient.ResponseCallback<ServiceResult<NewEggGiftInfo>> lotteryCallback = new RxNetClient.ResponseCallback<ServiceResult<NewEggGiftInfo>>() {
         @Override
         public void onError(Exception e) {
+            if (!isAdded() || tvGameGoOn == null) {
+                return;
+            }
             showErrorToast(getResources().getString(R.string.toask_network_tips));
             tvGameGoOn.setEnabled(true);
         }
@@ -371,6 +374,10 @@ public class PrizeClawDialog extends BaseDialogFragment {
                     if (gGiftResultContainer != null
                             && rvLotteryDialog != null) {
                         playGridAnimation();
+                    }
+
+                    if (drawType == 2) {
+                        sendEggGifts(drawGifts);
                     }
 
                     if (!TextUtils.isEmpty(toastMessage)) {
@@ -471,12 +478,18 @@ public class PrizeClawDialog extends BaseDialogFragment {
 
             @Override
             public void onError(Exception e) {
+                if (!isAdded() || mTvFetchGiftNote == null) {
+                    return;
+                }
                 mTvFetchGiftNote.setText(getString(R.string.prize_claw_tips));
                 mTvFetchGiftNote.setSelected(true);
             }
 
             @Override
             public void onResponse(ServiceResult<List<GiftNoticeInfo>> response) {
+                if (!isAdded() || mTvFetchGiftNote == null) {
+                    return;
+                }
                 if (response != null && response.getData() != null && response.getData().size() > 0) {
                     List<GiftNoticeInfo> list = response.getData();
                     int nSize = Math.min(list.size(), 20);

@@ -168,6 +168,9 @@ public class TurntableDialog extends BaseDialogFragment {
         }
 
         List<TurntableBean> list = TurntableManager.get().getTurntableList();
+        if (list.isEmpty()) {
+            return;
+        }
         ChargeEnterRoom chargeEnterRoom = ChargeEnterRoom.newInstance();
         chargeEnterRoom.show(getActivity().getSupportFragmentManager(), "chargeEnterRoom");
         // The join fee shown is read from the first entry's gold number.
@@ -436,13 +439,13 @@ public class TurntableDialog extends BaseDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (wsvTurntable != null) {
+            wsvTurntable.setRotateListener(null);
+        }
         unbinder.unbind();
         // Disposes the pending request so its callbacks do not run against unbound views.
         if (mDisposable != null && !mDisposable.isDisposed()) {
             mDisposable.dispose();
-        }
-        if (wsvTurntable != null) {
-            wsvTurntable.setRotateListener(null);
         }
     }
 

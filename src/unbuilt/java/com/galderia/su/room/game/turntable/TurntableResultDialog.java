@@ -69,6 +69,7 @@ public class TurntableResultDialog extends BaseDialogFragment {
     private Unbinder unbinder;
     private ResultCallback resultCallback;
     private Disposable countdownDisposable;
+    private Disposable reliveDisposable;
     private String dialogType;
 
     public static TurntableResultDialog newInstance() {
@@ -120,6 +121,7 @@ public class TurntableResultDialog extends BaseDialogFragment {
         super.onDestroyView();
         unbinder.unbind();
         if (countdownDisposable != null) countdownDisposable.dispose();
+        if (reliveDisposable != null) reliveDisposable.dispose();
         // Clearing the callback means the host is no longer referenced once the view is gone.
         setResultCallback(null);
     }
@@ -158,10 +160,9 @@ public class TurntableResultDialog extends BaseDialogFragment {
                                     if (bean.getCode() == 2103) {
                                         ToastUtil.show(getContext().getString(R.string.no_enough_gold));
                                     }
+                                    // The button is enabled again after a failed response.
+                                    tvResultRelive.setEnabled(true);
                                 }
-                                // The button is enabled again after every response, whatever the
-                                // outcome.
-                                tvResultRelive.setEnabled(true);
 
                             }
 
@@ -172,7 +173,7 @@ public class TurntableResultDialog extends BaseDialogFragment {
 
                             @Override
                             public void onSubscribe(Disposable d) {
-
+                                reliveDisposable = d;
                             }
                         });
                 break;
@@ -216,7 +217,7 @@ public class TurntableResultDialog extends BaseDialogFragment {
                             LogUtil.info("TurntableResultDialog", ":time= " + seconds + ",aLong=" + aLong);
                             tvResultTime.setText("" + (int) (seconds - aLong));
 
-                            if (((int) (seconds - aLong)) == 0) {
+                            if (((int) (seconds - aLong)) == 1) {
                                 resultCallback.onResult("countdown");
                             }
                         } else if ("win".equals(type)) {

@@ -1,4 +1,4 @@
-package com.galderia.su.room.game.Turntable;
+package com.galderia.su.room.game.turntable;
 
 import android.view.View;
 import android.widget.TextView;

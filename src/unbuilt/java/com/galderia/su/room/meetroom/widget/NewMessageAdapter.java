@@ -478,7 +478,7 @@ public class NewMessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseVie
         SpannableStringBuilder builder = new SpannableStringBuilder();
         int width = ScreenUtil.dip2px(30);
         builder.append("avatar_placeholder");
-        ImageLoadingSpan avatarSpan = new ImageLoadingSpan(mContext, member.getAvatar(), messageTextView, true);
+        ImageLoadingSpan avatarSpan = new ImageLoadingSpan(mContext, member != null ? member.getAvatar() : "", messageTextView, true);
         avatarSpan.setWidth(width);
         avatarSpan.setHeight(width);
         builder.setSpan(avatarSpan, builder.toString().length() - 18, builder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -546,7 +546,7 @@ public class NewMessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseVie
         SpannableStringBuilder builder = new SpannableStringBuilder();
         int width = ScreenUtil.dip2px(30);
         builder.append("avatar_placeholder");
-        ImageLoadingSpan avatarSpan = new ImageLoadingSpan(mContext, member.getAvatar(), messageTextView, true);
+        ImageLoadingSpan avatarSpan = new ImageLoadingSpan(mContext, member != null ? member.getAvatar() : "", messageTextView, true);
         avatarSpan.setWidth(width);
         avatarSpan.setHeight(width);
         builder.setSpan(avatarSpan, builder.toString().length() - 18, builder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -824,7 +824,7 @@ public class NewMessageAdapter extends BaseQuickAdapter<ChatRoomMessage, BaseVie
         TextView tvTime = view.findViewById(R.id.tv_time);
         TextView tvNick = view.findViewById(com.netease.nim.uikit.R.id.tv_title);
         TextView tvJoinBattle = view.findViewById(R.id.tv_op);
-        tvTime.setText(DateUtil.format(actionAttachment.getStartTime().longValue(), "yyyy-MM-dd HH:mm"));
+        tvTime.setText(actionAttachment.getStartTime() == null ? "" : DateUtil.format(actionAttachment.getStartTime().longValue(), "yyyy-MM-dd HH:mm"));
         tvNick.setText(actionAttachment.getTitle());
         AvatarLoader.loadDefault(ivHead.getContext(), actionAttachment.getImage(), ivHead);
 

@@ -170,6 +170,10 @@ public class FindListAdapter extends BaseQuickAdapter<FindBean.RecommendUserBean
         super(0);
     }
 
+    public void setReportListener(ReportListener reportListener) {
+        this.reportListener = reportListener;
+    }
+
     /**
      * Receives, as a string, the uid of the row whose report icon was tapped.
      */

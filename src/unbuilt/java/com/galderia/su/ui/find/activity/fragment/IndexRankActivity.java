@@ -122,7 +122,7 @@ public class IndexRankActivity extends AppCompatActivity implements OnRankPageLi
         final FragmentContainerHelper indicatorHelper = new FragmentContainerHelper(binding.magicIndicator);
         indicatorHelper.setInterpolator(new OvershootInterpolator(2.0f));
         indicatorHelper.setDuration(300);
-        binding.viewPager.c(new ViewPager.SimpleOnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 indicatorHelper.handlePageSelected(position);

@@ -119,6 +119,10 @@ public class CreateMeetModeDialog extends BaseDialogFragment {
 
   private CreateMeetModeDialog.OnModeSelectListener modeListener;
 
+  public void setOnModeSelectListener(CreateMeetModeDialog.OnModeSelectListener listener) {
+    this.modeListener = listener;
+  }
+
   public interface OnModeSelectListener {
     void onModeSelected(int modeIndex);
   }

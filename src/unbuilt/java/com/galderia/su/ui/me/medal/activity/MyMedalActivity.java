@@ -305,7 +305,7 @@ public class MyMedalActivity extends BaseMvpActivity<MyMedalView, MyMedalPresent
      * A frame tap highlights its plus icon, opens the picker and remembers the slot that the next
      * pick fills.
      */
-    @OnClick
+    @OnClick({R.id.fr_1, R.id.fr_2, R.id.fr_3, R.id.fr_4, R.id.fr_5, R.id.iv_back, R.id.tv_save})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.fr_1:

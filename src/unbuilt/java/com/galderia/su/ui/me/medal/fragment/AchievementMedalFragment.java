@@ -186,6 +186,9 @@ public class AchievementMedalFragment extends BaseFragment2<MedalView, MedalPres
         Log.e("upGearsEvent====>>", "upGearsEvent");
         // This relies on selectedMedal, which was set by the tap that opened the dialog. Setting
         // activation state 0 hides the red point on redraw.
+        if (selectedMedal == null) {
+            return;
+        }
         selectedMedal.setGears(upGearsEvent.getGears());
         selectedMedal.setActivationState(0);
         selectedMedal.setImageUrl(upGearsEvent.getImageUrl());

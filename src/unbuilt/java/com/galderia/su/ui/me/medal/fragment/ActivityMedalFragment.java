@@ -165,6 +165,9 @@ public class ActivityMedalFragment extends BaseFragment2<MedalView, MedalPresent
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void UpActivityGearsEvent(ActivityGearsEvent upActivityGearsEvent) {
         Log.e("upGearsEvent====>>", "upGearsEvent");
+        if (selectedMedal == null || adapter == null) {
+            return;
+        }
         // This depends on selectedMedal from the tap that opened the dialog. Activation state 0
         // hides the red point on the next bind.
         selectedMedal.setGears(upActivityGearsEvent.getGears());

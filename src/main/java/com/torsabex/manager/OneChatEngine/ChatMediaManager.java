@@ -58,6 +58,10 @@ public class ChatMediaManager extends BaseOneChatEngine {
     /** Joins the channel as a speaker, with the microphone and speaker as they were set. */
     public void startEngine(String appId, String channelName, String token, int uid) {
         if (engine == null || !Objects.equals(appId, engineAppId)) {
+            if (engine != null) {
+                RtcEngine.destroy();
+                engine = null;
+            }
             try {
                 engine = RtcEngine.create(BasicConfig.INSTANCE.getAppContext(), appId, eventHandler);
                 engineAppId = appId;

@@ -9,10 +9,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Vibrator;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -227,6 +229,21 @@ public class OneChatJobsTest {
         waitFor(() -> BackendStandIn.requests().stream().anyMatch(r -> r.path.equals("/user/onecall/audio/orderFail")));
         assertEquals("a-9001", lastRequestTo("/user/onecall/audio/orderFail").params.get("orderId"));
         assertEquals(RecordOneChatAttachment.LINK_REJECT, lastRecordWith("100002").getNoLinkType());
+    }
+
+    @Test
+    public void anInvitationVibratesOnADeviceWithNoRingtone() throws Exception {
+        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.System.RINGTONE, null);
+        Intent call = orderVoiceCall();
+        Robolectric.buildActivity(OneChatActivity.class, call).setup();
+        waitFor(() -> catcher.invited != null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(shadowOf((Vibrator) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
+        invitePopup().findViewById(R.id.iv_reject).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -285,7 +285,7 @@ public class FingerGuessingGameDialog extends BaseBindingDialogFragment implemen
             case R.id.fl_gift1:
                 // Gift taps before the first game info arrives are ignored. The index used must
                 // exist in the gift list.
-                if (selectedGameInfo == null) {
+                if (selectedGameInfo == null || CollectionUtils.isEmpty(selectedGameInfo.getGiftInfoVOList())) {
                     return;
                 }
                 selectedGift = selectedGameInfo.getGiftInfoVOList().get(0);

@@ -301,6 +301,26 @@ public class RoomGamesJobsTest {
     }
 
     @Test
+    public void aRockPaperScissorsGameWithoutGiftsIsShownAndItsGiftSlotsTapped() throws Exception {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/backend/data.json").toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        data.getAsJsonObject("/play/mora/getMoraInfo").getAsJsonObject("data").add("giftInfoVOList", new JsonArray());
+        File own = File.createTempFile("mora", ".json");
+        Files.write(own.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("backend.data", own.getPath());
+
+        MeetPartyRoomFragment room = room(enterRoom());
+        new FingerGuessingGameDialog().show(room.getChildFragmentManager(), "mora");
+        FingerGuessingGameDialog game = shown(room.getChildFragmentManager(), "mora");
+        View view = game.requireView();
+        TextView count = view.findViewById(R.id.tv_count_limit_max);
+        waitFor(() -> "3/50".equals(count.getText().toString()));
+        view.findViewById(R.id.fl_gift1).performClick();
+        view.findViewById(R.id.fl_gift2).performClick();
+        assertTrue(game.isAdded());
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void aRockPaperScissorsRoundIsJoinedFromItsRoomMessage() throws Exception {
         MeetRoomActivity activity = enterRoom();

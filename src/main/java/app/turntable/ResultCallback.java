@@ -36,7 +36,7 @@ import io.reactivex.SingleObserver;
 
     @Override
     public void onSubscribe(Disposable d) {
-
+        dialog.reliveDisposable = d;
     }
 
     @Override

@@ -40,6 +40,7 @@ public class TurntableResultDialog extends BaseDialogFragment {
     private String type;
     private OnCloseListener closeListener;
     private Disposable countdownDisposable;
+    Disposable reliveDisposable;
 
     /**
      * Package-level accessor so ResultCallback can restyle the relive button.
@@ -256,6 +257,9 @@ public class TurntableResultDialog extends BaseDialogFragment {
         // Stops the countdown so no tick touches this view's binding after it is destroyed.
         if (countdownDisposable != null) {
             countdownDisposable.dispose();
+        }
+        if (reliveDisposable != null) {
+            reliveDisposable.dispose();
         }
         setCloseListener(null);
     }

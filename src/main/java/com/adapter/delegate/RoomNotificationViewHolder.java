@@ -539,7 +539,7 @@ public class RoomNotificationViewHolder extends RecyclerViewHolder<BaseQuickAdap
         TextView tvTitle = v.findViewById(R.id.tv_title);
         TextView tvOp = v.findViewById(R.id.tv_op);
 
-        tvTime.setText(DateUtil.format(customAttachment.getStartTime(), "yyyy-MM-dd HH:mm"));
+        tvTime.setText(customAttachment.getStartTime() == null ? "" : DateUtil.format(customAttachment.getStartTime(), "yyyy-MM-dd HH:mm"));
         tvTitle.setText(customAttachment.getTitle());
         AvatarLoader.loadNoAnimation(bgImage.getContext(), customAttachment.getImage(), bgImage);
         tvContent.setVisibility(View.GONE);
@@ -797,7 +797,7 @@ public class RoomNotificationViewHolder extends RecyclerViewHolder<BaseQuickAdap
         int start = stringBuilder.toString().length() - 18;
         int end = stringBuilder.toString().length();
 
-        ImageLoadingSpan imageLoadingSpan = new ImageLoadingSpan(mContext, chatRoomMember.getAvatar(), tvContent, true);
+        ImageLoadingSpan imageLoadingSpan = new ImageLoadingSpan(mContext, chatRoomMember != null ? chatRoomMember.getAvatar() : "", tvContent, true);
         imageLoadingSpan.setWidth(spSize);
         imageLoadingSpan.setHeight(spSize);
         stringBuilder.setSpan(imageLoadingSpan, start, end, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -878,7 +878,7 @@ public class RoomNotificationViewHolder extends RecyclerViewHolder<BaseQuickAdap
         int start = stringBuilder.toString().length() - 18;
         int end = stringBuilder.toString().length();
 
-        ImageLoadingSpan imageLoadingSpan = new ImageLoadingSpan(mContext, chatRoomMember.getAvatar(), tvContent, true);
+        ImageLoadingSpan imageLoadingSpan = new ImageLoadingSpan(mContext, chatRoomMember != null ? chatRoomMember.getAvatar() : "", tvContent, true);
         imageLoadingSpan.setWidth(spSize);
         imageLoadingSpan.setHeight(spSize);
         stringBuilder.setSpan(imageLoadingSpan, start, end, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -158,7 +158,7 @@ public class GetJewelBoxDialog extends Dialog {
         initRecyclerView();
     }
 
-    @OnClick
+    @OnClick(R.id.iv_close_box)
     public void onViewClicked(View view) {
         // Only the close icon is handled here.
         if(view.getId() == R.id.iv_close_box) {

@@ -19,7 +19,11 @@ import com.galderia.su.room.meetroom.widget.gift.GiftDCView;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.ServiceManager;
 import com.torsabex.auth.IAuthService;
+import com.torsabex.bean.ChatRoomMessage;
+import com.torsabex.gift.GiftReceiveInfo;
+import com.torsabex.im.custom.bean.GiftAttachment;
 import com.torsabex.manager.AvRoomDataManager;
+import com.torsabex.manager.SocketNetEaseManager;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -163,5 +167,26 @@ public class GiftPanelJobsTest {
         assertEquals(panel.getContext().getString(R.string.gift_panel_gold_not_enough), ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before, giftRequests());
+    }
+
+    @Test
+    public void aGiftWithoutItsSendersMemberInfoIsShownInTheChat() throws Exception {
+        GiftReceiveInfo gift = new GiftReceiveInfo();
+        gift.setTargetNick("Zoe");
+        gift.setGiftId(1);
+        gift.setGiftNum(1);
+        GiftAttachment attachment = new GiftAttachment(3, 31);
+        attachment.setGiftRecieveInfo(gift);
+        ChatRoomMessage message = new ChatRoomMessage("200002", "");
+        message.setRoute("sendMessageReport");
+        message.setAttachment(attachment);
+
+        SocketNetEaseManager.get().addMessagesImmediately(message);
+
+        ArrayList<View> shown = new ArrayList<>();
+        waitFor(() -> {
+            activity.getWindow().getDecorView().findViewsWithText(shown, "Zoe", View.FIND_VIEWS_WITH_TEXT);
+            return !shown.isEmpty();
+        });
     }
 }

@@ -8,10 +8,15 @@ import android.os.Looper;
 
 import com.renlabex.client.libcommon.net.rxnet.RetrofitFactory;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.torsabex.UriProvider;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -42,6 +47,19 @@ public final class StandInTestSupport {
 
     public static void stop() {
         System.clearProperty("backend.data");
+    }
+
+    /** The shipped data file, stubs/backend/data.json, for a test to change and then serve with useData. */
+    public static JsonObject shippedData() throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/backend/data.json").toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** The stand-in serves the given data from here on, from a file of its own. */
+    public static void useData(JsonObject data) throws IOException {
+        File own = File.createTempFile("backend", ".json");
+        Files.write(own.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("backend.data", own.getPath());
     }
 
     /** Hosts first, then the Retrofit client, as RenlaBexApplication does. */

@@ -1,5 +1,7 @@
 package com.galderia.su.room.game;
 
+import static backend.StandInTestSupport.shippedData;
+import static backend.StandInTestSupport.useData;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -32,7 +34,6 @@ import com.galderia.su.ui.web.WebViewActivityFullScreenWithStatusBar;
 import com.galderia.su.utils.ShareDataStore;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.ServiceManager;
 import com.renlabex.framework.util.liveeventbus.LiveEventBus;
@@ -52,9 +53,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -181,8 +179,7 @@ public class RoomGamesJobsTest {
 
     @Test
     public void theSponsorStartsTheRoomsTurntableFromTheWheel() throws Exception {
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/backend/data.json").toPath()),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject data = shippedData();
         JsonObject state = data.getAsJsonObject("/turnplate/getState").getAsJsonObject("data");
         JsonObject entry = data.getAsJsonObject("/turnplate/create").getAsJsonObject("data");
         state.add("turnplateState", entry);
@@ -190,9 +187,7 @@ public class RoomGamesJobsTest {
         entries.add(entry);
         entries.add(data.getAsJsonObject("/turnplate/start").getAsJsonObject("data"));
         state.add("turnplate", entries);
-        File own = File.createTempFile("turntable", ".json");
-        Files.write(own.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("backend.data", own.getPath());
+        useData(data);
 
         MeetPartyRoomFragment room = room(enterRoom());
         LiveEventBus.get().with("SHOW_GAME_TURNTABLE").post("");
@@ -221,13 +216,10 @@ public class RoomGamesJobsTest {
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void fruitPartyTakesABetAndShowsTheResultsAndRules() throws Exception {
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/backend/data.json").toPath()),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject data = shippedData();
         data.getAsJsonObject("/user/fruitParty/init").getAsJsonObject("data").getAsJsonObject("currentRecord")
                 .addProperty("createTime", System.currentTimeMillis());
-        File own = File.createTempFile("fruit", ".json");
-        Files.write(own.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("backend.data", own.getPath());
+        useData(data);
 
         MeetRoomActivity activity = enterRoom();
         new GameVm().openGameByName("FruiPartyGame");
@@ -302,12 +294,9 @@ public class RoomGamesJobsTest {
 
     @Test
     public void aRockPaperScissorsGameWithoutGiftsIsShownAndItsGiftSlotsTapped() throws Exception {
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/backend/data.json").toPath()),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject data = shippedData();
         data.getAsJsonObject("/play/mora/getMoraInfo").getAsJsonObject("data").add("giftInfoVOList", new JsonArray());
-        File own = File.createTempFile("mora", ".json");
-        Files.write(own.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("backend.data", own.getPath());
+        useData(data);
 
         MeetPartyRoomFragment room = room(enterRoom());
         new FingerGuessingGameDialog().show(room.getChildFragmentManager(), "mora");

@@ -1,5 +1,7 @@
 package com.galderia.su.room.audio.activity;
 
+import static backend.StandInTestSupport.shippedData;
+import static backend.StandInTestSupport.useData;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,7 +21,6 @@ import com.galderia.su.room.MeetRoomActivity;
 import com.galderia.su.ui.A1Screens;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.util.liveeventbus.LiveEventBus;
 import com.renlabex.framework.service.ServiceManager;
@@ -39,9 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -110,8 +108,7 @@ public class RoomMusicJobsTest {
 
     @Test
     public void aFullPageOfOnlineSongsLeavesTheNextPagesToLoad() throws Exception {
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/backend/data.json").toPath()),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject data = shippedData();
         JsonObject music = data.getAsJsonObject("/sysMusic/getCurrentMusics").getAsJsonObject("data");
         JsonArray page = new JsonArray();
         for (int i = 1; i <= 50; i++) {
@@ -120,9 +117,7 @@ public class RoomMusicJobsTest {
             page.add(song);
         }
         music.add("list", page);
-        File own = File.createTempFile("music", ".json");
-        Files.write(own.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("backend.data", own.getPath());
+        useData(data);
         try {
             OnlineMusicListActivity activity = Robolectric.buildActivity(OnlineMusicListActivity.class).setup().get();
             RecyclerView list = loadedList(activity, 50);

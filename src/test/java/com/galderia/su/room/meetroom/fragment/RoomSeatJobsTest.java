@@ -2,6 +2,8 @@ package com.galderia.su.room.meetroom.fragment;
 
 import static backend.StandInTestSupport.count;
 import static backend.StandInTestSupport.lastRequestTo;
+import static backend.StandInTestSupport.shippedData;
+import static backend.StandInTestSupport.useData;
 import static gift.GiftPanelJobsTest.enterRoom;
 import static gift.GiftPanelJobsTest.room;
 import static gift.GiftPanelJobsTest.waitFor;
@@ -23,7 +25,6 @@ import com.galderia.su.service.DaemonService;
 import com.galderia.su.ui.A1Screens;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.util.liveeventbus.LiveEventBus;
 import com.torsabex.manager.AvRoomDataManager;
@@ -37,9 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 
 import backend.BackendStandIn;
@@ -144,8 +142,7 @@ public class RoomSeatJobsTest {
 
     @Test
     public void aUserWhoHasNotJoinedTheRoomsTurntableJoinsIt() throws Exception {
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/backend/data.json").toPath()),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject data = shippedData();
         JsonObject entry = data.getAsJsonObject("/turnplate/start").getAsJsonObject("data");
         entry.addProperty("sponsorUid", 100002);
         entry.addProperty("turnplateStatus", 0);
@@ -154,9 +151,7 @@ public class RoomSeatJobsTest {
         JsonArray entries = new JsonArray();
         entries.add(entry);
         state.add("turnplate", entries);
-        File own = File.createTempFile("turntable", ".json");
-        Files.write(own.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("backend.data", own.getPath());
+        useData(data);
 
         MeetPartyRoomFragment room = room(enterRoom());
         LiveEventBus.get().with("SHOW_GAME_TURNTABLE").post("");

@@ -1,6 +1,8 @@
 package com.galderia.su.ui.me.user.activity;
 
 import static backend.StandInTestSupport.lastRequestTo;
+import static backend.StandInTestSupport.shippedData;
+import static backend.StandInTestSupport.useData;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -42,9 +44,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -166,12 +165,9 @@ public class ProfileEditJobsTest {
 
     @Test
     public void aDeleteTheServerRefusesEndsTheWaitWithItsMessage() throws Exception {
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/backend/data.json").toPath()),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject data = shippedData();
         data.add("/photo/delPhoto", JsonParser.parseString("{\"code\": 500, \"message\": \"Photo not deleted\"}"));
-        File own = File.createTempFile("photos", ".json");
-        Files.write(own.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("backend.data", own.getPath());
+        useData(data);
 
         UserModifyPhotosActivity album = open(UserModifyPhotosActivity.class);
         RecyclerView photos = album.findViewById(R.id.rv_photos);

@@ -132,14 +132,14 @@ public class TouchWalkTest {
         assertEquals(activity.getClass().getSimpleName(), new ArrayList<String>(), found);
     }
 
-    /** A finger's tap at x, y of the view (from its left top), sent to its window as a device sends it. */
-    private static void touch(View view, float x, float y) {
+    /** A finger's tap at the middle of the view, sent to its window as a device sends it. */
+    private static void touch(View view) {
         assertTrue(name(view) + " is not shown", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         int[] at = new int[2];
         view.getLocationOnScreen(at);
         View window = view.getRootView();
-        float left = at[0] + x;
-        float top = at[1] + y;
+        float left = at[0] + view.getWidth() / 2f;
+        float top = at[1] + view.getHeight() / 2f;
         assertTrue(name(view) + " is off the screen", left < window.getWidth() && top < window.getHeight());
         long down = SystemClock.uptimeMillis();
         MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, left, top, 0);
@@ -149,10 +149,6 @@ public class TouchWalkTest {
         press.recycle();
         release.recycle();
         idle();
-    }
-
-    private static void touch(View view) {
-        touch(view, view.getWidth() / 2f, view.getHeight() / 2f);
     }
 
     @Test

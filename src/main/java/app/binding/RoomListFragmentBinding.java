@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.activity2.ActivityItemFragment;
 import app.binding.adapter.RecyclerViewBindingAdapters;
 import app.binding.adapter.SmartRefreshBindingAdapters;
-import app.binding.callback.ClickListenerImpl;
 import app.binding.callback.ClickListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.magic.RoomActivityViewModel;

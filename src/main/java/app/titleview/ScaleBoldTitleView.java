@@ -15,8 +15,8 @@ public class ScaleBoldTitleView extends ColorTransitionPagerTitleView {
         return this.minScale;
     }
 
-    public void setMinScale(float f) {
-        this.minScale = f;
+    public void setMinScale(float minScale) {
+        this.minScale = minScale;
     }
 
     public ScaleBoldTitleView(Context context) {
@@ -24,34 +24,32 @@ public class ScaleBoldTitleView extends ColorTransitionPagerTitleView {
     }
 
     @Override
-    public void onEnter(int i, int i2, float f, boolean z) {
-        // Grows from minScale to 1 as f goes from 0 to 1. With 0.75 and f = 0.5, the scale is
-        // 0.875.
-        super.onEnter(i, i2, f, z);
-        float f2 = this.minScale;
-        setScaleX(f2 + ((1.0f - f2) * f));
-        float f3 = this.minScale;
-        setScaleY(f3 + (f * (1.0f - f3)));
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        // Grows from minScale to 1 as enterPercent goes from 0 to 1. With 0.75 and enterPercent = 0.5,
+        // the scale is 0.875.
+        super.onEnter(index, totalCount, enterPercent, leftToRight);
+        setScaleX(this.minScale + ((1.0f - this.minScale) * enterPercent));
+        setScaleY(this.minScale + (enterPercent * (1.0f - this.minScale)));
     }
 
     @Override
-    public void onLeave(int i, int i2, float f, boolean z) {
-        // Shrinks from 1 to minScale as f goes from 0 to 1. With 0.75 and f = 0.5, the scale is
-        // 0.875.
-        super.onLeave(i, i2, f, z);
-        setScaleX(((this.minScale - 1.0f) * f) + 1.0f);
-        setScaleY(((this.minScale - 1.0f) * f) + 1.0f);
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        // Shrinks from 1 to minScale as leavePercent goes from 0 to 1. With 0.75 and leavePercent = 0.5,
+        // the scale is 0.875.
+        super.onLeave(index, totalCount, leavePercent, leftToRight);
+        setScaleX(((this.minScale - 1.0f) * leavePercent) + 1.0f);
+        setScaleY(((this.minScale - 1.0f) * leavePercent) + 1.0f);
     }
 
     @Override 
-    public void onDeselected(int i, int i2) {
-        super.onDeselected(i, i2);
+    public void onDeselected(int index, int totalCount) {
+        super.onDeselected(index, totalCount);
         getPaint().setFakeBoldText(false);
     }
 
     @Override
-    public void onSelected(int i, int i2) {
-        super.onSelected(i, i2);
+    public void onSelected(int index, int totalCount) {
+        super.onSelected(index, totalCount);
         getPaint().setFakeBoldText(true);
     }
 }

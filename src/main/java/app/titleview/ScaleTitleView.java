@@ -15,33 +15,31 @@ public class ScaleTitleView extends SimplePagerTitleView {
     }
 
     @Override
-    public void onEnter(int i, int i2, float f, boolean z) {
-        // Scale = minScale + (1 − minScale) × f. With 0.75 and f = 0.5, that is 0.875.
-        super.onEnter(i, i2, f, z);
-        float f2 = this.minScale;
-        setScaleX(f2 + ((1.0f - f2) * f));
-        float f3 = this.minScale;
-        setScaleY(f3 + (f * (1.0f - f3)));
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        // Scale = minScale + (1 − minScale) × enterPercent. With 0.75 and enterPercent = 0.5, that is 0.875.
+        super.onEnter(index, totalCount, enterPercent, leftToRight);
+        setScaleX(this.minScale + ((1.0f - this.minScale) * enterPercent));
+        setScaleY(this.minScale + (enterPercent * (1.0f - this.minScale)));
     }
 
     @Override
-    public void onDeselected(int i, int i2) {
-        super.onDeselected(i, i2);
+    public void onDeselected(int index, int totalCount) {
+        super.onDeselected(index, totalCount);
         getPaint().setFakeBoldText(false);
     }
 
 
     @Override
-    public void onLeave(int i, int i2, float f, boolean z) {
-        // Scale = 1 + (minScale − 1) × f, which runs from 1 down to minScale.
-        super.onLeave(i, i2, f, z);
-        setScaleX(((this.minScale - 1.0f) * f) + 1.0f);
-        setScaleY(((this.minScale - 1.0f) * f) + 1.0f);
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        // Scale = 1 + (minScale − 1) × leavePercent, which runs from 1 down to minScale.
+        super.onLeave(index, totalCount, leavePercent, leftToRight);
+        setScaleX(((this.minScale - 1.0f) * leavePercent) + 1.0f);
+        setScaleY(((this.minScale - 1.0f) * leavePercent) + 1.0f);
     }
 
     @Override
-    public void onSelected(int i, int i2) {
-        super.onSelected(i, i2);
+    public void onSelected(int index, int totalCount) {
+        super.onSelected(index, totalCount);
         getPaint().setFakeBoldText(true);
     }
 
@@ -50,7 +48,7 @@ public class ScaleTitleView extends SimplePagerTitleView {
         return this.minScale;
     }
 
-    public void setMinScale(float f) {
-        this.minScale = f;
+    public void setMinScale(float minScale) {
+        this.minScale = minScale;
     }
 }

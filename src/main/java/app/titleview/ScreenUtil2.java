@@ -18,8 +18,8 @@ public class ScreenUtil2 {
      * Adding 0.5 rounds to the nearest pixel before the cast. At density 1.5, 5dp is 7.5 + 0.5,
      * giving 8.
      */
-    public static int dp2px(int i) {
-        return (int) ((getResources2().getDisplayMetrics().density * ((float) i)) + 0.5f);
+    public static int dp2px(int dp) {
+        return (int) ((getResources2().getDisplayMetrics().density * ((float) dp)) + 0.5f);
     }
 
 }

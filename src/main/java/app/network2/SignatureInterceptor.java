@@ -33,30 +33,29 @@ public class SignatureInterceptor implements Interceptor {
         if (map != null && !map.isEmpty())
             for (Map.Entry<String, String> entry : map.entrySet()) {
                 String value = entry.getValue();
-                val.append((String)entry.getKey() + "=" + value);
+                val.append(entry.getKey() + "=" + value);
             }
         // the sign suffix is kept out of the log below
         String signedParams = val.toString();
         val.append(AppConfig.instance.getSignSuffix());
-        String str1 = "";
+        String hash = "";
         try {
-            str1 = HashUtils.hash(val.toString());
+            hash = HashUtils.hash(val.toString());
             LogUtil.printChunked("http_data", "用来生成sn的数据:" + signedParams);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
         // A hash of 7 characters or fewer is returned whole.
-        return (str1.length() > 7) ? str1.substring(0, 7) : str1;
+        return (hash.length() > 7) ? hash.substring(0, 7) : hash;
     }
 
     private Map<String, String> buildParams(Request request, HttpUrl.Builder urlBuilder) {
-        String str = "http_data";
         // Natural key order keeps the signed string identical for the same parameters, whatever
         // order they arrived in.
         TreeMap<String, String> treeMap = new TreeMap<>(new Comparator<String>() {
             @Override
-            public int compare(String s, String t1) {
-                return s.compareTo(t1);
+            public int compare(String first, String second) {
+                return first.compareTo(second);
             }
         });
         // A pair without exactly one "=" keeps its first part as key with an empty value. For
@@ -64,9 +63,9 @@ public class SignatureInterceptor implements Interceptor {
         String query = request.url().query();
         if (query != null && !query.isEmpty()) {
             String[] split = query.split("&");
-            int i;
+            int pairCount;
             int index;
-            for (i = split.length, index = 0; index < i; index++) {
+            for (pairCount = split.length, index = 0; index < pairCount; index++) {
                 String[] pair = split[index].split("=");
                 if (pair.length == 2) {
                     treeMap.put(pair[0], pair[1]);
@@ -84,11 +83,11 @@ public class SignatureInterceptor implements Interceptor {
                 try {
                     String name = formBody.name(index);
                     String value = formBody.value(index);
-                    String str1 = value;
+                    String nonNullValue = value;
                     if (value == null)
-                        str1 = "";
-                    treeMap.put(name, str1);
-                    urlBuilder.addQueryParameter(name, str1);
+                        nonNullValue = "";
+                    treeMap.put(name, nonNullValue);
+                    urlBuilder.addQueryParameter(name, nonNullValue);
                 } catch (Exception e) {}
             }
         }
@@ -99,8 +98,8 @@ public class SignatureInterceptor implements Interceptor {
                 urlBuilder.addQueryParameter(entry.getKey(), entry.getValue());
             }
         }
-        LogUtil.printChunked(str, "原始数据：" + treeMap);
-        return (Map)treeMap;
+        LogUtil.printChunked("http_data", "原始数据：" + treeMap);
+        return treeMap;
     }
 
     private void encryptParams(HttpUrl.Builder urlBuilder, Map<String, String> params) {
@@ -134,16 +133,15 @@ public class SignatureInterceptor implements Interceptor {
         Request request = chain.request();
         HttpUrl.Builder urlBuilder = request.url().newBuilder();
         Request.Builder requestBuilder = request.newBuilder();
-        String s = request.url().toString();
         Map<String, String> map = buildParams(request, urlBuilder);
         // "t" must be in the map before computeSn so the timestamp is part of the signed string.
         // "sn" is added afterwards, so it is never part of its own input.
-        String str = "" + System.currentTimeMillis();
-        requestBuilder.addHeader("t", str);
-        map.put("t", str);
-        s = computeSn(map);
-        requestBuilder.addHeader("sn", s);
-        map.put("sn", s);
+        String timestamp = "" + System.currentTimeMillis();
+        requestBuilder.addHeader("t", timestamp);
+        map.put("t", timestamp);
+        String sn = computeSn(map);
+        requestBuilder.addHeader("sn", sn);
+        map.put("sn", sn);
         // Runs after "sn" is in the map, so the signature is signed along with the rest.
         encryptParams(urlBuilder, map);
         return chain.proceed(requestBuilder.url(urlBuilder.build()).build());

@@ -249,12 +249,12 @@ public class ShareFriendFragment extends BaseDialogFragment {
 
     private void sendRoomMessage(long uid) {
         IMMessage message = buildRoomMessage(uid);
-        sendMessage2(message);
+        sendShareMessage(message);
     }
 
     private void sendH5Message(long uid) {
         IMMessage message = buildH5Message(uid);
-        sendMessage2(message);
+        sendShareMessage(message);
     }
 
     private void onEmptyAction() {
@@ -324,7 +324,7 @@ public class ShareFriendFragment extends BaseDialogFragment {
         }
     }
 
-    private void sendMessage2(IMMessage message) {
+    private void sendShareMessage(IMMessage message) {
         if (message == null)
             return;
         NIMClient.getService(MsgService.class).sendMessage(message, false)
@@ -338,7 +338,7 @@ public class ShareFriendFragment extends BaseDialogFragment {
                     }
 
                     @Override
-                    public void onFailed(int i) {
+                    public void onFailed(int code) {
                         toast(getString(R.string.share_fail));
                     }
 

@@ -2,6 +2,7 @@ package app.vip;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.linkedaudio.channel.R;
@@ -19,7 +20,7 @@ import app.viewmodel3.MemberRightsViewModel;
 public class VipItemListFragment  extends BaseDialogFragment {
     private MemberRightsViewModel viewModel;
     private BannerBinding binding;
-    private void initView2() {
+    private void initBanner() {
         Bundle bundle = getArguments();
         int index = 0;
         // A missing bundle or a missing key both fall back to index 0, the first page.
@@ -30,7 +31,7 @@ public class VipItemListFragment  extends BaseDialogFragment {
                 .setRevealWidth(ScreenUtil.dip2px(40))
                 .setCanLoop(false)
                 .setAutoPlay(false)
-                .setIndicatorVisibility(8);
+                .setIndicatorVisibility(View.GONE);
         MemberBannerAdapter adapter = new MemberBannerAdapter(getContext());
         adapter.setOnButtonClickListener(this::dismiss);
         binding.banner.setLifecycleRegistry(getLifecycle())
@@ -68,9 +69,9 @@ public class VipItemListFragment  extends BaseDialogFragment {
                     ViewGroup.LayoutParams.WRAP_CONTENT
             );
         }
-        // initView2 reads binding.banner and viewModel.rights, so binding must be assigned first.
+        // initBanner reads binding.banner and viewModel.rights, so binding must be assigned first.
         binding = (BannerBinding) getBinding();
-        initView2();
+        initBanner();
     }
 
     @Override

@@ -56,7 +56,7 @@ public class CachedHeaderProvider implements HeaderViewProvider {
             // The cross axis gets the list's exact size and the scroll axis is unspecified. A
             // vertical list's header therefore spans the full width and takes whatever height it
             // needs.
-            if (directionHelper.getOrientation2(parent) == RecyclerView.VERTICAL) {
+            if (directionHelper.getOrientation(parent) == RecyclerView.VERTICAL) {
                 widthSpec = View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.EXACTLY);
                 heightSpec = View.MeasureSpec.makeMeasureSpec(parent.getHeight(), View.MeasureSpec.UNSPECIFIED);
             } else { // Horizontal

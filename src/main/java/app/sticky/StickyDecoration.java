@@ -47,7 +47,7 @@ public class StickyDecoration extends RecyclerView.ItemDecoration {
         }
         View header = headerProvider.getHeaderView(parent, position);
         offsetCalculator.computeMargins(margins, header);
-        if (orientation.getOrientation2(parent) == RecyclerView.VERTICAL) {
+        if (orientation.getOrientation(parent) == RecyclerView.VERTICAL) {
             outRect.top = header.getHeight() + margins.top + margins.bottom;
         } else {
             outRect.left = header.getWidth() + margins.left + margins.right;
@@ -63,7 +63,7 @@ public class StickyDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         boolean reverse = orientation.isReverseLayout(parent);
-        boolean vertical = orientation.getOrientation2(parent) == RecyclerView.VERTICAL;
+        boolean vertical = orientation.getOrientation(parent) == RecyclerView.VERTICAL;
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
             int position = parent.getChildAdapterPosition(child);

@@ -18,7 +18,7 @@ public class LinearStickyOrientation implements StickyOrientation {
      * Reads the layout manager again on every call, so a manager swapped in later is picked up.
      */
     @Override
-    public int getOrientation2(RecyclerView parent) {
+    public int getOrientation(RecyclerView parent) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         checkLayoutManager(layoutManager);
         return ((LinearLayoutManager)layoutManager).getOrientation();

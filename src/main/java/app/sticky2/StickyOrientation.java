@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Reports the parent's layout direction and whether its layout runs reversed.
  */
 public interface StickyOrientation {
-    int getOrientation2(RecyclerView parent);
+    int getOrientation(RecyclerView parent);
 
     boolean isReverseLayout(RecyclerView parent);
 }

@@ -24,12 +24,12 @@ public class ItemDecorationHelper {
     }
 
     /**
-     * Reuses out: computeMargins fills it first, then only its right margin (orientation 1) or its
+     * Reuses out: computeMargins fills it first, then only its right margin (vertical) or its
      * bottom margin is kept, to shrink the padded parent bounds.
      */
     private void computeClipBounds(Rect out, RecyclerView parent, View child) {
         this.offsetHelper.computeMargins(out, child);
-        if (this.directionHelper.getOrientation2(parent) == 1) {
+        if (this.directionHelper.getOrientation(parent) == RecyclerView.VERTICAL) {
             out.set(parent.getPaddingLeft(), parent.getPaddingTop(), (parent.getWidth() - parent.getPaddingRight()) - out.right, parent.getHeight() - parent.getPaddingBottom());
         } else {
             out.set(parent.getPaddingLeft(), parent.getPaddingTop(), parent.getWidth() - parent.getPaddingRight(), (parent.getHeight() - parent.getPaddingBottom()) - out.bottom);

@@ -28,7 +28,7 @@ public class CommonParams {
         Context context = BasicConfig.INSTANCE.getAppContext();
         if (context != null) {
             params.put("appVersion", String.valueOf(BasicConfig.getLocalVersionName(context)));
-            params.put("deviceId", String.valueOf(DeviceUuid.getDeviceId2(context)));
+            params.put("deviceId", String.valueOf(DeviceUuid.getDeviceId(context)));
         }
         String channel = BasicConfig.INSTANCE.getChannel();
         if (channel != null) {

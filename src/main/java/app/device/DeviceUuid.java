@@ -79,7 +79,7 @@ public class DeviceUuid {
      * A null result is not cached, so resolution is retried on the next call. An empty string is
      * cached but not returned; getOrCreateUuid supplies the id instead.
      */
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         if (cachedUuid == null) {
             cachedUuid = resolveUuid(context);
         }
@@ -202,7 +202,7 @@ public class DeviceUuid {
     /**
      * Returns "" when the subscriber id is null or the lookup throws.
      */
-    public static String getSubscriberId2(Context context) {
+    public static String getSubscriberId(Context context) {
         try {
             TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             String subscriberId = manager.getSubscriberId();

@@ -198,20 +198,20 @@ public class RoomShareDialog extends BaseDialogFragment implements View.OnClickL
             return;
 
         long erbanNo = mMeUserInfo.getErbanNo();
-        String str;
+        String shareText;
         // Without a preset user, the link carries the current user's uid and invite code. With
         // one, it carries the preset user's uid, the language code and a roomUid.
         if (presetUserInfo == null) {
             if (presetText != null) {
-                str = presetText;
+                shareText = presetText;
             } else {
                 // Example: uid 123 with invite code AB ends the text in
                 // "?channelCode=<channel>&uid=123&shareCode=AB". The shareCode part is omitted
                 // when the code is null.
-                str = getString(R.string.share_text01) + erbanNo + getString(R.string.share_text04) +
+                shareText = getString(R.string.share_text01) + erbanNo + getString(R.string.share_text04) +
                         WebUrl.WEB_Share_URL + "?channelCode=" + InstallChannel.getChannel(getContext()) + "&uid=" + mMeUserInfo.getUid();
                 if (mMeUserInfo.getInviteCode() != null) {
-                    str = str + "&shareCode=" + mMeUserInfo.getInviteCode();
+                    shareText = shareText + "&shareCode=" + mMeUserInfo.getInviteCode();
                 }
             }
         } else {
@@ -224,25 +224,25 @@ public class RoomShareDialog extends BaseDialogFragment implements View.OnClickL
             }
 
             if (presetText != null) {
-                str = presetText;
+                shareText = presetText;
 
             } else {
-                str = getString(R.string.share_text01) + erbanNo + getString(R.string.share_text02) + targetErbanNo + getString(R.string.share_text03) + getString(R.string.share_text04) +
+                shareText = getString(R.string.share_text01) + erbanNo + getString(R.string.share_text02) + targetErbanNo + getString(R.string.share_text03) + getString(R.string.share_text04) +
                         WebUrl.WEB_Share_URL + "?channelCode=" + InstallChannel.getChannel(getContext()) + "&uid=" + presetUserInfo.getUid() + "&language=" + LanguageUtils.getLanguageCode();
                 if (roomInfo != null) {
-                    str = str + "&roomUid=" + roomInfo.getUid();
+                    shareText = shareText + "&roomUid=" + roomInfo.getUid();
                 } else {
-                    str = str + "&roomUid=" + presetUserInfo.getUid();
+                    shareText = shareText + "&roomUid=" + presetUserInfo.getUid();
                 }
 
                 if (presetUserInfo.getInviteCode() != null) {
-                    str = str + "&shareCode=" + presetUserInfo.getInviteCode();
+                    shareText = shareText + "&shareCode=" + presetUserInfo.getInviteCode();
 
                 }
             }
         }
 //        全部是这个message type，只能通过包名区分
-        intent.putExtra(Intent.EXTRA_TEXT, str);
+        intent.putExtra(Intent.EXTRA_TEXT, shareText);
         intent.setType("text/plain");
         // The chooser is restricted to the package only when it is installed. Otherwise every
         // text/plain receiver is offered.

@@ -191,7 +191,7 @@ class RoomMoreInfoDialog : BaseDialogFragment() {
                 }
             }
 
-            override fun onPageFinished(webView: WebView, str: String) {
+            override fun onPageFinished(webView: WebView, url: String) {
                 try {
                     val webView = this@RoomMoreInfoDialog.webView
                     webView!!.evaluateJavascript("shareInfo()") {
@@ -204,7 +204,7 @@ class RoomMoreInfoDialog : BaseDialogFragment() {
                     e.printStackTrace()
                     LogUtil.printChunked("onReceiveValue11Exception", "" + webViewInfo + "   " + e)
                 }
-                super.onPageFinished(webView, str)
+                super.onPageFinished(webView, url)
             }
 
             override fun onReceivedSslError(webView: WebView, sslErrorHandler: SslErrorHandler, sslError: SslError) {
@@ -217,8 +217,8 @@ class RoomMoreInfoDialog : BaseDialogFragment() {
                     getString(R.string.cancel),
                     DialogInterface.OnClickListener { _, _ -> sslErrorHandler.cancel() })
                 builder.setOnKeyListener(object : DialogInterface.OnKeyListener {
-                    override fun onKey(dialogInterface: DialogInterface?, i: Int, keyEvent: KeyEvent): Boolean {
-                        if (keyEvent.action == KeyEvent.ACTION_UP && i == KeyEvent.KEYCODE_BACK) {
+                    override fun onKey(dialogInterface: DialogInterface?, keyCode: Int, keyEvent: KeyEvent): Boolean {
+                        if (keyEvent.action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
                             sslErrorHandler.cancel()
                             dialogInterface!!.dismiss()
                             return true
@@ -250,19 +250,19 @@ class RoomMoreInfoDialog : BaseDialogFragment() {
         }
     }
 
-    private fun loadPage(str: String) {
+    private fun loadPage(url: String) {
         if (webView == null) {
             return
         }
-        var str = str
-        if (!str.contains("language=")) {
-            str += (if (str.contains("?")) "&language=" else "?language=") + LanguageUtils.getLanguageCode()
+        var url = url
+        if (!url.contains("language=")) {
+            url += (if (url.contains("?")) "&language=" else "?language=") + LanguageUtils.getLanguageCode()
         }
-        if (!str.contains("uid=")) {
-            str += (if (str.contains("?")) "&uid=" else "?uid=") + ServiceManager.getService(IAuthService::class.java).currentUid
+        if (!url.contains("uid=")) {
+            url += (if (url.contains("?")) "&uid=" else "?uid=") + ServiceManager.getService(IAuthService::class.java).currentUid
         }
         val webView = webView
-        webView!!.loadUrl(str)
+        webView!!.loadUrl(url)
         binding.frameLayout.addView(webView, ViewGroup.LayoutParams(-1, -1))
         initWebView()
     }

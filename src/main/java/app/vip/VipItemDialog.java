@@ -58,7 +58,6 @@ public class VipItemDialog extends BaseDialogFragment{
     public void onResume() {
         super.onResume();
         itemBinding = (EffectItemBinding) getBinding();
-        String str = viewModel.expireText.getValue();
         itemBinding.groupEffect.setVisibility(View.GONE);
         itemBinding.ivIconOne.setVisibility(View.VISIBLE);
 

@@ -145,14 +145,14 @@ public class PoundPrizePoolDialog extends BaseDialogFragment {
 
     public void showDialog(FragmentManager manager) {
         // The null tag means this dialog cannot be found later by tag.
-        this.show(manager, (String) null);
+        this.show(manager, null);
     }
 
 
     @Override
     public int show(FragmentTransaction transaction, String tag) {
-        transaction.setTransition(4097);
-        transaction.add(this, tag).addToBackStack((String) null);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        transaction.add(this, tag).addToBackStack(null);
         return transaction.commit();
     }
 }

@@ -2,6 +2,7 @@ package app.egg;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -166,9 +167,8 @@ public class PoundEggRankListDialog extends BaseDialogFragment implements
         View contentView = inflater.inflate(R.layout.dialog_pound_egg_list_data, (ViewGroup) window.findViewById(android.R.id.content), false);
         binding = IncomeRecordBinding2.bind(contentView);
         window.setBackgroundDrawable(new ColorDrawable(0));
-        // -1 is MATCH_PARENT width, and gravity 80 is Gravity.BOTTOM.
-        window.setLayout(-1, WindowManager.LayoutParams.WRAP_CONTENT);
-        window.setGravity(80);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.NoAnimationDialog);
         setCancelable(true);
         RoomInfo mCurrentRoomInfo = AvRoomDataManager.get().mCurrentRoomInfo;

@@ -263,7 +263,7 @@ class RoomMoreInfoDialog : BaseDialogFragment() {
         }
         val webView = webView
         webView!!.loadUrl(url)
-        binding.frameLayout.addView(webView, ViewGroup.LayoutParams(-1, -1))
+        binding.frameLayout.addView(webView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         initWebView()
     }
 

@@ -58,7 +58,7 @@ public class AlertWarningBinding extends ProfileInfoBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Sets the single pending bit, which k() clears; until then u() reports true.
+            // Sets the single pending bit, which executeBindings() clears; until then hasPendingBindings() reports true.
             dirtyFlags = 1;
         }
         requestRebind();

@@ -56,7 +56,7 @@ public class CommentItemBinding2 extends CommentItemBinding  {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x2 is the full-bind bit. k() tests it together with the comment bit 0x1 through the
+            // 0x2 is the full-bind bit. executeBindings() tests it together with the comment bit 0x1 through the
             // mask 0x3.
             mDirtyFlags = 0x2L;
         }

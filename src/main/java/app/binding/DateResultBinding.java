@@ -57,7 +57,7 @@ public class DateResultBinding extends LinearPairBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // One pending bit. k() clears it, and u() reports true until then.
+            // One pending bit. executeBindings() clears it, and hasPendingBindings() reports true until then.
             dirtyFlags = 1;
         }
         requestRebind();

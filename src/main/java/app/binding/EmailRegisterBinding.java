@@ -22,7 +22,7 @@ public class EmailRegisterBinding extends EditFormBaseBinding {
   private static final SparseIntArray viewIdMap;
 
   /**
-   * All bits set at first; the constructor's w() call leaves it at 1.
+   * All bits set at first; the constructor's invalidateAll() call leaves it at 1.
    */
   private long dirtyFlags = -1L;
 
@@ -89,7 +89,7 @@ public class EmailRegisterBinding extends EditFormBaseBinding {
   }
 
   /**
-   * Stays true after construction until k() sets the flags to 0.
+   * Stays true after construction until executeBindings() sets the flags to 0.
    */
   @Override
   public boolean hasPendingBindings() {

@@ -36,7 +36,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
         @Override
         public void onChange() {
             // The view model is read at edit time, not at attach time. If it or model.imageUrl is null,
-            // the edit is dropped. noticeInput pairs with model.imageUrl, which k() reads back in slot 5,
+            // the edit is dropped. noticeInput pairs with model.imageUrl, which executeBindings() reads back in slot 5,
             // bit 0x20.
             String imageUrlModel = TextViewBindingAdapter.getTextString(noticeInput);
             RoomActivityViewModel model = viewModel;
@@ -150,7 +150,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
     };
     /**
      * Bits 0x1 to 0x40 are observed slots 0 to 6, 0x80 the view model, 0x100 the listener, 0x200
-     * the setup pass. Starting at -1L sets every bit, so u() reports pending before the first
+     * the setup pass. Starting at -1L sets every bit, so hasPendingBindings() reports pending before the first
      * pass.
      */
     private long dirtyFlags = -1L;
@@ -180,7 +180,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
 
     private boolean onFourthFieldChange(androidx.lifecycle.MutableLiveData<String> fourthLinearLayoutDatamText, int fieldId) {
         // Only fieldId 0 marks the slot dirty. Any other id returns false and schedules nothing.
-        // The view itself changes only on the next k() pass.
+        // The view itself changes only on the next executeBindings() pass.
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -252,7 +252,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot numbers are those given to updateLiveDataRegistration in k(). Slot n sets bit 1 <<
+        // Slot numbers are those given to updateLiveDataRegistration in executeBindings(). Slot n sets bit 1 <<
         // n, e.g. slot 5 (model.imageUrl) sets 0x20.
         switch (localFieldId) {
             case 0:
@@ -343,7 +343,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
     }
 
     public void setListener(com.renlabex.live.ui.page.activity.ReleaseActivityActivity.ClickHandler Listener) {
-        // Only bit 0x100 changes. No block in k() updates views for it, since clicks read
+        // Only bit 0x100 changes. No block in executeBindings() updates views for it, since clicks read
         // activityHandler directly.
         this.activityHandler = Listener;
         synchronized (this) {
@@ -541,7 +541,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
     }
 
     private FootprintBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Seven local fields match slots 0 to 6 in k(). Arguments follow the
+        // Seven local fields match slots 0 to 6 in executeBindings(). Arguments follow the
         // ReleaseActivityBinding constructor, not slot order.
         super(bindingComponent, root, 7
                 , (android.widget.EditText) bindings[4]

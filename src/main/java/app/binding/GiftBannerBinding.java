@@ -18,7 +18,7 @@ public class GiftBannerBinding extends IconTextItemBinding {
   private static final SparseIntArray viewIdMap;
 
   /**
-   * All bits set until the constructor's w() call replaces the value with 1.
+   * All bits set until the constructor's invalidateAll() call replaces the value with 1.
    */
   private long dirtyFlags = -1L;
 

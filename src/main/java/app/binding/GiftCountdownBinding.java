@@ -49,7 +49,7 @@ public class GiftCountdownBinding extends MemberInfoBinding {
     this.rootView = (ConstraintLayout)paramArrayOfObject[0];
     this.rootView.setTag(null);
     setRootTag(paramView);
-    // Afterwards dirtyFlags is 1, so u() reports true until k() clears it.
+    // Afterwards dirtyFlags is 1, so hasPendingBindings() reports true until executeBindings() clears it.
     invalidateAll();
   }
 

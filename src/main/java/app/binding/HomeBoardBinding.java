@@ -82,7 +82,7 @@ public class HomeBoardBinding extends RoomListBinding2 implements ClickListener.
         this.mCallback2 = new ClickListener(this, 2);
         this.mCallback3 = new ClickListenerImpl(this, 3);
         this.mCallback1 = new ClickHandler(this, 1);
-        // Overwrites the initial -1 with only the full-rebind bit 0x1000. Every apply mask in k()
+        // Overwrites the initial -1 with only the full-rebind bit 0x1000. Every apply mask in executeBindings()
         // contains that bit, so the first pass sets every view.
         this.invalidateAll();
     }
@@ -173,7 +173,7 @@ public class HomeBoardBinding extends RoomListBinding2 implements ClickListener.
 
     /**
      * Field id i sets bit 1 << i. For example, field 3 (the country) sets 0x8. These ids must
-     * match the slot numbers registered in k().
+     * match the slot numbers registered in executeBindings().
      */
     @Override
     protected boolean onFieldChange(final int n, final Object o, final int n2) {
@@ -253,7 +253,7 @@ public class HomeBoardBinding extends RoomListBinding2 implements ClickListener.
     }
 
     /**
-     * 0x800 is outside every mask in k(), so the pass this schedules changes no view.
+     * 0x800 is outside every mask in executeBindings(), so the pass this schedules changes no view.
      */
     public void setEventHandler(final CountryRoomListFragment.RoomListHandler mListener) {
         this.mListener = mListener;
@@ -478,7 +478,7 @@ public class HomeBoardBinding extends RoomListBinding2 implements ClickListener.
         if (roomsDirty != 0x0L) {
             RecyclerViewBindingAdapters.bindRecyclerList(this.recyclerView, mAdapter, rooms, false, false);
         }
-        // When g() returns non-null, executeBindingsOn runs that object's pending bindings in this
+        // When getBinding() returns non-null, executeBindingsOn runs that object's pending bindings in this
         // same pass.
         if (this.emptyStub.getBinding() != null) {
             executeBindingsOn(this.emptyStub.getBinding());

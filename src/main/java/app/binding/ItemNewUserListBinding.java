@@ -21,7 +21,7 @@ public class ItemNewUserListBinding extends ProfileItemBaseBinding {
   private static final SparseIntArray viewIdMap;
 
   /**
-   * Starts with every bit set; the w() call in the constructor replaces this with 1.
+   * Starts with every bit set; the invalidateAll() call in the constructor replaces this with 1.
    */
   private long dirtyFlags = -1L;
 
@@ -82,7 +82,7 @@ public class ItemNewUserListBinding extends ProfileItemBaseBinding {
   }
 
   /**
-   * True from construction until k() clears the flags.
+   * True from construction until executeBindings() clears the flags.
    */
   @Override
   public boolean hasPendingBindings() {

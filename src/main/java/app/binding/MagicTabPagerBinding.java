@@ -71,7 +71,7 @@ public class MagicTabPagerBinding extends TabPagerBaseBinding {
   }
 
   /**
-   * True until k() has cleared the flags.
+   * True until executeBindings() has cleared the flags.
    */
   @Override
   public boolean hasPendingBindings() {

@@ -265,13 +265,13 @@ public class MeBinding extends ProfileBinding implements ClickHandler.ClickCallb
         mCallback10 = new ClickHandler(this, 10);
         mCallback26 = new ClickHandler(this, 26);
         // The full rebind must be requested after every callback exists, because the first pass in
-        // k() attaches them.
+        // executeBindings() attaches them.
         invalidateAll();
     }
 
     /**
      * Requests a full rebind. The flags are replaced rather than OR-ed, and 0x8 alone triggers all
-     * the listener and view work in k().
+     * the listener and view work in executeBindings().
      */
     @Override
     public void invalidateAll() {
@@ -337,7 +337,7 @@ public class MeBinding extends ProfileBinding implements ClickHandler.ClickCallb
     public void setFragmentListener(MeFragment.MenuActions FragmentListener) {
         this.mMeListener = FragmentListener;
         synchronized (this) {
-            // 0x4 lies outside the 0xb mask in k(), so a new listener refreshes no view. onClick
+            // 0x4 lies outside the 0xb mask in executeBindings(), so a new listener refreshes no view. onClick
             // reads meListener at the moment of the click instead.
             mDirtyFlags |= 0x4L;
         }
@@ -348,7 +348,7 @@ public class MeBinding extends ProfileBinding implements ClickHandler.ClickCallb
     public void setViewModel(com.renlabex.live.ui.page.me.MeInfoViewModel ViewModel) {
         this.mMeViewModel = ViewModel;
         synchronized (this) {
-            // 0x2 leads k() to fetch the LiveData again and re-register the observer in slot 0.
+            // 0x2 leads executeBindings() to fetch the LiveData again and re-register the observer in slot 0.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(24);

@@ -23,7 +23,7 @@ public class RecordVoiceBinding extends ToolbarContentBinding {
   private static final SparseIntArray viewIdMap;
 
   /**
-   * Bit 0x1 marks a new listener and bit 0x2 is set by w(). The initial -1 is replaced by 2 in the
+   * Bit 0x1 marks a new listener and bit 0x2 is set by invalidateAll(). The initial -1 is replaced by 2 in the
    * constructor.
    */
   private long dirtyFlags = -1L;
@@ -101,7 +101,7 @@ public class RecordVoiceBinding extends ToolbarContentBinding {
   }
 
   /**
-   * Stores the listener before raising bit 0x1, so the next k() pass assigns this value to the
+   * Stores the listener before raising bit 0x1, so the next executeBindings() pass assigns this value to the
    * five views.
    */
   @Override
@@ -129,7 +129,7 @@ public class RecordVoiceBinding extends ToolbarContentBinding {
   }
 
   /**
-   * Sets 2, not 1, so the first k() pass runs the listener branch even if setListener was never
+   * Sets 2, not 1, so the first executeBindings() pass runs the listener branch even if setListener was never
    * called.
    */
   @Override

@@ -43,7 +43,7 @@ public class RoomListDialogBinding extends ContainerBinding {
         this.rootLayout = (LinearLayout) array[0];
         this.rootLayout.setTag((Object) null);
         this.setRootTag(view);
-        // Replaces the bits with 2 and schedules a pass. k() binds nothing, so u() is true only
+        // Replaces the bits with 2 and schedules a pass. executeBindings() binds nothing, so hasPendingBindings() is true only
         // until that pass runs.
         this.invalidateAll();
     }

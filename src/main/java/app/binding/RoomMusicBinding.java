@@ -27,7 +27,7 @@ public class RoomMusicBinding extends VoiceRoomBinding  {
     private static final SparseIntArray sViewsWithIds;
 
     /**
-     * Starts with every bit set so the object counts as dirty until the constructor's w() narrows
+     * Starts with every bit set so the object counts as dirty until the constructor's invalidateAll() narrows
      * the flags to 0x2.
      */
     private long mDirtyFlags = -1L;
@@ -80,7 +80,7 @@ public class RoomMusicBinding extends VoiceRoomBinding  {
 
     @Override
     public boolean hasPendingBindings() {
-        // Reads under the same lock the setters and k() use to write the flags.
+        // Reads under the same lock the setters and executeBindings() use to write the flags.
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -89,7 +89,7 @@ public class RoomMusicBinding extends VoiceRoomBinding  {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x2 is the full-bind bit and bit 0x1 the listener bit. k() tests both through
+            // Bit 0x2 is the full-bind bit and bit 0x1 the listener bit. executeBindings() tests both through
             // the mask 0x3.
             mDirtyFlags = 0x2L;
         }
@@ -113,7 +113,7 @@ public class RoomMusicBinding extends VoiceRoomBinding  {
     public void setClickListener(View.OnClickListener clickListener) {
         this.clickListener = clickListener;
         synchronized (this) {
-            // Marks only the listener bit. The views are updated on the next k() pass, not here.
+            // Marks only the listener bit. The views are updated on the next executeBindings() pass, not here.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(5);

@@ -48,19 +48,19 @@ public class EmailRegisterBinding extends EditFormBaseBinding {
     viewIdMap.put(R.id.tv_sms_code, 15);
   }
 
-  public EmailRegisterBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
+  public EmailRegisterBinding(DataBindingComponent bindingComponent, View root) {
     // 16 slots, indices 0 through 15.
-    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 16, null, viewIdMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, viewIdMap));
   }
 
-  private EmailRegisterBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
+  private EmailRegisterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the superclass order, not the slot numbers. The two groups (slots 12 and
     // 11) come first, and the title bar in slot 1 is the ninth argument.
-    super(paramDataBindingComponent, paramView, 0, (Group)paramArrayOfObject[12], (Group)paramArrayOfObject[11], (EditView)paramArrayOfObject[14], (EditText)paramArrayOfObject[4], (LinearLayout)paramArrayOfObject[3], (LinearLayout)paramArrayOfObject[10], (LinearLayout)paramArrayOfObject[9], (TextView)paramArrayOfObject[2], (AppToolBar)paramArrayOfObject[1], (TextView)paramArrayOfObject[13], (TextView)paramArrayOfObject[5], (TextView)paramArrayOfObject[15], (TextView)paramArrayOfObject[7], (View)paramArrayOfObject[6], (View)paramArrayOfObject[8]);
-    this.rootView = (ConstraintLayout)paramArrayOfObject[0];
+    super(bindingComponent, root, 0, (Group)bindings[12], (Group)bindings[11], (EditView)bindings[14], (EditText)bindings[4], (LinearLayout)bindings[3], (LinearLayout)bindings[10], (LinearLayout)bindings[9], (TextView)bindings[2], (AppToolBar)bindings[1], (TextView)bindings[13], (TextView)bindings[5], (TextView)bindings[15], (TextView)bindings[7], (View)bindings[6], (View)bindings[8]);
+    this.rootView = (ConstraintLayout)bindings[0];
     // Drops whatever tag the root carried after inflation.
     this.rootView.setTag(null);
-    setRootTag(paramView);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -68,7 +68,7 @@ public class EmailRegisterBinding extends EditFormBaseBinding {
    * Returns false whatever the arguments.
    */
   @Override
-  protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -76,7 +76,7 @@ public class EmailRegisterBinding extends EditFormBaseBinding {
    * Accepts every id; nothing is stored.
    */
   @Override
-  public boolean setVariable(int paramInt, Object paramObject) {
+  public boolean setVariable(int variableId, Object variable) {
     return true;
   }
 

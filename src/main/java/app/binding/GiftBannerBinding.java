@@ -32,23 +32,23 @@ public class GiftBannerBinding extends IconTextItemBinding {
     viewIdMap.put(R.id.iv_x, 3);
   }
 
-  public GiftBannerBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
+  public GiftBannerBinding(DataBindingComponent bindingComponent, View root) {
     // 4 slots, indices 0 to 3.
-    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 4, null, viewIdMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
   }
 
-  private GiftBannerBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
+  private GiftBannerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // iv_bg (slot 1) and iv_x (slot 3) are passed before the text in slot 2, following the
     // superclass argument order rather than the slot numbers.
-    super(paramDataBindingComponent, paramView, 0, (ImageView)paramArrayOfObject[1], (ImageView)paramArrayOfObject[3], (TextView)paramArrayOfObject[2]);
-    this.rootView = (ConstraintLayout)paramArrayOfObject[0];
+    super(bindingComponent, root, 0, (ImageView)bindings[1], (ImageView)bindings[3], (TextView)bindings[2]);
+    this.rootView = (ConstraintLayout)bindings[0];
     this.rootView.setTag(null);
-    setRootTag(paramView);
+    setRootTag(root);
     invalidateAll();
   }
 
   @Override
-  protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -56,7 +56,7 @@ public class GiftBannerBinding extends IconTextItemBinding {
    * Every id is reported as handled; nothing is kept.
    */
   @Override
-  public boolean setVariable(int paramInt, Object paramObject) {
+  public boolean setVariable(int variableId, Object variable) {
     return true;
   }
 

@@ -36,19 +36,19 @@ public class GiftCountdownBinding extends MemberInfoBinding {
     viewIdMap.put(R.id.ivClose, 9);
   }
 
-  public GiftCountdownBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
+  public GiftCountdownBinding(DataBindingComponent bindingComponent, View root) {
     // 10 slots, indices 0 to 9.
-    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 10, null, viewIdMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIdMap));
   }
 
-  private GiftCountdownBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
+  private GiftCountdownBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The superclass order decides the sequence. tvRecharge (slot 8) is passed before tvSecond
     // (slot 7), and tvTip (slot 2) comes last. All texts share a type, so a wrong slot compiles
     // and binds the wrong view.
-    super(paramDataBindingComponent, paramView, 0, (ImageView)paramArrayOfObject[1], (ImageView)paramArrayOfObject[9], (LinearLayout)paramArrayOfObject[3], (TextView)paramArrayOfObject[4], (TextView)paramArrayOfObject[5], (TextView)paramArrayOfObject[6], (TextView)paramArrayOfObject[8], (TextView)paramArrayOfObject[7], (TextView)paramArrayOfObject[2]);
-    this.rootView = (ConstraintLayout)paramArrayOfObject[0];
+    super(bindingComponent, root, 0, (ImageView)bindings[1], (ImageView)bindings[9], (LinearLayout)bindings[3], (TextView)bindings[4], (TextView)bindings[5], (TextView)bindings[6], (TextView)bindings[8], (TextView)bindings[7], (TextView)bindings[2]);
+    this.rootView = (ConstraintLayout)bindings[0];
     this.rootView.setTag(null);
-    setRootTag(paramView);
+    setRootTag(root);
     // Afterwards dirtyFlags is 1, so hasPendingBindings() reports true until executeBindings() clears it.
     invalidateAll();
   }
@@ -57,7 +57,7 @@ public class GiftCountdownBinding extends MemberInfoBinding {
    * Returns false for every argument.
    */
   @Override
-  protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -65,7 +65,7 @@ public class GiftCountdownBinding extends MemberInfoBinding {
    * Accepts any id without storing a value.
    */
   @Override
-  public boolean setVariable(int paramInt, Object paramObject) {
+  public boolean setVariable(int variableId, Object variable) {
     return true;
   }
 

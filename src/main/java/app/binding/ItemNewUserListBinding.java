@@ -41,16 +41,16 @@ public class ItemNewUserListBinding extends ProfileItemBaseBinding {
   /**
    * Asks for 9 slots, one more than the highest index (8) in viewIdMap.
    */
-  public ItemNewUserListBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
-    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 9, null, viewIdMap));
+  public ItemNewUserListBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIdMap));
   }
 
-  private ItemNewUserListBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
+  private ItemNewUserListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Each cast reads the slot given in viewIdMap. For example, R.id.bu_invite is 7 and becomes
     // the first view argument. Renumbering the map means changing these casts as well.
-    super(paramDataBindingComponent, paramView, 0, (DrawableTextView)paramArrayOfObject[7], (RelativeLayout)paramArrayOfObject[0], (ImageView)paramArrayOfObject[1], (ImageView)paramArrayOfObject[4], (ImageView)paramArrayOfObject[8], (LevelView)paramArrayOfObject[3], (View)paramArrayOfObject[6], (TextView)paramArrayOfObject[2], (TextView)paramArrayOfObject[5]);
+    super(bindingComponent, root, 0, (DrawableTextView)bindings[7], (RelativeLayout)bindings[0], (ImageView)bindings[1], (ImageView)bindings[4], (ImageView)bindings[8], (LevelView)bindings[3], (View)bindings[6], (TextView)bindings[2], (TextView)bindings[5]);
     this.container.setTag(null);
-    setRootTag(paramView);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -58,7 +58,7 @@ public class ItemNewUserListBinding extends ProfileItemBaseBinding {
    * Returns false for every argument.
    */
   @Override
-  protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -66,7 +66,7 @@ public class ItemNewUserListBinding extends ProfileItemBaseBinding {
    * Returns true for any id, although this layout stores no variable.
    */
   @Override
-  public boolean setVariable(int paramInt, Object paramObject) {
+  public boolean setVariable(int variableId, Object variable) {
     return true;
   }
 

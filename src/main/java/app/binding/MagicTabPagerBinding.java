@@ -31,29 +31,29 @@ public class MagicTabPagerBinding extends TabPagerBaseBinding {
     viewIdMap.put(R.id.vs_error_or_no_data_container, 4);
   }
 
-  public MagicTabPagerBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
+  public MagicTabPagerBinding(DataBindingComponent bindingComponent, View root) {
     // 5 slots, indices 0 to 4.
-    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 5, null, viewIdMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap));
   }
 
-  private MagicTabPagerBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
+  private MagicTabPagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The stub in slot 4 is wrapped in a ViewStubProxy, because a ViewStub replaces itself once
     // inflated and a plain reference to it would no longer be in the tree.
-    super(paramDataBindingComponent, paramView, 0, (MagicIndicator)paramArrayOfObject[2], (AppToolBar)paramArrayOfObject[1], (ViewPager2)paramArrayOfObject[3], new ViewStubProxy((ViewStub)paramArrayOfObject[4]));
-    this.rootView = (RelativeLayout)paramArrayOfObject[0];
+    super(bindingComponent, root, 0, (MagicIndicator)bindings[2], (AppToolBar)bindings[1], (ViewPager2)bindings[3], new ViewStubProxy((ViewStub)bindings[4]));
+    this.rootView = (RelativeLayout)bindings[0];
     this.rootView.setTag(null);
     this.pageChangeCallback.setContainingBinding(this);
-    setRootTag(paramView);
+    setRootTag(root);
     invalidateAll();
   }
 
   @Override
-  protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public boolean setVariable(int paramInt, Object paramObject) {
+  public boolean setVariable(int variableId, Object variable) {
     return true;
   }
 

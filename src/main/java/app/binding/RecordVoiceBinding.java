@@ -44,35 +44,35 @@ public class RecordVoiceBinding extends ToolbarContentBinding {
     viewIdMap.put(R.id.tv_state, 14);
   }
 
-  public RecordVoiceBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
+  public RecordVoiceBinding(DataBindingComponent bindingComponent, View root) {
     // 15 slots, indices 0 to 14.
-    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 15, null, viewIdMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, viewIdMap));
   }
 
-  private RecordVoiceBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
-    super(paramDataBindingComponent, paramView, 0, (LinearLayout)paramArrayOfObject[7], (FrameLayout)paramArrayOfObject[10], (ImageView)paramArrayOfObject[1], (ImageView)paramArrayOfObject[3], (ImageView)paramArrayOfObject[2], (ImageView)paramArrayOfObject[13], (ImageView)paramArrayOfObject[11], (LinearLayout)paramArrayOfObject[9], (LinearLayout)paramArrayOfObject[5], (AppToolBar)paramArrayOfObject[6], (LinearLayout)paramArrayOfObject[4], (Chronometer)paramArrayOfObject[8], (TextView)paramArrayOfObject[14], (TextView)paramArrayOfObject[12]);
+  private RecordVoiceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0, (LinearLayout)bindings[7], (FrameLayout)bindings[10], (ImageView)bindings[1], (ImageView)bindings[3], (ImageView)bindings[2], (ImageView)bindings[13], (ImageView)bindings[11], (LinearLayout)bindings[9], (LinearLayout)bindings[5], (AppToolBar)bindings[6], (LinearLayout)bindings[4], (Chronometer)bindings[8], (TextView)bindings[14], (TextView)bindings[12]);
     this.ivBack.setTag(null);
     this.ivRight.setTag(null);
     this.ivLeft.setTag(null);
-    this.rootView = (RelativeLayout)paramArrayOfObject[0];
+    this.rootView = (RelativeLayout)bindings[0];
     this.rootView.setTag(null);
     this.layoutFooter.setTag(null);
     this.layoutContent.setTag(null);
-    setRootTag(paramView);
+    setRootTag(root);
     invalidateAll();
   }
 
   @Override
-  protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public boolean setVariable(int paramInt, Object paramObject) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean bool = true;
     // Variable id 5 is the click listener
-    if (5 == paramInt) {
-      setClickListener((View.OnClickListener)paramObject);
+    if (5 == variableId) {
+      setClickListener((View.OnClickListener)variable);
     } else {
       bool = false;
     } 
@@ -105,8 +105,8 @@ public class RecordVoiceBinding extends ToolbarContentBinding {
    * five views.
    */
   @Override
-  public void setClickListener(View.OnClickListener paramOnClickListener) {
-    this.mClickListener = paramOnClickListener;
+  public void setClickListener(View.OnClickListener clickListener) {
+    this.mClickListener = clickListener;
     synchronized (this) {
       this.dirtyFlags |= 0x1L;
     }

@@ -16,10 +16,10 @@ public abstract class AvatarPairBinding extends ViewDataBinding {
 
   public final ConstraintLayout layoutRoot;
 
-  protected AvatarPairBinding(Object paramObject, View paramView, int paramInt, ImageView paramImageView1, ImageView paramImageView2, ConstraintLayout paramConstraintLayout) {
-    super(paramObject, paramView, paramInt);
-    this.ivFirst = paramImageView1;
-    this.ivSecond = paramImageView2;
-    this.layoutRoot = paramConstraintLayout;
+  protected AvatarPairBinding(Object bindingComponent, View root, int localFieldCount, ImageView ivFirst, ImageView ivSecond, ConstraintLayout layoutRoot) {
+    super(bindingComponent, root, localFieldCount);
+    this.ivFirst = ivFirst;
+    this.ivSecond = ivSecond;
+    this.layoutRoot = layoutRoot;
   }
 }

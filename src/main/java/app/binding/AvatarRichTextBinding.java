@@ -28,24 +28,24 @@ public abstract class AvatarRichTextBinding extends ViewDataBinding {
    * Argument order is layout, avatar, effect, then text, which differs from the field declaration
    * order.
    */
-  protected AvatarRichTextBinding(Object paramObject, View paramView, int paramInt, ConstraintLayout paramConstraintLayout, RImageView paramRImageView, CusPAGImageView paramCusPAGImageView, TextView paramTextView) {
-    super(paramObject, paramView, paramInt);
-    this.layoutRoot = paramConstraintLayout;
-    this.rivAvatar = paramRImageView;
-    this.pagEffect = paramCusPAGImageView;
-    this.tvText = paramTextView;
+  protected AvatarRichTextBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout layoutRoot, RImageView rivAvatar, CusPAGImageView pagEffect, TextView tvText) {
+    super(bindingComponent, root, localFieldCount);
+    this.layoutRoot = layoutRoot;
+    this.rivAvatar = rivAvatar;
+    this.pagEffect = pagEffect;
+    this.tvText = tvText;
   }
 
   /**
    * No parent is given, so layout_ attributes on the root take effect only once a container adds
    * the view.
    */
-  public static AvatarRichTextBinding inflate(LayoutInflater paramLayoutInflater) {
-    return inflateWith(paramLayoutInflater, DataBindingUtil.getDefaultComponent());
+  public static AvatarRichTextBinding inflate(LayoutInflater inflater) {
+    return inflateWith(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static AvatarRichTextBinding inflateWith(LayoutInflater paramLayoutInflater, Object paramObject) {
-    return (AvatarRichTextBinding)ViewDataBinding.inflateInternal(paramLayoutInflater, R.layout.banner_common_avatar_rich_text, null, false, paramObject);
+  public static AvatarRichTextBinding inflateWith(LayoutInflater inflater, Object bindingComponent) {
+    return (AvatarRichTextBinding)ViewDataBinding.inflateInternal(inflater, R.layout.banner_common_avatar_rich_text, null, false, bindingComponent);
   }
 }

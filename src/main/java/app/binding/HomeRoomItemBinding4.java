@@ -61,24 +61,24 @@ public abstract class HomeRoomItemBinding4 extends ViewDataBinding {
    * divider. All six images share a type, so passing them out of order binds the wrong view
    * without any cast error.
    */
-  protected HomeRoomItemBinding4(Object paramObject, View paramView, int paramInt, LinearLayout paramLinearLayout, CircleImageView paramCircleImageView, ImageView paramImageView1, ImageView paramImageView2, ImageView paramImageView3, ImageView paramImageView4, ImageView paramImageView5, ImageView paramImageView6, RoundedImageView paramRoundedImageView, CusPAGImageView paramCusPAGImageView, ConstraintLayout paramConstraintLayout, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3, TextView paramTextView4, View paramView1) {
-    super(paramObject, paramView, paramInt);
-    this.layoutContent = paramLinearLayout;
-    this.civAvatar = paramCircleImageView;
-    this.ivFirst = paramImageView1;
-    this.ivSecond = paramImageView2;
-    this.ivThird = paramImageView3;
-    this.ivFourth = paramImageView4;
-    this.ivFifth = paramImageView5;
-    this.ivSixth = paramImageView6;
-    this.rivCover = paramRoundedImageView;
-    this.pagBadge = paramCusPAGImageView;
-    this.layoutItem = paramConstraintLayout;
-    this.tvFirst = paramTextView1;
-    this.tvSecond = paramTextView2;
-    this.tvThird = paramTextView3;
-    this.tvFourth = paramTextView4;
-    this.viewDivider = paramView1;
+  protected HomeRoomItemBinding4(Object bindingComponent, View root, int localFieldCount, LinearLayout layoutContent, CircleImageView civAvatar, ImageView ivFirst, ImageView ivSecond, ImageView ivThird, ImageView ivFourth, ImageView ivFifth, ImageView ivSixth, RoundedImageView rivCover, CusPAGImageView pagBadge, ConstraintLayout layoutItem, TextView tvFirst, TextView tvSecond, TextView tvThird, TextView tvFourth, View viewDivider) {
+    super(bindingComponent, root, localFieldCount);
+    this.layoutContent = layoutContent;
+    this.civAvatar = civAvatar;
+    this.ivFirst = ivFirst;
+    this.ivSecond = ivSecond;
+    this.ivThird = ivThird;
+    this.ivFourth = ivFourth;
+    this.ivFifth = ivFifth;
+    this.ivSixth = ivSixth;
+    this.rivCover = rivCover;
+    this.pagBadge = pagBadge;
+    this.layoutItem = layoutItem;
+    this.tvFirst = tvFirst;
+    this.tvSecond = tvSecond;
+    this.tvThird = tvThird;
+    this.tvFourth = tvFourth;
+    this.viewDivider = viewDivider;
   }
 
   /**
@@ -86,17 +86,17 @@ public abstract class HomeRoomItemBinding4 extends ViewDataBinding {
    * parent immediately; RecyclerView item views must be created with false, because RecyclerView
    * adds them itself.
    */
-  public static HomeRoomItemBinding4 inflate(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, boolean paramBoolean) {
-    return inflateWith(paramLayoutInflater, paramViewGroup, paramBoolean, DataBindingUtil.getDefaultComponent());
+  public static HomeRoomItemBinding4 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return inflateWith(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * Same as inflate, but takes the component object directly instead of using DataBindingUtil.getDefaultComponent().
    */
   @Deprecated
-  public static HomeRoomItemBinding4 inflateWith(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, boolean paramBoolean, Object paramObject) {
-    return (HomeRoomItemBinding4)ViewDataBinding.inflateInternal(paramLayoutInflater, R.layout.adapter_home_list_item, paramViewGroup, paramBoolean, paramObject);
+  public static HomeRoomItemBinding4 inflateWith(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
+    return (HomeRoomItemBinding4)ViewDataBinding.inflateInternal(inflater, R.layout.adapter_home_list_item, parent, attachToParent, bindingComponent);
   }
 
-  public abstract void setRoom(HomeRoom paramHomeRoom);
+  public abstract void setRoom(HomeRoom room);
 }

@@ -45,32 +45,32 @@ public abstract class ItemMyInfoCardBinding extends ViewDataBinding {
    * very end. Because ivLast is not next to the other images, a caller that lists images together
    * would shift every later argument.
    */
-  protected ItemMyInfoCardBinding(Object paramObject, View paramView, int paramInt, ImageView paramImageView1, ImageView paramImageView2, ImageView paramImageView3, ImageView paramImageView4, ImageView paramImageView5, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3, TextView paramTextView4, TextView paramTextView5, RTextView paramRTextView, ImageView paramImageView6) {
-    super(paramObject, paramView, paramInt);
-    this.ivFirst = paramImageView1;
-    this.ivSecond = paramImageView2;
-    this.ivThird = paramImageView3;
-    this.ivFourth = paramImageView4;
-    this.ivFifth = paramImageView5;
-    this.tvFirst = paramTextView1;
-    this.tvSecond = paramTextView2;
-    this.tvThird = paramTextView3;
-    this.tvFourth = paramTextView4;
-    this.tvFifth = paramTextView5;
-    this.rtvLabel = paramRTextView;
-    this.ivLast = paramImageView6;
+  protected ItemMyInfoCardBinding(Object bindingComponent, View root, int localFieldCount, ImageView ivFirst, ImageView ivSecond, ImageView ivThird, ImageView ivFourth, ImageView ivFifth, TextView tvFirst, TextView tvSecond, TextView tvThird, TextView tvFourth, TextView tvFifth, RTextView rtvLabel, ImageView ivLast) {
+    super(bindingComponent, root, localFieldCount);
+    this.ivFirst = ivFirst;
+    this.ivSecond = ivSecond;
+    this.ivThird = ivThird;
+    this.ivFourth = ivFourth;
+    this.ivFifth = ivFifth;
+    this.tvFirst = tvFirst;
+    this.tvSecond = tvSecond;
+    this.tvThird = tvThird;
+    this.tvFourth = tvFourth;
+    this.tvFifth = tvFifth;
+    this.rtvLabel = rtvLabel;
+    this.ivLast = ivLast;
   }
 
   /**
    * Inflates with no parent, so layout_ attributes on the root are not applied until the view is
    * added to a container.
    */
-  public static ItemMyInfoCardBinding inflate(LayoutInflater paramLayoutInflater) {
-    return inflateWith(paramLayoutInflater, DataBindingUtil.getDefaultComponent());
+  public static ItemMyInfoCardBinding inflate(LayoutInflater inflater) {
+    return inflateWith(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemMyInfoCardBinding inflateWith(LayoutInflater paramLayoutInflater, Object paramObject) {
-    return (ItemMyInfoCardBinding)ViewDataBinding.inflateInternal(paramLayoutInflater, R.layout.item_my_info_card, null, false, paramObject);
+  public static ItemMyInfoCardBinding inflateWith(LayoutInflater inflater, Object bindingComponent) {
+    return (ItemMyInfoCardBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_my_info_card, null, false, bindingComponent);
   }
 }

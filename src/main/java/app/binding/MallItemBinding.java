@@ -45,24 +45,24 @@ public abstract class MallItemBinding extends ViewDataBinding {
    * Views are passed as the ConstraintLayout first, then images first to sixth, then texts first
    * to fifth. Two views of the same type can swap places here and still compile.
    */
-  protected MallItemBinding(Object paramObject, View paramView, int paramInt, ConstraintLayout paramConstraintLayout, ImageView paramImageView1, ImageView paramImageView2, ImageView paramImageView3, ImageView paramImageView4, ImageView paramImageView5, ImageView paramImageView6, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3, TextView paramTextView4, TextView paramTextView5) {
-    super(paramObject, paramView, paramInt);
-    this.layoutRoot = paramConstraintLayout;
-    this.ivFirst = paramImageView1;
-    this.ivSecond = paramImageView2;
-    this.ivThird = paramImageView3;
-    this.ivFourth = paramImageView4;
-    this.ivFifth = paramImageView5;
-    this.ivSixth = paramImageView6;
-    this.tvFirst = paramTextView1;
-    this.tvSecond = paramTextView2;
-    this.tvThird = paramTextView3;
-    this.tvFourth = paramTextView4;
-    this.tvFifth = paramTextView5;
+  protected MallItemBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout layoutRoot, ImageView ivFirst, ImageView ivSecond, ImageView ivThird, ImageView ivFourth, ImageView ivFifth, ImageView ivSixth, TextView tvFirst, TextView tvSecond, TextView tvThird, TextView tvFourth, TextView tvFifth) {
+    super(bindingComponent, root, localFieldCount);
+    this.layoutRoot = layoutRoot;
+    this.ivFirst = ivFirst;
+    this.ivSecond = ivSecond;
+    this.ivThird = ivThird;
+    this.ivFourth = ivFourth;
+    this.ivFifth = ivFifth;
+    this.ivSixth = ivSixth;
+    this.tvFirst = tvFirst;
+    this.tvSecond = tvSecond;
+    this.tvThird = tvThird;
+    this.tvFourth = tvFourth;
+    this.tvFifth = tvFifth;
   }
 
   /**
    * Subclasses implement this; this class only declares the protected item field.
    */
-  public abstract void setItem(ApproachItem paramApproachItem);
+  public abstract void setItem(ApproachItem item);
 }

@@ -54,19 +54,19 @@ public abstract class ReportContentBinding extends ViewDataBinding {
    * Views arrive as action button, edit field, close image, two lists, five texts, then two plain
    * views. Both RecyclerViews and all texts share a type, so a swapped pair still compiles.
    */
-  protected ReportContentBinding(Object paramObject, View paramView, int paramInt, DrawableTextView paramDrawableTextView, EditText paramEditText, ImageView paramImageView, RecyclerView paramRecyclerView1, RecyclerView paramRecyclerView2, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3, TextView paramTextView4, TextView paramTextView5, View paramView1, View paramView2) {
-    super(paramObject, paramView, paramInt);
-    this.btnAction = paramDrawableTextView;
-    this.etContent = paramEditText;
-    this.ivClose = paramImageView;
-    this.rvFirst = paramRecyclerView1;
-    this.rvSecond = paramRecyclerView2;
-    this.tvFirst = paramTextView1;
-    this.tvSecond = paramTextView2;
-    this.tvThird = paramTextView3;
-    this.tvFourth = paramTextView4;
-    this.tvFifth = paramTextView5;
-    this.viewFirst = paramView1;
-    this.viewSecond = paramView2;
+  protected ReportContentBinding(Object bindingComponent, View root, int localFieldCount, DrawableTextView btnAction, EditText etContent, ImageView ivClose, RecyclerView rvFirst, RecyclerView rvSecond, TextView tvFirst, TextView tvSecond, TextView tvThird, TextView tvFourth, TextView tvFifth, View viewFirst, View viewSecond) {
+    super(bindingComponent, root, localFieldCount);
+    this.btnAction = btnAction;
+    this.etContent = etContent;
+    this.ivClose = ivClose;
+    this.rvFirst = rvFirst;
+    this.rvSecond = rvSecond;
+    this.tvFirst = tvFirst;
+    this.tvSecond = tvSecond;
+    this.tvThird = tvThird;
+    this.tvFourth = tvFourth;
+    this.tvFifth = tvFifth;
+    this.viewFirst = viewFirst;
+    this.viewSecond = viewSecond;
   }
 }

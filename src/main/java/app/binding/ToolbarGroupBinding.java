@@ -46,21 +46,21 @@ public abstract class ToolbarGroupBinding extends ViewDataBinding {
    * The three plain views and the group come first. Rounded and plain texts then interleave:
    * rtvFirst follows tvTitle, rtvSecond follows tvFifth, and rtvLast closes the list after tvLast.
    */
-  protected ToolbarGroupBinding(Object paramObject, View paramView, int paramInt, View paramView1, View paramView2, View paramView3, Group paramGroup, AppToolBar paramAppToolBar, TextView paramTextView1, RTextView paramRTextView1, TextView paramTextView2, TextView paramTextView3, TextView paramTextView4, TextView paramTextView5, RTextView paramRTextView2, TextView paramTextView6, RTextView paramRTextView3) {
-    super(paramObject, paramView, paramInt);
-    this.viewFirst = paramView1;
-    this.viewSecond = paramView2;
-    this.viewThird = paramView3;
-    this.groupContent = paramGroup;
-    this.toolbar = paramAppToolBar;
-    this.tvTitle = paramTextView1;
-    this.rtvFirst = paramRTextView1;
-    this.tvSecond = paramTextView2;
-    this.tvThird = paramTextView3;
-    this.tvFourth = paramTextView4;
-    this.tvFifth = paramTextView5;
-    this.rtvSecond = paramRTextView2;
-    this.tvLast = paramTextView6;
-    this.rtvLast = paramRTextView3;
+  protected ToolbarGroupBinding(Object bindingComponent, View root, int localFieldCount, View viewFirst, View viewSecond, View viewThird, Group groupContent, AppToolBar toolbar, TextView tvTitle, RTextView rtvFirst, TextView tvSecond, TextView tvThird, TextView tvFourth, TextView tvFifth, RTextView rtvSecond, TextView tvLast, RTextView rtvLast) {
+    super(bindingComponent, root, localFieldCount);
+    this.viewFirst = viewFirst;
+    this.viewSecond = viewSecond;
+    this.viewThird = viewThird;
+    this.groupContent = groupContent;
+    this.toolbar = toolbar;
+    this.tvTitle = tvTitle;
+    this.rtvFirst = rtvFirst;
+    this.tvSecond = tvSecond;
+    this.tvThird = tvThird;
+    this.tvFourth = tvFourth;
+    this.tvFifth = tvFifth;
+    this.rtvSecond = rtvSecond;
+    this.tvLast = tvLast;
+    this.rtvLast = rtvLast;
   }
 }

@@ -56,24 +56,24 @@ public abstract class UserAvatarListBinding extends ViewDataBinding {
    * come before the SVGA views, and the rounded texts come before the plain ones. Views of one
    * type can trade places without a compile error, so the order has to match the caller's exactly.
    */
-  protected UserAvatarListBinding(Object paramObject, View paramView, int paramInt, AvatarAndDecorationView paramAvatarAndDecorationView1, AvatarAndDecorationView paramAvatarAndDecorationView2, Guideline paramGuideline, ImageView paramImageView1, ImageView paramImageView2, ImageView paramImageView3, ImageView paramImageView4, ImageView paramImageView5, RecyclerView paramRecyclerView1, RecyclerView paramRecyclerView2, SVGAImageView paramSVGAImageView1, SVGAImageView paramSVGAImageView2, RTextView paramRTextView1, RTextView paramRTextView2, TextView paramTextView1, TextView paramTextView2, ImageView paramImageView6) {
-    super(paramObject, paramView, paramInt);
-    this.avatarBlueTop = paramAvatarAndDecorationView1;
-    this.avatarRedTop = paramAvatarAndDecorationView2;
-    this.guideline = paramGuideline;
-    this.ivFirst = paramImageView1;
-    this.ivSecond = paramImageView2;
-    this.ivThird = paramImageView3;
-    this.ivClose = paramImageView4;
-    this.ivFifth = paramImageView5;
-    this.rvFirst = paramRecyclerView1;
-    this.rvSecond = paramRecyclerView2;
-    this.svgaFirst = paramSVGAImageView1;
-    this.svgaSecond = paramSVGAImageView2;
-    this.rtvFirst = paramRTextView1;
-    this.rtvSecond = paramRTextView2;
-    this.tvFirst = paramTextView1;
-    this.tvSecond = paramTextView2;
-    this.ivLast = paramImageView6;
+  protected UserAvatarListBinding(Object bindingComponent, View root, int localFieldCount, AvatarAndDecorationView avatarBlueTop, AvatarAndDecorationView avatarRedTop, Guideline guideline, ImageView ivFirst, ImageView ivSecond, ImageView ivThird, ImageView ivClose, ImageView ivFifth, RecyclerView rvFirst, RecyclerView rvSecond, SVGAImageView svgaFirst, SVGAImageView svgaSecond, RTextView rtvFirst, RTextView rtvSecond, TextView tvFirst, TextView tvSecond, ImageView ivLast) {
+    super(bindingComponent, root, localFieldCount);
+    this.avatarBlueTop = avatarBlueTop;
+    this.avatarRedTop = avatarRedTop;
+    this.guideline = guideline;
+    this.ivFirst = ivFirst;
+    this.ivSecond = ivSecond;
+    this.ivThird = ivThird;
+    this.ivClose = ivClose;
+    this.ivFifth = ivFifth;
+    this.rvFirst = rvFirst;
+    this.rvSecond = rvSecond;
+    this.svgaFirst = svgaFirst;
+    this.svgaSecond = svgaSecond;
+    this.rtvFirst = rtvFirst;
+    this.rtvSecond = rtvSecond;
+    this.tvFirst = tvFirst;
+    this.tvSecond = tvSecond;
+    this.ivLast = ivLast;
   }
 }

@@ -44,22 +44,22 @@ public class CpInfoBinding2 extends CpBinding implements ClickHandler.ClickCallb
     private long dirtyFlags;
     private final FrameLayout rootLayout;
 
-    public CpInfoBinding2(DataBindingComponent databindingcomponent, View view) {
+    public CpInfoBinding2(DataBindingComponent bindingComponent, View view) {
         // There are 14 slots: the root is at 0, bound views are at 1 to 9, and the ids listed
         // above are at 10 to 13.
-        this(databindingcomponent, view, mapBindings(databindingcomponent, view, 14, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 14, null, sViewsWithIds));
     }
 
-    private CpInfoBinding2(DataBindingComponent dataBindingComponent, View view, Object[] aobj) {
+    private CpInfoBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 1 tells the base class that one LiveData is observed, registered as local field 0 in
         // executeBindings.
-        super(dataBindingComponent, view, 1, (Group) aobj[13], (ImageView) aobj[1], (ImageView) aobj[10], (ImageView) aobj[11], (ImageView) aobj[2], (ImageView) aobj[3], (TextView) aobj[6], (TextView) aobj[8], (TextView) aobj[7], (TextView) aobj[4], (TextView) aobj[5], (TextView) aobj[9], (TextView) aobj[12]);
+        super(bindingComponent, view, 1, (Group) bindings[13], (ImageView) bindings[1], (ImageView) bindings[10], (ImageView) bindings[11], (ImageView) bindings[2], (ImageView) bindings[3], (TextView) bindings[6], (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[9], (TextView) bindings[12]);
         // -1 marks every bit dirty until the first bind.
         dirtyFlags = -1L;
         ivCover.setTag(null);
         ivAvatar.setTag(null);
         ivAction.setTag(null);
-        rootLayout = (FrameLayout) aobj[0];
+        rootLayout = (FrameLayout) bindings[0];
         rootLayout.setTag(null);
         tvName.setTag(null);
         tvDesc.setTag(null);
@@ -77,8 +77,8 @@ public class CpInfoBinding2 extends CpBinding implements ClickHandler.ClickCallb
     /**
      * Only property id 0, a whole-value change, marks bit 1. Any other id is ignored.
      */
-    private boolean onCpInfoChanged(androidx.lifecycle.MutableLiveData<CpInfoBean> cpInfo, int i) {
-        if (i == 0) {
+    private boolean onCpInfoChanged(androidx.lifecycle.MutableLiveData<CpInfoBean> cpInfo, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 1L;
             }
@@ -89,25 +89,25 @@ public class CpInfoBinding2 extends CpBinding implements ClickHandler.ClickCallb
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int j) {
-        switch (i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onCpInfoChanged((androidx.lifecycle.MutableLiveData) obj, j);
+                return onCpInfoChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
-        boolean flag = true;
-        if (24 == i) {
-            setViewModel((CpViewModel) obj);
-        } else if (5 == i) {
-            setClickHandler((MyCpDialogFragment.DialogClickHandler) obj);
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (24 == variableId) {
+            setViewModel((CpViewModel) variable);
+        } else if (5 == variableId) {
+            setClickHandler((MyCpDialogFragment.DialogClickHandler) variable);
         } else {
-            flag = false;
+            variableSet = false;
         }
-        return flag;
+        return variableSet;
     }
 
     public void setClickHandler(MyCpDialogFragment.DialogClickHandler dialogclickhandler) {
@@ -132,9 +132,9 @@ public class CpInfoBinding2 extends CpBinding implements ClickHandler.ClickCallb
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void onClick(int sourceId, View view) {
         MyCpDialogFragment.DialogClickHandler handler;
-        switch (i) {
+        switch (sourceId) {
             case 1:
                 handler = mCpHandler;
                 if (handler != null) {
@@ -162,11 +162,11 @@ public class CpInfoBinding2 extends CpBinding implements ClickHandler.ClickCallb
 
     @Override
     protected void executeBindings() {
-        long l;
+        long flags;
         synchronized (this) {
             // Snapshot and clear under the lock, so changes that arrive during binding set fresh
             // bits and cause another pass.
-            l = dirtyFlags;
+            flags = dirtyFlags;
             dirtyFlags = 0L;
         }
         CpViewModel cpviewmodel = mCpViewModel;
@@ -178,7 +178,7 @@ public class CpInfoBinding2 extends CpBinding implements ClickHandler.ClickCallb
         String cpLevelText;
         String nickRight;
         // 11 = 1|2|8, so this runs on a cp info change, a new view model or full invalidation.
-        if ((l & 11L) != 0L) {
+        if ((flags & 11L) != 0L) {
             LiveData cpInfoData;
             if (cpviewmodel != null) {
                 cpInfoData = cpviewmodel.getCpInfoLiveData();
@@ -221,11 +221,11 @@ public class CpInfoBinding2 extends CpBinding implements ClickHandler.ClickCallb
             nickRight = null;
         }
         // Listeners only need attaching once, on full invalidation.
-        if ((8L & l) != 0L) {
+        if ((8L & flags) != 0L) {
             ivCover.setOnClickListener(callback1Listener);
             tvStatus.setOnClickListener(callback2Listener);
         }
-        if ((l & 11L) != 0L) {
+        if ((flags & 11L) != 0L) {
             ImageBindingAdapters.loadAvatar(ivAvatar, avatarLeft, true);
             ImageBindingAdapters.loadAvatar(ivAction, avatarRight, true);
             TextViewBindingAdapter.setText(tvName, loveDay);

@@ -33,19 +33,19 @@ public class RefreshListBinding9 extends RefreshListBinding8
     private long dirtyFlags;
     private final FrameLayout rootLayout;
 
-    public RefreshListBinding9(DataBindingComponent databindingcomponent, View view)
+    public RefreshListBinding9(DataBindingComponent bindingComponent, View view)
     {
         // There are 4 slots: the root is at 0 and the ids listed above are at 1 to 3.
-        this(databindingcomponent, view, mapBindings(databindingcomponent, view, 4, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
     }
 
-    private RefreshListBinding9(DataBindingComponent databindingcomponent, View view, Object aobj[])
+    private RefreshListBinding9(DataBindingComponent bindingComponent, View view, Object bindings[])
     {
         // No fields are observed. The ViewStub is wrapped so the layout it inflates can get a
         // binding later.
-        super(databindingcomponent, view, 0, (RecyclerView)aobj[2], (SmartRefreshLayout)aobj[1], new ViewStubProxy((ViewStub)aobj[3]));
+        super(bindingComponent, view, 0, (RecyclerView)bindings[2], (SmartRefreshLayout)bindings[1], new ViewStubProxy((ViewStub)bindings[3]));
         dirtyFlags = -1L;
-        rootLayout = (FrameLayout)aobj[0];
+        rootLayout = (FrameLayout)bindings[0];
         rootLayout.setTag(null);
         // Links the stub's future binding to this one.
         emptyView.setContainingBinding(this);
@@ -54,7 +54,7 @@ public class RefreshListBinding9 extends RefreshListBinding8
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int j)
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {
         return false;
     }
@@ -83,7 +83,7 @@ public class RefreshListBinding9 extends RefreshListBinding8
     }
 
     @Override
-    public boolean setVariable(int i, Object obj)
+    public boolean setVariable(int variableId, Object variable)
     {
         // Returns true for any id and ignores the value.
         return true;

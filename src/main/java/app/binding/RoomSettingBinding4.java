@@ -45,19 +45,19 @@ public class RoomSettingBinding4 extends RoomSettingBinding3 implements ClickHan
     private final ConstraintLayout rootLayout;
     private final RecyclerView roomList;
 
-    public RoomSettingBinding4(DataBindingComponent databindingcomponent, View view) {
+    public RoomSettingBinding4(DataBindingComponent bindingComponent, View view) {
         // There are 8 slots: the root is at 0, bound views are at 1 to 4, and the ids listed above
         // are at 5 to 7.
-        this(databindingcomponent, view, mapBindings(databindingcomponent, view, 8, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 8, null, sViewsWithIds));
     }
 
-    private RoomSettingBinding4(DataBindingComponent dataBindingComponent, View view, Object[] aobj) {
+    private RoomSettingBinding4(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // One LiveData is observed, as local field 0.
-        super(dataBindingComponent, view, 1, (ImageView) aobj[5], (LinearLayout) aobj[7], (ImageView) aobj[6], (TextView) aobj[2], (TextView) aobj[3], (TextView) aobj[4]);
+        super(bindingComponent, view, 1, (ImageView) bindings[5], (LinearLayout) bindings[7], (ImageView) bindings[6], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[4]);
         dirtyFlags = -1L;
-        rootLayout = (ConstraintLayout) aobj[0];
+        rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        roomList = (RecyclerView) aobj[1];
+        roomList = (RecyclerView) bindings[1];
         roomList.setTag(null);
         tvTitle.setTag(null);
         tvSubtitle.setTag(null);
@@ -72,8 +72,8 @@ public class RoomSettingBinding4 extends RoomSettingBinding3 implements ClickHan
     /**
      * Only property id 0, a whole-value change, marks bit 1.
      */
-    private boolean onRoomListChanged(androidx.lifecycle.MutableLiveData<List<RoomSettingItemBean>> settingItems, int i) {
-        if (i == 0) {
+    private boolean onRoomListChanged(androidx.lifecycle.MutableLiveData<List<RoomSettingItemBean>> settingItems, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 1L;
             }
@@ -84,29 +84,29 @@ public class RoomSettingBinding4 extends RoomSettingBinding3 implements ClickHan
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int j) {
-        switch (i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onRoomListChanged((androidx.lifecycle.MutableLiveData) obj, j);
+                return onRoomListChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
-        boolean flag = true;
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
         // 24 is the view model, 1 the adapter and 5 the presenter. Any other id is reported as not
         // handled.
-        if (24 == i) {
-            setViewModel((SecondaryViewModel) obj);
-        } else if (1 == i) {
-            setAdapter((ListAdapter) obj);
-        } else if (5 == i) {
-            setPresenter((RoomSettingActivity.SubTypeSwitcher) obj);
+        if (24 == variableId) {
+            setViewModel((SecondaryViewModel) variable);
+        } else if (1 == variableId) {
+            setAdapter((ListAdapter) variable);
+        } else if (5 == variableId) {
+            setPresenter((RoomSettingActivity.SubTypeSwitcher) variable);
         } else {
-            flag = false;
+            variableSet = false;
         }
-        return flag;
+        return variableSet;
     }
 
     public void setAdapter(ListAdapter listadapter) {
@@ -139,9 +139,9 @@ public class RoomSettingBinding4 extends RoomSettingBinding3 implements ClickHan
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void onClick(int sourceId, View view) {
         RoomSettingActivity.SubTypeSwitcher subtypeswitcher;
-        switch (i) {
+        switch (sourceId) {
             // Unknown ids are ignored. Each listener forwards its own id to switchSubType.
             default:
                 return;
@@ -171,12 +171,12 @@ public class RoomSettingBinding4 extends RoomSettingBinding3 implements ClickHan
 
     @Override
     protected void executeBindings() {
-        long l;
+        long flags;
         SecondaryViewModel secondaryviewmodel;
         ListAdapter listadapter;
         List list;
         synchronized (this) {
-            l = dirtyFlags;
+            flags = dirtyFlags;
             dirtyFlags = 0L;
         }
         secondaryviewmodel = mRoomViewModel;
@@ -184,7 +184,7 @@ public class RoomSettingBinding4 extends RoomSettingBinding3 implements ClickHan
         list = null;
         // 23 = 1|2|4|16, so this runs on a list change, a new view model, a new adapter or full
         // invalidation.
-        if ((l & 23L) != 0L) {
+        if ((flags & 23L) != 0L) {
             RoomSettingViewModel holder;
             if (secondaryviewmodel != null) {
                 // If either link is null, settingItems stays null: field 0 is unregistered and a
@@ -204,13 +204,13 @@ public class RoomSettingBinding4 extends RoomSettingBinding3 implements ClickHan
                 list = (List) settingItems.getValue();
             }
         }
-        if ((l & 23L) != 0L) {
+        if ((flags & 23L) != 0L) {
             // Adapter and list are always passed together, so a new adapter receives the current
             // list.
             RecyclerViewBindingAdapters.bindRecyclerList(roomList, listadapter, list, false, false);
         }
         // Mask 16 is only set by full invalidation, so the listeners are attached once.
-        if ((l & 16L) != 0L) {
+        if ((flags & 16L) != 0L) {
             tvTitle.setOnClickListener(callback1Listener);
             tvSubtitle.setOnClickListener(callback2Listener);
             tvValue.setOnClickListener(callback3Listener);

@@ -31,29 +31,29 @@ public class TabInfoBinding extends TabItemBinding
     private final ConstraintLayout rootLayout;
     private final TextView nameText;
 
-    public TabInfoBinding(DataBindingComponent databindingcomponent, View view)
+    public TabInfoBinding(DataBindingComponent bindingComponent, View view)
     {
         // There are 4 slots: the root is at 0, the name text at 1, and the ids listed above at 2
         // and 3.
-        this(databindingcomponent, view, mapBindings(databindingcomponent, view, 4, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
     }
 
-    private TabInfoBinding(DataBindingComponent databindingcomponent, View view, Object aobj[])
+    private TabInfoBinding(DataBindingComponent bindingComponent, View view, Object bindings[])
     {
         // No fields are observed. The name is only re-read when setTabInfo or invalidateAll runs,
         // not when the TabInfo changes internally.
-        super(databindingcomponent, view, 0, (ImageView)aobj[2], (ImageView)aobj[3]);
+        super(bindingComponent, view, 0, (ImageView)bindings[2], (ImageView)bindings[3]);
         dirtyFlags = -1L;
-        rootLayout = (ConstraintLayout)aobj[0];
+        rootLayout = (ConstraintLayout)bindings[0];
         rootLayout.setTag(null);
-        nameText = (TextView)aobj[1];
+        nameText = (TextView)bindings[1];
         nameText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int j)
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {
         return false;
     }
@@ -83,20 +83,20 @@ public class TabInfoBinding extends TabItemBinding
     }
 
     @Override
-    public boolean setVariable(int i, Object obj)
+    public boolean setVariable(int variableId, Object variable)
     {
-        boolean flag;
-        flag = true;
+        boolean variableSet;
+        variableSet = true;
         // 20 is the only variable id accepted.
-        if (20 == i){
-            setTabInfo((TabInfo)obj);
+        if (20 == variableId){
+            setTabInfo((TabInfo)variable);
         }
         else
         {
-            flag = false;
+            variableSet = false;
         }
 
-        return flag;
+        return variableSet;
     }
 
     @Override
@@ -114,21 +114,21 @@ public class TabInfoBinding extends TabItemBinding
     protected void executeBindings()
     {
         String tabinfoName;
-        long l;
+        long flags;
         TabInfo tabinfo;
         synchronized (this)
         {
-            l = dirtyFlags;
+            flags = dirtyFlags;
             dirtyFlags = 0L;
         }
         tabinfo = mTabInfo;
         tabinfoName = null;
         // 3 = 1|2. A null tabInfo leaves the name null, which clears the text.
-        if ((l & 3L) != 0L && tabinfo != null){
+        if ((flags & 3L) != 0L && tabinfo != null){
             tabinfoName = tabinfo.getName();
         }
 
-        if ((l & 3L) != 0L){
+        if ((flags & 3L) != 0L){
             TextViewBindingAdapter.setText(nameText, tabinfoName);
         }
     }

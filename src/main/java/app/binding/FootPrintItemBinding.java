@@ -25,12 +25,9 @@ public abstract class FootPrintItemBinding extends ViewDataBinding {
     // arg
     protected FootPrintBean footPrint;
 
-    /**
-     * index goes to ViewDataBinding as its local field count. avartImage fills avatarImage.
-     */
-    protected FootPrintItemBinding(Object obj, View view, int index, RoundedImageView avartImage, ConstraintLayout rootLayout, TextView title, TextView subTitle, TextView value) {
-        super(obj, view, index);
-        this.avatarImage = avartImage;
+    protected FootPrintItemBinding(Object bindingComponent, View root, int localFieldCount, RoundedImageView avatarImage, ConstraintLayout rootLayout, TextView title, TextView subTitle, TextView value) {
+        super(bindingComponent, root, localFieldCount);
+        this.avatarImage = avatarImage;
         this.rootLayout = rootLayout;
         this.titleText = title;
         this.subtitleText = subTitle;

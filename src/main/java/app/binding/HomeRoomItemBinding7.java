@@ -30,33 +30,33 @@ public abstract class HomeRoomItemBinding7 extends ViewDataBinding
      * Same-typed views are told apart only by their position. A subclass must pass them in the
      * order assigned below, or fields end up pointing at the wrong views.
      */
-    protected HomeRoomItemBinding7(Object obj, View view, int i, CircleImageView circleimageview, DrawableTextView drawabletextview, FrameLayout framelayout, ImageView imageview, ImageView imageview1, ImageView imageview2, 
-            ImageView imageview3, ImageView imageview4, LevelView levelview, LevelView levelview1, LinearLayout linearlayout, LinearLayout linearlayout1, TextView textview, TextView textview1, TextView textview2, 
-            TextView textview3)
+    protected HomeRoomItemBinding7(Object bindingComponent, View root, int localFieldCount, CircleImageView avatarImage, DrawableTextView tagText, FrameLayout containerLayout, ImageView micIcon, ImageView giftIcon, ImageView cpIcon, 
+            ImageView crownIcon, ImageView coverIcon, LevelView firstLevelView, LevelView secondLevelView, LinearLayout leftInfoLayout, LinearLayout rightInfoLayout, TextView nameText, TextView idText, TextView hostText, 
+            TextView countText)
     {
-        // i is the number of observed fields that the base class tracks.
-        super(obj, view, i);
-        avatarImage = circleimageview;
-        tagText = drawabletextview;
-        containerLayout = framelayout;
-        micIcon = imageview;
-        giftIcon = imageview1;
-        cpIcon = imageview2;
-        crownIcon = imageview3;
-        coverIcon = imageview4;
-        firstLevelView = levelview;
-        secondLevelView = levelview1;
-        leftInfoLayout = linearlayout;
-        rightInfoLayout = linearlayout1;
-        nameText = textview;
-        idText = textview1;
-        hostText = textview2;
-        countText = textview3;
+        // localFieldCount is the number of observed fields that the base class tracks.
+        super(bindingComponent, root, localFieldCount);
+        this.avatarImage = avatarImage;
+        this.tagText = tagText;
+        this.containerLayout = containerLayout;
+        this.micIcon = micIcon;
+        this.giftIcon = giftIcon;
+        this.cpIcon = cpIcon;
+        this.crownIcon = crownIcon;
+        this.coverIcon = coverIcon;
+        this.firstLevelView = firstLevelView;
+        this.secondLevelView = secondLevelView;
+        this.leftInfoLayout = leftInfoLayout;
+        this.rightInfoLayout = rightInfoLayout;
+        this.nameText = nameText;
+        this.idText = idText;
+        this.hostText = hostText;
+        this.countText = countText;
     }
 
     public final CircleImageView avatarImage;
 
-    public abstract void setRoom(HomeRoom homeroom);
+    public abstract void setRoom(HomeRoom room);
 
     public final DrawableTextView tagText;
     public final FrameLayout containerLayout;

@@ -18,11 +18,11 @@ public abstract class LoadingBinding extends ViewDataBinding
     public final ProgressBar progressBar;
     public final TextView messageText;
 
-    protected LoadingBinding(Object obj, View view, int i, LinearLayout linearlayout, ProgressBar progressbar, TextView textview)
+    protected LoadingBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout contentLayout, ProgressBar progressBar, TextView messageText)
     {
-        super(obj, view, i);
-        contentLayout = linearlayout;
-        progressBar = progressbar;
-        messageText = textview;
+        super(bindingComponent, root, localFieldCount);
+        this.contentLayout = contentLayout;
+        this.progressBar = progressBar;
+        this.messageText = messageText;
     }
 }

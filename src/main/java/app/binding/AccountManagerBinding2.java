@@ -74,7 +74,7 @@ public class AccountManagerBinding2 extends AccountManagerBinding implements Cli
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -83,15 +83,15 @@ public class AccountManagerBinding2 extends AccountManagerBinding implements Cli
      * outside 1–7, the click does nothing.
      */
     @Override
-    public final void onClick(final int n, final View view) {
-        boolean b = true;
-        switch (n) {
+    public final void onClick(final int sourceId, final View view) {
+        boolean handlerNotNull = true;
+        switch (sourceId) {
             case 7: {
                 final AccountManagerActivity.AccountActions handler = this.mHandler;
                 if (handler == null) {
-                    b = false;
+                    handlerNotNull = false;
                 }
-                if (b) {
+                if (handlerNotNull) {
                     handler.logout();
                     break;
                 }
@@ -100,9 +100,9 @@ public class AccountManagerBinding2 extends AccountManagerBinding implements Cli
             case 6: {
                 final AccountManagerActivity.AccountActions handler2 = this.mHandler;
                 if (handler2 == null) {
-                    b = false;
+                    handlerNotNull = false;
                 }
-                if (b) {
+                if (handlerNotNull) {
                     handler2.openLogoff();
                     break;
                 }
@@ -111,9 +111,9 @@ public class AccountManagerBinding2 extends AccountManagerBinding implements Cli
             case 5: {
                 final AccountManagerActivity.AccountActions handler3 = this.mHandler;
                 if (handler3 == null) {
-                    b = false;
+                    handlerNotNull = false;
                 }
-                if (b) {
+                if (handlerNotNull) {
                     handler3.resetPassword();
                     break;
                 }
@@ -122,9 +122,9 @@ public class AccountManagerBinding2 extends AccountManagerBinding implements Cli
             case 4: {
                 final AccountManagerActivity.AccountActions handler4 = this.mHandler;
                 if (handler4 == null) {
-                    b = false;
+                    handlerNotNull = false;
                 }
-                if (b) {
+                if (handlerNotNull) {
                     handler4.modifyPhone();
                     break;
                 }
@@ -133,9 +133,9 @@ public class AccountManagerBinding2 extends AccountManagerBinding implements Cli
             case 3: {
                 final AccountManagerActivity.AccountActions handler5 = this.mHandler;
                 if (handler5 == null) {
-                    b = false;
+                    handlerNotNull = false;
                 }
-                if (b) {
+                if (handlerNotNull) {
                     handler5.bindMail();
                     break;
                 }
@@ -144,9 +144,9 @@ public class AccountManagerBinding2 extends AccountManagerBinding implements Cli
             case 2: {
                 final AccountManagerActivity.AccountActions handler6 = this.mHandler;
                 if (handler6 == null) {
-                    b = false;
+                    handlerNotNull = false;
                 }
-                if (b) {
+                if (handlerNotNull) {
                     handler6.bindGoogle();
                     break;
                 }
@@ -155,9 +155,9 @@ public class AccountManagerBinding2 extends AccountManagerBinding implements Cli
             case 1: {
                 final AccountManagerActivity.AccountActions handler7 = this.mHandler;
                 if (handler7 == null) {
-                    b = false;
+                    handlerNotNull = false;
                 }
-                if (b) {
+                if (handlerNotNull) {
                     handler7.bindPhone();
                     break;
                 }
@@ -221,12 +221,12 @@ public class AccountManagerBinding2 extends AccountManagerBinding implements Cli
      * Only id 5 is accepted, the same id setHandler passes to notifyPropertyChanged.
      */
     @Override
-    public boolean setVariable(final int n, final Object o) {
-        boolean b = false;
-        if (5 == n) {
-            this.setClick((AccountManagerActivity.AccountActions) o);
-            b = true;
+    public boolean setVariable(final int variableId, final Object variable) {
+        boolean variableSet = false;
+        if (5 == variableId) {
+            this.setClick((AccountManagerActivity.AccountActions) variable);
+            variableSet = true;
         }
-        return b;
+        return variableSet;
     }
 }

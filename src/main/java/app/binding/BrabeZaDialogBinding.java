@@ -59,25 +59,25 @@ public class BrabeZaDialogBinding extends BrabeZaBinding
     }
     
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
     
     @Override
-    public boolean setVariable(final int n, @Nullable final Object o) {
-        boolean b = true;
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
+        boolean variableSet = true;
         // 24 sets the view model and 5 sets the dismiss handler; any other id returns false.
-        if (24 == n) {
-            this.setVm((BrabeZaVm)o);
+        if (24 == variableId) {
+            this.setVm((BrabeZaVm)variable);
         }
         else {
-            if (5 != n) {
-                b = false;
-                return b;
+            if (5 != variableId) {
+                variableSet = false;
+                return variableSet;
             }
-            this.setDismissHandler((BuySuccessDialog.DismissHandler)o);
+            this.setDismissHandler((BuySuccessDialog.DismissHandler)variable);
         }
-        return b;
+        return variableSet;
     }
     
     public void setDismissHandler(@Nullable final BuySuccessDialog.DismissHandler mallClickHandler) {

@@ -60,50 +60,50 @@ public class CountryListBinding extends HomeBannerBinding implements ClickHandle
         this.invalidateAll();
     }
     
-    private boolean onCountriesChanged(final ObservableField<List<CountryInfo>> observableField, final int n) {
-        boolean b = false;
+    private boolean onCountriesChanged(final ObservableField<List<CountryInfo>> observableField, final int fieldId) {
+        boolean handled = false;
         // Only property id 0 marks the list dirty; any other id is ignored and reported as
         // unchanged.
-        if (n == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
-                b = true;
+                handled = true;
             }
         }
-        return b;
+        return handled;
     }
     
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
-        switch (n) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        switch (localFieldId) {
             default: {
                 return false;
             }
             case 0: {
                 // Slot 0 is the only registered observable; every other slot reports no change.
-                return this.onCountriesChanged((ObservableField<List<CountryInfo>>)o, n2);
+                return this.onCountriesChanged((ObservableField<List<CountryInfo>>)object, fieldId);
             }
         }
     }
     
     @Override
-    public boolean setVariable(final int n, @Nullable final Object o) {
-        boolean b = true;
-        if (24 == n) {
-            this.setViewModel((CountryViewModel)o);
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
+        boolean variableSet = true;
+        if (24 == variableId) {
+            this.setViewModel((CountryViewModel)variable);
         }
-        else if (4 == n) {
-            this.setHomeBean((CountryListFragment.CountryAdapter)o);
+        else if (4 == variableId) {
+            this.setHomeBean((CountryListFragment.CountryAdapter)variable);
         }
         else {
             // Ids 24, 4 and 5 are accepted; any other id returns false.
-            if (5 != n) {
-                b = false;
-                return b;
+            if (5 != variableId) {
+                variableSet = false;
+                return variableSet;
             }
-            this.setClickHandler((CountryListFragment.CloseHandler)o);
+            this.setClickHandler((CountryListFragment.CloseHandler)variable);
         }
-        return b;
+        return variableSet;
     }
     
     public void setHomeBean(@Nullable final CountryListFragment.CountryAdapter mbaBanner) {
@@ -136,7 +136,7 @@ public class CountryListBinding extends HomeBannerBinding implements ClickHandle
     }
     
     @Override
-    public final void onClick(final int n, final View view) {
+    public final void onClick(final int sourceId, final View view) {
         // With no handler set, a click is ignored.
         if (this.tabHandler != null) {
             this.tabHandler.onBackClick();

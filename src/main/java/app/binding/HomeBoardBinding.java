@@ -91,8 +91,8 @@ public class HomeBoardBinding extends RoomListBinding2 implements ClickListener.
      * Only property id 0 dirties a field. Any other id returns false and schedules nothing, and
      * the same holds for the seven methods below.
      */
-    private boolean onChangeCountry(final ObservableField<CountryInfo> observableField, final int n) {
-        if (n != 0) {
+    private boolean onChangeCountry(final ObservableField<CountryInfo> observableField, final int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -101,8 +101,8 @@ public class HomeBoardBinding extends RoomListBinding2 implements ClickListener.
         }
     }
 
-    private boolean onChangeEmptyState(final MutableLiveData<Boolean> liveData, final int n) {
-        if (n != 0) {
+    private boolean onChangeEmptyState(final MutableLiveData<Boolean> liveData, final int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -111,8 +111,8 @@ public class HomeBoardBinding extends RoomListBinding2 implements ClickListener.
         }
     }
 
-    private boolean onChangeLoading(final MutableLiveData<Boolean> liveData, final int n) {
-        if (n != 0) {
+    private boolean onChangeLoading(final MutableLiveData<Boolean> liveData, final int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -121,8 +121,8 @@ public class HomeBoardBinding extends RoomListBinding2 implements ClickListener.
         }
     }
 
-    private boolean onChangeNoData(final MutableLiveData<Boolean> liveData, final int n) {
-        if (n != 0) {
+    private boolean onChangeNoData(final MutableLiveData<Boolean> liveData, final int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -131,8 +131,8 @@ public class HomeBoardBinding extends RoomListBinding2 implements ClickListener.
         }
     }
 
-    private boolean onChangeRefreshing(final MutableLiveData<Boolean> liveData, final int n) {
-        if (n != 0) {
+    private boolean onChangeRefreshing(final MutableLiveData<Boolean> liveData, final int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -141,8 +141,8 @@ public class HomeBoardBinding extends RoomListBinding2 implements ClickListener.
         }
     }
 
-    private boolean onChangeShowContent(final MutableLiveData<Boolean> liveData, final int n) {
-        if (n != 0) {
+    private boolean onChangeShowContent(final MutableLiveData<Boolean> liveData, final int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -151,8 +151,8 @@ public class HomeBoardBinding extends RoomListBinding2 implements ClickListener.
         }
     }
 
-    private boolean onChangeRooms(final MutableLiveData<List<HomeRoom>> liveData, final int n) {
-        if (n != 0) {
+    private boolean onChangeRooms(final MutableLiveData<List<HomeRoom>> liveData, final int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -161,8 +161,8 @@ public class HomeBoardBinding extends RoomListBinding2 implements ClickListener.
         }
     }
 
-    private boolean onChangeBanner(final MutableLiveData<Boolean> liveData, final int n) {
-        if (n != 0) {
+    private boolean onChangeBanner(final MutableLiveData<Boolean> liveData, final int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -176,31 +176,31 @@ public class HomeBoardBinding extends RoomListBinding2 implements ClickListener.
      * match the slot numbers registered in executeBindings().
      */
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
-        switch (n) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        switch (localFieldId) {
             case 0: {
-                return this.onChangeLoading((MutableLiveData<Boolean>) o, n2);
+                return this.onChangeLoading((MutableLiveData<Boolean>) object, fieldId);
             }
             case 1: {
-                return this.onChangeRooms((MutableLiveData<List<HomeRoom>>) o, n2);
+                return this.onChangeRooms((MutableLiveData<List<HomeRoom>>) object, fieldId);
             }
             case 2: {
-                return this.onChangeShowContent((MutableLiveData<Boolean>) o, n2);
+                return this.onChangeShowContent((MutableLiveData<Boolean>) object, fieldId);
             }
             case 3: {
-                return this.onChangeCountry((ObservableField<CountryInfo>) o, n2);
+                return this.onChangeCountry((ObservableField<CountryInfo>) object, fieldId);
             }
             case 4: {
-                return this.onChangeRefreshing((MutableLiveData<Boolean>) o, n2);
+                return this.onChangeRefreshing((MutableLiveData<Boolean>) object, fieldId);
             }
             case 5: {
-                return this.onChangeBanner((MutableLiveData<Boolean>) o, n2);
+                return this.onChangeBanner((MutableLiveData<Boolean>) object, fieldId);
             }
             case 6: {
-                return this.onChangeEmptyState((MutableLiveData<Boolean>) o, n2);
+                return this.onChangeEmptyState((MutableLiveData<Boolean>) object, fieldId);
             }
             case 7: {
-                return this.onChangeNoData((MutableLiveData<Boolean>) o, n2);
+                return this.onChangeNoData((MutableLiveData<Boolean>) object, fieldId);
             }
             default: {
                 return false;
@@ -209,32 +209,29 @@ public class HomeBoardBinding extends RoomListBinding2 implements ClickListener.
     }
 
     @Override
-    public final void onClick(final int n, final View view) {
+    public final void onClick(final int sourceId, final View view) {
         // mListener is read at click time, so a handler set later still gets the click. With no
         // handler set, the click is dropped.
         final CountryRoomListFragment.RoomListHandler mListener = this.mListener;
-        final boolean b = mListener != null;
-        if (b) {
+        if (mListener != null) {
             mListener.goBack();
         }
     }
 
     @Override
-    public final void onRefresh(final int n, final RefreshLayout itemHolder) {
+    public final void onRefresh(final int sourceId, final RefreshLayout itemHolder) {
         // Same late read as onClick. With no handler set, nothing happens.
         final CountryRoomListFragment.RoomListHandler mListener = this.mListener;
-        final boolean b = mListener != null;
-        if (b) {
+        if (mListener != null) {
             mListener.retry();
         }
     }
 
     @Override
-    public final void onLoadMore(final int n, final RefreshLayout itemHolder) {
+    public final void onLoadMore(final int sourceId, final RefreshLayout itemHolder) {
         // Same late read as onClick. With no handler set, nothing happens.
         final CountryRoomListFragment.RoomListHandler mListener = this.mListener;
-        final boolean b = mListener != null;
-        if (b) {
+        if (mListener != null) {
             mListener.reload();
         }
     }
@@ -511,18 +508,18 @@ public class HomeBoardBinding extends RoomListBinding2 implements ClickListener.
      * the placeholder view, and any other id returns false.
      */
     @Override
-    public boolean setVariable(final int n, final Object o) {
-        if (24 == n) {
-            this.setViewModel((HomeViewModel) o);
-        } else if (14 == n) {
-            this.setAdapter((ListAdapter) o);
-        } else if (22 == n) {
-            this.setPlaceholderView((View) o);
+    public boolean setVariable(final int variableId, final Object variable) {
+        if (24 == variableId) {
+            this.setViewModel((HomeViewModel) variable);
+        } else if (14 == variableId) {
+            this.setAdapter((ListAdapter) variable);
+        } else if (22 == variableId) {
+            this.setPlaceholderView((View) variable);
         } else {
-            if (5 != n) {
+            if (5 != variableId) {
                 return false;
             }
-            this.setEventHandler((CountryRoomListFragment.RoomListHandler) o);
+            this.setEventHandler((CountryRoomListFragment.RoomListHandler) variable);
         }
         return true;
     }

@@ -51,7 +51,7 @@ public abstract class HomeItemBoardBinding extends ViewDataBinding {
      * ImageViews and two are CircleImageViews. A swapped argument still compiles and binds the
      * wrong view, so the subclass call must follow this exact order.
      */
-    protected HomeItemBoardBinding(final Object o, final View view, final int n,
+    protected HomeItemBoardBinding(final Object bindingComponent, final View view, final int localFieldCount,
                                    final RelativeLayout container, final TextView title, final ImageView icon,
                                    final CircleImageView avatar, final CircleImageView badgeAvatar, final ImageView statusIcon,
                                    final ImageView arrowIcon, final ImageView hotIcon, final ImageView tagIcon,
@@ -59,7 +59,7 @@ public abstract class HomeItemBoardBinding extends ViewDataBinding {
                                    final SmartRefreshLayout refreshLayout, final TextView emptyText, final DrawableTextView followButton,
                                    final TextView timeText, final TextView nameText, final TextView priceText,
                                    final LinearLayout footerLayout, final ViewStubProxy emptyStub) {
-        super(o, view, n);
+        super(bindingComponent, view, localFieldCount);
         this.layoutBg = container;
         this.tvNum = title;
         this.ivNotify = icon;

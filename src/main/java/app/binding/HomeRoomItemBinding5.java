@@ -64,22 +64,22 @@ public class HomeRoomItemBinding5 extends RoomUserBinding
     }
     
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
     
     @Override
-    public boolean setVariable(final int n, @Nullable final Object o) {
-        boolean b;
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
+        boolean variableSet;
         // 13 is the only variable id accepted; other ids return false.
-        if (13 == n) {
-            this.setHomeRoom((HomeRoom)o);
-            b = true;
+        if (13 == variableId) {
+            this.setHomeRoom((HomeRoom)variable);
+            variableSet = true;
         }
         else {
-            b = false;
+            variableSet = false;
         }
-        return b;
+        return variableSet;
     }
     
     public void setHomeRoom(@Nullable final HomeRoom mRoom) {

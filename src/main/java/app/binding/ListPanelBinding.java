@@ -22,8 +22,8 @@ public abstract class ListPanelBinding extends ViewDataBinding {
     /**
      * recyclerView and iconView are both ImageViews, so swapping them still compiles.
      */
-    protected ListPanelBinding(final Object o, final View view, final int n, final ImageView recyclerView, final LinearLayout panel, final ImageView iconView, final RecyclerView list, final TextView titleText) {
-        super(o, view, n);
+    protected ListPanelBinding(final Object bindingComponent, final View view, final int localFieldCount, final ImageView recyclerView, final LinearLayout panel, final ImageView iconView, final RecyclerView list, final TextView titleText) {
+        super(bindingComponent, view, localFieldCount);
         this.recyclerView = recyclerView;
         this.panel = panel;
         this.iconView = iconView;

@@ -34,8 +34,8 @@ public abstract class MallBinding extends ViewDataBinding {
      * contentGroup comes first here though it is declared later. buyButton and giveButton share a
      * type, as do titleText and priceText, so swapped arguments still compile.
      */
-    protected MallBinding(final Object o, final View view, final int n, final Group contentGroup, final ProgressBar loadingBar, final MaterialCardView cardView, final RecyclerView recyclerView, final TextView titleText, final DrawableTextView buyButton, final DrawableTextView giveButton, final TextView priceText, final ViewStubProxy emptyStub) {
-        super(o, view, n);
+    protected MallBinding(final Object bindingComponent, final View view, final int localFieldCount, final Group contentGroup, final ProgressBar loadingBar, final MaterialCardView cardView, final RecyclerView recyclerView, final TextView titleText, final DrawableTextView buyButton, final DrawableTextView giveButton, final TextView priceText, final ViewStubProxy emptyStub) {
+        super(bindingComponent, view, localFieldCount);
         this.contentGroup = contentGroup;
         this.loadingBar = loadingBar;
         this.cardView = cardView;

@@ -22,8 +22,8 @@ public abstract class PkGiftListBinding extends ViewDataBinding {
      * titleText and emptyText are both TextViews, so swapping them compiles. handler, viewModel
      * and adapter stay null until assigned.
      */
-    protected PkGiftListBinding(final Object o, final View view, final int n, final ImageView backImage, final TextView titleText, final TextView emptyText) {
-        super(o, view, n);
+    protected PkGiftListBinding(final Object bindingComponent, final View view, final int localFieldCount, final ImageView backImage, final TextView titleText, final TextView emptyText) {
+        super(bindingComponent, view, localFieldCount);
         this.backImage = backImage;
         this.titleText = titleText;
         this.emptyText = emptyText;

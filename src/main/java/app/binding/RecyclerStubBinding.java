@@ -21,8 +21,8 @@ public abstract class RecyclerStubBinding extends ViewDataBinding {
     public final ViewStubProxy emptyStub;
     protected ActivityListFragment.ActivityActionsHandler handler;
 
-    protected RecyclerStubBinding(final Object o, final View view, final int n, final RecyclerView recyclerView, final ViewStubProxy emptyStub) {
-        super(o, view, n);
+    protected RecyclerStubBinding(final Object bindingComponent, final View view, final int localFieldCount, final RecyclerView recyclerView, final ViewStubProxy emptyStub) {
+        super(bindingComponent, view, localFieldCount);
         this.recyclerView = recyclerView;
         this.emptyStub = emptyStub;
     }

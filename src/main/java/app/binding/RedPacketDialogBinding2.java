@@ -59,12 +59,12 @@ public class RedPacketDialogBinding2 extends ProfileListBinding
     }
     
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
     
     @Override
-    public boolean setVariable(final int n, @Nullable final Object o) {
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
         // Every variable id is reported as accepted, and nothing is stored.
         return true;
     }

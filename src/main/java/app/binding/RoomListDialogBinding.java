@@ -49,7 +49,7 @@ public class RoomListDialogBinding extends ContainerBinding {
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -86,12 +86,12 @@ public class RoomListDialogBinding extends ContainerBinding {
      * Only id 24 is accepted; any other id returns false.
      */
     @Override
-    public boolean setVariable(final int n, final Object o) {
-        boolean b = false;
-        if (24 == n) {
-            this.setViewModel((AdViewModel) o);
-            b = true;
+    public boolean setVariable(final int variableId, final Object variable) {
+        boolean variableSet = false;
+        if (24 == variableId) {
+            this.setViewModel((AdViewModel) variable);
+            variableSet = true;
         }
-        return b;
+        return variableSet;
     }
 }

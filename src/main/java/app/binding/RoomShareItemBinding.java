@@ -61,23 +61,23 @@ public class RoomShareItemBinding extends RoundedAvatarBinding
     }
     
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
     
     @Override
-    public boolean setVariable(final int n, @Nullable final Object o) {
-        boolean b;
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
+        boolean variableSet;
         // 3 is the only variable id this binding takes; any other id returns false so the caller
         // sees it was not accepted.
-        if (3 == n) {
-            this.setRoomBean((RoomActivityBean)o);
-            b = true;
+        if (3 == variableId) {
+            this.setRoomBean((RoomActivityBean)variable);
+            variableSet = true;
         }
         else {
-            b = false;
+            variableSet = false;
         }
-        return b;
+        return variableSet;
     }
     
     @Override

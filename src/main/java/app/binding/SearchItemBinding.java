@@ -23,8 +23,8 @@ public abstract class SearchItemBinding extends ViewDataBinding {
     protected ListAdapter adapter;
     public final ViewStubProxy emptyStub;
 
-    protected SearchItemBinding(final Object o, final View view, final int n, final RecyclerView recyclerView, final SmartRefreshLayout refreshLayout, final ViewStubProxy emptyStub) {
-        super(o, view, n);
+    protected SearchItemBinding(final Object bindingComponent, final View view, final int localFieldCount, final RecyclerView recyclerView, final SmartRefreshLayout refreshLayout, final ViewStubProxy emptyStub) {
+        super(bindingComponent, view, localFieldCount);
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
         this.emptyStub = emptyStub;

@@ -75,28 +75,28 @@ public class HomeRoomBinding2 extends PagerIndicatorBinding2 implements ClickHan
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
             }
-            return onActivityListChanged((MutableLiveData) obj, fieldId);
+            return onActivityListChanged((MutableLiveData) object, fieldId);
         }
-        return onCountriesChanged((MutableLiveData) obj, fieldId);
+        return onCountriesChanged((MutableLiveData) object, fieldId);
     }
 
     @Override
-    public boolean setVariable(int variableId, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         if (7 == variableId) {
-            setPageAdapter((ListAdapter) obj);
+            setPageAdapter((ListAdapter) variable);
         } else if (24 == variableId) {
-            setViewModel((HomeViewModel2) obj);
+            setViewModel((HomeViewModel2) variable);
         } else if (5 == variableId) {
-            setClickHandler((HomeRoomFragment.ClickHandler) obj);
+            setClickHandler((HomeRoomFragment.ClickHandler) variable);
         } else if (8 != variableId) {
             return false;
         } else {
-            setItemAdapter((ListAdapter) obj);
+            setItemAdapter((ListAdapter) variable);
         }
         return true;
     }

@@ -75,35 +75,35 @@ public class MomentAttentionBinding extends RefreshListBinding5 implements Click
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
             }
-            return onMomentsChanged((MutableLiveData) obj, fieldId);
+            return onMomentsChanged((MutableLiveData) object, fieldId);
         }
-        return onTopicsChanged((MutableLiveData) obj, fieldId);
+        return onTopicsChanged((MutableLiveData) object, fieldId);
     }
 
     @Override
-    public boolean setVariable(int variableId, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean handled;
         if (21 == variableId) {
-            setMomentAdapter((ListAdapter) obj);
+            setMomentAdapter((ListAdapter) variable);
             handled = true;
         } else {
             handled = false;
         }
         if (24 == variableId) {
-            setViewModel((MomentViewModel) obj);
+            setViewModel((MomentViewModel) variable);
             handled = true;
         }
         if (1 == variableId) {
-            setTopicAdapter((ListAdapter) obj);
+            setTopicAdapter((ListAdapter) variable);
             handled = true;
         }
         if (5 == variableId) {
-            setEventHandler((MomentAttentionFragment.MomentAttentionActions) obj);
+            setEventHandler((MomentAttentionFragment.MomentAttentionActions) variable);
             return true;
         }
         return handled;

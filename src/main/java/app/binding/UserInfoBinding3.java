@@ -66,23 +66,23 @@ public class UserInfoBinding3 extends UserInfoBinding2 implements ClickListener.
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
-        return onItemsChanged((MutableLiveData) obj, fieldId);
+        return onItemsChanged((MutableLiveData) object, fieldId);
     }
 
     @Override
-    public boolean setVariable(int variableId, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         if (14 == variableId) {
-            setUserAdapter((ListAdapter) obj);
+            setUserAdapter((ListAdapter) variable);
         } else if (24 == variableId) {
-            setViewModel((MeInfoViewModel) obj);
+            setViewModel((MeInfoViewModel) variable);
         } else if (5 != variableId) {
             return false;
         } else {
-            setEventHandler((UserInfoFragment.UserInfoActions) obj);
+            setEventHandler((UserInfoFragment.UserInfoActions) variable);
         }
         return true;
     }

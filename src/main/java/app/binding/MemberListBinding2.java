@@ -141,7 +141,7 @@ public class MemberListBinding2 extends MemberListBinding implements ClickHandle
      * page is loaded.
      */
     @Override
-    public final void onLoadMore(int position, RefreshLayout callbackArg_0) {
+    public final void onLoadMore(int sourceId, RefreshLayout callbackArg_0) {
         boolean hasMemberActions = false;
         hasMemberActions = this.mMemberHandler != null;
         if (hasMemberActions) {
@@ -153,7 +153,7 @@ public class MemberListBinding2 extends MemberListBinding implements ClickHandle
      * Same rule as onLoadMore: with no memberHandler the refresh request is dropped.
      */
     @Override
-    public final void onRefresh(int position, RefreshLayout callbackArg_0) {
+    public final void onRefresh(int sourceId, RefreshLayout callbackArg_0) {
         boolean hasMemberActions = false;
         hasMemberActions = this.mMemberHandler != null;
         if (hasMemberActions) {

@@ -109,7 +109,7 @@ public class MomentCommentBinding extends CommentListBinding implements ClickLis
     }
 
     @Override
-    public final void onClick(int position, android.view.View arg1) {
+    public final void onClick(int sourceId, android.view.View view) {
         // Read once into a local, so the check and the call use one reference. With no handler the
         // click does nothing.
         com.galderia.su.ui.moment.fragment.MomentCommentFragment.MomentActions commentHandler = this.mCommentHandler;
@@ -118,7 +118,7 @@ public class MomentCommentBinding extends CommentListBinding implements ClickLis
         }
     }
     @Override
-    public final void onRefresh(int position, RefreshLayout holder) {
+    public final void onRefresh(int sourceId, RefreshLayout holder) {
         // commentHandler != null
         boolean commentHandlerJavaLangObjectNull = false;
         // commentHandler
@@ -136,7 +136,7 @@ public class MomentCommentBinding extends CommentListBinding implements ClickLis
         }
     }
     @Override
-    public final void onLoadMore(int position, RefreshLayout holder) {
+    public final void onLoadMore(int sourceId, RefreshLayout holder) {
         // commentHandler != null
         boolean commentHandlerJavaLangObjectNull = false;
         // commentHandler

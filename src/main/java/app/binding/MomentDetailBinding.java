@@ -205,7 +205,7 @@ public class MomentDetailBinding extends MomentDetailBinding4 implements ClickHa
     }
   }
   @Override
-  public final void onClick(int arg, View callbackArg_0) {
+  public final void onClick(int sourceId, View callbackArg_0) {
     boolean listenerJavaLangObjectNull = false;
     // Read at click time, so a listener set later still takes effect. With none set, the click
     // does nothing.
@@ -216,7 +216,7 @@ public class MomentDetailBinding extends MomentDetailBinding4 implements ClickHa
     }
   }
   @Override
-  public final void onRefresh(int arg, RefreshLayout callbackArg_0) {
+  public final void onRefresh(int sourceId, RefreshLayout callbackArg_0) {
     boolean listenerJavaLangObjectNull = false;
     MomentDetailItemFragment.MomentDetailActions listener = mListener;
     listenerJavaLangObjectNull = (listener) != (null);
@@ -225,7 +225,7 @@ public class MomentDetailBinding extends MomentDetailBinding4 implements ClickHa
     }
   }
   @Override
-  public final void onLoadMore(int arg, RefreshLayout callbackArg_0) {
+  public final void onLoadMore(int sourceId, RefreshLayout callbackArg_0) {
     boolean listenerJavaLangObjectNull = false;
     MomentDetailItemFragment.MomentDetailActions listener = mListener;
     listenerJavaLangObjectNull = (listener) != (null);

@@ -299,7 +299,7 @@ public class RedPackRecordBinding extends AbstractRecyclerBinding implements Cli
     }
   }
   @Override
-  public final void onRefresh(int arg, RefreshLayout callbackArg_0) {
+  public final void onRefresh(int sourceId, RefreshLayout callbackArg_0) {
     boolean recordHolderJavaLangObjectNull = false;
     // Read at callback time. With no listener set, refresh and load-more do nothing here.
     RpReceiveFragment.RpReceivePageControl recordHolder = this.recordHolder;
@@ -309,7 +309,7 @@ public class RedPackRecordBinding extends AbstractRecyclerBinding implements Cli
     }
   }
   @Override
-  public final void onLoadMore(int arg, RefreshLayout callbackArg_0) {
+  public final void onLoadMore(int sourceId, RefreshLayout callbackArg_0) {
     boolean recordHolderJavaLangObjectNull = false;
     RpReceiveFragment.RpReceivePageControl recordHolder = this.recordHolder;
     recordHolderJavaLangObjectNull = (recordHolder) != (null);

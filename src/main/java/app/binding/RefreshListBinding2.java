@@ -222,7 +222,7 @@ public class RefreshListBinding2 extends RecyclerViewBinding implements ClickLis
     }
 
     @Override
-    public final void onLoadMore(int localPosition, RefreshLayout item) {
+    public final void onLoadMore(int sourceId, RefreshLayout item) {
         // localize variables for thread safety
         ReleaseListActions Listener = mClickHandler;
 
@@ -237,7 +237,7 @@ public class RefreshListBinding2 extends RecyclerViewBinding implements ClickLis
     }
 
     @Override
-    public final void onRefresh(int localPosition, RefreshLayout item) {
+    public final void onRefresh(int sourceId, RefreshLayout item) {
         // localize variables for thread safety
         ReleaseListActions Listener = mClickHandler;
 

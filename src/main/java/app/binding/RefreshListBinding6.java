@@ -177,7 +177,7 @@ public class RefreshListBinding6 extends ProgressRecyclerBinding implements Clic
     }
 
     @Override
-    public final void onRefresh(int position, RefreshLayout holder) {
+    public final void onRefresh(int sourceId, RefreshLayout holder) {
         // listener != null
         boolean listenerAJavaLangObjectNull = false;
         // listener
@@ -198,7 +198,7 @@ public class RefreshListBinding6 extends ProgressRecyclerBinding implements Clic
         }
     }
     @Override
-    public final void onLoadMore(int position, RefreshLayout holder) {
+    public final void onLoadMore(int sourceId, RefreshLayout holder) {
         // listener != null
         boolean listenerBJavaLangObjectNull = false;
         // listener

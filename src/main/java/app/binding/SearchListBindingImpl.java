@@ -212,7 +212,7 @@ public class SearchListBindingImpl extends SearchItemBinding implements ClickLis
     }
 
     @Override
-    public final void onRefresh(int position, RefreshLayout itemHolder) {
+    public final void onRefresh(int sourceId, RefreshLayout itemHolder) {
         // handler != null
         boolean handlerJavaLangObjectNull = false;
         SearchItemFragment.SearchItemHandler handler = null;
@@ -225,7 +225,7 @@ public class SearchListBindingImpl extends SearchItemBinding implements ClickLis
     }
 
     @Override
-    public final void onLoadMore(int position, RefreshLayout itemHolder) {
+    public final void onLoadMore(int sourceId, RefreshLayout itemHolder) {
         // handler != null
         boolean handlerJavaLangObjectNull = false;
         SearchItemFragment.SearchItemHandler handler = null;

@@ -106,7 +106,7 @@ class RoomMoreInfoDialog : BaseDialogFragment() {
         dismiss()
     }
 
-    private fun initTabs(i: Long) {
+    private fun initTabs(roomUid: Long) {
         val titles = ArrayList<TabInfo>()
         titles.add(TabInfo(1, getString(R.string.info_owner_room)))
         titles.add(TabInfo(2, getString(R.string.action_1)))
@@ -136,10 +136,10 @@ class RoomMoreInfoDialog : BaseDialogFragment() {
                         RoomInfoFragment()
                     }
                     1 -> {
-                        UserActivityListFragment.newInstance(i)
+                        UserActivityListFragment.newInstance(roomUid)
                     }
                     else -> {
-                        MineMomentFragment.newInstance(i, ServiceManager.getService(IAuthService::class.java).currentUid)
+                        MineMomentFragment.newInstance(roomUid, ServiceManager.getService(IAuthService::class.java).currentUid)
                     }
                 }
             }
@@ -148,8 +148,8 @@ class RoomMoreInfoDialog : BaseDialogFragment() {
         ViewPagerHelper.bind(binding.indicator, binding.pager)
     }
 
-    private fun selectTab(i: Int) {
-        binding.pager.setCurrentItem(i)
+    private fun selectTab(position: Int) {
+        binding.pager.setCurrentItem(position)
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -160,7 +160,7 @@ class RoomMoreInfoDialog : BaseDialogFragment() {
         }
         val settings = webView.getSettings()
         settings.setDomStorageEnabled(true)
-        settings.setCacheMode(-1)
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT)
         settings.setAllowFileAccess(true)
         settings.setJavaScriptEnabled(true)
         settings.setUseWideViewPort(true)

@@ -232,11 +232,11 @@ public class ShareFriendFragment extends BaseDialogFragment {
         binding.refreshLayout.setRefreshing(false);
     }
 
-    private void onFriendItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    private void onFriendItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // Rejects an index outside the current list, for example a click landing before the list
         // is bound.
-        if (userList != null && i < userList.size()) {
-            UserModel bean = userList.get(i);
+        if (userList != null && position < userList.size()) {
+            UserModel bean = userList.get(position);
             onUserSelected(bean);
         } else {
             toast(getString(R.string.room_fail_and_retry_toast));

@@ -174,7 +174,7 @@ class RoomMiniPopup(val context: Activity) : PopupWindow() {
             } else {
                 if (NimUserInfoCache.getInstance().getUserInfo("" + currentRoomInfo.uid) == null) {
                     NimUserInfoCache.getInstance().getUserInfoFromRemote("" + currentRoomInfo.uid, object : RequestCallbackWrapper<NimUserInfo>() {
-                        override fun onResult(i: Int, userInfo: NimUserInfo?, throwable: Throwable?) {
+                        override fun onResult(code: Int, userInfo: NimUserInfo?, throwable: Throwable?) {
                             if (userInfo != null) {
                                 avatarLayout?.clearAnimation()
                                 avatarLayout?.visibility = View.VISIBLE

@@ -226,10 +226,10 @@ class RoomMoreInfoDialog : BaseDialogFragment() {
                         return false
                     }
                 })
-                val create = builder.create()
-                create.show()
-                create.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK)
-                create.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.BLACK)
+                val alertDialog = builder.create()
+                alertDialog.show()
+                alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK)
+                alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.BLACK)
             }
         })
         webView.setWebChromeClient(WebTitleChromeClient())

@@ -51,14 +51,14 @@ public class AccountManagerBinding2 extends AccountManagerBinding implements Cli
     private AccountManagerBinding2(final androidx.databinding.DataBindingComponent componentComponent, final View view, final Object[] array) {
         super(componentComponent, view, 0, (TextView) array[7], (TextView) array[6], (TextView) array[4], (TextView) array[5], (AppToolBar) array[8], (TextView) array[10], (TextView) array[11], (TextView) array[9]);
         this.dirtyFlags = -1L;
-        this.actionButton.setTag((Object) null);
-        (this.rootLayout = (LinearLayout) array[0]).setTag((Object) null);
-        (this.blockPhone = (RelativeLayout) array[1]).setTag((Object) null);
-        (this.blockGoogle = (RelativeLayout) array[2]).setTag((Object) null);
-        (this.blockMail = (RelativeLayout) array[3]).setTag((Object) null);
-        this.emailText.setTag((Object) null);
-        this.idText.setTag((Object) null);
-        this.levelText.setTag((Object) null);
+        this.actionButton.setTag(null);
+        (this.rootLayout = (LinearLayout) array[0]).setTag(null);
+        (this.blockPhone = (RelativeLayout) array[1]).setTag(null);
+        (this.blockGoogle = (RelativeLayout) array[2]).setTag(null);
+        (this.blockMail = (RelativeLayout) array[3]).setTag(null);
+        this.emailText.setTag(null);
+        this.idText.setTag(null);
+        this.levelText.setTag(null);
         this.setRootTag(view);
         // The number in each field name does not match the id passed in; the id alone picks the
         // branch in onClick. For example, mCallback14 carries 6, is set on emailText and calls

@@ -53,7 +53,7 @@ public class BrabeZaDialogBinding extends BrabeZaBinding
     private BrabeZaDialogBinding(@NonNull final DataBindingComponent dataBindingComponent, @NonNull final View view, @Nullable final Object[] array) {
         super(dataBindingComponent, view, 0, (Guideline)array[12], (ImageView)array[3], (ImageView)array[2], (RecyclerView)array[5], (TextView)array[8], (TextView)array[10], (TextView)array[11], (TextView)array[4], (TextView)array[9], (TextView)array[7], (TextView)array[6], (TextView)array[1]);
         this.mDirtyFlags = -1L;
-        (this.rootLayout = (ConstraintLayout)array[0]).setTag((Object)null);
+        (this.rootLayout = (ConstraintLayout)array[0]).setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

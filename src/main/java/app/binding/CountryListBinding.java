@@ -50,9 +50,9 @@ public class CountryListBinding extends HomeBannerBinding implements ClickHandle
         // executeBindings.
         super(dataBindingComponent, view, 1, (ImageView)array[1], (RecyclerView)array[2], (TextView)array[3]);
         this.mDirtyFlags = -1L;
-        this.ivBanner.setTag((Object)null);
-        (this.rootLayout = (ConstraintLayout)array[0]).setTag((Object)null);
-        this.rvHomeList.setTag((Object)null);
+        this.ivBanner.setTag(null);
+        (this.rootLayout = (ConstraintLayout)array[0]).setTag(null);
+        this.rvHomeList.setTag(null);
         this.setRootTag(view);
         // The listener is created before invalidateAll, so it exists when the first pass attaches
         // it. Its id 1 is passed to onClick, which ignores it.

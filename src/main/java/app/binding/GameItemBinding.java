@@ -36,7 +36,7 @@ public class GameItemBinding extends RoomGameItemBinding
     private GameItemBinding(@NonNull final DataBindingComponent dataBindingComponent, @NonNull final View view, @Nullable final Object[] array) {
         super(dataBindingComponent, view, 0, (ImageView)array[2], (LinearLayout)array[0], (TextView)array[3], (TextView)array[1]);
         this.mDirtyFlags = -1L;
-        this.mLlRoot.setTag((Object)null);
+        this.mLlRoot.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

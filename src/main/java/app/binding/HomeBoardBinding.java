@@ -71,11 +71,11 @@ public class HomeBoardBinding extends RoomListBinding2 implements ClickListener.
         // 8 is the number of observed fields, matching cases 0–7 in onFieldChange.
         super(componentComponent, view, 8, (ImageView) array[1], (ProgressBar) array[5], (RecyclerView) array[4], new ViewStubProxy((ViewStub) array[6]));
         this.dirtyFlags = -1L;
-        this.headerImage.setTag((Object) null);
-        (this.rootLayout = (ConstraintLayout) array[0]).setTag((Object) null);
-        (this.mboundView2 = (TextView) array[2]).setTag((Object) null);
-        (this.mboundView3 = (SmartRefreshLayout) array[3]).setTag((Object) null);
-        this.recyclerView.setTag((Object) null);
+        this.headerImage.setTag(null);
+        (this.rootLayout = (ConstraintLayout) array[0]).setTag(null);
+        (this.mboundView2 = (TextView) array[2]).setTag(null);
+        (this.mboundView3 = (SmartRefreshLayout) array[3]).setTag(null);
+        this.recyclerView.setTag(null);
         this.emptyStub.setContainingBinding(this);
         this.setRootTag(view);
         // Each callback carries an id, but the three handlers below ignore it.

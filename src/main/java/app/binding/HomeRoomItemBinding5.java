@@ -56,9 +56,9 @@ public class HomeRoomItemBinding5 extends RoomUserBinding
     private HomeRoomItemBinding5(@NonNull final DataBindingComponent dataBindingComponent, @NonNull final View view, @Nullable final Object[] array) {
         super(dataBindingComponent, view, 0, (LinearLayout)array[8], (CircleImageView)array[13], (ImageView)array[14], (ImageView)array[16], (ImageView)array[11], (ImageView)array[12], (ImageView)array[15], (ImageView)array[5], (RoundedImageView)array[3], (CusPAGImageView)array[9], (ConstraintLayout)array[0], (TextView)array[10], (FrameLayout)array[6], (TextView)array[1], (TextView)array[7], (TextView)array[2], (View)array[4]);
         this.mDirtyFlags = -1L;
-        this.mClRoot.setTag((Object)null);
-        this.mTvName.setTag((Object)null);
-        this.mTvFirst.setTag((Object)null);
+        this.mClRoot.setTag(null);
+        this.mTvName.setTag(null);
+        this.mTvFirst.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

@@ -39,7 +39,7 @@ public class PagAvatarItemBinding extends AvatarTextBinding
     private PagAvatarItemBinding(@NonNull final DataBindingComponent dataBindingComponent, @NonNull final View view, @Nullable final Object[] array) {
         super(dataBindingComponent, view, 0, (ConstraintLayout)array[0], (RImageView)array[2], (CusPAGImageView)array[1], (TextView)array[3]);
         this.mDirtyFlags = -1L;
-        this.mClRoot.setTag((Object)null);
+        this.mClRoot.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

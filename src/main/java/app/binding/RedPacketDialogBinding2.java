@@ -53,7 +53,7 @@ public class RedPacketDialogBinding2 extends ProfileListBinding
     private RedPacketDialogBinding2(@NonNull final DataBindingComponent dataBindingComponent, @NonNull final View view, @Nullable final Object[] array) {
         super(dataBindingComponent, view, 0, (LinearLayout)array[6], (ImageView)array[3], (ImageView)array[4], (LinearLayout)array[8], (RecyclerView)array[10], (RelativeLayout)array[2], (RelativeLayout)array[1], (TextView)array[7], (TextView)array[9], (TextView)array[5]);
         this.mDirtyFlags = -1L;
-        (this.rootLayout = (RelativeLayout)array[0]).setTag((Object)null);
+        (this.rootLayout = (RelativeLayout)array[0]).setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

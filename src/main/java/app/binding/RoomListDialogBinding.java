@@ -41,7 +41,7 @@ public class RoomListDialogBinding extends ContainerBinding {
         super(componentComponent, view, 0, (LinearLayout) array[2], (RecyclerView) array[4], (FrameLayout) array[3], (View) array[1]);
         this.dirtyFlags = -1L;
         this.rootLayout = (LinearLayout) array[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.setRootTag(view);
         // Replaces the bits with 2 and schedules a pass. executeBindings() binds nothing, so hasPendingBindings() is true only
         // until that pass runs.

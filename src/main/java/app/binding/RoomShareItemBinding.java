@@ -48,14 +48,14 @@ public class RoomShareItemBinding extends RoundedAvatarBinding
         super(dataBindingComponent, view, 0, (RoundedImageView)array[4], (ConstraintLayout)array[0], (RoundedImageView)array[1], (ImageView)array[11], (TextView)array[2], (TextView)array[7], (TextView)array[10], (TextView)array[5], (TextView)array[8], (TextView)array[9], (TextView)array[6]);
         this.mDirtyFlags = -1L;
         // Once the views are mapped, their binding tags are cleared.
-        this.mIvAvatar.setTag((Object)null);
-        this.mClRoot.setTag((Object)null);
-        this.mIvFrame.setTag((Object)null);
+        this.mIvAvatar.setTag(null);
+        this.mClRoot.setTag(null);
+        this.mIvFrame.setTag(null);
         this.tvErbanNo = (TextView)array[3];
-        this.tvErbanNo.setTag((Object)null);
-        this.mTvName.setTag((Object)null);
-        this.mTvCity.setTag((Object)null);
-        this.mTvStatus.setTag((Object)null);
+        this.tvErbanNo.setTag(null);
+        this.mTvName.setTag(null);
+        this.mTvCity.setTag(null);
+        this.mTvStatus.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

@@ -40,94 +40,94 @@ public final class LoginActivityBinding
      * Same-typed views are told apart only by position, so the argument order must match the call
      * in bind.
      */
-    private LoginActivityBinding(ConstraintLayout constraintlayout, EditText edittext, EditText edittext1, ImageView imageview, ImageView imageview1, ImageView imageview2, ImageView imageview3, 
-            LinearLayout linearlayout, LinearLayout linearlayout1, AppToolBar apptoolbar, TextView textview, TextView textview1, TextView textview2, TextView textview3, TextView textview4)
+    private LoginActivityBinding(ConstraintLayout rootLayout, EditText phoneEdit, EditText passwordEdit, ImageView countyIcon, ImageView forgetPhoneIcon, ImageView forgetPwdIcon, ImageView showPasswordIcon, 
+            LinearLayout loginLayout, LinearLayout passwordLayout, AppToolBar toolBar, TextView tipsText, TextView codeTipsText, TextView forgetPwText, TextView loginText, TextView registerText)
     {
-        rootLayout = constraintlayout;
-        phoneEdit = edittext;
-        passwordEdit = edittext1;
-        countyIcon = imageview;
-        forgetPhoneIcon = imageview1;
-        forgetPwdIcon = imageview2;
-        showPasswordIcon = imageview3;
-        loginLayout = linearlayout;
-        passwordLayout = linearlayout1;
-        toolBar = apptoolbar;
-        tipsText = textview;
-        codeTipsText = textview1;
-        forgetPwText = textview2;
-        loginText = textview3;
-        registerText = textview4;
+        this.rootLayout = rootLayout;
+        this.phoneEdit = phoneEdit;
+        this.passwordEdit = passwordEdit;
+        this.countyIcon = countyIcon;
+        this.forgetPhoneIcon = forgetPhoneIcon;
+        this.forgetPwdIcon = forgetPwdIcon;
+        this.showPasswordIcon = showPasswordIcon;
+        this.loginLayout = loginLayout;
+        this.passwordLayout = passwordLayout;
+        this.toolBar = toolBar;
+        this.tipsText = tipsText;
+        this.codeTipsText = codeTipsText;
+        this.forgetPwText = forgetPwText;
+        this.loginText = loginText;
+        this.registerText = registerText;
     }
 
     /**
      * Looks up each required child by id in a fixed order and stops at the first one missing. The
-     * id is stored in i before each lookup, so the error names exactly the view that was not
-     * found.
+     * id is stored in the local id before each lookup, so the error names exactly the view that
+     * was not found.
      */
     public static LoginActivityBinding bind(View view)
     {
-        // i tracks the id of the view being looked up, for the error message
-        int i = R.id.et_phone;
-        EditText edittext = (EditText)ViewBindings.findChildViewById(view, R.id.et_phone);
-        if (edittext != null)
+        // Tracks the id of the view being looked up, for the error message
+        int id = R.id.et_phone;
+        EditText phoneEdit = ViewBindings.findChildViewById(view, R.id.et_phone);
+        if (phoneEdit != null)
         {
-            i = R.id.et_pw;
-            EditText edittext1 = (EditText)ViewBindings.findChildViewById(view, R.id.et_pw);
-            if (edittext1 != null)
+            id = R.id.et_pw;
+            EditText passwordEdit = ViewBindings.findChildViewById(view, R.id.et_pw);
+            if (passwordEdit != null)
             {
-                i = R.id.iv_county_icon;
-                ImageView imageview = (ImageView)ViewBindings.findChildViewById(view, R.id.iv_county_icon);
-                if (imageview != null)
+                id = R.id.iv_county_icon;
+                ImageView countyIcon = ViewBindings.findChildViewById(view, R.id.iv_county_icon);
+                if (countyIcon != null)
                 {
-                    i = R.id.iv_forget_phone;
-                    ImageView imageview1 = (ImageView)ViewBindings.findChildViewById(view, R.id.iv_forget_phone);
-                    if (imageview1 != null)
+                    id = R.id.iv_forget_phone;
+                    ImageView forgetPhoneIcon = ViewBindings.findChildViewById(view, R.id.iv_forget_phone);
+                    if (forgetPhoneIcon != null)
                     {
-                        i = R.id.iv_forget_pwd;
-                        ImageView imageview2 = (ImageView)ViewBindings.findChildViewById(view, R.id.iv_forget_pwd);
-                        if (imageview2 != null)
+                        id = R.id.iv_forget_pwd;
+                        ImageView forgetPwdIcon = ViewBindings.findChildViewById(view, R.id.iv_forget_pwd);
+                        if (forgetPwdIcon != null)
                         {
-                            i = R.id.iv_is_show;
-                            ImageView imageview3 = (ImageView)ViewBindings.findChildViewById(view, R.id.iv_is_show);
-                            if (imageview3 != null)
+                            id = R.id.iv_is_show;
+                            ImageView showPasswordIcon = ViewBindings.findChildViewById(view, R.id.iv_is_show);
+                            if (showPasswordIcon != null)
                             {
-                                i = R.id.ll_login;
-                                LinearLayout linearlayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.ll_login);
-                                if (linearlayout != null)
+                                id = R.id.ll_login;
+                                LinearLayout loginLayout = ViewBindings.findChildViewById(view, R.id.ll_login);
+                                if (loginLayout != null)
                                 {
-                                    i = R.id.ll_pwd;
-                                    LinearLayout linearlayout1 = (LinearLayout)ViewBindings.findChildViewById(view, R.id.ll_pwd);
-                                    if (linearlayout1 != null)
+                                    id = R.id.ll_pwd;
+                                    LinearLayout passwordLayout = ViewBindings.findChildViewById(view, R.id.ll_pwd);
+                                    if (passwordLayout != null)
                                     {
-                                        i = R.id.tb_title;
-                                        AppToolBar apptoolbar = (AppToolBar)ViewBindings.findChildViewById(view, R.id.tb_title);
-                                        if (apptoolbar != null)
+                                        id = R.id.tb_title;
+                                        AppToolBar toolBar = ViewBindings.findChildViewById(view, R.id.tb_title);
+                                        if (toolBar != null)
                                         {
-                                            i = R.id.tips;
-                                            TextView textview = (TextView)ViewBindings.findChildViewById(view, R.id.tips);
-                                            if (textview != null)
+                                            id = R.id.tips;
+                                            TextView tipsText = ViewBindings.findChildViewById(view, R.id.tips);
+                                            if (tipsText != null)
                                             {
-                                                i = R.id.tv_code_tips;
-                                                TextView textview1 = (TextView)ViewBindings.findChildViewById(view, R.id.tv_code_tips);
-                                                if (textview1 != null)
+                                                id = R.id.tv_code_tips;
+                                                TextView codeTipsText = ViewBindings.findChildViewById(view, R.id.tv_code_tips);
+                                                if (codeTipsText != null)
                                                 {
-                                                    i = R.id.tv_forget_pw;
-                                                    TextView textview2 = (TextView)ViewBindings.findChildViewById(view, R.id.tv_forget_pw);
-                                                    if (textview2 != null)
+                                                    id = R.id.tv_forget_pw;
+                                                    TextView forgetPwText = ViewBindings.findChildViewById(view, R.id.tv_forget_pw);
+                                                    if (forgetPwText != null)
                                                     {
-                                                        i = R.id.tv_login;
-                                                        TextView textview3 = (TextView)ViewBindings.findChildViewById(view, R.id.tv_login);
-                                                        if (textview3 != null)
+                                                        id = R.id.tv_login;
+                                                        TextView loginText = ViewBindings.findChildViewById(view, R.id.tv_login);
+                                                        if (loginText != null)
                                                         {
-                                                            i = R.id.tv_register;
-                                                            TextView textview4 = (TextView)ViewBindings.findChildViewById(view, R.id.tv_register);
-                                                            if (textview4 != null)
+                                                            id = R.id.tv_register;
+                                                            TextView registerText = ViewBindings.findChildViewById(view, R.id.tv_register);
+                                                            if (registerText != null)
                                                             {
                                                                 // The root view is cast without a check. Passing a
                                                                 // view that is not a ConstraintLayout throws
                                                                 // ClassCastException.
-                                                                return new LoginActivityBinding((ConstraintLayout)view, edittext, edittext1, imageview, imageview1, imageview2, imageview3, linearlayout, linearlayout1, apptoolbar, textview, textview1, textview2, textview3, textview4);
+                                                                return new LoginActivityBinding((ConstraintLayout)view, phoneEdit, passwordEdit, countyIcon, forgetPhoneIcon, forgetPwdIcon, showPasswordIcon, loginLayout, passwordLayout, toolBar, tipsText, codeTipsText, forgetPwText, loginText, registerText);
                                                             }
                                                         }
                                                     }
@@ -142,26 +142,26 @@ public final class LoginActivityBinding
                 }
             }
         }
-        // Reached only when a lookup returned null, and i still holds that lookup's id.
-        String resourceName = view.getResources().getResourceName(i);
+        // Reached only when a lookup returned null, and id still holds that lookup's id.
+        String resourceName = view.getResources().getResourceName(id);
         // Throws rather than returning a binding with null fields.
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public static LoginActivityBinding inflate(LayoutInflater layoutinflater)
+    public static LoginActivityBinding inflate(LayoutInflater inflater)
     {
         // With no parent, the root gets no parent layout params and is not attached.
-        return inflate(layoutinflater, null, false);
+        return inflate(inflater, null, false);
     }
 
-    public static LoginActivityBinding inflate(LayoutInflater layoutinflater, ViewGroup viewgroup, boolean flag)
+    public static LoginActivityBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent)
     {
-        // Always inflates without attaching, so attaching happens below only when flag is set.
-        // With flag true, viewgroup must not be null.
-        View view = layoutinflater.inflate(R.layout.activity_id_login, viewgroup, false);
-        if (flag)
+        // Always inflates without attaching, so attaching happens below only when attachToParent is
+        // set. With attachToParent true, parent must not be null.
+        View view = inflater.inflate(R.layout.activity_id_login, parent, false);
+        if (attachToParent)
         {
-            viewgroup.addView(view);
+            parent.addView(view);
         }
         // Binding runs after any attach, on the same inflated root.
         return bind(view);

@@ -120,29 +120,29 @@ public class IncomeTotalActivityBinding extends ClanIncomeBinding2 implements Cl
      */
     @Override
     public final void onClick(int viewSourceID, View callbackArg0) {
-        boolean flag;
-        flag = false;
+        boolean handlerNotNull;
+        handlerNotNull = false;
         switch (viewSourceID) {
             case 2:
                 IncomeTotalActivity.ClickHandler clanIncomeHandler = mClickHandler;
-                flag = (clanIncomeHandler != null) ? true : false;
-                if (flag) {
+                handlerNotNull = (clanIncomeHandler != null);
+                if (handlerNotNull) {
                     clanIncomeHandler.onCancelClick();
                 }
                 break;
 
             case 3:
                 IncomeTotalActivity.ClickHandler clanIncomeHandler1 = mClickHandler;
-                flag = (clanIncomeHandler1 != null) ? true : false;
-                if (flag) {
+                handlerNotNull = (clanIncomeHandler1 != null);
+                if (handlerNotNull) {
                     clanIncomeHandler1.showDateDialog();
                 }
                 break;
 
             case 1:
                 IncomeTotalActivity.ClickHandler clanIncomeHandler2 = mClickHandler;
-                flag = (clanIncomeHandler2 != null) ? true : false;
-                if (flag) {
+                handlerNotNull = (clanIncomeHandler2 != null);
+                if (handlerNotNull) {
                     clanIncomeHandler2.focusSearch();
                 }
                 break;
@@ -155,8 +155,8 @@ public class IncomeTotalActivityBinding extends ClanIncomeBinding2 implements Cl
     @Override
     public final void onRefresh(int sourceId, RefreshLayout data) {
         IncomeTotalActivity.ClickHandler clanIncomeHandler = mClickHandler;
-        boolean flag = (clanIncomeHandler != null);
-        if (flag) {
+        boolean handlerNotNull = (clanIncomeHandler != null);
+        if (handlerNotNull) {
             clanIncomeHandler.loadNextPage();
         }
     }
@@ -167,8 +167,8 @@ public class IncomeTotalActivityBinding extends ClanIncomeBinding2 implements Cl
     @Override
     public final void onLoadMore(int sourceId, RefreshLayout data) {
         IncomeTotalActivity.ClickHandler clanIncomeHandler = mClickHandler;
-        boolean flag = (clanIncomeHandler != null);
-        if (flag) {
+        boolean handlerNotNull = (clanIncomeHandler != null);
+        if (handlerNotNull) {
             clanIncomeHandler.reloadPage();
         }
     }

@@ -135,23 +135,23 @@ public class MemberTabsBinding extends MemberTabBinding implements ClickHandler.
      */
     @Override // ClickHandler.ClickCallback
     public final void onClick(int sourceId, View view) {
-        boolean z = false;
+        boolean callbacksNotNull = false;
         if (sourceId != 1) {
             if (sourceId == 2) {
                 MemberActivity.MemberCallbacks memberCallbacks = this.mMemberListener;
                 if (memberCallbacks != null) {
-                    z = true;
+                    callbacksNotNull = true;
                 }
-                if (z) {
+                if (callbacksNotNull) {
                     memberCallbacks.onQuestionClick();
                 }
             }
         } else {
             MemberActivity.MemberCallbacks memberCallbacks2 = this.mMemberListener;
             if (memberCallbacks2 != null) {
-                z = true;
+                callbacksNotNull = true;
             }
-            if (z) {
+            if (callbacksNotNull) {
                 memberCallbacks2.onBackClick();
             }
         }

@@ -53,7 +53,7 @@ public class IncomeTotalActivityBinding extends ClanIncomeBinding2 implements Cl
     private final View.OnClickListener exportClickListener;
 
     /**
-     * Starting at -1 sets every bit, so u reports pending work even before w runs.
+     * Starting at -1 sets every bit, so hasPendingBindings reports pending work even before invalidateAll runs.
      */
     private long dirtyFlags = -1L;
 
@@ -94,7 +94,7 @@ public class IncomeTotalActivityBinding extends ClanIncomeBinding2 implements Cl
     }
 
     /**
-     * Bit 2 is marked under the lock. k acts only on bit 4, so this bit alone rebinds nothing. The
+     * Bit 2 is marked under the lock. executeBindings acts only on bit 4, so this bit alone rebinds nothing. The
      * listeners read clickHandler at click time instead.
      */
     public void setClickHandler(@Nullable IncomeTotalActivity.ClickHandler handler) {
@@ -175,7 +175,7 @@ public class IncomeTotalActivityBinding extends ClanIncomeBinding2 implements Cl
 
     /**
      * The flags are copied and cleared under the lock, so a change that arrives during this run
-     * stays pending for the next run. Listeners are attached only when bit 4 is set, which w sets.
+     * stays pending for the next run. Listeners are attached only when bit 4 is set, which invalidateAll sets.
      */
     @Override
     protected void executeBindings() {
@@ -207,7 +207,7 @@ public class IncomeTotalActivityBinding extends ClanIncomeBinding2 implements Cl
     }
 
     /**
-     * This replaces every flag with 4 rather than OR-ing, so the next k reattaches all five
+     * This replaces every flag with 4 rather than OR-ing, so the next executeBindings reattaches all five
      * listeners.
      */
     @Override
@@ -231,7 +231,7 @@ public class IncomeTotalActivityBinding extends ClanIncomeBinding2 implements Cl
         this.refreshLayout.setTag(null);
         this.searchEdit.setTag(null);
         setRootTag(root);
-        // The listeners must exist before w, because k attaches them. The ids 1–5 passed here are
+        // The listeners must exist before invalidateAll, because executeBindings attaches them. The ids 1–5 passed here are
         // the ones the callbacks receive.
         dateListener = new ClickListener(this, 4);
         endDateListener = new ClickListenerImpl(this, 5);

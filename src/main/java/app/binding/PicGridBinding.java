@@ -62,7 +62,7 @@ public class PicGridBinding extends LinearRecyclerBinding {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      // Stays non-zero until k clears it, so u reports pending work in the meantime.
+      // Stays non-zero until executeBindings clears it, so hasPendingBindings reports pending work in the meantime.
       dirtyFlags = 0x1L;
     }
     requestRebind();

@@ -76,7 +76,7 @@ public class RoomSettingBinding extends StatusListBinding {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      // Set to 1 so u reports pending work until k clears it.
+      // Set to 1 so hasPendingBindings reports pending work until executeBindings clears it.
       dirtyFlags = 0x1L;
     }
     requestRebind();

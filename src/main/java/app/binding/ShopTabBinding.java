@@ -31,7 +31,7 @@ public class ShopTabBinding extends HomeTabsBinding {
     private final RelativeLayout rootLayout;
 
     /**
-     * Starting at -1 makes u report pending work until the first k.
+     * Starting at -1 makes hasPendingBindings report pending work until the first executeBindings.
      */
     private long dirtyFlags = -1L;
 
@@ -89,7 +89,7 @@ public class ShopTabBinding extends HomeTabsBinding {
     }
 
     /**
-     * Setting bit 1 makes u report pending work until the next k clears it.
+     * Setting bit 1 makes hasPendingBindings report pending work until the next executeBindings clears it.
      */
     @Override
     public void invalidateAll() {

@@ -73,45 +73,45 @@ public final class ActivityBindPhoneBinding
         // tried, so the exception names the first missing view. For example, if et_code is absent
         // the message names et_code, and the views after it are not looked up.
         int id = R.id.account_bind_phone_box;
-        final TextView textView = ViewBindings.findChildViewById(view, id);
-        if (textView != null) {
+        final TextView accountBindPhoneBox = ViewBindings.findChildViewById(view, id);
+        if (accountBindPhoneBox != null) {
             id = R.id.btn_get_code;
-            final DrawableTextView drawableTextView = ViewBindings.findChildViewById(view, id);
-            if (drawableTextView != null) {
+            final DrawableTextView btnGetCode = ViewBindings.findChildViewById(view, id);
+            if (btnGetCode != null) {
                 id = R.id.et_code;
-                final EditText editText = ViewBindings.findChildViewById(view, id);
-                if (editText != null) {
+                final EditText etCode = ViewBindings.findChildViewById(view, id);
+                if (etCode != null) {
                     id = R.id.et_phone;
-                    final EditText editText2 = ViewBindings.findChildViewById(view, id);
-                    if (editText2 != null) {
+                    final EditText etPhone = ViewBindings.findChildViewById(view, id);
+                    if (etPhone != null) {
                         id = R.id.fl_one;
-                        final LinearLayout linearLayout = ViewBindings.findChildViewById(view, id);
-                        if (linearLayout != null) {
+                        final LinearLayout flOne = ViewBindings.findChildViewById(view, id);
+                        if (flOne != null) {
                             id = R.id.iv_forget_code;
-                            final ImageView imageView = ViewBindings.findChildViewById(view, id);
-                            if (imageView != null) {
+                            final ImageView ivForgetCode = ViewBindings.findChildViewById(view, id);
+                            if (ivForgetCode != null) {
                                 id = R.id.iv_forget_phone;
-                                final ImageView imageView2 = ViewBindings.findChildViewById(view, id);
-                                if (imageView2 != null) {
+                                final ImageView ivForgetPhone = ViewBindings.findChildViewById(view, id);
+                                if (ivForgetPhone != null) {
                                     id = R.id.iv_login_area_code;
-                                    final TextView textView2 = ViewBindings.findChildViewById(view, id);
-                                    if (textView2 != null) {
+                                    final TextView ivLoginAreaCode = ViewBindings.findChildViewById(view, id);
+                                    if (ivLoginAreaCode != null) {
                                         id = R.id.ll_balck;
-                                        final LinearLayout linearLayout2 = ViewBindings.findChildViewById(view, id);
-                                        if (linearLayout2 != null) {
+                                        final LinearLayout llBalck = ViewBindings.findChildViewById(view, id);
+                                        if (llBalck != null) {
                                             id = R.id.ll_country;
-                                            final LinearLayout linearLayout3 = ViewBindings.findChildViewById(view, id);
-                                            if (linearLayout3 != null) {
+                                            final LinearLayout llCountry = ViewBindings.findChildViewById(view, id);
+                                            if (llCountry != null) {
                                                 id = R.id.ll_login;
-                                                final LinearLayout linearLayout4 = ViewBindings.findChildViewById(view, id);
-                                                if (linearLayout4 != null) {
+                                                final LinearLayout llLogin = ViewBindings.findChildViewById(view, id);
+                                                if (llLogin != null) {
                                                     id = R.id.tv_forget_country_name;
-                                                    final TextView textView3 = ViewBindings.findChildViewById(view, id);
-                                                    if (textView3 != null) {
+                                                    final TextView tvForgetCountryName = ViewBindings.findChildViewById(view, id);
+                                                    if (tvForgetCountryName != null) {
                                                         // The bound view itself becomes the root and is cast
                                                         // to LinearLayout, so bind needs a LinearLayout root
                                                         // or it fails with ClassCastException.
-                                                        return new ActivityBindPhoneBinding((LinearLayout)view, textView, drawableTextView, editText, editText2, linearLayout, imageView, imageView2, textView2, linearLayout2, linearLayout3, linearLayout4, textView3);
+                                                        return new ActivityBindPhoneBinding((LinearLayout)view, accountBindPhoneBox, btnGetCode, etCode, etPhone, flOne, ivForgetCode, ivForgetPhone, ivLoginAreaCode, llBalck, llCountry, llLogin, tvForgetCountryName);
                                                     }
                                                 }
                                             }
@@ -136,15 +136,15 @@ public final class ActivityBindPhoneBinding
     }
     
     @NonNull
-    public static ActivityBindPhoneBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
+    public static ActivityBindPhoneBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToParent) {
         // The layout is always inflated detached, with the parent used only for layout params. It
-        // is then added to the parent here when b is true, and with b true a null parent fails at
-        // addView with NullPointerException.
-        final View inflate = layoutInflater.inflate(R.layout.activity_bind_phone_number, viewGroup, false);
-        if (b) {
-            viewGroup.addView(inflate);
+        // is then added to the parent here when attachToParent is true, and then a null parent
+        // fails at addView with NullPointerException.
+        final View root = layoutInflater.inflate(R.layout.activity_bind_phone_number, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
     
     @NonNull

@@ -63,24 +63,24 @@ public final class GetJewelBoxBinding {
     @NonNull
     public static GetJewelBoxBinding bind(@NonNull View rootView) {
         int id = R.id.iv_close_box;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
-        if (imageView != null) {
+        ImageView ivCloseBox = ViewBindings.findChildViewById(rootView, id);
+        if (ivCloseBox != null) {
             id = R.id.iv_top;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
-            if (imageView2 != null) {
+            ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
+            if (ivTop != null) {
                 id = R.id.ll_empty;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-                if (linearLayout != null) {
+                LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
+                if (llEmpty != null) {
                     id = R.id.ll_treasure_reward;
-                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-                    if (linearLayout2 != null) {
+                    LinearLayout llTreasureReward = ViewBindings.findChildViewById(rootView, id);
+                    if (llTreasureReward != null) {
                         id = R.id.loading_progress;
-                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
-                        if (progressBar != null) {
+                        ProgressBar progressLoading = ViewBindings.findChildViewById(rootView, id);
+                        if (progressLoading != null) {
                             id = R.id.recyclerView;
-                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
                             if (recyclerView != null) {
-                                return new GetJewelBoxBinding((FrameLayout) rootView, imageView, imageView2, linearLayout, linearLayout2, progressBar, recyclerView);
+                                return new GetJewelBoxBinding((FrameLayout) rootView, ivCloseBox, ivTop, llEmpty, llTreasureReward, progressLoading, recyclerView);
                             }
                         }
                     }

@@ -55,18 +55,18 @@ public final class TeenagerModelBinding {
     @NonNull
     public static TeenagerModelBinding bind(@NonNull View rootView) {
         int id = R.id.iv_open;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
-        if (imageView != null) {
+        ImageView ivOpen = ViewBindings.findChildViewById(rootView, id);
+        if (ivOpen != null) {
             id = R.id.tv_close_teenager_model;
-            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (textView != null) {
+            TextView tvCloseTeenagerModel = ViewBindings.findChildViewById(rootView, id);
+            if (tvCloseTeenagerModel != null) {
                 id = R.id.tv_i_known;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
-                if (textView2 != null) {
+                TextView tvIKnown = ViewBindings.findChildViewById(rootView, id);
+                if (tvIKnown != null) {
                     id = R.id.tv_open_text;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
-                    if (textView3 != null) {
-                        return new TeenagerModelBinding((LinearLayout) rootView, imageView, textView, textView2, textView3);
+                    TextView tvOpenText = ViewBindings.findChildViewById(rootView, id);
+                    if (tvOpenText != null) {
+                        return new TeenagerModelBinding((LinearLayout) rootView, ivOpen, tvCloseTeenagerModel, tvIKnown, tvOpenText);
                     }
                 }
             }

@@ -68,14 +68,14 @@ public class MemberTabsBinding extends MemberTabBinding implements ClickHandler.
 
     @Override // androidx.databinding.ViewDataBinding
     protected void executeBindings() {
-        long j;
+        long flags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            flags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         // Listeners are attached only on a full rebind (bit 4). Bit 2 from setCallbacks needs no
         // reattachment, because the handlers look the callbacks up when clicked.
-        if ((j & 4) != 0) {
+        if ((flags & 4) != 0) {
             this.shareImage.setOnClickListener(this.firstClickListener);
             this.moreImage.setOnClickListener(this.secondClickListener);
         }

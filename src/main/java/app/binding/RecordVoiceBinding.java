@@ -81,17 +81,17 @@ public class RecordVoiceBinding extends ToolbarContentBinding {
 
   @Override
   protected void executeBindings() {
-    long l;
+    long flags;
     synchronized (this) {
       // The flags are read and reset together under the lock. A setListener call that arrives
       // after this point keeps its bit for the next pass.
-      l = this.dirtyFlags;
+      flags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
     View.OnClickListener onClickListener = this.mClickListener;
     // Either bit applies the listener. After construction the flags are 2 (2 & 3 = 2); after
     // setListener they are at least 1 (1 & 3 = 1). A value of 0 skips all five assignments.
-    if ((l & 0x3L) != 0L) {
+    if ((flags & 0x3L) != 0L) {
       this.ivBack.setOnClickListener(onClickListener);
       this.ivRight.setOnClickListener(onClickListener);
       this.ivLeft.setOnClickListener(onClickListener);

@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import com.galderia.su.RenlaBexApplication;
 
 public class ScreenUtil2 {
-    public static Resources getResources2() {
+    public static Resources getResources() {
         return getAppContext().getResources();
     }
 
@@ -19,7 +19,7 @@ public class ScreenUtil2 {
      * giving 8.
      */
     public static int dp2px(int dp) {
-        return (int) ((getResources2().getDisplayMetrics().density * ((float) dp)) + 0.5f);
+        return (int) ((getResources().getDisplayMetrics().density * ((float) dp)) + 0.5f);
     }
 
 }

@@ -56,9 +56,9 @@ class RoomUserAdapter(context: Context, private var blocked: Boolean = false) :
         binding.followButton.setOnClickListener {
             // The position is read at click time because the row may have moved since binding. It
             // is -1 once the holder is detached, and the click is then dropped.
-            val postion = holder.bindingAdapterPosition
-            if (mOnItemChildListener != null && postion >= 0) {
-                mOnItemChildListener!!.onItemChildClick(item, postion, binding.followButton, 0)
+            val position = holder.bindingAdapterPosition
+            if (mOnItemChildListener != null && position >= 0) {
+                mOnItemChildListener!!.onItemChildClick(item, position, binding.followButton, 0)
             }
         }
     }

@@ -83,16 +83,15 @@ public class RoomRankingDialog extends BaseDialogFragment implements BaseQuickAd
         String url = UriProvider.JAVA_WEB_URL + "/roomctrb/queryByType";
         RxNetClient.getInstance().request(url, parames, new RxNetClient.ResponseCallback<ServiceResult<List<RoomConsumeInfo>>>() {
             @Override
-            public void onResponse(ServiceResult<List<RoomConsumeInfo>> registerServiceResult) {
-                // 8 and 0 are View.GONE and View.VISIBLE: the empty view hides when the list has
-                // entries. A failed result, null data or onError leaves the list and the empty
-                // view as they were.
-                int visbility = 0;
-                if (registerServiceResult.isSuccess()) {
-                    if (registerServiceResult.getData() != null) {
-                        visbility = registerServiceResult.getData().size() > 0 ? 8 : 0;
-                        emptyView.setVisibility(visbility);
-                        List<RoomConsumeInfo> rankings = registerServiceResult.getData();
+            public void onResponse(ServiceResult<List<RoomConsumeInfo>> rankResult) {
+                // The empty view hides when the list has entries. A failed result, null data or
+                // onError leaves the list and the empty view as they were.
+                int visibility = View.VISIBLE;
+                if (rankResult.isSuccess()) {
+                    if (rankResult.getData() != null) {
+                        visibility = rankResult.getData().size() > 0 ? View.GONE : View.VISIBLE;
+                        emptyView.setVisibility(visibility);
+                        List<RoomConsumeInfo> rankings = rankResult.getData();
                         // Kept for the podium handlers: index 0 is gold, 1 silver, 2 copper.
                         rankList = rankings;
                         adapter.setNewData(rankings);

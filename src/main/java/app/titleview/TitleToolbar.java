@@ -37,9 +37,8 @@ public class TitleToolbar extends Toolbar implements View.OnClickListener {
     }
 
     public void setRightText(CharSequence charSequence) {
-        // Null or empty text hides the right view (8 is View.GONE). Any other text shows it (0 is
-        // View.VISIBLE).
-        this.rightTextView.setVisibility(TextUtils.isEmpty(charSequence) ? 8 : 0);
+        // Null or empty text hides the right view. Any other text shows it.
+        this.rightTextView.setVisibility(TextUtils.isEmpty(charSequence) ? View.GONE : View.VISIBLE);
         this.rightTextView.setText(charSequence);
     }
 }

@@ -1,5 +1,6 @@
 package app.egg;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -147,9 +148,9 @@ public class PoundEggWinPrizeRecordDialog extends BaseDialogFragment {
         Window window = getDialog().getWindow();
         View contentView = inflater.inflate(R.layout.dialog_pound_egg_win_prize_record, (ViewGroup) window.findViewById(android.R.id.content), false);
         binding = PayIncomeDialogBinding.bind(contentView);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setWindowAnimations(R.style.NoAnimationDialog);
-        window.setLayout(-1, -2);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.BOTTOM);
         setCancelable(true);
         // initViews must run first: it reads type and creates the adapter that bindListeners and

@@ -1,6 +1,7 @@
 package app.redpacket;
 
 import android.app.ActionBar;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -118,7 +119,7 @@ public class OpenRedPacketDialog extends BaseDialogFragment {
         // returned root itself.
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_open_red_packet, (ViewGroup) window.findViewById(android.R.id.content), false);
         // Color 0 is fully transparent, so only the layout's own background shows.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setLayout(ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.CENTER);
         setCancelable(true);

@@ -182,7 +182,7 @@ public class ReceiveRedPacketDialog extends BaseDialogFragment implements View.O
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Window window = getDialog().getWindow();
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_receive_red_packet, (ViewGroup) window.findViewById(android.R.id.content), false);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setLayout(ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.CENTER);
         // loadRedenvelope sets this to false once an attachment is present.

@@ -280,8 +280,8 @@ class RoomMoreInfoDialog : BaseDialogFragment() {
             false
         )
         setCancelable(true)
-        window.setBackgroundDrawable(ColorDrawable(0))
-        window.setLayout(-1, ScreenUtil.getScreenHeight(requireContext()) - ScreenUtil.dip2px(198F))
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.getScreenHeight(requireContext()) - ScreenUtil.dip2px(198F))
         window.setGravity(Gravity.BOTTOM)
         initViews()
         return binding.root

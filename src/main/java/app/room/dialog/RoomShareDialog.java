@@ -148,7 +148,7 @@ public class RoomShareDialog extends BaseDialogFragment implements View.OnClickL
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the sheet is full width, as tall as its
         // content, and anchored to the bottom.
-        window.setLayout(-1, -2);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.BOTTOM);
         setCancelable(true);
 

@@ -122,7 +122,7 @@ public class ShareFriendFragment extends BaseDialogFragment {
         Window window = getDialog().getWindow();
         binding = LayoutShareFriendBinding.inflate(inflater, (ViewGroup) window.findViewById(android.R.id.content), false);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        window.setLayout(-1, -2);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.BOTTOM);
         setCancelable(true);
         return binding.getRoot();

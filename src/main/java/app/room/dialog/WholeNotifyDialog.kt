@@ -1,5 +1,6 @@
 package app.room.dialog
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.Editable
@@ -54,7 +55,7 @@ class WholeNotifyDialog : BaseDialogFragment() {
         val window = dialog?.window
         val attributes = window?.attributes
         window?.attributes = attributes
-        window?.setBackgroundDrawable(ColorDrawable(0))
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         window?.setGravity(Gravity.CENTER)
     }

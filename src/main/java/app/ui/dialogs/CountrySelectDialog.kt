@@ -1,5 +1,6 @@
 package app.ui.dialogs
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.TextUtils
@@ -115,7 +116,7 @@ class CountrySelectDialog : BaseDialogFragment() {
         setCancelable(true)
         if (window != null) {
             // A transparent window background lets the layout's own background show.
-            window.setBackgroundDrawable(ColorDrawable(0))
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // The dialog takes 60% of screen height. For example, 2000 px gives 1200 px.
             val screenHeight = (ScreenUtil.getScreenHeight(requireContext()) * 0.6).toInt()
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, screenHeight)

@@ -118,7 +118,7 @@ public class OpenRedPacketDialog extends BaseDialogFragment {
         // The window content is passed as parent only for layout params. The fragment attaches the
         // returned root itself.
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_open_red_packet, (ViewGroup) window.findViewById(android.R.id.content), false);
-        // Color 0 is fully transparent, so only the layout's own background shows.
+        // A transparent window, so only the layout's own background shows.
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setLayout(ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.CENTER);

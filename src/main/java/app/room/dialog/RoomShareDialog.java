@@ -146,8 +146,7 @@ public class RoomShareDialog extends BaseDialogFragment implements View.OnClickL
         // without adding the view twice.
         binding = RoomShareBinding.inflate(inflater, (ViewGroup) window.findViewById(android.R.id.content), false);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the sheet is full width, as tall as its
-        // content, and anchored to the bottom.
+        // The sheet is full width, as tall as its content, and anchored to the bottom.
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.BOTTOM);
         setCancelable(true);

@@ -23,8 +23,7 @@ public class RenderScriptBlur {
         try {
             renderScript = RenderScript.create(context);
             renderScript.setMessageHandler(new RenderScript.RSMessageHandler());
-            // Usage 1 is Allocation.USAGE_SCRIPT.
-            input = Allocation.createFromBitmap(renderScript, bitmap, Allocation.MipmapControl.MIPMAP_NONE, 1);
+            input = Allocation.createFromBitmap(renderScript, bitmap, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
             output = Allocation.createTyped(renderScript, input.getType());
             blur = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
             blur.setInput(input);

@@ -33,7 +33,6 @@ public class BlurTransformation implements Transformation<Bitmap> {
         Bitmap source = resource.get();
         int width = source.getWidth();
         int height = source.getHeight();
-        int sampling = this.sampling;
         // sampling must be at least 1; 1000x600 with sampling 4 gives 250x150.
         int scaledWidth = width / sampling;
         int scaledHeight = height / sampling;
@@ -42,12 +41,11 @@ public class BlurTransformation implements Transformation<Bitmap> {
             blurred = Bitmap.createBitmap(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
         }
         Canvas canvas = new Canvas(blurred);
-        int scale = this.sampling;
         // Shrinks drawing by the same factor so the whole source fits the smaller bitmap.
-        canvas.scale(1.0f / scale, 1.0f / scale);
+        canvas.scale(1.0f / sampling, 1.0f / sampling);
         Paint paint = new Paint();
-        // Flag 2 is Paint.FILTER_BITMAP_FLAG, which smooths the downscale.
-        paint.setFlags(2);
+        // FILTER_BITMAP_FLAG smooths the downscale.
+        paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         canvas.drawBitmap(source, 0.0f, 0.0f, paint);
         try {
             try {

@@ -2,8 +2,6 @@ package blur;
 
 import android.graphics.Bitmap;
 
-import java.lang.reflect.Array;
-
 public class StackBlur {
     // Blurs horizontally row by row, then vertically column by column, keeping the alpha channel.
     public static Bitmap blur(Bitmap bitmap, int radius, boolean inPlace) {
@@ -42,7 +40,7 @@ public class StackBlur {
             divTable[k] = k / divSum;
         }
         // Ring buffer holding the div RGB samples currently in the window.
-        int[][] stack = (int[][]) Array.newInstance(int.class, div, 3);
+        int[][] stack = new int[div][3];
         int weightBase = radius + 1;
         int index = 0;
         int rowStart = 0;

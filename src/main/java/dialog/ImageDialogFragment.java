@@ -7,6 +7,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -283,8 +284,7 @@ public class ImageDialogFragment extends BaseDialogFragment {
         Window window = getDialog().getWindow();
         View view = inflater.inflate(R.layout.activity_show_img,
                 (ViewGroup) window.findViewById(android.R.id.content), false);
-        // Fully transparent window background.
-        window.setBackgroundDrawable(new ColorDrawable(0x0000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         window.setGravity(Gravity.CENTER);
         setCancelable(true);

@@ -93,7 +93,7 @@ public class LevelUpDialog extends BaseDialogFragment {
         Window window = getDialog().getWindow();
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_level_up,
                 (ViewGroup) window.findViewById(android.R.id.content), false);
-        window.setBackgroundDrawable(new ColorDrawable(0x0000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Full width, height wraps the content, centered, with window animations turned off.
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.CENTER);

@@ -43,7 +43,7 @@ import menu.ChatMenuItem
 import background.BgImageHelper
 import java.io.File
 import app.binding.RoomEditBinding as ActivityEditRoomBinding
-import td.AvatarLoader
+import td.RoomTagAdapter
 import roomedit.RoomEditViewModel
 
 /**
@@ -60,7 +60,7 @@ class RoomEditActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
     lateinit var mBinding: ActivityEditRoomBinding
 
     // ===== 标签列表 =====
-    private lateinit var tagAdapter: AvatarLoader
+    private lateinit var tagAdapter: RoomTagAdapter
     private var selectedTagId: String? = null
     private var selectedTagName: String? = null
     private var selectedTagPosition = -1
@@ -99,7 +99,7 @@ class RoomEditActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
      * throws UninitializedPropertyAccessException.
      */
     override fun getBindingConfig(): DataBindingConfig {
-        tagAdapter = AvatarLoader(this, userType)
+        tagAdapter = RoomTagAdapter(this, userType)
         tagAdapter.setOnItemClickListener { info, i -> onTagSelected(info, i) }
         return DataBindingConfig(com.linkedaudio.channel.R.layout.activity_edit_room, roomEditVM)
             .addBindingParam(21, tagAdapter)

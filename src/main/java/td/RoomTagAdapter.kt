@@ -14,7 +14,7 @@ import com.torsabex.home.TabInfo
  * The room tags of the room create/edit page (room_edit_tabinfo_item_layout): one tag a row, the
  * selected one marked. userType is the kind of user the page was opened for.
  */
-class AvatarLoader(context: Context, private val userType: Int) :
+class RoomTagAdapter(context: Context, private val userType: Int) :
     BaseBindingAdapter<TabInfo, TabItemBinding>(
         context,
         R.layout.room_edit_tabinfo_item_layout,

@@ -12,7 +12,7 @@ import androidx.databinding.ViewStubProxy;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewmodel.SectionData;
+import viewmodel.DaySignViewModel;
 import app.sign.DaySignDialog;
 
 /**
@@ -65,7 +65,7 @@ public abstract class ProgressListBinding extends ViewDataBinding {
 
   public final TextView awardText;
 
-  protected SectionData mSectionData;
+  protected DaySignViewModel mSectionData;
 
   protected DaySignDialog.SignClickHandler mItemCallbacks;
 
@@ -117,5 +117,5 @@ public abstract class ProgressListBinding extends ViewDataBinding {
 
   public abstract void setHeaderView(View headerView);
 
-  public abstract void setViewModel(SectionData viewModel);
+  public abstract void setViewModel(DaySignViewModel viewModel);
 }

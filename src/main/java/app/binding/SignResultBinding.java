@@ -16,10 +16,10 @@ import app.binding.adapter.RecyclerViewBindingAdapters;
 import app.binding.adapter.ViewBindingAdapters;
 import com.linkedaudio.channel.R;
 import com.torsabex.galvovan.GalvoVanBean;
-import viewmodel.SectionData;
+import viewmodel.DaySignViewModel;
 
 /**
- * Binds the sign result views to a SectionData view model, a result adapter and a SignClickHandler
+ * Binds the sign result views to a DaySignViewModel view model, a result adapter and a SignClickHandler
  * callback. Click ids 1 to 3 are routed in onClick.
  */
 public class SignResultBinding extends ProgressListBinding implements ClickHandler.ClickCallback {
@@ -112,7 +112,7 @@ public class SignResultBinding extends ProgressListBinding implements ClickHandl
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (24 == variableId) {
-            setViewModel((SectionData) variable);
+            setViewModel((DaySignViewModel) variable);
         } else if (14 == variableId) {
             setResultAdapter((androidx.recyclerview.widget.ListAdapter) variable);
         } else if (22 == variableId) {
@@ -155,7 +155,7 @@ public class SignResultBinding extends ProgressListBinding implements ClickHandl
     }
 
     @Override
-    public void setViewModel(SectionData ViewModel) {
+    public void setViewModel(DaySignViewModel ViewModel) {
         this.mSectionData = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -235,7 +235,7 @@ public class SignResultBinding extends ProgressListBinding implements ClickHandl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SectionData viewModel = this.mSectionData;
+        DaySignViewModel viewModel = this.mSectionData;
         ListAdapter resultAdapter = this.mAdapter;
         androidx.databinding.ObservableList<GalvoVanBean> resultList = null;
         boolean signLoading;

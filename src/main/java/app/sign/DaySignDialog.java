@@ -11,7 +11,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.Window;
 
-import viewmodel.SectionData;
+import viewmodel.DaySignViewModel;
 
 import app.binding.ProgressListBinding;
 
@@ -39,14 +39,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Daily sign-in dialog. It loads sign status, performs the sign request and shows the reward,
- * keeping its state in SectionData.
+ * keeping its state in DaySignViewModel.
  */
 public class DaySignDialog extends BaseDialogFragment {
 
     private Disposable disposable;
     private Disposable infoDisposable;
     private ProgressListBinding binding;
-    private SectionData viewModel;
+    private DaySignViewModel viewModel;
     private AwardAdapter awardAdapter;
 
     public class SignClickHandler {
@@ -248,7 +248,7 @@ public class DaySignDialog extends BaseDialogFragment {
 
     @Override
     protected void initView() {
-        viewModel = getActivityViewModel(SectionData.class);
+        viewModel = getActivityViewModel(DaySignViewModel.class);
     }
 
     @Override

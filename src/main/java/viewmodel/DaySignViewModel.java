@@ -13,7 +13,7 @@ import app.member.DaySignRequest;
  * State of the daily sign-in dialog: where it was opened from, the sign-in requests, the days
  * signed, the week's rewards and whether that list is shown.
  */
-public class SectionData extends ViewModel {
+public class DaySignViewModel extends ViewModel {
 
     public final MutableLiveData<String> from = new MutableLiveData<>();
 

@@ -11,7 +11,7 @@ import com.galderia.su.room.model.RedPackRecordReceive
 import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import redpack.RedPackRecordViewModel
-import redpack.RpReceiveHandler
+import redpack.RpReceiveAdapter
 import io.reactivex.SingleObserver
 import utils.CollectionUtils
 
@@ -27,7 +27,7 @@ class RpReceiveFragment : BaseFragment() {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        val handler = RpReceiveHandler(context)
+        val handler = RpReceiveAdapter(context)
         return DataBindingConfig(R.layout.fragment_rp_recive,rpRecordViewModel)
             .addBindingParam(5, RpReceivePageControl())
             .addBindingParam(17, handler )

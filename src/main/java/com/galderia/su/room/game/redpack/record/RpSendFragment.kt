@@ -11,7 +11,7 @@ import com.galderia.su.room.model.RedPackRecordSend
 import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import redpack.RedPackRecordViewModel
-import redpack.RpSendHandler
+import redpack.RpSendAdapter
 import io.reactivex.SingleObserver
 import utils.CollectionUtils
 
@@ -27,7 +27,7 @@ class RpSendFragment : BaseFragment() {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        val handler = RpSendHandler(context)
+        val handler = RpSendAdapter(context)
         return DataBindingConfig(R.layout.fragment_rp_send,rpRecordViewModel)
             .addBindingParam(5, RpSendPageControl())
             .addBindingParam(17, handler )

@@ -9,7 +9,7 @@ import com.linkedaudio.channel.R
 import com.renlabex.live.ui.base.BaseBindingAdapter
 
 /** The rows of the received red packets (RpReceiveFragment): one adapter_rp_receive_list_item each. */
-class RpReceiveHandler(context: Context?) : BaseBindingAdapter<RedPackRecordReceive, ItemRedPackReceiveBinding>(
+class RpReceiveAdapter(context: Context?) : BaseBindingAdapter<RedPackRecordReceive, ItemRedPackReceiveBinding>(
     context, R.layout.adapter_rp_receive_list_item, object : DiffUtil.ItemCallback<RedPackRecordReceive>() {
         override fun areItemsTheSame(oldItem: RedPackRecordReceive, newItem: RedPackRecordReceive) = oldItem === newItem
         override fun areContentsTheSame(oldItem: RedPackRecordReceive, newItem: RedPackRecordReceive) = oldItem == newItem

@@ -9,7 +9,7 @@ import com.linkedaudio.channel.R
 import com.renlabex.live.ui.base.BaseBindingAdapter
 
 /** The rows of the sent red packets (RpSendFragment): one adapter_rp_send_list_item each. */
-class RpSendHandler(context: Context?) : BaseBindingAdapter<RedPackRecordSend, RedPackRecordBinding4>(
+class RpSendAdapter(context: Context?) : BaseBindingAdapter<RedPackRecordSend, RedPackRecordBinding4>(
     context, R.layout.adapter_rp_send_list_item, object : DiffUtil.ItemCallback<RedPackRecordSend>() {
         override fun areItemsTheSame(oldItem: RedPackRecordSend, newItem: RedPackRecordSend) = oldItem === newItem
         override fun areContentsTheSame(oldItem: RedPackRecordSend, newItem: RedPackRecordSend) = oldItem == newItem

@@ -103,7 +103,7 @@ public class FingerGuessingRecordDialog extends BaseHolderDialog implements Foot
     }
 
     @Override
-    public void onHeaderAction(RefreshLayout itemHolder) {
+    public void onHeaderAction(RefreshLayout refreshLayout) {
 
         // pageIndex is incremented before the request, and a successful response sets it to the
         // same value.
@@ -111,7 +111,7 @@ public class FingerGuessingRecordDialog extends BaseHolderDialog implements Foot
     }
 
     @Override
-    public void onFooterAction(RefreshLayout itemHolder) {
+    public void onFooterAction(RefreshLayout refreshLayout) {
 
         // Reloads from the first page, which replaces the adapter's data.
         loadRecords(0);

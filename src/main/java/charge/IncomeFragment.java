@@ -320,8 +320,7 @@ public class IncomeFragment extends BaseFragment2<IncomeView, IncomePresenter> i
     }
 
     public static Fragment newInstance() {
-        IncomeFragment fragment = new IncomeFragment();
-        return fragment;
+        return new IncomeFragment();
     }
 
     public void toastRes(int resId) {

@@ -138,12 +138,9 @@ public class FingerGuessingGameDialog extends BaseBindingDialogFragment implemen
      */
     private void onProbabilityItemClick(BaseQuickAdapter adapter, View view, int position) {
         //点击的不是当前的，则设置选中
-        BaseQuickAdapter baseQuickAdapter;
-        ProbabilityInfo probabilityInfo;
         // Tapping the tier that is already selected is ignored, so it does not restart the game.
         if (adapter instanceof ProbabilityAdapter && selectedIndex != position) { //两个相等有一个条件不符合，则不继续处理
-            baseQuickAdapter = (ProbabilityAdapter) adapter;
-            probabilityInfo = (ProbabilityInfo) baseQuickAdapter.getItem(position);
+            ProbabilityInfo probabilityInfo = (ProbabilityInfo) adapter.getItem(position);
             if (probabilityInfo == null || roomInfo == null) { //为空不处理
                 return;
             }
@@ -157,13 +154,13 @@ public class FingerGuessingGameDialog extends BaseBindingDialogFragment implemen
             probabilityInfo.setSelected(true);
             // The new item is highlighted before the old one is cleared. selectedIndex is updated
             // last so that it still points at the previous item.
-            baseQuickAdapter.setData(position, probabilityInfo);
+            adapter.setData(position, probabilityInfo);
 
             //置空上一个
-            probabilityInfo = (ProbabilityInfo) baseQuickAdapter.getItem(selectedIndex);
+            probabilityInfo = (ProbabilityInfo) adapter.getItem(selectedIndex);
             if (probabilityInfo != null) {
                 probabilityInfo.setSelected(false);
-                baseQuickAdapter.setData(selectedIndex, probabilityInfo);
+                adapter.setData(selectedIndex, probabilityInfo);
             }
 
             selectedIndex = position;

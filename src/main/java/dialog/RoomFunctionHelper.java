@@ -18,13 +18,13 @@ public class RoomFunctionHelper {
     /**
      * Call this after resolveFunctions. Before that, all three switches are 0.
      */
-    public RoomFunctionBean createFunctionBean(RoomFunctionEnum e) {
+    public RoomFunctionBean createFunctionBean(RoomFunctionEnum function) {
         RoomFunctionBean bean = new RoomFunctionBean();
         bean.setPublicChatSwitch(publicChatSwitch);
         bean.setVehicleSwitch(vehicleSwitch);
         bean.setGiftSwitch(giftSwitch);
-        bean.setFunctionType(e);
-        switch (e) {
+        bean.setFunctionType(function);
+        switch (function) {
             // The plain and NORMAL variants share one icon and title.
             case ROOM_REPORT_NORMAL:
             case ROOM_REPORT:

@@ -20,9 +20,8 @@ class ActionMarqueeAdapter(mContext: Context) :
     override fun createView(item: ActionDataBean): ConstraintLayout {
         // Inflated with a null parent, so the root gets no layout params from a container. The
         // cast below assumes the layout's root element is a ConstraintLayout and throws otherwise.
-        val inflate = LayoutInflater.from(context)
-            .inflate(R.layout.marqueen_layout_home_action_item, null)
-        val root = inflate as ConstraintLayout
+        val root = LayoutInflater.from(context)
+            .inflate(R.layout.marqueen_layout_home_action_item, null) as ConstraintLayout
         val bgAction = root.findViewById<ConstraintLayout>(R.id.bg_action)
         val tv = root.findViewById<TextView>(R.id.tv)
         val tvDes = root.findViewById<TextView>(R.id.tv_des)

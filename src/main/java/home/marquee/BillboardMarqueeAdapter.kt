@@ -25,9 +25,8 @@ import androidx.core.content.ContextCompat
 class BillboardMarqueeAdapter(mContext: Context) :
     BaseMarqueeAdapter<RelativeLayout, HomeBillboardTopBean>(mContext) {
     override fun createView(item: HomeBillboardTopBean): RelativeLayout {
-        val inflate = LayoutInflater.from(context)
-            .inflate(R.layout.marqueen_layout_home_billboard_item, null)
-        val root = inflate as RelativeLayout
+        val root = LayoutInflater.from(context)
+            .inflate(R.layout.marqueen_layout_home_billboard_item, null) as RelativeLayout
         val ivG = root.findViewById<ImageView>(R.id.iv_g)
         val tvX = root.findViewById<TextView>(R.id.tv_x)
         val gNum = root.findViewById<TextView>(R.id.g_num)

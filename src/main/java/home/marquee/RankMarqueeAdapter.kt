@@ -22,20 +22,18 @@ import org.libpag.PAGFile
 class RankMarqueeAdapter(mContext: Context) :
     BaseMarqueeAdapter<ConstraintLayout, RankDataBean>(mContext) {
     override fun createView(item: RankDataBean): ConstraintLayout {
-        val inflate = LayoutInflater.from(context)
-            .inflate(R.layout.marqueen_layout_home_rank_item, null)
-        val root = inflate as ConstraintLayout
+        val root = LayoutInflater.from(context)
+            .inflate(R.layout.marqueen_layout_home_rank_item, null) as ConstraintLayout
         val bgRank = root.findViewById<ConstraintLayout>(R.id.bg_rank)
-        // Holds a drawable resource id, not a URL. Types 1–4 map to wealth, charm, room and clan;
-        // any other value falls back to wealth.
-        val backUrl = when (item.type) {
+        // Types 1–4 map to wealth, charm, room and clan; any other value falls back to wealth.
+        val backgroundRes = when (item.type) {
             1 -> R.drawable.bg_rank_home_wealth
             2 -> R.drawable.bg_rank_home_charm
             3 -> R.drawable.bg_rank_home_room
             4 -> R.drawable.bg_rank_home_clan
             else -> R.drawable.bg_rank_home_wealth
         }
-        bgRank.setBackgroundResource(backUrl)
+        bgRank.setBackgroundResource(backgroundRes)
         val roomRankAvatar1 = root.findViewById<CircleImageView>(R.id.room_rank_avatar1)
         AvatarLoader.loadImage(roomRankAvatar1.context, item.avatar1 ?: "", roomRankAvatar1, true)
         val roomRankAvatar2 = root.findViewById<CircleImageView>(R.id.room_rank_avatar2)

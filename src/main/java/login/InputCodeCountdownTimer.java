@@ -13,17 +13,17 @@ import com.galderia.su.RenlaBexApplication;
 public class InputCodeCountdownTimer extends CountDownTimer {
 
     private TextView codeView;
-    private int maxColor;
+    private int textColor;
 
     /**
      * @param codeView
      * @param millisInFuture    总的时间
      * @param countDownInterval 时间间隔
      */
-    public InputCodeCountdownTimer(TextView codeView, int maxColor, long millisInFuture, long countDownInterval) {
+    public InputCodeCountdownTimer(TextView codeView, int textColor, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.codeView = codeView;
-        this.maxColor = maxColor;
+        this.textColor = textColor;
     }
 
     @Override
@@ -31,9 +31,9 @@ public class InputCodeCountdownTimer extends CountDownTimer {
         codeView.setText(RenlaBexApplication.getAppContext().getString(R.string.login_input_code_tip_03));
         codeView.setClickable(true);  // 设置可点击
 
-        // A maxColor of 0 keeps the current color.
-        if (maxColor != 0) {
-            codeView.setTextColor(maxColor);
+        // A textColor of 0 keeps the current color.
+        if (textColor != 0) {
+            codeView.setTextColor(textColor);
         }
     }
 

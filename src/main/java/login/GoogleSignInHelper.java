@@ -68,8 +68,6 @@ public class GoogleSignInHelper {
                             ServiceManager.getService(IAuthService.class).ThirdLogin(user.getUid(), user.getUid(), idToken, 4);
                         } else {
                             // 登录失败
-                            String tag = GoogleSignInHelper.this.tag;
-                            Exception exception = task.getException();
                             // The exception text is added when there is one.
                             if (task.getException() != null) {
                                 showError("Google Login failed: " + task.getException().getMessage());
@@ -81,8 +79,8 @@ public class GoogleSignInHelper {
                 });
     }
 
-    private void bindGoogleAccount(String s) {
-        AuthCredential credential = GoogleAuthProvider.getCredential(s, null);
+    private void bindGoogleAccount(String idToken) {
+        AuthCredential credential = GoogleAuthProvider.getCredential(idToken, null);
         firebaseAuth.signInWithCredential(credential)
                 .addOnCompleteListener(activity, new OnCompleteListener<AuthResult>() {
                     @Override
@@ -104,8 +102,6 @@ public class GoogleSignInHelper {
                             ServiceManager.getService(IAuthService.class).bindGoogle(user.getUid(), user.getUid(), email);
                         } else {
                             // 登录失败
-                            String tag = GoogleSignInHelper.this.tag;
-                            Exception exception = task.getException();
                             if (task.getException() != null) {
                                 showError("Google bind failed: " + task.getException().getMessage());
                             } else {

@@ -111,19 +111,19 @@ class RankListFragment : BaseFragment() {
                 context: Context,
                 index: Int
             ): IPagerTitleView {
-                val colorTransitionPagerTitleView = SimplePagerTitleView(context)
-                colorTransitionPagerTitleView.setNormalColor(
+                val titleView = SimplePagerTitleView(context)
+                titleView.setNormalColor(
                     ContextCompat.getColor(
                         context,
                         R.color.white
                     )
                 )
-                colorTransitionPagerTitleView.setSelectedColor(selectedColor)
-                colorTransitionPagerTitleView.text = titles[index]
-                colorTransitionPagerTitleView.setTextSize(16f)
+                titleView.setSelectedColor(selectedColor)
+                titleView.text = titles[index]
+                titleView.setTextSize(16f)
                 // Each title captures its own index, so a tap selects the matching page.
-                colorTransitionPagerTitleView.setOnClickListener { v -> mBinding.viewPager.setCurrentItem(index) }
-                return colorTransitionPagerTitleView
+                titleView.setOnClickListener { v -> mBinding.viewPager.setCurrentItem(index) }
+                return titleView
             }
 
             override fun getIndicator(context: Context): IPagerIndicator? {

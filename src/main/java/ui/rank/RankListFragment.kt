@@ -128,7 +128,7 @@ class RankListFragment : BaseFragment() {
 
             override fun getIndicator(context: Context): IPagerIndicator? {
                 val indicator = LinePagerIndicator(context)
-                indicator.setMode(2)
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY)
                 indicator.setLineWidth(DensityUtil.dp2px(context, 15.0).toFloat())
                 // A transparent line leaves the indicator invisible, so the selected tab shows
                 // only through its title colour.

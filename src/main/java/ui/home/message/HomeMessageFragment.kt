@@ -63,7 +63,7 @@ class HomeMessageFragment : BaseFragment() {
         // throws ClassCastException.
         mBinding = binding as PagerIndicatorBinding
         // Only the size of this array is used, and it sets the page count to 4.
-        val fragments = arrayOf<String>(
+        val tabTitles = arrayOf<String>(
             getString(R.string.home_tab_msg),
             getString(R.string.msg_tab_friend),
             getString(R.string.msg_tab_focus),
@@ -80,7 +80,7 @@ class HomeMessageFragment : BaseFragment() {
         // its lifecycle.
         val adapter = object : FragmentStateAdapter(this@HomeMessageFragment) {
             override fun getItemCount(): Int {
-                return fragments.size
+                return tabTitles.size
             }
 
             override fun createFragment(position: Int): Fragment {

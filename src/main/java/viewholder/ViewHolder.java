@@ -15,8 +15,8 @@ public class ViewHolder {
         views = new SparseArray<>();
     }
 
-    public static ViewHolder wrap(View wraper) {
-        return new ViewHolder(wraper);
+    public static ViewHolder wrap(View view) {
+        return new ViewHolder(view);
     }
 
     public View getView() {

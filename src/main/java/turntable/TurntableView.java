@@ -165,8 +165,8 @@ public class TurntableView extends ViewGroup {
         // ic_turntable_6.
         Bitmap bitmap = bitmapCache.get(typeNum);
         if (bitmap == null || bitmap.isRecycled()) {
-            int resources = getResources().getIdentifier("ic_turntable_" + typeNum, "mipmap", getContext().getPackageName());
-            bitmap = BitmapFactory.decodeResource(getContext().getResources(), resources);
+            int resId = getResources().getIdentifier("ic_turntable_" + typeNum, "mipmap", getContext().getPackageName());
+            bitmap = BitmapFactory.decodeResource(getContext().getResources(), resId);
             bitmapCache.put(typeNum, bitmap);
         }
         return bitmapCache.get(typeNum);

@@ -123,9 +123,9 @@ public class TurntableView extends ViewGroup {
         if (attrs != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TurntableView);
             try {
-                varTime = typedArray.getInteger(8, 0);
-                minTimes = typedArray.getInteger(6, 3);
-                typeNum = typedArray.getInteger(7, 0);
+                varTime = typedArray.getInteger(R.styleable.TurntableView_varTime, 0);
+                minTimes = typedArray.getInteger(R.styleable.TurntableView_minTimes, 3);
+                typeNum = typedArray.getInteger(R.styleable.TurntableView_typeNum, 0);
 
                 // typeNum -1 skips the sector setup, while 0, the default when unset, fails
                 // construction.

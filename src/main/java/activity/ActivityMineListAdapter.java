@@ -40,13 +40,12 @@ public class ActivityMineListAdapter extends BaseBindingAdapter<RoomActivityBean
         binding.setUserInfo(item);
 
         // Card width is the screen width less a 15dp margin on each side.
-        int screenWidth = ScreenUtil.getScreenWidth(mContext) - DensityUtil.dp2px(mContext, 15 * 2);
+        int cardWidth = ScreenUtil.getScreenWidth(mContext) - DensityUtil.dp2px(mContext, 15 * 2);
         ViewGroup.LayoutParams layoutParams = binding.avatarView.getLayoutParams();
-        if (screenWidth != 0) {
+        if (cardWidth != 0) {
             // Height is 0.47 × 0.55 (about 0.26) of that width: a 1080px screen at density 3 gives
             // 990px width and 255px height. A width of exactly zero keeps the inflated height.
-            int height = (int) (screenWidth * 0.47 * 0.55);
-            layoutParams.height = height;
+            layoutParams.height = (int) (cardWidth * 0.47 * 0.55);
             binding.avatarView.setLayoutParams(layoutParams);
         }
 

@@ -6,11 +6,11 @@ import android.view.View;
 
 /**
  * The shape binding adapter of the data-bound layouts: draws a view's background from the shape
- * attributes that a layout gives, in the adapter's fixed argument order. Only the first (normal
- * state) group is drawn: p1 the shape (GradientDrawable's RECTANGLE, OVAL, LINE, RING), p2 the
- * solid colour, p7 the corner radius in dp, p12 and p14 the gradient's start and end colours
- * (drawn left to right; a gradient replaces the solid colour). Arguments left at 0 or null draw
- * nothing of their kind, and the later groups (the other view states) are not drawn.
+ * attributes that a layout gives, in the adapter's fixed argument order (pN is the Nth argument
+ * after the view). Only the first (normal state) group is drawn: the shape (GradientDrawable's
+ * RECTANGLE, OVAL, LINE, RING), the solid colour, the corner radius in dp and the gradient's start
+ * and end colours (drawn left to right; a gradient replaces the solid colour). Arguments left at 0
+ * or null draw nothing of their kind, and the later groups (the other view states) are not drawn.
  */
 public final class ShapeStyler {
 
@@ -18,20 +18,20 @@ public final class ShapeStyler {
     }
 
     public static void applyShape(View view,
-            int p1,
-            Integer p2,
+            int shape,
+            Integer solidColor,
             int p3,
             float p4,
             float p5,
             float p6,
-            float p7,
+            float cornerRadiusDp,
             float p8,
             float p9,
             float p10,
             float p11,
-            Integer p12,
+            Integer gradientStartColor,
             Object p13,
-            Integer p14,
+            Integer gradientEndColor,
             int p15,
             int p16,
             Object p17,
@@ -229,15 +229,15 @@ public final class ShapeStyler {
             Object p209,
             Object p210) {
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setShape(p1);
-        if (p12 != null && p14 != null) {
+        drawable.setShape(shape);
+        if (gradientStartColor != null && gradientEndColor != null) {
             drawable.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);
-            drawable.setColors(new int[]{p12, p14});
-        } else if (p2 != null) {
-            drawable.setColor(p2);
+            drawable.setColors(new int[]{gradientStartColor, gradientEndColor});
+        } else if (solidColor != null) {
+            drawable.setColor(solidColor);
         }
-        if (p7 > 0f) {
-            drawable.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, p7,
+        if (cornerRadiusDp > 0f) {
+            drawable.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, cornerRadiusDp,
                     view.getResources().getDisplayMetrics()));
         }
         view.setBackground(drawable);

@@ -245,11 +245,11 @@ public class IncomeFragment extends BaseFragment2<IncomeView, IncomePresenter> i
     }
 
     @CoreEvent(coreClientClass = IWithdrawServiceClient.class)
-    public void onRequestExchange(ExchangerInfo walletInfo) {
+    public void onRequestExchange(ExchangerInfo exchangerInfo) {
         // Only the label changes here. The stored walletInfo keeps the earlier balance used by
         // exchangeGold.
-        if (walletInfo != null)
-            binding.tvDiamond.setText(NumberFormatUtils.formatDoubleTwoBitsDecimals(walletInfo.diamondNum));
+        if (exchangerInfo != null)
+            binding.tvDiamond.setText(NumberFormatUtils.formatDoubleTwoBitsDecimals(exchangerInfo.diamondNum));
     }
 
     @Override

@@ -288,10 +288,10 @@ public class TurntableView extends ViewGroup {
         for (int i = 0; i < turntables.size(); i++) {
             // The first icon sits at -90 degrees, the top of the view, because y grows downward;
             // each next icon is one sector further clockwise.
-            float angelPi = (float) Math.toRadians(sectorAngle / 2 + angle);
+            float radians = (float) Math.toRadians(sectorAngle / 2 + angle);
             //拿到图标的圆心坐标
-            float x = (float) (contentWidth / 2 + (innerRadius / 2 + innerRadius / 12) * Math.cos(angelPi));
-            float y = (float) (contentHeight / 2 + (innerRadius / 2 + innerRadius / 12) * Math.sin(angelPi));
+            float x = (float) (contentWidth / 2 + (innerRadius / 2 + innerRadius / 12) * Math.cos(radians));
+            float y = (float) (contentHeight / 2 + (innerRadius / 2 + innerRadius / 12) * Math.sin(radians));
             angle += sectorAngle;
 
             ImageView iv = obtainItemView(i, turntables.get(i));

@@ -51,15 +51,15 @@ class BillboardMarqueeAdapter(mContext: Context) :
             // nick1's parent must be a RelativeLayout for this cast. The margin is 8dp in the
             // one-user branches and 44dp in the two-user branch. The view is freshly inflated and
             // not yet laid out, so editing the params in place takes effect on first layout.
-            val layoutParams = nick1.layoutParams as RelativeLayout.LayoutParams
-            layoutParams.marginStart = ScreenUtil.dip2px(8f)
+            val nickParams = nick1.layoutParams as RelativeLayout.LayoutParams
+            nickParams.marginStart = ScreenUtil.dip2px(8f)
             ViewHelper.setTextWithMaxWidth(nick1, item.nick, 80)
             ivGame.visibility = View.GONE
             tvGameInfo.visibility = View.GONE
-            val layoutParams1 = ivG.layoutParams
+            val imageParams = ivG.layoutParams
             // ivG is 26dp square in the first two branches and 50dp in the plain type 1 branch.
-            layoutParams1.width = ScreenUtil.dip2px(26f)
-            layoutParams1.height = ScreenUtil.dip2px(26f)
+            imageParams.width = ScreenUtil.dip2px(26f)
+            imageParams.height = ScreenUtil.dip2px(26f)
             ivG.scaleType = ImageView.ScaleType.FIT_CENTER
             ivG.visibility = View.VISIBLE
             AvatarLoader.loadWithPlaceholder(
@@ -80,8 +80,8 @@ class BillboardMarqueeAdapter(mContext: Context) :
             tvOp.text = tvOp.context.getString(R.string.room_game_get)
             ivAvatar2.visibility = View.GONE
             nick2.visibility = View.GONE
-            val layoutParams = nick1.layoutParams as RelativeLayout.LayoutParams
-            layoutParams.marginStart = ScreenUtil.dip2px(8f)
+            val nickParams = nick1.layoutParams as RelativeLayout.LayoutParams
+            nickParams.marginStart = ScreenUtil.dip2px(8f)
             ViewHelper.setTextWithMaxWidth(nick1, item.nick, 80)
             ivGame.visibility = View.VISIBLE
             ViewHelper.setGiftMachineIcon(ivGame, item.subType)
@@ -91,9 +91,9 @@ class BillboardMarqueeAdapter(mContext: Context) :
                 View.GONE
             } else View.VISIBLE
             tvGameInfo.text = item.round.toString()
-            val layoutParams1 = ivG.layoutParams
-            layoutParams1.width = ScreenUtil.dip2px(26f)
-            layoutParams1.height = ScreenUtil.dip2px(26f)
+            val imageParams = ivG.layoutParams
+            imageParams.width = ScreenUtil.dip2px(26f)
+            imageParams.height = ScreenUtil.dip2px(26f)
             ivG.scaleType = ImageView.ScaleType.FIT_CENTER
             tvX.visibility = View.VISIBLE
             ivG.visibility = View.VISIBLE
@@ -116,9 +116,9 @@ class BillboardMarqueeAdapter(mContext: Context) :
             tvX.visibility = View.GONE
             ivGame.visibility = View.GONE
             tvGameInfo.visibility = View.GONE
-            val layoutParams3 = ivG.layoutParams
-            layoutParams3.width = ScreenUtil.dip2px(50f)
-            layoutParams3.height = ScreenUtil.dip2px(50f)
+            val imageParams = ivG.layoutParams
+            imageParams.width = ScreenUtil.dip2px(50f)
+            imageParams.height = ScreenUtil.dip2px(50f)
             ivG.visibility = View.VISIBLE
             AvatarLoader.loadImage(ivG.context, item.imgUrl ?: "", ivG, true)
             gNum.text = "x${item.num}"
@@ -137,8 +137,8 @@ class BillboardMarqueeAdapter(mContext: Context) :
             )
             ivAvatar2.visibility = View.VISIBLE
             nick2.visibility = View.VISIBLE
-            val layoutParams2 = nick1.layoutParams as RelativeLayout.LayoutParams
-            layoutParams2.marginStart = ScreenUtil.dip2px(44f)
+            val nickParams = nick1.layoutParams as RelativeLayout.LayoutParams
+            nickParams.marginStart = ScreenUtil.dip2px(44f)
             ViewHelper.setTextWithMaxWidth(nick1, item.nick, 50)
         }
         return root

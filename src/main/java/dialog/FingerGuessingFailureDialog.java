@@ -31,8 +31,8 @@ public class FingerGuessingFailureDialog extends BaseHolderDialog {
     @Override
     public void bindView(ViewHolder holder) {
 
-        ImageView closeView = (ImageView) holder.findView(R.id.iv_close);
-        TextView restartView = (TextView) holder.findView(R.id.restart);
+        ImageView closeView = holder.findView(R.id.iv_close);
+        TextView restartView = holder.findView(R.id.restart);
         closeView.setOnClickListener(view -> onCloseClick(view));
         restartView.setOnClickListener(view -> onRestartClick(view));
     }

@@ -101,9 +101,9 @@ public class FaceDialog extends BottomSheetDialog implements FaceAdapter.OnFaceC
         View firstTab = view.findViewById(R.id.v1);
         View secondTab = view.findViewById(R.id.v2);
         View thirdTab = view.findViewById(R.id.v3);
-        ImageView firstFace = (ImageView) view.findViewById(R.id.face_1);
-        ImageView secondFace = (ImageView) view.findViewById(R.id.face_2);
-        ImageView thirdFace = (ImageView) view.findViewById(R.id.face_3);
+        ImageView firstFace = view.findViewById(R.id.face_1);
+        ImageView secondFace = view.findViewById(R.id.face_2);
+        ImageView thirdFace = view.findViewById(R.id.face_3);
         // Tab icons come from config. A missing key yields an empty URL.
         SafeJson jsonObject = ServiceManager.getService(VersionsService.class).getConfigData();
         String normalEmojiImg = jsonObject.getStringOrDefault("normalEmojiImg", "");
@@ -112,8 +112,8 @@ public class FaceDialog extends BottomSheetDialog implements FaceAdapter.OnFaceC
         AvatarLoader.loadDefault(BasicConfig.INSTANCE.getAppContext(), normalEmojiImg, firstFace);
         AvatarLoader.loadDefault(BasicConfig.INSTANCE.getAppContext(), vipEmojiImg, secondFace);
         AvatarLoader.loadDefault(BasicConfig.INSTANCE.getAppContext(), normalEmojiImg3, thirdFace);
-        ViewPager pager = (ViewPager) view.findViewById(R.id.viewpager);
-        LinearLayout indicator = (LinearLayout) view.findViewById(R.id.ll_dynamic_face_dialog_indicator);
+        ViewPager pager = view.findViewById(R.id.viewpager);
+        LinearLayout indicator = view.findViewById(R.id.ll_dynamic_face_dialog_indicator);
 
         // Classification, grouping
         List<List<FaceInfo>> normalFaces = paginateFaces(faceInfos);

@@ -40,21 +40,21 @@ public class VoiceSeekDialog extends BottomSheetDialog implements SeekBar.OnSeek
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_voice_seek);
         setCanceledOnTouchOutside(true);
-        musicVoiceSeek = (SeekBar) findViewById(R.id.music_voice_seek);
+        musicVoiceSeek = findViewById(R.id.music_voice_seek);
         // Player volume runs from 0 to 100.
         musicVoiceSeek.setMax(100);
         musicVoiceSeek.setProgress(ServiceManager.getService(IPlayerService.class).getCurrentVolume());
         // The listener is attached only after the initial progress is set, so loading the current
         // volume does not call seekVolume back with the same value.
         musicVoiceSeek.setOnSeekBarChangeListener(this);
-        voiceSeek = (SeekBar) findViewById(R.id.voice_seek);
+        voiceSeek = findViewById(R.id.voice_seek);
         // Recording volume runs from 0 to 255, unlike the 0 to 100 music slider.
         voiceSeek.setMax(255);
         voiceSeek.setProgress(ServiceManager.getService(IPlayerService.class).getCurrentRecordingVolume());
         voiceSeek.setOnSeekBarChangeListener(this);
 
-        musicVoiceNumber = (TextView) findViewById(R.id.music_voice_number);
-        voiceNumber = (TextView) findViewById(R.id.voice_number);
+        musicVoiceNumber = findViewById(R.id.music_voice_number);
+        voiceNumber = findViewById(R.id.voice_number);
         musicVoiceNumber.setText(ServiceManager.getService(IPlayerService.class).getCurrentVolume() + "%");
         voiceNumber.setText(ServiceManager.getService(IPlayerService.class).getCurrentRecordingVolume() + "%");
         final FrameLayout bottomSheet = findViewById(R.id.design_bottom_sheet);

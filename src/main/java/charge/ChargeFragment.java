@@ -320,12 +320,12 @@ public class ChargeFragment
     @Override
     public void initiate() {
         ServiceManager.getService(VersionsService.class).getConfig();
-        int maxColor = Color.parseColor("#ffffff");
-        int minColor = Color.parseColor("#d6cefe");
+        int normalColor = Color.parseColor("#ffffff");
+        int checkedColor = Color.parseColor("#d6cefe");
         banner.setLifecycleRegistry(getLifecycle())
                 .setPageMargin(ScreenUtil.dip2px(5f))
                 .setScrollDuration(500)
-                .setIndicatorSliderColor(maxColor, minColor)
+                .setIndicatorSliderColor(normalColor, checkedColor)
                 .setAdapter(new BaseBannerAdapter<BannerInfo>() {
                     @Override
                     public int getLayoutId(int viewType) {
@@ -351,7 +351,7 @@ public class ChargeFragment
         coinBanner.setLifecycleRegistry(getLifecycle())
                 .setPageMargin(ScreenUtil.dip2px(5f))
                 .setScrollDuration(500)
-                .setIndicatorSliderColor(maxColor, minColor)
+                .setIndicatorSliderColor(normalColor, checkedColor)
                 .setAdapter(coinBannerAdapter)
                 .create();
 

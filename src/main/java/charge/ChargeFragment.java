@@ -131,17 +131,17 @@ public class ChargeFragment
     private void registerEventObservers() {
 
         // Registered from onFindViews after pendingTip is bound, because both handlers touch it.
-        LiveEventBus.get().with("HAVE_PENDING_CHARGE").observe(this, tag1 -> showPendingTip(tag1));
+        LiveEventBus.get().with("HAVE_PENDING_CHARGE").observe(this, value -> showPendingTip(value));
 
-        LiveEventBus.get().with("ON_CHARGE_SUCCESS").observe(this, tag1 -> hidePendingTip(tag1));
+        LiveEventBus.get().with("ON_CHARGE_SUCCESS").observe(this, value -> hidePendingTip(value));
     }
 
-    private void showPendingTip(Object tag1) {
+    private void showPendingTip(Object value) {
         //有待到账的充值
         pendingTip.setVisibility(View.VISIBLE);
     }
 
-    private void hidePendingTip(Object tag1) {
+    private void hidePendingTip(Object value) {
         pendingTip.setVisibility(View.GONE);
     }
 

@@ -1,6 +1,6 @@
 package gift;
 
-import static com.galderia.su.ui.A1Screens.onFirstScreen;
+import static com.galderia.su.ui.AccountScreens.onFirstScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -21,7 +21,7 @@ import com.galderia.su.room.MeetRoomActivity;
 import com.galderia.su.room.game.redpack.record.RpReceiveFragment;
 import com.galderia.su.room.game.redpack.record.RpRecordActivity;
 import com.galderia.su.room.game.redpack.record.RpSendFragment;
-import com.galderia.su.ui.A1Screens;
+import com.galderia.su.ui.AccountScreens;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.ServiceManager;
 import com.torsabex.auth.IAuthService;
@@ -109,7 +109,7 @@ public class RedPacketJobsTest {
         handler.selectMoney(2);
         handler.selectNum(3);
         // the count choices read on their chips, the picked one told apart
-        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(dialog.requireDialog().getWindow().getDecorView()));
+        assertEquals(Collections.emptyList(), AccountScreens.unreadableTexts(dialog.requireDialog().getWindow().getDecorView()));
         long before = count("/redenvelope/sendredenvelope");
         handler.send();
         // a second tap while the first packet is on its way sends no second packet
@@ -150,7 +150,7 @@ public class RedPacketJobsTest {
         View packetView = activity.getSupportFragmentManager().findFragmentByTag("redPacket").requireView();
         assertNotNull(((ImageView) packetView.findViewById(R.id.iv_close)).getDrawable());
         // the sender's name reads on the packet
-        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(packetView.getRootView()));
+        assertEquals(Collections.emptyList(), AccountScreens.unreadableTexts(packetView.getRootView()));
         packetView.findViewById(R.id.iv_open).performClick();
         // The claim goes out once the packet's two-second spin is over.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

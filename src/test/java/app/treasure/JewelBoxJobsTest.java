@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galderia.su.room.MeetRoomActivity;
-import com.galderia.su.ui.A1Screens;
+import com.galderia.su.ui.AccountScreens;
 import com.linkedaudio.channel.R;
 
 import org.junit.BeforeClass;
@@ -60,7 +60,7 @@ public class JewelBoxJobsTest {
         // the box of that level and the golden back show the images that the code names
         assertNotNull(((ImageView) box.findViewById(R.id.iv_jewel_box)).getDrawable());
         assertNotNull(((ImageView) box.findViewById(R.id.iv_back_golden)).getDrawable());
-        assertEquals(List.of(), A1Screens.unreadableTexts(box.getWindow().getDecorView()));
+        assertEquals(List.of(), AccountScreens.unreadableTexts(box.getWindow().getDecorView()));
 
         OpenJewelBoxDialog opened = new OpenJewelBoxDialog(activity, 1);
         opened.show();

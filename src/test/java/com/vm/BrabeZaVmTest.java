@@ -22,7 +22,7 @@ import com.galderia.su.room.MeetRoomActivity;
 import com.galderia.su.room.game.RoomMoreDialog;
 import com.galderia.su.room.inroompk.BrabeZaSelectTimeDialog;
 import com.galderia.su.room.meetroom.fragment.MeetPartyRoomFragment;
-import com.galderia.su.ui.A1Screens;
+import com.galderia.su.ui.AccountScreens;
 import com.google.gson.Gson;
 import com.galderia.su.room.inroompk.BrabeZaResultDialog;
 import com.linkedaudio.channel.R;
@@ -139,7 +139,7 @@ public class BrabeZaVmTest {
         assertEquals(Arrays.asList("5", "10", "15", "30"),
                 ((InRoomPkSelectTimeAdapter) times.getAdapter()).getCurrentList());
         tapRow(times, "10 min");
-        assertEquals(List.of(), A1Screens.unreadableTexts(dialog.requireDialog().getWindow().getDecorView()));
+        assertEquals(List.of(), AccountScreens.unreadableTexts(dialog.requireDialog().getWindow().getDecorView()));
         dialog.requireView().findViewById(R.id.tvStartPkMode).performClick();
         waitFor(() -> BrabeZaStore.INSTANCE.getBrabeZaInfo().getValue() != null);
         assertEquals(Integer.valueOf(1), BrabeZaStore.INSTANCE.getBrabeZaInfo().getValue().getPkStatus());

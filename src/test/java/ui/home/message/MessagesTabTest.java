@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.galderia.su.ui.A1Screens;
+import com.galderia.su.ui.AccountScreens;
 import com.galderia.su.ui.MainActivity;
 import com.galderia.su.ui.message.fragment.AttentionListFragment;
 import com.galderia.su.ui.message.fragment.FansFragment;
@@ -142,7 +142,7 @@ public class MessagesTabTest {
         layOut(messages);
         TextView title = messages.findViewHolderForAdapterPosition(count - 2).itemView.findViewById(R.id.tv_title);
         assertEquals(session.getString(R.string.share_room), title.getText().toString());
-        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(session.getWindow().getDecorView()));
+        assertEquals(Collections.emptyList(), AccountScreens.unreadableTexts(session.getWindow().getDecorView()));
 
         EditText input = findInput(session.getWindow().getDecorView());
         input.setText("see you there");

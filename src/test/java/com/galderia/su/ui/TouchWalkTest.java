@@ -75,7 +75,7 @@ public class TouchWalkTest {
     /** Runs the program until it starts a screen of the given class, and opens that screen. */
     private static <T extends Activity> T opened(Class<T> type) throws InterruptedException {
         Intent[] next = new Intent[1];
-        A1Screens.awaitTrue(() -> {
+        AccountScreens.awaitTrue(() -> {
             Intent started;
             while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 if (type.getName().equals(started.getComponent().getClassName())) {
@@ -160,10 +160,10 @@ public class TouchWalkTest {
         touch(login.findViewById(R.id.bt_login_id));
         IdLoginActivity byId = opened(IdLoginActivity.class);
         assertUsable(byId);
-        A1Screens.type(byId, R.id.et_phone, "5550100");
-        A1Screens.type(byId, R.id.et_pw, "secret");
+        AccountScreens.type(byId, R.id.et_phone, "5550100");
+        AccountScreens.type(byId, R.id.et_pw, "secret");
         touch(byId.findViewById(R.id.tv_login));
-        A1Screens.awaitTrue(ServiceManager.getService(IAuthService.class)::isLogin);
+        AccountScreens.awaitTrue(ServiceManager.getService(IAuthService.class)::isLogin);
         assertTrue(byId.isFinishing() && login.isFinishing());
 
         ViewGroup tabs = main.findViewById(R.id.main_tab_layout);

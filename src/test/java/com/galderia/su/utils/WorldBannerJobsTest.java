@@ -14,7 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.galderia.su.room.MeetRoomActivity;
-import com.galderia.su.ui.A1Screens;
+import com.galderia.su.ui.AccountScreens;
 import com.linkedaudio.channel.R;
 import com.torsabex.gift.GiftReceiveInfo;
 import com.torsabex.im.custom.bean.GiftAttachment;
@@ -88,8 +88,8 @@ public class WorldBannerJobsTest {
         TextView rate = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_rate);
         assertEquals("x50", rate.getText().toString());
         // the room's world tab lists it, on its lucky ground
-        A1Screens.clickText(activity.getWindow().getDecorView(), activity.getString(R.string.info_msg_world));
-        assertEquals(List.of(), A1Screens.unreadableTexts(activity.getWindow().getDecorView()));
+        AccountScreens.clickText(activity.getWindow().getDecorView(), activity.getString(R.string.info_msg_world));
+        assertEquals(List.of(), AccountScreens.unreadableTexts(activity.getWindow().getDecorView()));
     }
 
     private static boolean shows(View view, int id, String text) {

@@ -29,7 +29,7 @@ import com.galderia.su.room.game.fruitDish.FruitDishRuleDialog;
 import com.galderia.su.room.game.turntable.TurntableSettingDialog;
 import com.galderia.su.room.meetroom.adapter.FingerGuessingGameRecordAdapter;
 import com.galderia.su.room.meetroom.fragment.MeetPartyRoomFragment;
-import com.galderia.su.ui.A1Screens;
+import com.galderia.su.ui.AccountScreens;
 import com.galderia.su.ui.web.WebViewActivityFullScreenWithStatusBar;
 import com.galderia.su.utils.ShareDataStore;
 import com.google.gson.JsonArray;
@@ -238,7 +238,7 @@ public class RoomGamesJobsTest {
         long rules = dialog.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FruitDishRuleDialog).count();
         assertEquals(2, rules);
-        assertEquals(List.of(), A1Screens.unreadableTexts(dialog.requireDialog().getWindow().getDecorView()));
+        assertEquals(List.of(), AccountScreens.unreadableTexts(dialog.requireDialog().getWindow().getDecorView()));
         assertNotNull(((ImageView) binding.recyclerJ0.getChildAt(0).findViewById(R.id.iv_new)).getDrawable());
         // the user closes the game, which then hears no game picked in later tests
         binding.imageP0.performClick();
@@ -281,7 +281,7 @@ public class RoomGamesJobsTest {
         View view = game.requireView();
         TextView third = view.findViewById(R.id.tv_money3);
         waitFor(() -> "1000".equals(third.getText().toString()));
-        assertEquals(List.of(), A1Screens.unreadableTexts(game.requireDialog().getWindow().getDecorView()));
+        assertEquals(List.of(), AccountScreens.unreadableTexts(game.requireDialog().getWindow().getDecorView()));
         ArrayList<View> paper = new ArrayList<>();
         view.findViewById(R.id.fl_paper).findViewsWithText(paper, game.getString(R.string.mora_paper), View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, paper.size());
@@ -326,7 +326,7 @@ public class RoomGamesJobsTest {
             return !join.isEmpty();
         });
         assertEquals("one row for the one message", 1, join.size());
-        assertEquals(List.of(), A1Screens.unreadableTexts(activity.getWindow().getDecorView()));
+        assertEquals(List.of(), AccountScreens.unreadableTexts(activity.getWindow().getDecorView()));
         join.get(0).performClick();
         waitFor(() -> requested("/play/mora/joinPk", "recordId", "7001"));
         FingerGuessingPkDialog pk = shown(activity.getSupportFragmentManager(), "");
@@ -362,7 +362,7 @@ public class RoomGamesJobsTest {
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE}) {
             pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100, action == MotionEvent.ACTION_DOWN ? 300 : 240, 0));
         }
-        assertEquals(List.of(), A1Screens.unreadableTexts(records.requireDialog().getWindow().getDecorView()));
+        assertEquals(List.of(), AccountScreens.unreadableTexts(records.requireDialog().getWindow().getDecorView()));
     }
 
     @Test

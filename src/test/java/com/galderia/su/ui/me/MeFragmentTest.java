@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.galderia.su.ui.A1Screens;
+import com.galderia.su.ui.AccountScreens;
 import com.galderia.su.ui.MainActivity;
 import com.galderia.su.ui.me.visitors.activity.VisitorsActivity;
 import com.linkedaudio.channel.R;
@@ -33,7 +33,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
-import a9.A9Screens;
+import a9.WalletScreens;
 import app.binding.ProfileBinding;
 import backend.BackendStandIn;
 
@@ -90,10 +90,10 @@ public class MeFragmentTest {
         assertEquals("2", binding.tvVisitorUnread.getText().toString());
         assertEquals("2", binding.tvFootprintNum.getText().toString());
         assertEquals("1/10", binding.tvAchievement.getText().toString());
-        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(activity.getWindow().getDecorView()));
+        assertEquals(Collections.emptyList(), AccountScreens.unreadableTexts(activity.getWindow().getDecorView()));
         for (int link : new int[]{R.string.me_link_following_all, R.string.me_link_fans_all, R.string.me_link_visitors_all,
                 R.string.me_link_footprints_all, R.string.me_link_visitors_new, R.string.me_link_fans_new}) {
-            assertTrue(A9Screens.shows(binding.getRoot(), activity.getString(link)));
+            assertTrue(WalletScreens.shows(binding.getRoot(), activity.getString(link)));
         }
 
         MeFragment me = (MeFragment) activity.getSupportFragmentManager().findFragmentByTag("main_fragment_3");

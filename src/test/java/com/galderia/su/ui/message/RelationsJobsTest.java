@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.galderia.su.ui.A1Screens;
+import com.galderia.su.ui.AccountScreens;
 import com.galderia.su.ui.MainActivity;
 import com.google.gson.Gson;
 import com.galderia.su.ui.message.activity.BlackFriendActivity;
@@ -166,7 +166,7 @@ public class RelationsJobsTest {
         RecyclerView list = fragment.requireView().findViewById(R.id.recycler_view);
         waitFor(() -> laidOut(list).getAdapter().getItemCount() == 2);
         assertEquals("100002,100003", lastRequestTo("/user/list").params.get("uids"));
-        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(screen.getWindow().getDecorView()));
+        assertEquals(Collections.emptyList(), AccountScreens.unreadableTexts(screen.getWindow().getDecorView()));
 
         laidOut(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_op).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();

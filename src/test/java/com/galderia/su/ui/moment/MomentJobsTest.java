@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galderia.su.ui.A1Screens;
+import com.galderia.su.ui.AccountScreens;
 import com.galderia.su.ui.MainActivity;
 import com.galderia.su.ui.moment.act.MomentDetailActivity;
 import com.galderia.su.ui.moment.act.MomentPlayerActivity;
@@ -365,7 +365,7 @@ public class MomentJobsTest {
         TopicMomentBinding binding = (TopicMomentBinding) activity.getBinding();
         waitFor(() -> "#Music".contentEquals(binding.countText.getText()));
         assertEquals("1", lastRequestTo("/user/moments/listByTopic").params.get("topicId"));
-        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(activity.getWindow().getDecorView()));
+        assertEquals(Collections.emptyList(), AccountScreens.unreadableTexts(activity.getWindow().getDecorView()));
         TextView follow = binding.titleText;
         follow.performClick();
         waitFor(() -> activity.getString(R.string.user_followed).contentEquals(follow.getText()));

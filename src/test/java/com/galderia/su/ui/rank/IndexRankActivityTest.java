@@ -1,6 +1,6 @@
 package com.galderia.su.ui.rank;
 
-import static com.galderia.su.ui.A1Screens.awaitTrue;
+import static com.galderia.su.ui.AccountScreens.awaitTrue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.galderia.su.ui.A1Screens;
+import com.galderia.su.ui.AccountScreens;
 import com.galderia.su.ui.MainActivity;
 import com.linkedaudio.channel.R;
 
@@ -79,6 +79,6 @@ public class IndexRankActivityTest {
         View screen = activity.getWindow().getDecorView();
         awaitTrue(() -> asked() && shows(screen, "Dana") && shows(screen, "Stand-in user"));
         assertTrue(shows(screen, "7"));
-        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(screen));
+        assertEquals(Collections.emptyList(), AccountScreens.unreadableTexts(screen));
     }
 }

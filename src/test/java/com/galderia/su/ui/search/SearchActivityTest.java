@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galderia.su.ui.A1Screens;
+import com.galderia.su.ui.AccountScreens;
 import com.linkedaudio.channel.R;
 import com.torsabex.home.HomeRoom;
 
@@ -82,7 +82,7 @@ public class SearchActivityTest {
             RecyclerView list = page == null || page.getView() == null ? null : findList(page.getView());
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2;
         });
-        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(activity.getWindow().getDecorView()));
+        assertEquals(Collections.emptyList(), AccountScreens.unreadableTexts(activity.getWindow().getDecorView()));
     }
 
     private static RecyclerView findList(android.view.View view) {

@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galderia.su.ui.A1Screens;
+import com.galderia.su.ui.AccountScreens;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.util.config.BasicConfig;
 import com.tencent.mmkv.MMKV;
@@ -82,7 +82,7 @@ public class TaskCenterActivityTest {
         TaskCenterActivity activity = Robolectric.buildActivity(TaskCenterActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 5);
-        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(activity.getWindow().getDecorView()));
+        assertEquals(Collections.emptyList(), AccountScreens.unreadableTexts(activity.getWindow().getDecorView()));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

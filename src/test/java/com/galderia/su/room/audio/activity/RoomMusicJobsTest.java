@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galderia.su.room.MeetRoomActivity;
-import com.galderia.su.ui.A1Screens;
+import com.galderia.su.ui.AccountScreens;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.linkedaudio.channel.R;
@@ -167,6 +167,6 @@ public class RoomMusicJobsTest {
         activity.findViewById(R.id.music_play_next).performClick();
         assertEquals(1, player.getState());
         assertEquals("Rain", player.getCurrent().getSongName());
-        assertEquals(List.of(), A1Screens.unreadableTexts(activity.getWindow().getDecorView()));
+        assertEquals(List.of(), AccountScreens.unreadableTexts(activity.getWindow().getDecorView()));
     }
 }

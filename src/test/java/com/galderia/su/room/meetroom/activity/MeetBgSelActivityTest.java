@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galderia.su.room.meetroom.fragment.BgOfficialRoomFragment;
-import com.galderia.su.ui.A1Screens;
+import com.galderia.su.ui.AccountScreens;
 import com.linkedaudio.channel.R;
 
 import org.junit.BeforeClass;
@@ -120,7 +120,7 @@ public class MeetBgSelActivityTest {
         grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_select_bg).performClick();
         activity.findViewById(R.id.ok_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(activity.getWindow().getDecorView()));
+        assertEquals(Collections.emptyList(), AccountScreens.unreadableTexts(activity.getWindow().getDecorView()));
 
         assertFalse(activity.isFinishing());
         assertNotNull(ShadowDialog.getLatestDialog());

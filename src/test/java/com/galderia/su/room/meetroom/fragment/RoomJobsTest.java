@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galderia.su.ui.A1Screens;
+import com.galderia.su.ui.AccountScreens;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.ServiceManager;
 import com.torsabex.auth.IAuthService;
@@ -209,7 +209,7 @@ public class RoomJobsTest {
         for (int button : new int[]{R.id.iv_home, R.id.iv_follow, R.id.iv_msg, R.id.iv_gift, R.id.iv_report}) {
             assertNotNull(((ImageView) ShadowDialog.getLatestDialog().findViewById(button)).getDrawable());
         }
-        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        assertEquals(Collections.emptyList(), AccountScreens.unreadableTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
     }
 
     @Test

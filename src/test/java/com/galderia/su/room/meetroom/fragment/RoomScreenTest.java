@@ -1,7 +1,7 @@
 package com.galderia.su.room.meetroom.fragment;
 
-import static com.galderia.su.ui.A1Screens.awaitTrue;
-import static com.galderia.su.ui.A1Screens.onFirstScreen;
+import static com.galderia.su.ui.AccountScreens.awaitTrue;
+import static com.galderia.su.ui.AccountScreens.onFirstScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.galderia.su.room.MeetRoomActivity;
-import com.galderia.su.ui.A1Screens;
+import com.galderia.su.ui.AccountScreens;
 import com.galderia.su.ui.MainActivity;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.ServiceManager;
@@ -162,7 +162,7 @@ public class RoomScreenTest {
             room.findViewById(R.id.message_view).findViewsWithText(sent, "hello room", View.FIND_VIEWS_WITH_TEXT);
             return !sent.isEmpty() && onFirstScreen(sent.get(0));
         });
-        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(room.getWindow().getDecorView()));
+        assertEquals(Collections.emptyList(), AccountScreens.unreadableTexts(room.getWindow().getDecorView()));
         for (int pkView : new int[]{R.id.tvRedNickname, R.id.tvProgressBlue, R.id.tvBrabeZaTime, R.id.ivBrabeZaBg,
                 R.id.tv_pk_time, R.id.tv_redpack_num, R.id.tv_msg_name}) {
             assertFalse(room.getResources().getResourceEntryName(pkView), room.findViewById(pkView).isShown());

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galderia.su.room.MeetRoomActivity;
 import com.galderia.su.room.meetroom.widget.MicroView;
 import com.galderia.su.service.DaemonService;
-import com.galderia.su.ui.A1Screens;
+import com.galderia.su.ui.AccountScreens;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.linkedaudio.channel.R;
@@ -87,7 +87,7 @@ public class RoomSeatJobsTest {
 
     private static void tapMenu(int text) {
         View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(A1Screens.clickText(menu, RuntimeEnvironment.getApplication().getString(text)));
+        assertTrue(AccountScreens.clickText(menu, RuntimeEnvironment.getApplication().getString(text)));
     }
 
     @Test

@@ -1,13 +1,13 @@
 package com.galderia.su.ui.login.activity;
 
-import static com.galderia.su.ui.A1Screens.awaitTrue;
-import static com.galderia.su.ui.A1Screens.type;
+import static com.galderia.su.ui.AccountScreens.awaitTrue;
+import static com.galderia.su.ui.AccountScreens.type;
 import static backend.StandInTestSupport.lastRequestTo;
 import static org.junit.Assert.assertEquals;
 
 
 import com.linkedaudio.channel.R;
-import com.galderia.su.ui.A1Screens;
+import com.galderia.su.ui.AccountScreens;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -35,16 +35,16 @@ public class AddUserInfoActivityTest {
 
     @Test
     public void profileWithoutNickIsCompletedAfterLogIn() throws Exception {
-        A1Screens.setUp("src/test/resources/backend-a1.json");
-        A1Screens.logIn();
+        AccountScreens.setUp("src/test/resources/backend-a1.json");
+        AccountScreens.logIn();
         AddUserInfoActivity activity = Robolectric.buildActivity(AddUserInfoActivity.class).setup().get();
         String done = activity.getString(R.string.add_user_info_done);
         type(activity, R.id.et_nick, "");
-        A1Screens.clickText(activity.getWindow().getDecorView(), done);
+        AccountScreens.clickText(activity.getWindow().getDecorView(), done);
         assertEquals(activity.getString(R.string.add_user_info_nick_empty), ShadowToast.getTextOfLatestToast());
 
         type(activity, R.id.et_nick, "Mira Lane");
-        A1Screens.clickText(activity.getWindow().getDecorView(), done);
+        AccountScreens.clickText(activity.getWindow().getDecorView(), done);
 
         awaitTrue(activity::isFinishing);
         assertEquals("Mira Lane", lastRequestTo("/user/update").params.get("nick"));

@@ -1,8 +1,8 @@
 package com.galderia.su.ui.login.activity;
 
-import static com.galderia.su.ui.A1Screens.awaitTrue;
-import static com.galderia.su.ui.A1Screens.click;
-import static com.galderia.su.ui.A1Screens.type;
+import static com.galderia.su.ui.AccountScreens.awaitTrue;
+import static com.galderia.su.ui.AccountScreens.click;
+import static com.galderia.su.ui.AccountScreens.type;
 import static backend.StandInTestSupport.lastRequestTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.galderia.su.ui.A1Screens;
+import com.galderia.su.ui.AccountScreens;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.linkedaudio.channel.R;
 import com.regionpick.PickActivity;
@@ -61,7 +61,7 @@ public class LoginJobsTest {
 
     @Before
     public void setUp() {
-        A1Screens.setUp("src/test/resources/backend-a1.json");
+        AccountScreens.setUp("src/test/resources/backend-a1.json");
     }
 
     @After
@@ -76,7 +76,7 @@ public class LoginJobsTest {
     @Test
     public void phoneLoginWithPickedCountry() throws Exception {
         NewLoginActivity activity = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
-        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(activity.getWindow().getDecorView()));
+        assertEquals(Collections.emptyList(), AccountScreens.unreadableTexts(activity.getWindow().getDecorView()));
         click(activity, R.id.tv_country_name);
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(PickActivity.class.getName(), pick.intent.getComponent().getClassName());
@@ -166,7 +166,7 @@ public class LoginJobsTest {
         assertEquals(View.VISIBLE, shown.findViewById(R.id.bt_login_id).getVisibility());
 
         // A configuration without the switch hides the option.
-        A1Screens.setUp("src/test/resources/backend-a1-refused.json");
+        AccountScreens.setUp("src/test/resources/backend-a1-refused.json");
         assertFalse(ServiceManager.getService(VersionsService.class).getShowIdLoginStatus());
         LoginActivity hidden = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals(View.GONE, hidden.findViewById(R.id.bt_login_id).getVisibility());

@@ -1,8 +1,8 @@
 package com.galderia.su.ui.login.activity;
 
-import static com.galderia.su.ui.A1Screens.awaitTrue;
-import static com.galderia.su.ui.A1Screens.click;
-import static com.galderia.su.ui.A1Screens.type;
+import static com.galderia.su.ui.AccountScreens.awaitTrue;
+import static com.galderia.su.ui.AccountScreens.click;
+import static com.galderia.su.ui.AccountScreens.type;
 import static backend.StandInTestSupport.lastRequestTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,7 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import com.galderia.su.ui.A1Screens;
+import com.galderia.su.ui.AccountScreens;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.ServiceManager;
 import com.renlabex.framework.util.liveeventbus.LiveEventBus;
@@ -57,7 +57,7 @@ public class PasswordJobsTest {
 
     @Before
     public void setUp() {
-        A1Screens.setUp("src/test/resources/backend-a1.json");
+        AccountScreens.setUp("src/test/resources/backend-a1.json");
     }
 
     @Test
@@ -68,7 +68,7 @@ public class PasswordJobsTest {
         click(activity, R.id.tv_get_code);
         awaitTrue(() -> activity.getString(R.string.login_forget_pwd_09).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", lastRequestTo("/acc/sms").params.get("type"));
-        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(activity.getWindow().getDecorView()));
+        assertEquals(Collections.emptyList(), AccountScreens.unreadableTexts(activity.getWindow().getDecorView()));
 
         type(activity, R.id.et_auth_code, "654321");
         type(activity, R.id.et_pw, "abc123");
@@ -150,12 +150,12 @@ public class PasswordJobsTest {
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void setPasswordAfterLogIn() throws Exception {
-        A1Screens.logIn();
+        AccountScreens.logIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetPasswordActivity.class)
                 .putExtra("isSetPassWord", false);
         SetPasswordActivity activity = Robolectric.buildActivity(SetPasswordActivity.class, intent).setup().get();
         assertNotNull(((ImageView) activity.findViewById(R.id.iv_is_show)).getDrawable());
-        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(activity.getWindow().getDecorView()));
+        assertEquals(Collections.emptyList(), AccountScreens.unreadableTexts(activity.getWindow().getDecorView()));
         type(activity, R.id.newPw, "abc123");
         type(activity, R.id.confirmNewPw, "abc124");
         click(activity, R.id.btnSave);

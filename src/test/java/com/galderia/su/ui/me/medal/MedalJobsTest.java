@@ -1,10 +1,10 @@
 package com.galderia.su.ui.me.medal;
 
 import static backend.StandInTestSupport.count;
-import static com.galderia.su.ui.A1Screens.clickText;
-import static a9.A9Screens.lastParam;
-import static a9.A9Screens.shows;
-import static a9.A9Screens.waitFor;
+import static com.galderia.su.ui.AccountScreens.clickText;
+import static a9.WalletScreens.lastParam;
+import static a9.WalletScreens.shows;
+import static a9.WalletScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -23,7 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.galderia.su.ui.A1Screens;
+import com.galderia.su.ui.AccountScreens;
 import com.galderia.su.ui.MainActivity;
 import com.galderia.su.ui.me.clan.view.ClanFromMe;
 import com.linkedaudio.channel.R;
@@ -44,7 +44,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 
-import a9.A9Screens;
+import a9.WalletScreens;
 import app.binding.ActivityMedalBinding;
 
 /** The medal wall, a medal's detail and wearing medals, against stubs/backend/data.json. */
@@ -54,12 +54,12 @@ public class MedalJobsTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        A9Screens.startBackend();
+        WalletScreens.startBackend();
     }
 
     @Before
     public void logIn() throws Exception {
-        A9Screens.logIn();
+        WalletScreens.logIn();
     }
 
     @After
@@ -115,7 +115,7 @@ public class MedalJobsTest {
         long before = count("/medal/getList");
         MedalActivity activity = Robolectric.buildActivity(MedalActivity.class).setup().get();
         waitFor(() -> count("/medal/getList") > before);
-        A9Screens.settle();
+        WalletScreens.settle();
         assertNull(((ViewPager2) activity.findViewById(R.id.viewPager)).getAdapter());
     }
 
@@ -127,7 +127,7 @@ public class MedalJobsTest {
         // the first grade points on to the next
         assertNotNull(((ImageView) activity.findViewById(R.id.im_ic_medal_advanced_go)).getDrawable());
         assertEquals("1", lastParam("/medal/v2/getOne", "medalId"));
-        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(activity.getWindow().getDecorView()));
+        assertEquals(Collections.emptyList(), AccountScreens.unreadableTexts(activity.getWindow().getDecorView()));
     }
 
     @Test
@@ -143,7 +143,7 @@ public class MedalJobsTest {
         assertTrue(clickText(wall.findViewById(R.id.toolbar), wall.getString(R.string.my_medals)));
         MyMedalActivity mine = ClanFromMe.next(MyMedalActivity.class);
         waitFor(() -> count("/medal/use/purse") > 0);
-        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(mine.getWindow().getDecorView()));
+        assertEquals(Collections.emptyList(), AccountScreens.unreadableTexts(mine.getWindow().getDecorView()));
         ActivityMedalBinding binding = (ActivityMedalBinding) mine.getBinding();
         // slot 2 is free: its picker lays out the achievement medals, Chatter and Gifter
         binding.layoutMedal2.performClick();

@@ -1,8 +1,8 @@
 package com.galderia.su.ui.me.shopping;
 
 import static backend.StandInTestSupport.count;
-import static a9.A9Screens.lastParam;
-import static a9.A9Screens.waitFor;
+import static a9.WalletScreens.lastParam;
+import static a9.WalletScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import a9.A9Screens;
+import a9.WalletScreens;
 import app.binding.MallBinding;
 
 /** The shop's car page: the cars on sale; buying one, giving one, and putting one on. */
@@ -47,12 +47,12 @@ public class ShopJobsTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        A9Screens.startBackend();
+        WalletScreens.startBackend();
     }
 
     @Before
     public void logIn() throws Exception {
-        A9Screens.logIn();
+        WalletScreens.logIn();
     }
 
     @After
@@ -121,7 +121,7 @@ public class ShopJobsTest {
         Intent next = shadowOf(cars.requireActivity()).getNextStartedActivity();
         GiveGoodsActivity give = Robolectric.buildActivity(GiveGoodsActivity.class, next).setup().get();
         // stubs/backend/data.json has no friends: the list shows its empty view
-        waitFor(() -> A9Screens.shows(give.getWindow().getDecorView(), give.getString(R.string.no_frenids_text)));
+        waitFor(() -> WalletScreens.shows(give.getWindow().getDecorView(), give.getString(R.string.no_frenids_text)));
     }
 
     @Test
@@ -173,7 +173,7 @@ public class ShopJobsTest {
         // /infoCard/list: the Star card (on sale) and the VIP card
         waitFor(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(0) != null);
         assertNotNull(((ImageView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivPreview)).getDrawable());
-        assertTrue(A9Screens.shows(activity.getWindow().getDecorView(), activity.getString(R.string.shop_mine)));
+        assertTrue(WalletScreens.shows(activity.getWindow().getDecorView(), activity.getString(R.string.shop_mine)));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         long before = count("/infoCard/purse");

@@ -1,8 +1,8 @@
 package com.galderia.su.ui.me.wallet;
 
 import static backend.StandInTestSupport.count;
-import static a9.A9Screens.lastParam;
-import static a9.A9Screens.waitFor;
+import static a9.WalletScreens.lastParam;
+import static a9.WalletScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
-import com.galderia.su.ui.A1Screens;
+import com.galderia.su.ui.AccountScreens;
 import com.galderia.su.ui.MainActivity;
 import com.galderia.su.ui.home.dialog.NewUserRechargeKingDialog;
 import com.galderia.su.ui.login.activity.IdLoginActivity;
@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import a9.A9Screens;
+import a9.WalletScreens;
 import charge.ChargeFragment;
 import charge.IncomeFragment;
 import java.util.Collections;
@@ -53,12 +53,12 @@ public class WalletJobsTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        A9Screens.startBackend();
+        WalletScreens.startBackend();
     }
 
     @Before
     public void logIn() throws Exception {
-        A9Screens.logIn();
+        WalletScreens.logIn();
     }
 
     @After
@@ -95,7 +95,7 @@ public class WalletJobsTest {
     public void anUnpaidRechargeIsNeverReported() throws Exception {
         long before = count("/overseasCharge/googlePayNotify");
         tapFirstPackage();
-        A9Screens.settle();
+        WalletScreens.settle();
         assertEquals(before, count("/overseasCharge/googlePayNotify"));
     }
 
@@ -172,8 +172,8 @@ public class WalletJobsTest {
     public void withdrawingWithoutABoundPhoneAsksForOne() throws Exception {
         WalletActivity activity = Robolectric.buildActivity(WalletActivity.class).setup().get();
         IncomeFragment income = page(activity, IncomeFragment.class);
-        assertTrue(A9Screens.shows(activity.getWindow().getDecorView(), activity.getString(R.string.wallet_bills)));
-        assertTrue(A9Screens.shows(income.requireView(), activity.getString(R.string.wallet_refresh)));
+        assertTrue(WalletScreens.shows(activity.getWindow().getDecorView(), activity.getString(R.string.wallet_bills)));
+        assertTrue(WalletScreens.shows(income.requireView(), activity.getString(R.string.wallet_refresh)));
         // /user/isBindPhone refuses: no phone bound
         System.setProperty("backend.data", "src/test/resources/backend-a9-refused.json");
         income.requireView().findViewById(R.id.withdraw).performClick();
@@ -189,7 +189,7 @@ public class WalletJobsTest {
                 .findFirst().get().requireView().findViewById(R.id.ivClose)).getDrawable());
         long asked = count("/user/charge/newUserKing");
         Robolectric.buildActivity(MainActivity.class).setup();
-        A9Screens.settle();
+        WalletScreens.settle();
         assertEquals(asked, count("/user/charge/newUserKing"));
     }
 
@@ -215,6 +215,6 @@ public class WalletJobsTest {
         BillActivity activity = Robolectric.buildActivity(BillActivity.class).setup().get();
         RecyclerView bills = activity.findViewById(R.id.recyclerView);
         waitFor(() -> bills.getAdapter().getItemCount() == 2);
-        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(activity.getWindow().getDecorView()));
+        assertEquals(Collections.emptyList(), AccountScreens.unreadableTexts(activity.getWindow().getDecorView()));
     }
 }

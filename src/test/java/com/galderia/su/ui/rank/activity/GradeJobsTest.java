@@ -1,12 +1,12 @@
 package com.galderia.su.ui.rank.activity;
 
-import static a9.A9Screens.waitFor;
+import static a9.WalletScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.galderia.su.ui.A1Screens;
+import com.galderia.su.ui.AccountScreens;
 import com.galderia.su.ui.widget.LevelView;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.ServiceManager;
@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-import a9.A9Screens;
+import a9.WalletScreens;
 import grade.GradeFragment;
 
 /** The grade rules: a wealth page and a charm page, each with the user's own level. */
@@ -33,12 +33,12 @@ public class GradeJobsTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        A9Screens.startBackend();
+        WalletScreens.startBackend();
     }
 
     @Before
     public void logIn() throws Exception {
-        A9Screens.logIn();
+        WalletScreens.logIn();
         IUserService users = ServiceManager.getService(IUserService.class);
         users.requestUserInfo(100001);
         waitFor(() -> users.getCacheLoginUserInfo() != null);
@@ -61,7 +61,7 @@ public class GradeJobsTest {
         // stubs/backend/data.json: experLevel 3, charmLevel 2
         assertEquals("3", levelOf(activity, 0).getExperLevel().getText().toString());
         assertEquals("2", levelOf(activity, 1).getCharmLevel().getText().toString());
-        assertEquals(List.of(), A1Screens.unreadableTexts(activity.getWindow().getDecorView()));
+        assertEquals(List.of(), AccountScreens.unreadableTexts(activity.getWindow().getDecorView()));
         assertEquals(GradeFragment.class, activity.getSupportFragmentManager().findFragmentByTag("f1").getClass());
     }
 }

@@ -23,7 +23,7 @@ import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.ServiceManager;
 import com.torsabex.auth.IAuthService;
 import com.torsabex.manager.AvRoomDataManager;
-import com.galderia.su.ui.A1Screens;
+import com.galderia.su.ui.AccountScreens;
 import com.torsabex.user.VersionsService;
 
 import org.junit.AfterClass;
@@ -121,7 +121,7 @@ public class RoomEventsJobsTest {
         assertEquals("1", lastRequestTo("/roomActivity/findAllRoomActivitys").params.get("pageNum"));
         RecyclerView events = ((RecyclerStubBinding) DataBindingUtil.getBinding(list.requireView())).recyclerView;
         waitFor(() -> events.getChildCount() > 0);
-        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(activity.getWindow().getDecorView()));
+        assertEquals(Collections.emptyList(), AccountScreens.unreadableTexts(activity.getWindow().getDecorView()));
         // each event's share button and the screen's post button show their images
         assertNotNull(((ImageView) events.getChildAt(0).findViewById(R.id.iv_share)).getDrawable());
         assertNotNull(((ActivityActionEventBinding) activity.getBinding()).ivRight.getDrawable());
@@ -212,13 +212,13 @@ public class RoomEventsJobsTest {
         // the cover, date and duration rows stand just before the texts that they fill
         ViewGroup form = (ViewGroup) binding.modeText.getParent();
         form.getChildAt(form.indexOfChild(binding.modeText) - 1).performClick();
-        A1Screens.pickFromGallery(activity);
+        AccountScreens.pickFromGallery(activity);
         RoomActivityViewModel model = new ViewModelProvider(activity).get(RoomActivityViewModel.class);
         waitFor(() -> model.titleText.getValue() != null);
         form.getChildAt(form.indexOfChild(binding.classLabel) - 1).performClick();
-        assertTrue(A1Screens.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
+        assertTrue(AccountScreens.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
         form.getChildAt(form.indexOfChild(binding.reminderText) - 1).performClick();
-        assertTrue(A1Screens.clickText(activity.getWindow().getDecorView(), "OK"));
+        assertTrue(AccountScreens.clickText(activity.getWindow().getDecorView(), "OK"));
 
         binding.modeText.performClick();
         waitFor(activity::isFinishing);

@@ -2,7 +2,7 @@ package com.renlabex.live.ui.page.me;
 
 import static backend.StandInTestSupport.count;
 import static backend.StandInTestSupport.lastRequestTo;
-import static com.galderia.su.ui.A1Screens.clickText;
+import static com.galderia.su.ui.AccountScreens.clickText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,7 +20,7 @@ import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.MutableLiveData;
 
-import com.galderia.su.ui.A1Screens;
+import com.galderia.su.ui.AccountScreens;
 import com.galderia.su.ui.MainActivity;
 import com.galderia.su.ui.me.clan.view.ClanFromMe;
 import com.google.android.material.appbar.AppBarLayout;
@@ -136,7 +136,7 @@ public class UserInfoJobsTest {
         ((AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) bar.getLayoutParams()).getBehavior()).onNestedPreScroll(
                 (CoordinatorLayout) bar.getParent(), bar, binding.list, 0, bar.getBottom() - window.getHeight(), new int[2], ViewCompat.TYPE_TOUCH);
         settle();
-        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(window));
+        assertEquals(Collections.emptyList(), AccountScreens.unreadableTexts(window));
         assertTrue(activity.findViewById(R.id.view_pager).getHeight() > 0);
         UserProfileBinding2 header = DataBindingUtil.getBinding(binding.list.getChildAt(0));
         assertTrue(header.statText12.isShown());

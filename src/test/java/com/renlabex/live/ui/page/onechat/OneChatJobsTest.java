@@ -63,7 +63,7 @@ import java.util.function.BooleanSupplier;
 import app.binding.OneChatBinding;
 import app.dialog.ChatFeeDialog;
 import backend.BackendStandIn;
-import com.galderia.su.ui.A1Screens;
+import com.galderia.su.ui.AccountScreens;
 import com.galderia.su.ui.me.wallet.activity.WalletActivity;
 
 /**
@@ -250,7 +250,7 @@ public class OneChatJobsTest {
     public void aVideoCallShowsTheVideoScreenAndIsSettledAsVideo() throws Exception {
         Dialog fee = feeDialog(R.string.chat_video_action);
         // the prices read on their options, the picked one told apart
-        assertEquals(List.of(), A1Screens.unreadableTexts(fee.getWindow().getDecorView()));
+        assertEquals(List.of(), AccountScreens.unreadableTexts(fee.getWindow().getDecorView()));
         Intent call = order(fee);
         assertEquals("21", lastRequestTo("/user/onecall/video/order").params.get("prodId"));
         assertTrue(call.getBooleanExtra("oneChat_link_video", false));

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galderia.su.ui.A1Screens;
+import com.galderia.su.ui.AccountScreens;
 import com.linkedaudio.channel.R;
 import com.renlabex.library_ui.widget.AppToolBar;
 import com.renlabex.live.ui.page.me.MeInfoViewModel;
@@ -92,7 +92,7 @@ public class ReportActivityTest {
         MeInfoViewModel profileModel = new ViewModelProvider(profile).get(MeInfoViewModel.class);
         waitFor(() -> profileModel.getUserInfoLiveData().getValue() != null);
         ((AppToolBar) profile.findViewById(R.id.toolbar)).ivRight.performClick();
-        assertTrue(A1Screens.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+        assertTrue(AccountScreens.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 profile.getString(R.string.user_info_more_03)));
         ReportActivity activity = Robolectric.buildActivity(ReportActivity.class,
                 shadowOf(profile).getNextStartedActivity()).setup().get();
@@ -104,7 +104,7 @@ public class ReportActivityTest {
         binding.etContent.setText("Spam in my messages");
         // the "add" tile, then the gallery row of its menu
         binding.rvSecond.findViewHolderForAdapterPosition(0).itemView.performClick();
-        A1Screens.pickFromGallery(activity);
+        AccountScreens.pickFromGallery(activity);
         ReportViewModel model = new ViewModelProvider(activity).get(ReportViewModel.class);
         waitFor(() -> model.getImagePaths().getValue().size() == 2);
         assertNotNull(((ImageView) binding.rvSecond.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_delete)).getDrawable());

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galderia.su.ui.A1Screens;
+import com.galderia.su.ui.AccountScreens;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.ServiceManager;
 import com.torsabex.auth.IAuthService;
@@ -96,7 +96,7 @@ public class RoomSettingActivityTest {
                 View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 3000);
 
-        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(activity.getWindow().getDecorView()));
+        assertEquals(Collections.emptyList(), AccountScreens.unreadableTexts(activity.getWindow().getDecorView()));
         // A row that opens a page shows its arrow.
         ImageView arrow = null;
         for (int i = 0; i < list.getChildCount() && arrow == null; i++) {

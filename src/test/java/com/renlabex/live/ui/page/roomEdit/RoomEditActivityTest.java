@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galderia.su.room.MeetRoomActivity;
-import com.galderia.su.ui.A1Screens;
+import com.galderia.su.ui.AccountScreens;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.ServiceManager;
 import com.torsabex.auth.IAuthService;
@@ -130,7 +130,7 @@ public class RoomEditActivityTest {
         AvRoomDataManager.get().setmCurrentRoomInfo(room);
         RoomEditActivity activity = Robolectric.buildActivity(RoomEditActivity.class).setup().get();
         assertEquals("Old name", activity.roomEditVM.getRoomName().getValue());
-        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(activity.getWindow().getDecorView()));
+        assertEquals(Collections.emptyList(), AccountScreens.unreadableTexts(activity.getWindow().getDecorView()));
 
         activity.mBinding.roomName.setText("New name");
         activity.mBinding.subtitleText.performClick();

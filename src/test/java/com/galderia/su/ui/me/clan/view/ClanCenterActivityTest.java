@@ -1,7 +1,7 @@
 package com.galderia.su.ui.me.clan.view;
 
 import static backend.StandInTestSupport.lastRequestTo;
-import static com.galderia.su.ui.A1Screens.awaitTrue;
+import static com.galderia.su.ui.AccountScreens.awaitTrue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import a9.A9Screens;
+import a9.WalletScreens;
 import app.binding.ClanCenterBinding;
 import app.binding.EditClanBinding;
 import app.clan.ClanViewModel;
@@ -92,7 +92,7 @@ public class ClanCenterActivityTest {
         }
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(A9Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+        assertTrue(WalletScreens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 RuntimeEnvironment.getApplication().getString(R.string.info_edit_remark)));
     }
 
@@ -101,7 +101,7 @@ public class ClanCenterActivityTest {
         ClanCenterActivity centre = ClanFromMe.openCentre();
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
         EditClanActivity edit = openEdit(centre, started);
-        assertTrue(A9Screens.shows(((EditClanBinding) edit.getBinding()).coverLayout, edit.getString(R.string.save)));
+        assertTrue(WalletScreens.shows(((EditClanBinding) edit.getBinding()).coverLayout, edit.getString(R.string.save)));
         ((EditClanBinding) edit.getBinding()).introEdit.setText("Quiet nights");
         ((EditClanBinding) edit.getBinding()).coverLayout.performClick();
 

@@ -1,6 +1,6 @@
 package com.galderia.su.ui.me.clan.view;
 
-import static com.galderia.su.ui.A1Screens.awaitTrue;
+import static com.galderia.su.ui.AccountScreens.awaitTrue;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galderia.su.ui.A1Screens;
+import com.galderia.su.ui.AccountScreens;
 import com.galderia.su.ui.MainActivity;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.ServiceManager;
@@ -75,7 +75,7 @@ public final class ClanFromMe {
             System.setProperty("backend.data", dataFile);
         }
         View me = main.getSupportFragmentManager().findFragmentByTag("main_fragment_3").requireView();
-        assertTrue(A1Screens.clickText(me, main.getString(R.string.me_link_clan)));
+        assertTrue(AccountScreens.clickText(me, main.getString(R.string.me_link_clan)));
         return next(opens);
     }
 

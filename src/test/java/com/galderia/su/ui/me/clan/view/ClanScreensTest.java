@@ -1,7 +1,7 @@
 package com.galderia.su.ui.me.clan.view;
 
 import static backend.StandInTestSupport.lastRequestTo;
-import static com.galderia.su.ui.A1Screens.awaitTrue;
+import static com.galderia.su.ui.AccountScreens.awaitTrue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import a9.A9Screens;
+import a9.WalletScreens;
 import app.binding.ApplyClanBinding;
 import app.binding.ClanActivityBinding;
 import app.binding.ClanListBinding;
@@ -64,7 +64,7 @@ public class ClanScreensTest {
         assertNotNull(binding.iconTwoImage.getDrawable());
         assertNotNull(binding.bottomLayout.getBackground());
         assertNotNull(binding.iconSevenImage.getBackground());
-        assertTrue(A9Screens.shows(binding.getRoot(), binding.getRoot().getContext().getString(R.string.clan_home_owner)));
+        assertTrue(WalletScreens.shows(binding.getRoot(), binding.getRoot().getContext().getString(R.string.clan_home_owner)));
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.galderia.su.ui.me.clan.view;
 
 import static backend.StandInTestSupport.lastRequestTo;
-import static com.galderia.su.ui.A1Screens.awaitTrue;
+import static com.galderia.su.ui.AccountScreens.awaitTrue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-import a9.A9Screens;
+import a9.WalletScreens;
 import app.binding.ClanIncomeBinding2;
 import app.binding.IncomeMemberBinding;
 
@@ -52,7 +52,7 @@ public class IncomeTotalActivityTest {
         RecyclerView list = ((ClanIncomeBinding2) income.getBinding()).recyclerView;
         awaitTrue(() -> list.getAdapter().getItemCount() == 2);
         // the row that picks the range shows the range
-        assertTrue(A9Screens.shows(((ClanIncomeBinding2) income.getBinding()).searchLayout, "This week"));
+        assertTrue(WalletScreens.shows(((ClanIncomeBinding2) income.getBinding()).searchLayout, "This week"));
         assertEquals("500001", lastRequestTo("/union/v3/findUnionEveryBodyData").params.get("unionId"));
         assertEquals("1765152000000", lastRequestTo("/union/v3/findUnionEveryBodyData").params.get("startTime"));
 
@@ -63,7 +63,7 @@ public class IncomeTotalActivityTest {
         awaitTrue(() -> "5".contentEquals(binding.tvTotal.getText()));
         assertEquals("100003", lastRequestTo("/union/v3/findUnionMemberDetailData").params.get("queryUid"));
         assertEquals("This week", binding.tvTime.getText().toString());
-        assertTrue(A9Screens.shows(binding.llContent, "This week"));
+        assertTrue(WalletScreens.shows(binding.llContent, "This week"));
         assertEquals("5H 0Min", binding.tvName.getText().toString());
         awaitTrue(() -> binding.rvMembers.getAdapter() != null && binding.rvMembers.getAdapter().getItemCount() == 2);
     }

@@ -2,7 +2,7 @@ package com.galderia.su.ui.me.clan.view;
 
 import static backend.StandInTestSupport.count;
 import static backend.StandInTestSupport.lastRequestTo;
-import static com.galderia.su.ui.A1Screens.awaitTrue;
+import static com.galderia.su.ui.AccountScreens.awaitTrue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import a9.A9Screens;
+import a9.WalletScreens;
 import app.binding.ClanCenterBinding;
 import app.binding.EditClanBinding;
 import app.binding.LevelGridBinding;
@@ -65,7 +65,7 @@ public class MemberListActivityTest {
         awaitTrue(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         // the toolbar's more button opens the share menu
         ((MemberListBinding) members.getBinding()).toolbar.ivRight.performClick();
-        assertTrue(A9Screens.shows(members.getWindow().getDecorView(), members.getString(R.string.copy_link)));
+        assertTrue(WalletScreens.shows(members.getWindow().getDecorView(), members.getString(R.string.copy_link)));
 
         remove(members, list, 1);
         assertEquals("100003", lastRequestTo("/union/delMember").params.get("unionUid"));

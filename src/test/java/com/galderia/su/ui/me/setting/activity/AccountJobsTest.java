@@ -1,8 +1,8 @@
 package com.galderia.su.ui.me.setting.activity;
 
-import static com.galderia.su.ui.A1Screens.awaitTrue;
-import static com.galderia.su.ui.A1Screens.click;
-import static com.galderia.su.ui.A1Screens.type;
+import static com.galderia.su.ui.AccountScreens.awaitTrue;
+import static com.galderia.su.ui.AccountScreens.click;
+import static com.galderia.su.ui.AccountScreens.type;
 import static backend.StandInTestSupport.lastRequestTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.galderia.su.ui.A1Screens;
+import com.galderia.su.ui.AccountScreens;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.ServiceManager;
 import com.torsabex.auth.IAuthService;
@@ -64,8 +64,8 @@ public class AccountJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        A1Screens.setUp("src/test/resources/backend-a1.json");
-        A1Screens.logIn();
+        AccountScreens.setUp("src/test/resources/backend-a1.json");
+        AccountScreens.logIn();
     }
 
     @Test
@@ -174,8 +174,8 @@ public class AccountJobsTest {
         users.requestUserInfo(100001);
         awaitTrue(() -> users.getCacheUserInfoByUid(100001) != null);
         AccountLogoffActivity activity = Robolectric.buildActivity(AccountLogoffActivity.class).setup().get();
-        A1Screens.clickText(activity.getWindow().getDecorView(), activity.getString(R.string.logoff_show_conditions));
-        A1Screens.clickText(activity.getWindow().getDecorView(), activity.getString(R.string.logoff_next));
+        AccountScreens.clickText(activity.getWindow().getDecorView(), activity.getString(R.string.logoff_show_conditions));
+        AccountScreens.clickText(activity.getWindow().getDecorView(), activity.getString(R.string.logoff_next));
 
         TextView logoff = activity.findViewById(R.id.logoff);
         awaitTrue(logoff::isClickable);
@@ -236,7 +236,7 @@ public class AccountJobsTest {
                 .buildActivity(com.galderia.su.ui.me.setting.activity.ModifyPhoneNumberActivity.class).setup().get();
         type(modify, R.id.et_phone, "5551234567");
         type(modify, R.id.et_code, "123456");
-        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(modify.getWindow().getDecorView()));
+        assertEquals(Collections.emptyList(), AccountScreens.unreadableTexts(modify.getWindow().getDecorView()));
         click(modify, R.id.account_bind_phone_box);
 
         awaitTrue(modify::isFinishing);

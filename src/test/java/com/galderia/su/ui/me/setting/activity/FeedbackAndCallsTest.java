@@ -1,9 +1,9 @@
 package com.galderia.su.ui.me.setting.activity;
 
-import static com.galderia.su.ui.A1Screens.awaitTrue;
-import static com.galderia.su.ui.A1Screens.click;
-import static com.galderia.su.ui.A1Screens.clickText;
-import static com.galderia.su.ui.A1Screens.type;
+import static com.galderia.su.ui.AccountScreens.awaitTrue;
+import static com.galderia.su.ui.AccountScreens.click;
+import static com.galderia.su.ui.AccountScreens.clickText;
+import static com.galderia.su.ui.AccountScreens.type;
 import static backend.StandInTestSupport.lastRequestTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,7 +12,7 @@ import static org.junit.Assert.assertFalse;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.ServiceManager;
 import com.torsabex.user.IUserService;
-import com.galderia.su.ui.A1Screens;
+import com.galderia.su.ui.AccountScreens;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -44,8 +44,8 @@ public class FeedbackAndCallsTest {
 
     @Before
     public void setUp() throws Exception {
-        A1Screens.setUp("src/test/resources/backend-a1.json");
-        A1Screens.logIn();
+        AccountScreens.setUp("src/test/resources/backend-a1.json");
+        AccountScreens.logIn();
     }
 
     private static void submit(FeedbackActivity activity) {

@@ -1,8 +1,8 @@
 package com.galderia.su.ui.me.setting.activity;
 
-import static com.galderia.su.ui.A1Screens.awaitTrue;
-import static com.galderia.su.ui.A1Screens.click;
-import static com.galderia.su.ui.A1Screens.clickText;
+import static com.galderia.su.ui.AccountScreens.awaitTrue;
+import static com.galderia.su.ui.AccountScreens.click;
+import static com.galderia.su.ui.AccountScreens.clickText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +25,7 @@ import com.renlabex.framework.util.config.BasicConfig;
 import com.renlabex.framework.util.util.SpUtils;
 import com.torsabex.WebUrl;
 import com.torsabex.auth.IAuthService;
-import com.galderia.su.ui.A1Screens;
+import com.galderia.su.ui.AccountScreens;
 import com.galderia.su.ui.MainActivity;
 import com.galderia.su.ui.web.WSWebViewActivity;
 import com.galderia.su.utils.ShareDataStore;
@@ -69,8 +69,8 @@ public class SettingsJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        A1Screens.setUp("src/test/resources/backend-a1.json");
-        A1Screens.logIn();
+        AccountScreens.setUp("src/test/resources/backend-a1.json");
+        AccountScreens.logIn();
     }
 
     private static SettingActivity settings() {
@@ -130,7 +130,7 @@ public class SettingsJobsTest {
         android.app.AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Faster rooms", shadowOf(offer).getMessage().toString());
         // both buttons, 更新 and 取消, read on the dialog's ground
-        assertEquals(List.of(), A1Screens.unreadableTexts(offer.getWindow().getDecorView()));
+        assertEquals(List.of(), AccountScreens.unreadableTexts(offer.getWindow().getDecorView()));
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("https://downloads.example/apk/2.0.apk", shadowOf(activity).getNextStartedActivity().getDataString());
@@ -215,7 +215,7 @@ public class SettingsJobsTest {
         // scrolled down to Log out, the list's end
         ScrollView list = (ScrollView) activity.findViewById(R.id.btn_login_out).getParent().getParent();
         list.scrollTo(0, list.getChildAt(0).getHeight());
-        assertEquals(List.of(), A1Screens.unreadableTexts(activity.getWindow().getDecorView()));
+        assertEquals(List.of(), AccountScreens.unreadableTexts(activity.getWindow().getDecorView()));
         click(activity, R.id.btn_login_out);
 
         assertFalse(ServiceManager.getService(IAuthService.class).isLogin());

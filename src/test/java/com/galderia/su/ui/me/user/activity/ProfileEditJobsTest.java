@@ -29,7 +29,7 @@ import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.ServiceManager;
 import com.torsabex.auth.IAuthService;
 import com.torsabex.user.bean.UserPhoto;
-import com.galderia.su.ui.A1Screens;
+import com.galderia.su.ui.AccountScreens;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -126,7 +126,7 @@ public class ProfileEditJobsTest {
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(1999, 0, 2);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of(), A1Screens.unreadableTexts(dialog.getWindow().getDecorView()));
+        assertEquals(List.of(), AccountScreens.unreadableTexts(dialog.getWindow().getDecorView()));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> count("/user/update") > before);
         long birth = Long.parseLong(lastRequestTo("/user/update").params.get("birth"));

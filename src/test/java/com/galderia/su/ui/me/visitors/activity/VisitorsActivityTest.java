@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galderia.su.ui.A1Screens;
+import com.galderia.su.ui.AccountScreens;
 import com.galderia.su.ui.me.visitors.bean.VisitorBean;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.ServiceManager;
@@ -69,7 +69,7 @@ public class VisitorsActivityTest {
         VisitorsActivity activity = Robolectric.buildActivity(VisitorsActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_visitors);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(activity.getWindow().getDecorView()));
+        assertEquals(Collections.emptyList(), AccountScreens.unreadableTexts(activity.getWindow().getDecorView()));
         assertEquals("1", backend.StandInTestSupport.lastRequestTo("/visitor/getVisitorList").params.get("pageNum"));
     }
 

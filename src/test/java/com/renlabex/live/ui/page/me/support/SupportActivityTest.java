@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.galderia.su.ui.A1Screens;
+import com.galderia.su.ui.AccountScreens;
 import com.renlabex.framework.service.ServiceManager;
 import com.torsabex.auth.IAuthService;
 
@@ -72,7 +72,7 @@ public class SupportActivityTest {
         assertEquals("Dana", model.getUserListLiveData().getValue().get(0).getNick());
         assertEquals(Integer.valueOf(200), model.getStatusLiveData().getValue());
         assertEquals("100005", lastRequestTo("/user/supporter").params.get("queryUid"));
-        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(activity.getWindow().getDecorView()));
+        assertEquals(Collections.emptyList(), AccountScreens.unreadableTexts(activity.getWindow().getDecorView()));
     }
 
     @Test

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galderia.su.ui.A1Screens;
+import com.galderia.su.ui.AccountScreens;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.ServiceManager;
 import com.torsabex.auth.IAuthService;
@@ -87,7 +87,7 @@ public class RoomPkJobsTest {
         assertEquals(2, vm.getPkRecords().getValue().size());
         assertEquals("Cy", vm.getPkHistory().getValue().get(0).getCreatorNick());
         assertEquals(1, vm.getPkWinners().getValue().size());
-        assertEquals(Collections.emptyList(), A1Screens.unreadableTexts(activity.getWindow().getDecorView()));
+        assertEquals(Collections.emptyList(), AccountScreens.unreadableTexts(activity.getWindow().getDecorView()));
     }
 
     @Test

@@ -20,9 +20,9 @@ import backend.BackendStandIn;
  * The wallet, shop, VIP, medal and level screens' surroundings, as the application's start makes
  * them: the backend stand-in with the app's data file (or a test's own), and the test user logged in.
  */
-public final class A9Screens {
+public final class WalletScreens {
 
-    private A9Screens() {
+    private WalletScreens() {
     }
 
     public static void startBackend() throws Exception {

@@ -57,9 +57,9 @@ import backend.StandInTestSupport;
  * The account screens' surroundings as the application's start sets them up: the backend
  * stand-in with a data file, the network layer and the services those screens call.
  */
-public final class A1Screens {
+public final class AccountScreens {
 
-    private A1Screens() {
+    private AccountScreens() {
     }
 
     public static void setUp(String dataFile) {

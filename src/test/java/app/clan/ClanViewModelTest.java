@@ -49,7 +49,7 @@ public class ClanViewModelTest {
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-a10");
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-tasks");
         BasicConfig.INSTANCE.setAppContext(app);
         MMKV.initialize(app);
         StandInTestSupport.setUpNetwork();
@@ -71,7 +71,7 @@ public class ClanViewModelTest {
 
     @Test
     public void aRefusedApplicationCarriesTheServerMessage() throws Exception {
-        System.setProperty("backend.data", "src/test/resources/backend-a10-refused.json");
+        System.setProperty("backend.data", "src/test/resources/backend-tasks-refused.json");
         ClanViewModel model = new ClanViewModel();
         model.applyUnion(CLAN, "5550123");
         waitFor(() -> model.getListLiveData().getValue() != null);

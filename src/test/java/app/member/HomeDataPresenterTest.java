@@ -123,7 +123,7 @@ public class HomeDataPresenterTest {
 
     @Test
     public void aFailedLoadReportsMinus200() throws Exception {
-        System.setProperty("backend.data", "src/test/resources/backend-a2-fail.json");
+        System.setProperty("backend.data", "src/test/resources/backend-search-fail.json");
         try {
             HomeViewModel2 vm = new HomeViewModel2();
             vm.getRepository().loadFootPrintList(1, 1000, 1, vm.getLiveRooms(), vm.getListLiveData());

@@ -65,7 +65,7 @@ public final class AccountScreens {
     public static void setUp(String dataFile) {
         System.setProperty("backend.data", dataFile);
         Application app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-a1");
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-account");
         BasicConfig.INSTANCE.setAppContext(app);
         MMKV.initialize(app);
         FooTools.init(app);

@@ -45,7 +45,7 @@ public class InviteViewModelTest {
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-a10");
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-tasks");
         BasicConfig.INSTANCE.setAppContext(app);
         MMKV.initialize(app);
         StandInTestSupport.setUpNetwork();
@@ -89,7 +89,7 @@ public class InviteViewModelTest {
         InviteViewModel model = new InviteViewModel();
         model.loadInviteInfo();
         waitFor(() -> model.getInviteBeanLiveData().getValue() != null);
-        System.setProperty("backend.data", "src/test/resources/backend-a10-refused.json");
+        System.setProperty("backend.data", "src/test/resources/backend-tasks-refused.json");
 
         model.submitInviteCode("NOPE42");
         waitFor(() -> model.getListLiveData().getValue() != null);

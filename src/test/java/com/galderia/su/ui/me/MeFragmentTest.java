@@ -33,7 +33,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
-import a9.WalletScreens;
+import com.galderia.su.ui.WalletScreens;
 import app.binding.ProfileBinding;
 import backend.BackendStandIn;
 

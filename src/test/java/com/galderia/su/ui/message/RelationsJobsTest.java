@@ -143,7 +143,7 @@ public class RelationsJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         nextStarted(FriendListActivity.class);
         FriendListActivity.launchWithMessage(main, "Join our clan");
-        System.setProperty("backend.data", "src/test/resources/backend-a7-busy.json");
+        System.setProperty("backend.data", "src/test/resources/backend-users-busy.json");
         try {
             Robolectric.buildActivity(FriendListActivity.class, nextStarted(FriendListActivity.class)).setup();
             waitFor(() -> "Server busy".equals(ShadowToast.getTextOfLatestToast()));

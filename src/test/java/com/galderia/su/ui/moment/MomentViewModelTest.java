@@ -50,7 +50,7 @@ public class MomentViewModelTest {
         System.clearProperty("backend.data");
         Application app = RuntimeEnvironment.getApplication();
         // the device id that the common parameters carry
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-a11");
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-moments");
         BasicConfig.INSTANCE.setAppContext(app);
         StandInTestSupport.setUpNetwork();
     }
@@ -83,7 +83,7 @@ public class MomentViewModelTest {
 
     @Test
     public void aRefusedPageReportsTheServersCode() throws Exception {
-        System.setProperty("backend.data", "src/test/resources/backend-a11-refused.json");
+        System.setProperty("backend.data", "src/test/resources/backend-moments-refused.json");
         MomentViewModel model = new MomentViewModel();
         model.fetchMomentList(2, 1, 1000);
         waitFor(() -> model.getListLiveData().getValue() != null);

@@ -120,7 +120,7 @@ public class SearchActivityTest {
         assertEquals(300, await(answer).getResultType());
         assertEquals("Dana", found.getValue().get(0).getNick());
 
-        System.setProperty("backend.data", "src/test/resources/backend-a2-fail.json");
+        System.setProperty("backend.data", "src/test/resources/backend-search-fail.json");
         try {
             answer.set(null);
             repository.searchRooms(0, 1, "Eli", found, 1000, result);

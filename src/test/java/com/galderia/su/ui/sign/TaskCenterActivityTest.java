@@ -56,7 +56,7 @@ public class TaskCenterActivityTest {
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-a10");
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-tasks");
         BasicConfig.INSTANCE.setAppContext(app);
         MMKV.initialize(app);
         StandInTestSupport.setUpNetwork();

@@ -35,7 +35,7 @@ public class AddUserInfoActivityTest {
 
     @Test
     public void profileWithoutNickIsCompletedAfterLogIn() throws Exception {
-        AccountScreens.setUp("src/test/resources/backend-a1.json");
+        AccountScreens.setUp("src/test/resources/backend-account.json");
         AccountScreens.logIn();
         AddUserInfoActivity activity = Robolectric.buildActivity(AddUserInfoActivity.class).setup().get();
         String done = activity.getString(R.string.add_user_info_done);

@@ -61,7 +61,7 @@ public class LoginJobsTest {
 
     @Before
     public void setUp() {
-        AccountScreens.setUp("src/test/resources/backend-a1.json");
+        AccountScreens.setUp("src/test/resources/backend-account.json");
     }
 
     @After
@@ -97,7 +97,7 @@ public class LoginJobsTest {
 
     @Test
     public void wrongPasswordShowsServerMessage() throws Exception {
-        System.setProperty("backend.data", "src/test/resources/backend-a1-refused.json");
+        System.setProperty("backend.data", "src/test/resources/backend-account-refused.json");
         NewLoginActivity activity = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
         type(activity, R.id.et_phone, "7700900123");
         type(activity, R.id.et_pw, "wrong1");
@@ -166,7 +166,7 @@ public class LoginJobsTest {
         assertEquals(View.VISIBLE, shown.findViewById(R.id.bt_login_id).getVisibility());
 
         // A configuration without the switch hides the option.
-        AccountScreens.setUp("src/test/resources/backend-a1-refused.json");
+        AccountScreens.setUp("src/test/resources/backend-account-refused.json");
         assertFalse(ServiceManager.getService(VersionsService.class).getShowIdLoginStatus());
         LoginActivity hidden = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals(View.GONE, hidden.findViewById(R.id.bt_login_id).getVisibility());

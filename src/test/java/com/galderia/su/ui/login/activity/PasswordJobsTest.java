@@ -57,7 +57,7 @@ public class PasswordJobsTest {
 
     @Before
     public void setUp() {
-        AccountScreens.setUp("src/test/resources/backend-a1.json");
+        AccountScreens.setUp("src/test/resources/backend-account.json");
     }
 
     @Test
@@ -105,7 +105,7 @@ public class PasswordJobsTest {
 
     @Test
     public void smsRefusalShowsServerMessage() throws Exception {
-        System.setProperty("backend.data", "src/test/resources/backend-a1-refused.json");
+        System.setProperty("backend.data", "src/test/resources/backend-account-refused.json");
         SignupActivity activity = Robolectric.buildActivity(SignupActivity.class).setup().get();
         type(activity, R.id.et_phone, "7700900124");
         click(activity, R.id.tv_get_code);

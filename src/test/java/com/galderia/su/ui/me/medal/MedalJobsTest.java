@@ -2,9 +2,9 @@ package com.galderia.su.ui.me.medal;
 
 import static backend.StandInTestSupport.count;
 import static com.galderia.su.ui.AccountScreens.clickText;
-import static a9.WalletScreens.lastParam;
-import static a9.WalletScreens.shows;
-import static a9.WalletScreens.waitFor;
+import static com.galderia.su.ui.WalletScreens.lastParam;
+import static com.galderia.su.ui.WalletScreens.shows;
+import static com.galderia.su.ui.WalletScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -44,7 +44,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 
-import a9.WalletScreens;
+import com.galderia.su.ui.WalletScreens;
 import app.binding.ActivityMedalBinding;
 
 /** The medal wall, a medal's detail and wearing medals, against stubs/backend/data.json. */
@@ -111,7 +111,7 @@ public class MedalJobsTest {
 
     @Test
     public void aRefusedWallShowsNoPages() throws Exception {
-        System.setProperty("backend.data", "src/test/resources/backend-a9-refused.json");
+        System.setProperty("backend.data", "src/test/resources/backend-wallet-refused.json");
         long before = count("/medal/getList");
         MedalActivity activity = Robolectric.buildActivity(MedalActivity.class).setup().get();
         waitFor(() -> count("/medal/getList") > before);

@@ -1,8 +1,8 @@
 package com.galderia.su.ui.me.shopping;
 
 import static backend.StandInTestSupport.count;
-import static a9.WalletScreens.lastParam;
-import static a9.WalletScreens.waitFor;
+import static com.galderia.su.ui.WalletScreens.lastParam;
+import static com.galderia.su.ui.WalletScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import a9.WalletScreens;
+import com.galderia.su.ui.WalletScreens;
 import app.binding.MallBinding;
 
 /** The shop's car page: the cars on sale; buying one, giving one, and putting one on. */
@@ -185,7 +185,7 @@ public class ShopJobsTest {
     @Test
     public void aRefusedPurchaseShowsTheServersMessage() throws Exception {
         Fragment cars = pickFirstCar();
-        System.setProperty("backend.data", "src/test/resources/backend-a9-refused.json");
+        System.setProperty("backend.data", "src/test/resources/backend-wallet-refused.json");
         buy(cars);
         waitFor(() -> "not enough gold".equals(ShadowToast.getTextOfLatestToast()));
     }

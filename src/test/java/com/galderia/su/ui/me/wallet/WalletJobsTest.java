@@ -1,8 +1,8 @@
 package com.galderia.su.ui.me.wallet;
 
 import static backend.StandInTestSupport.count;
-import static a9.WalletScreens.lastParam;
-import static a9.WalletScreens.waitFor;
+import static com.galderia.su.ui.WalletScreens.lastParam;
+import static com.galderia.su.ui.WalletScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import a9.WalletScreens;
+import com.galderia.su.ui.WalletScreens;
 import charge.ChargeFragment;
 import charge.IncomeFragment;
 import java.util.Collections;
@@ -111,7 +111,7 @@ public class WalletJobsTest {
 
     @Test
     public void theFirstRechargeOfferOpensItsPage() throws Exception {
-        System.setProperty("backend.data", "src/test/resources/backend-a9-first-recharge.json");
+        System.setProperty("backend.data", "src/test/resources/backend-first-recharge.json");
         WalletActivity activity = Robolectric.buildActivity(WalletActivity.class).setup().get();
         RecyclerView packages = page(activity, ChargeFragment.class).requireView().findViewById(R.id.recyclerView);
         waitFor(() -> packages.findViewHolderForAdapterPosition(0) != null);
@@ -163,7 +163,7 @@ public class WalletJobsTest {
 
     @Test
     public void aRefusedExchangeShowsTheServersMessage() throws Exception {
-        exchange("100", "src/test/resources/backend-a9-refused.json");
+        exchange("100", "src/test/resources/backend-wallet-refused.json");
         // the other calls then get empty answers, whose toasts may come later
         waitFor(() -> ShadowToast.showedToast("exchange is closed"));
     }
@@ -175,7 +175,7 @@ public class WalletJobsTest {
         assertTrue(WalletScreens.shows(activity.getWindow().getDecorView(), activity.getString(R.string.wallet_bills)));
         assertTrue(WalletScreens.shows(income.requireView(), activity.getString(R.string.wallet_refresh)));
         // /user/isBindPhone refuses: no phone bound
-        System.setProperty("backend.data", "src/test/resources/backend-a9-refused.json");
+        System.setProperty("backend.data", "src/test/resources/backend-wallet-refused.json");
         income.requireView().findViewById(R.id.withdraw).performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(BindPhoneNumberActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -1,6 +1,6 @@
 package com.galderia.su.ui.rank.activity;
 
-import static a9.WalletScreens.waitFor;
+import static com.galderia.su.ui.WalletScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import androidx.fragment.app.Fragment;
@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-import a9.WalletScreens;
+import com.galderia.su.ui.WalletScreens;
 import grade.GradeFragment;
 
 /** The grade rules: a wealth page and a charm page, each with the user's own level. */

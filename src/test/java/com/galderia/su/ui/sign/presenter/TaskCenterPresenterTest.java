@@ -44,7 +44,7 @@ public class TaskCenterPresenterTest {
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-a10");
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-tasks");
         BasicConfig.INSTANCE.setAppContext(app);
         MMKV.initialize(app);
         StandInTestSupport.setUpNetwork();
@@ -98,7 +98,7 @@ public class TaskCenterPresenterTest {
 
     @Test
     public void aRefusedClaimShowsTheServerMessage() throws Exception {
-        System.setProperty("backend.data", "src/test/resources/backend-a10-refused.json");
+        System.setProperty("backend.data", "src/test/resources/backend-tasks-refused.json");
         View view = new View();
         presenter(view).receiveGalvoVanByMissionId(9);
 

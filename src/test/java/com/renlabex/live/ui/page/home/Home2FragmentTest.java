@@ -176,7 +176,7 @@ public class Home2FragmentTest {
         waitFor(auth::isLogin);
         Home2Fragment home = home();
         // this data file has no /room/get entry: the server gives no room
-        System.setProperty("backend.data", "src/test/resources/backend-a2-fail.json");
+        System.setProperty("backend.data", "src/test/resources/backend-search-fail.json");
         try {
             Intent started = clickAndGetStarted(home, com.linkedaudio.channel.R.string.a2_home_my_room, RoomEditActivity.class);
             assertTrue(started.getBooleanExtra(RoomEditActivity.Companion.getFromCreateKey(), false));

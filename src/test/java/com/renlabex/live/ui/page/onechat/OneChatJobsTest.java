@@ -271,7 +271,7 @@ public class OneChatJobsTest {
     @Test
     public void anOrderRefusedForWantOfGoldOffersTheWallet() throws Exception {
         Dialog fee = voiceFeeDialog();
-        System.setProperty("backend.data", "src/test/resources/backend-a7-no-gold.json");
+        System.setProperty("backend.data", "src/test/resources/backend-call-no-gold.json");
         try {
             fee.findViewById(R.id.btn_ok).performClick();
             waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
@@ -293,7 +293,7 @@ public class OneChatJobsTest {
                 .putExtra(P2PMessageActivity.EXTRA_ACCOUNT, "100002");
         P2PMessageActivity main = Robolectric.buildActivity(P2PMessageActivity.class, open).setup().get();
         View voice = findButton(main.getWindow().getDecorView(), main.getString(R.string.chat_voice_action));
-        System.setProperty("backend.data", "src/test/resources/backend-a7-check-busy.json");
+        System.setProperty("backend.data", "src/test/resources/backend-call-check-busy.json");
         try {
             voice.performClick();
             waitFor(() -> "Server busy".equals(ShadowToast.getTextOfLatestToast()));

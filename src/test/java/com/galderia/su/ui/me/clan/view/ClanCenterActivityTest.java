@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import a9.WalletScreens;
+import com.galderia.su.ui.WalletScreens;
 import app.binding.ClanCenterBinding;
 import app.binding.EditClanBinding;
 import app.clan.ClanViewModel;

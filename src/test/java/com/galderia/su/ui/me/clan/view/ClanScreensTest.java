@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import a9.WalletScreens;
+import com.galderia.su.ui.WalletScreens;
 import app.binding.ApplyClanBinding;
 import app.binding.ClanActivityBinding;
 import app.binding.ClanListBinding;

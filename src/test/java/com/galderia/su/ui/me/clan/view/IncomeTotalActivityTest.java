@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-import a9.WalletScreens;
+import com.galderia.su.ui.WalletScreens;
 import app.binding.ClanIncomeBinding2;
 import app.binding.IncomeMemberBinding;
 

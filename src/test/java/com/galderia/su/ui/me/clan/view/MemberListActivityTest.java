@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import a9.WalletScreens;
+import com.galderia.su.ui.WalletScreens;
 import app.binding.ClanCenterBinding;
 import app.binding.EditClanBinding;
 import app.binding.LevelGridBinding;

@@ -64,7 +64,7 @@ public class AccountJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        AccountScreens.setUp("src/test/resources/backend-a1.json");
+        AccountScreens.setUp("src/test/resources/backend-account.json");
         AccountScreens.logIn();
     }
 
@@ -96,7 +96,7 @@ public class AccountJobsTest {
 
     @Test
     public void refusedEmailShowsServerMessage() throws Exception {
-        System.setProperty("backend.data", "src/test/resources/backend-a1-refused.json");
+        System.setProperty("backend.data", "src/test/resources/backend-account-refused.json");
         BindMailActivity activity = Robolectric.buildActivity(BindMailActivity.class).setup().get();
         type(activity, R.id.et_mail, "mira@example.com");
         type(activity, R.id.et_code, "123456");
@@ -124,7 +124,7 @@ public class AccountJobsTest {
 
     @Test
     public void refusedPhoneShowsServerMessage() throws Exception {
-        System.setProperty("backend.data", "src/test/resources/backend-a1-refused.json");
+        System.setProperty("backend.data", "src/test/resources/backend-account-refused.json");
         BindPhoneNumberActivity activity = Robolectric.buildActivity(BindPhoneNumberActivity.class).setup().get();
         type(activity, R.id.et_phone, "7700900125");
         type(activity, R.id.et_code, "123456");

@@ -44,7 +44,7 @@ public class FeedbackAndCallsTest {
 
     @Before
     public void setUp() throws Exception {
-        AccountScreens.setUp("src/test/resources/backend-a1.json");
+        AccountScreens.setUp("src/test/resources/backend-account.json");
         AccountScreens.logIn();
     }
 
@@ -69,7 +69,7 @@ public class FeedbackAndCallsTest {
 
     @Test
     public void refusedFeedbackShowsServerMessage() throws Exception {
-        System.setProperty("backend.data", "src/test/resources/backend-a1-refused.json");
+        System.setProperty("backend.data", "src/test/resources/backend-account-refused.json");
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         type(activity, R.id.edt_content, "The room list is slow");
         type(activity, R.id.edt_contact, "mira@example.com");

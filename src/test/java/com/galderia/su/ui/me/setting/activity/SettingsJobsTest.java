@@ -69,7 +69,7 @@ public class SettingsJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        AccountScreens.setUp("src/test/resources/backend-a1.json");
+        AccountScreens.setUp("src/test/resources/backend-account.json");
         AccountScreens.logIn();
     }
 

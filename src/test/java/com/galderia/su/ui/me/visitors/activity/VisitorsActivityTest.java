@@ -75,7 +75,7 @@ public class VisitorsActivityTest {
 
     @Test
     public void aRefusedPageReachesTheViewAsAFailure() throws Exception {
-        System.setProperty("backend.data", "src/test/resources/backend-a8-refused.json");
+        System.setProperty("backend.data", "src/test/resources/backend-visitors-refused.json");
         try {
             AtomicReference<String> failure = new AtomicReference<>();
             VisitorPresenter presenter = new VisitorPresenter();

@@ -77,7 +77,7 @@ public class SupportActivityTest {
 
     @Test
     public void aRefusedListGoesToTheErrorState() throws Exception {
-        System.setProperty("backend.data", "src/test/resources/backend-a8-refused.json");
+        System.setProperty("backend.data", "src/test/resources/backend-visitors-refused.json");
         try {
             SupportViewModel model = new SupportViewModel();
             model.loadSupportList(100005L);

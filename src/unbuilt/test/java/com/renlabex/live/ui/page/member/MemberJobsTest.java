@@ -1,8 +1,8 @@
 package com.renlabex.live.ui.page.member;
 
-import static a9.A9Screens.count;
-import static a9.A9Screens.lastParam;
-import static a9.A9Screens.waitFor;
+import static com.galderia.su.ui.WalletScreens.count;
+import static com.galderia.su.ui.WalletScreens.lastParam;
+import static com.galderia.su.ui.WalletScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Before;
@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import a9.A9Screens;
+import com.galderia.su.ui.WalletScreens;
 
 /** The VIP screen: its first level's page asks for that level's privileges. */
 @RunWith(RobolectricTestRunner.class)
@@ -20,12 +20,12 @@ public class MemberJobsTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        A9Screens.startBackend();
+        WalletScreens.startBackend();
     }
 
     @Before
     public void logIn() throws Exception {
-        A9Screens.logIn();
+        WalletScreens.logIn();
     }
 
     @Test

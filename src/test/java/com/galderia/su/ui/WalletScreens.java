@@ -1,4 +1,4 @@
-package a9;
+package com.galderia.su.ui;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

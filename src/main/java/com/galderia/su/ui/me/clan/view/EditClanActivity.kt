@@ -59,7 +59,7 @@ class EditClanActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
 
     private lateinit var viewModel: ClanViewModel
 
-    private lateinit var binding43: EditClanBinding
+    private lateinit var clanBinding: EditClanBinding
     private var createMode = false
     private var clan: ClanData? = null
     private var cachedTakePhoto: TakePhoto? = null
@@ -161,9 +161,9 @@ class EditClanActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
         viewModel.unionNameCount.value = if (clan?.remark != null) "${clan?.remark?.length}/150" else "0/150"
 
         viewModel.concatDetail.value = clan?.concatDetail
-        binding43.nameEdit.clearFocus()
+        clanBinding.nameEdit.clearFocus()
         // In edit mode the name field cannot take focus, so it cannot be typed into.
-        binding43.nameEdit.isFocusable = false
+        clanBinding.nameEdit.isFocusable = false
 
         viewModel.countryCode.value = clan?.countryCode
         if (!TextUtils.isEmpty(clan?.countryCode)) {
@@ -182,12 +182,12 @@ class EditClanActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
                 setBounds(0, 0, intrinsicWidth, intrinsicHeight)
             }
 
-            binding43.saveText.setCompoundDrawablesRelative(flagDrawable, null, arrowDrawable, null)
-            binding43.saveText.text = info.country
+            clanBinding.saveText.setCompoundDrawablesRelative(flagDrawable, null, arrowDrawable, null)
+            clanBinding.saveText.text = info.country
         }
 
         viewModel.unionImage.value = clan?.unionImage
-        AvatarLoader.loadNoAnimation(this, clan?.unionImage, binding43.avatarImage)
+        AvatarLoader.loadNoAnimation(this, clan?.unionImage, clanBinding.avatarImage)
 
         // The member page loads only when a clan was passed in, which means only in edit mode.
         viewModel.loadMemberList(clan?.id.toString(), 1, 1000, 10)
@@ -243,8 +243,8 @@ class EditClanActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
         viewModel.clanMemberList.observe(this, ObserverAdapter {
             dialogManager.hideLoading()
             if (it != null) {
-                binding43.footerLayout.visibility = View.VISIBLE
-                binding43.memberList.visibility = View.VISIBLE
+                clanBinding.footerLayout.visibility = View.VISIBLE
+                clanBinding.memberList.visibility = View.VISIBLE
                 val arrowDrawable =
                     ContextCompat.getDrawable(this, R.mipmap.ic_user_support_arrow)
                 arrowDrawable?.apply {
@@ -260,18 +260,18 @@ class EditClanActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
                 )
                 // This replaces every compound drawable on saveText with the arrow alone, so a
                 // flag set earlier is removed.
-                binding43.saveText.setCompoundDrawablesRelative(null, null, arrowDrawable, null)
+                clanBinding.saveText.setCompoundDrawablesRelative(null, null, arrowDrawable, null)
 
                 val smLayout = LinearLayoutManager(this)
                 smLayout.orientation = LinearLayoutManager.HORIZONTAL
-                binding43.memberList.layoutManager = smLayout
+                clanBinding.memberList.layoutManager = smLayout
                 // getDimension returns pixels as a Float; MemberAdapter truncates it to an Int to
                 // size each avatar.
                 val itemWidth = resources.getDimension(R.dimen.dp_40)
-                binding43.memberList.adapter = MemberAdapter(this, it, itemWidth)
+                clanBinding.memberList.adapter = MemberAdapter(this, it, itemWidth)
             } else {
-                binding43.footerLayout.visibility = View.GONE
-                binding43.memberList.visibility = View.GONE
+                clanBinding.footerLayout.visibility = View.GONE
+                clanBinding.memberList.visibility = View.GONE
             }
         })
     }
@@ -326,12 +326,12 @@ class EditClanActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
      * 初始化控件与数据
      */
     private fun init() {
-        binding43.toolbar.setOnBackBtnListener { finishOnBack(it) }
+        clanBinding.toolbar.setOnBackBtnListener { finishOnBack(it) }
         // The 150 limit matches the counter passed to addLengthWatcher, so the counter can never
         // go above its maximum.
-        binding43.noticeEdit.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(15))
-        binding43.introEdit.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(150))
-        addLengthWatcher(binding43.introEdit, viewModel.unionNameCount, 150)
+        clanBinding.noticeEdit.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(15))
+        clanBinding.introEdit.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(150))
+        addLengthWatcher(clanBinding.introEdit, viewModel.unionNameCount, 150)
         // 填充展示数据
         bindClanData()
 
@@ -343,14 +343,14 @@ class EditClanActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
             val amount =
                 configData.getIntOrDefault("unionCreateGold", 3000)
             if (amount <= 0) {
-                binding43.fieldText.visibility = View.GONE
+                clanBinding.fieldText.visibility = View.GONE
             } else {
-                binding43.fieldText.visibility = View.VISIBLE
-                binding43.fieldText.text = amount.toString()
+                clanBinding.fieldText.visibility = View.VISIBLE
+                clanBinding.fieldText.text = amount.toString()
             }
-            binding43.cancelText.text = getString(R.string.txt_create)
-            binding43.levelText.text = getString(R.string.info_service_create)
-            binding43.toolbar.setTitle(getString(R.string.clan_create))
+            clanBinding.cancelText.text = getString(R.string.txt_create)
+            clanBinding.levelText.text = getString(R.string.info_service_create)
+            clanBinding.toolbar.setTitle(getString(R.string.clan_create))
             val info =
                 CountryFlagManager.getInstance().getCountryInfo(this, "SA")
             val drawable = ContextCompat.getDrawable(this, info.countryIcon!!)
@@ -367,16 +367,16 @@ class EditClanActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
                 arrowDrawable.intrinsicWidth,
                 arrowDrawable.intrinsicHeight
             )
-            binding43.saveText.setCompoundDrawablesRelative(drawable, null, arrowDrawable, null)
-            binding43.saveText.text = info.country
+            clanBinding.saveText.setCompoundDrawablesRelative(drawable, null, arrowDrawable, null)
+            clanBinding.saveText.text = info.country
             // Create mode starts with "SA" preselected and stored, so the country check in submit
             // passes even if no country is picked.
             viewModel.countryCode.value = info.countryCode
         } else {
-            binding43.fieldText.visibility = View.GONE
-            binding43.cancelText.text = getString(R.string.txt_save)
-            binding43.levelText.text = getString(R.string.info_service_edit)
-            binding43.toolbar.setTitle(getString(R.string.clan_edit))
+            clanBinding.fieldText.visibility = View.GONE
+            clanBinding.cancelText.text = getString(R.string.txt_save)
+            clanBinding.levelText.text = getString(R.string.info_service_edit)
+            clanBinding.toolbar.setTitle(getString(R.string.clan_edit))
         }
     }
 
@@ -430,9 +430,9 @@ class EditClanActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
                 leftDrawable?.setBounds(0, 0, leftDrawable.intrinsicWidth, leftDrawable.intrinsicHeight)
                 val rightDrawable = ContextCompat.getDrawable(this, R.mipmap.ic_arrow_right_white)
                 rightDrawable?.setBounds(0, 0, rightDrawable.intrinsicWidth, rightDrawable.intrinsicHeight)
-                binding43.saveText.setCompoundDrawables(leftDrawable, null, rightDrawable, null)
+                clanBinding.saveText.setCompoundDrawables(leftDrawable, null, rightDrawable, null)
             }
-            binding43.saveText.text = country.countryName
+            clanBinding.saveText.text = country.countryName
             viewModel.countryCode.value = country.countryCode
         }
     }
@@ -440,7 +440,7 @@ class EditClanActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 绑定初始化
-        binding43 = binding as EditClanBinding
+        clanBinding = binding as EditClanBinding
 
         // 初始化数据
         createMode = intent.getBooleanExtra("CREATE", false)
@@ -512,7 +512,7 @@ class EditClanActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
                 AvatarLoader.loadNoAnimation(
                     this@EditClanActivity,
                     url,
-                    binding43.avatarImage
+                    clanBinding.avatarImage
                 )
                 dialogManager.hideLoading()
             }

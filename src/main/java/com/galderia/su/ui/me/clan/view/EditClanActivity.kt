@@ -86,7 +86,7 @@ class EditClanActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
         }
 
 
-    private val permissionCallback3 = PermissionActivity.PermissionCallback {
+    private val cameraPermissionCallback = PermissionActivity.PermissionCallback {
         // Runs only after checkPermission reports that CAMERA is granted.
         launchCamera()
     }
@@ -306,7 +306,7 @@ class EditClanActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
 
     private fun requestCameraPermission() {
         checkPermission(
-            permissionCallback3,
+            cameraPermissionCallback,
             R.string.ask_camera,
             Manifest.permission.CAMERA
         )

@@ -46,7 +46,7 @@ class RpRecordActivity : BaseActivity(), TabNavigatorAdapter.OnTabClickListener 
 
 
     /**
-     * The order must match the tab list in initViews2: page 0 is received records and page 1 is
+     * The order must match the tab list in initTabPager: page 0 is received records and page 1 is
      * sent records.
      */
     private fun createFragments():MutableList<Fragment>{
@@ -56,7 +56,7 @@ class RpRecordActivity : BaseActivity(), TabNavigatorAdapter.OnTabClickListener 
         return fragment
     }
 
-    private fun initViews2() {
+    private fun initTabPager() {
         //初始化指示器数据
         val mGameDataSets = ArrayList<TabInfo>()
         mGameDataSets.add(TabInfo(1, getString(R.string.rp_record1)))
@@ -139,12 +139,12 @@ class RpRecordActivity : BaseActivity(), TabNavigatorAdapter.OnTabClickListener 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // binding is read only after super.onCreate. initViews2 uses mBinding, so this cast must
+        // binding is read only after super.onCreate. initTabPager uses mBinding, so this cast must
         // come before it.
         mBinding = binding as ActivityRpRecordBinding
         mBinding.toolbar.setTitle(getString(R.string.rp_record_title))
         mBinding.toolbar.setOnBackBtnListener { finish() }
-        initViews2()
+        initTabPager()
 
     }
 

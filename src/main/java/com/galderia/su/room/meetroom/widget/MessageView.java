@@ -418,7 +418,7 @@ public class MessageView extends FrameLayout {
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
-                        sendGiftTips2();
+                        sendGiftTips();
                     }
                 });
     }
@@ -429,7 +429,7 @@ public class MessageView extends FrameLayout {
         }
     }
 
-    private void sendGiftTips2() {
+    private void sendGiftTips() {
         SocketNetEaseManager.get().sendGiftTips(590);
     }
 

@@ -347,8 +347,8 @@ public class MessageView extends FrameLayout {
 
 
                     int sendBingGiftMinPrice = 0;
-                    VersionsService service1 = ServiceManager.getService(VersionsService.class);
-                    SafeJson data = service1.getConfigData();
+                    VersionsService versionsService = ServiceManager.getService(VersionsService.class);
+                    SafeJson data = versionsService.getConfigData();
                     if (data != null) {
                         sendBingGiftMinPrice = data.getIntOrDefault("sendBigGiftMinPrice", 0);
                     }
@@ -373,8 +373,8 @@ public class MessageView extends FrameLayout {
                         continue;
                     }
                     int sendBingGiftMinPrice = 0;
-                    VersionsService service1 = ServiceManager.getService(VersionsService.class);
-                    SafeJson data = service1.getConfigData();
+                    VersionsService versionsService = ServiceManager.getService(VersionsService.class);
+                    SafeJson data = versionsService.getConfigData();
                     if (data != null) {
                         sendBingGiftMinPrice = data.getIntOrDefault("sendBigGiftMinPrice", 0);
                     }

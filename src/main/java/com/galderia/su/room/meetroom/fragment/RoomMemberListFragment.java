@@ -113,8 +113,7 @@ public class RoomMemberListFragment extends BaseListFragment<OnlineUserAdapter, 
                 // Action 0 closes the host before opening the shop mall.
                 if (action == 0) {
                     if (dismissCallback != null) {
-                        DismissCallback dialog1 = dismissCallback;
-                        dialog1.onDismiss();
+                        dismissCallback.onDismiss();
                     }
                     ShopMallActivity.Companion.startWithoutArgs(RoomMemberListFragment.this.getContext());
                 }
@@ -212,9 +211,8 @@ public class RoomMemberListFragment extends BaseListFragment<OnlineUserAdapter, 
         Log.e("=11==========","onItemClick");
         // The host is dismissed before any check, so a click always closes it even when no menu
         // follows.
-        DismissCallback dialog = dismissCallback;
-        if (dialog != null) {
-            dialog.onDismiss();
+        if (dismissCallback != null) {
+            dismissCallback.onDismiss();
         }
         RoomInfo mCurrentRoomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
         if (mCurrentRoomInfo == null) {

@@ -468,10 +468,10 @@ public class PoundEggDialog extends BaseDialogFragment implements View.OnClickLi
         // Ten and hundred draws cost 10× and 100× one draw. With the default 200 that shows 200,
         // 2000 and 20000.
         int price = app != null ? app.getIntOrDefault("drawGiftPrice", 200) : 200;
-        int price2 = app != null ? app.getIntOrDefault("drawCoinPrice", 200) : 200;
-        oneDrawPrice.setText(gameType == 1 ? price + "" : price2 + "");
-        tenDrawPrice.setText(gameType == 1 ? 10 * price + "" : price2 * 10 + "");
-        hundredDrawPrice.setText(gameType == 1 ? 100 * price + "" : price2 * 100 + "");
+        int coinPrice = app != null ? app.getIntOrDefault("drawCoinPrice", 200) : 200;
+        oneDrawPrice.setText(gameType == 1 ? price + "" : coinPrice + "");
+        tenDrawPrice.setText(gameType == 1 ? 10 * price + "" : coinPrice * 10 + "");
+        hundredDrawPrice.setText(gameType == 1 ? 100 * price + "" : coinPrice * 100 + "");
         oneDrawLabel.setText(gameType == 1 ? getString(R.string.prize_claw_one) : getString(R.string.prize_claw_one));
         tenDrawLabel.setText(gameType == 1 ? getString(R.string.prize_claw_two) : getString(R.string.prize_claw_two));
         hundredDrawLabel.setText(gameType == 1 ? getString(R.string.prize_claw_three) : getString(R.string.prize_claw_three));

@@ -200,7 +200,7 @@ class AccountLogoffActivity : BaseActivity() {
 
     private val TAG = AccountLogoffActivity::class.java.simpleName
     /**
-     * Every failure path dismisses the loading dialog. On success, logout2 dismisses it before
+     * Every failure path dismisses the loading dialog. On success, logoutAndFinish dismisses it before
      * logging out and closing.
      */
     private fun requestLogoff() {
@@ -214,7 +214,7 @@ class AccountLogoffActivity : BaseActivity() {
                 override fun onSuccess(t: ServiceResult<Any>) {
                     t.isSuccess2(object : TypeToken<ServiceResult<Any>?>() {}.type)
                     if (t.isSuccess) {
-                        logout2()
+                        logoutAndFinish()
                     } else {
                         dialogManager.dismiss()
                         LogUtil.info(TAG, "logoff not success code=" + t.code +",msg=" + t.message)
@@ -231,7 +231,7 @@ class AccountLogoffActivity : BaseActivity() {
             })
     }
 
-    private fun logout2() {
+    private fun logoutAndFinish() {
         dialogManager.dismiss()
         ServiceManager.getService(IAuthService::class.java).logout()
         finish()

@@ -77,7 +77,7 @@ public class BlackListFragment extends BaseFragment2 implements
      * Only a successful removal reloads the list. A failure or an exception leaves the shown rows
      * unchanged and shows no message.
      */
-    private void removeFromBlackList2(final UserModel userModel) {
+    private void removeFromBlackList(final UserModel userModel) {
               NIMClient.getService(FriendService.class).removeFromBlackList(String.valueOf(userModel.getUid())).setCallback(new RequestCallback<Void>() {
                   @Override
                   public void onSuccess(Void aVoid) {
@@ -181,7 +181,7 @@ public class BlackListFragment extends BaseFragment2 implements
 
                         @Override
                         public void onOk() {
-                            removeFromBlackList2(userModel);
+                            removeFromBlackList(userModel);
                         }
                     });
         }

@@ -65,7 +65,7 @@ public class LoginActivity extends BaseActivity {
                 ToastUtil.show(getString(R.string.login_agreen_tips));
                 return;
             }
-            NewLoginActivity.start3(this);
+            NewLoginActivity.start(this);
         } else if (id == R.id.bt_login_email) {
             if (!privacyAgreed) {
                 ToastUtil.show(getString(R.string.login_agreen_tips));

@@ -176,7 +176,7 @@ public class NewLoginActivity extends BaseMvpActivity<ILoginView, LoginPresenter
         }
     }
 
-    public static void start3(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, NewLoginActivity.class);
         context.startActivity(intent);
     }

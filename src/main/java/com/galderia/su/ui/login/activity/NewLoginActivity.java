@@ -182,10 +182,10 @@ public class NewLoginActivity extends BaseMvpActivity<ILoginView, LoginPresenter
     }
 
     @Override
-    protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-        super.onActivityResult(paramInt1, paramInt2, paramIntent);
-        if (paramInt1 != 111 || paramInt2 != Activity.RESULT_OK) return;
-        CountryCode countryCode = CountryCode.parse(paramIntent.getStringExtra("country"));
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 111 || resultCode != Activity.RESULT_OK) return;
+        CountryCode countryCode = CountryCode.parse(data.getStringExtra("country"));
         binding.areaCodeText.setTag(countryCode.areaCode);
         binding.countryIcon.setImageResource(countryCode.flagResId);
         binding.areaCodeText.setText("+" + countryCode.areaCode);

@@ -145,7 +145,7 @@ object ActivityNavigator {
     /**
      * 获取当前顶层Activity
      */
-    fun getTopActivity2(): Activity {
+    fun requireTopActivity(): Activity {
         // The platform-typed result is returned as non-null Activity, so when no activity is on
         // top this throws instead of returning null, unlike the null-safe lets used above.
         return ActivityUtils.getTopActivity()
@@ -155,7 +155,7 @@ object ActivityNavigator {
      * 跳转到主界面，清空原有任务栈
      */
     fun openMain() {
-        val activity = getTopActivity2()
+        val activity = requireTopActivity()
         val intent = Intent(activity, MainActivity::class.java)
         // CLEAR_TASK together with NEW_TASK finishes every activity in the current task, so
         // MainActivity becomes the only screen and back cannot return to login or other earlier
@@ -172,7 +172,7 @@ object ActivityNavigator {
         if (roomId.isNullOrZero()) {
             return
         }
-        val activity = getTopActivity2()
+        val activity = requireTopActivity()
         MeetRoomActivity.start(activity, roomId!!)
     }
 
@@ -180,7 +180,7 @@ object ActivityNavigator {
      * 打开会议管理员列表
      */
     fun openMeetManagerList() {
-        val activity = getTopActivity2()
+        val activity = requireTopActivity()
         activity.startActivity(Intent(activity, MeetManagerListActivity::class.java))
     }
 
@@ -188,7 +188,7 @@ object ActivityNavigator {
      * 打开会议黑名单
      */
     fun openMeetBlackList() {
-        val activity = getTopActivity2()
+        val activity = requireTopActivity()
         activity.startActivity(Intent(activity, MeetBlackListActivity::class.java))
     }
 
@@ -196,7 +196,7 @@ object ActivityNavigator {
      * 打开房间编辑界面
      */
     fun openRoomEdit() {
-        val activity = getTopActivity2()
+        val activity = requireTopActivity()
         val userInfo = ServiceManager
             .getService(IUserService::class.java)
             .getUserInfoByUid(ServiceManager.getService(IAuthService::class.java).currentUid)
@@ -212,7 +212,7 @@ object ActivityNavigator {
      * 打开活动事件界面
      */
     fun openActionEvent() {
-        val activity = getTopActivity2()
+        val activity = requireTopActivity()
         activity.startActivity(Intent(activity, ActionEventActivity::class.java))
     }
 
@@ -220,7 +220,7 @@ object ActivityNavigator {
      * 打开房间设置界面
      */
     fun openRoomSetting() {
-        val activity = getTopActivity2()
+        val activity = requireTopActivity()
         activity.startActivity(Intent(activity, RoomSettingActivity::class.java))
     }
 
@@ -232,7 +232,7 @@ object ActivityNavigator {
         if (userId.isNullOrZero()) {
             return
         }
-        val activity = getTopActivity2()
+        val activity = requireTopActivity()
         UserInfoActivity.start(activity, userId!!)
     }
 
@@ -275,7 +275,7 @@ object ActivityNavigator {
         if (userId.isNullOrZero()) {
             return
         }
-        val activity = getTopActivity2()
+        val activity = requireTopActivity()
         UserInfoDialog(activity, userId!!).show()
     }
 }

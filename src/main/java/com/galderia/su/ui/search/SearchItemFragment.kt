@@ -11,11 +11,11 @@ import com.renlabex.live.ui.base.DataBindingConfig
 import app.binding.SearchItemBinding
 
 /**
- * One search result list. param1 0 shows rooms and any other value shows users; each new keyword
+ * One search result list. listType 0 shows rooms and any other value shows users; each new keyword
  * from the activity reloads page 1.
  */
 class SearchItemFragment : BaseFragment() {
-    private var param1: Int = 0
+    private var listType: Int = 0
     private lateinit var mBinding: SearchItemBinding
     private var page: Int = 0
     private lateinit var searchVm: SearchViewModel
@@ -28,22 +28,22 @@ class SearchItemFragment : BaseFragment() {
 
     companion object Factory {
         @JvmStatic
-        fun newInstance(param1: Int, param2: String) = SearchItemFragment().apply {
+        fun newInstance(listType: Int, title: String) = SearchItemFragment().apply {
             arguments = Bundle().apply {
-                putInt("param1", param1)
+                putInt("param1", listType)
             }
         }
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
         arguments?.let {
-            param1 = it.getInt("param1")
+            listType = it.getInt("param1")
         }
 
         var adapter: BaseBindingAdapter<*, *>
         // This mirrors listType in SearchRepository.searchRooms, where 0 hits the room endpoint
         // and anything else the user endpoint.
-        if (param1 == 0) {
+        if (listType == 0) {
             adapter = RoomSearchAdapter(context)
         } else {
             adapter = UserSearchAdapter(context)
@@ -111,7 +111,7 @@ class SearchItemFragment : BaseFragment() {
         // pages, not loaded ones.
         this.keyword = keyword
         this.page = page
-        searchVm.repository.searchRooms(param1, page, keyword, searchVm.roomListLiveData, fetchType, searchVm.listLiveData)
+        searchVm.repository.searchRooms(listType, page, keyword, searchVm.roomListLiveData, fetchType, searchVm.listLiveData)
     }
 
     /**

@@ -178,12 +178,12 @@ class ClanActivity : BaseActivity() {
                     // 1..100, so the bar always shows some progress. With totalExp 0 the double
                     // division gives NaN (exp 0), which becomes 1, or Infinity, which becomes 100,
                     // so it never throws.
-                    var progress2: Int = (clan.exp.toDouble() / clan.totalExp * 100).toInt()
-                    if (progress2 <= 0)
-                        progress2 = 1
-                    else if (progress2 >= 100)
-                        progress2 = 100
-                    mBind.progressBar.secondaryProgress = progress2
+                    var progress: Int = (clan.exp.toDouble() / clan.totalExp * 100).toInt()
+                    if (progress <= 0)
+                        progress = 1
+                    else if (progress >= 100)
+                        progress = 100
+                    mBind.progressBar.secondaryProgress = progress
                 }
 
                 // The unread badge is only updated for members with role 1 of their own clan. In

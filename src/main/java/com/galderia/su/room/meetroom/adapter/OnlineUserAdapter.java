@@ -27,9 +27,9 @@ public class OnlineUserAdapter extends BaseQuickAdapter<OnlineChatMemberv2, Base
 
     /** Listener of OnlineUserFragment. */
     public interface OnUserActionListener {
-        void onUpdateMemberManager2(String account, boolean isManager, List<OnlineChatMemberv2> members);
+        void onMemberRoleChanged(String account, boolean isManager, List<OnlineChatMemberv2> members);
 
-        void onMemberDownUpMic2(String account, boolean onMic, List<OnlineChatMemberv2> members);
+        void onMemberStateChanged(String account, boolean onMic, List<OnlineChatMemberv2> members);
     }
 
     /** Listener of RoomMemberListFragment. */
@@ -68,7 +68,7 @@ public class OnlineUserAdapter extends BaseQuickAdapter<OnlineChatMemberv2, Base
                 return;
             }
             if (userActionListener != null) {
-                userActionListener.onMemberDownUpMic2(account, onMic, getData());
+                userActionListener.onMemberStateChanged(account, onMic, getData());
             }
             if (onlineUserListener != null) {
                 onlineUserListener.onMemberStateChanged(account, onMic, getData());

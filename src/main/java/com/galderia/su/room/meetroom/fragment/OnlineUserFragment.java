@@ -218,14 +218,14 @@ public class OnlineUserFragment
     }
 
     @Override
-    public void onUpdateMemberManager2(String socketMessage, boolean onlineStatus, List<OnlineChatMemberv2> onlineChatMembers) {
+    public void onMemberRoleChanged(String socketMessage, boolean onlineStatus, List<OnlineChatMemberv2> onlineChatMembers) {
         // The current page goes with the update so the presenter knows how much of the list is
         // loaded.
         getMvpPresenter().onUpdateMemberManager(socketMessage, onlineChatMembers, onlineStatus, page);
     }
 
     @Override
-    public void onMemberDownUpMic2(String socketMessage, boolean onMic, List<OnlineChatMemberv2> onlineChatMembers) {
+    public void onMemberStateChanged(String socketMessage, boolean onMic, List<OnlineChatMemberv2> onlineChatMembers) {
         getMvpPresenter().onMemberDownUpMic(socketMessage, onMic, onlineChatMembers, page);
     }
 

@@ -243,7 +243,7 @@ public class PoundExchangeDialog extends BaseDialogFragment {
         // 4097 is FragmentTransaction.TRANSIT_FRAGMENT_OPEN. Adding to the back stack lets Back
         // pop the dialog, and the commit id is returned.
         transaction.setTransition(4097);
-        transaction.add(this, tag).addToBackStack((String) null);
+        transaction.add(this, tag).addToBackStack(null);
         return transaction.commit();
     }
 

@@ -170,7 +170,7 @@ public class PoundLuckyPoolDialog extends BaseDialogFragment {
   @Override
   public int show(FragmentTransaction transaction, String tag) {
     transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-    transaction.add(this, tag).addToBackStack((String) null);
+    transaction.add(this, tag).addToBackStack(null);
     return transaction.commit();
   }
 }

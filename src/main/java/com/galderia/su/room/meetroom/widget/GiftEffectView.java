@@ -167,7 +167,7 @@ public class GiftEffectView extends RelativeLayout implements SVGACallback {
         svgaView.setLoops(1);
 
         //横幅bg
-        svgaBackgroundView = (View) findViewById(R.id.svga_imageview_bg);
+        svgaBackgroundView = findViewById(R.id.svga_imageview_bg);
         channelEffectView = (SVGAImageView) findViewById(R.id.svga_channel_effect);
         svgaView.setClearsAfterStop(true);
         channelBoxView = (SVGAImageView) findViewById(R.id.svga_channel_box);

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import com.linkedaudio.channel.BR
 import com.linkedaudio.channel.R
 import com.netease.nim.uikit.common.util.sys.ClipboardUtil
 import app.binding.InviteBinding as ActivityInviteBinding
@@ -36,7 +37,7 @@ class InviteActivity : BaseActivity() {
 
     override fun getBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.activity_invite, viewModel)
-            .addBindingParam(5, InviteClickHandler())
+            .addBindingParam(BR.proxy, InviteClickHandler())
     }
 
     override fun blackStatusBar(): Boolean = true

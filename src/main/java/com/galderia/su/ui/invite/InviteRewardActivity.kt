@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
+import com.linkedaudio.channel.BR
 import com.linkedaudio.channel.R
 import app.binding.InviteRewardBinding as ActivityInviteRewardBinding
 import com.renlabex.live.ui.base.BaseActivity
@@ -41,7 +42,7 @@ class InviteRewardActivity : BaseActivity() {
 
     override fun getBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.activity_invite_reward, viewModel)
-            .addBindingParam(5, TabClickHandler())
+            .addBindingParam(BR.proxy, TabClickHandler())
     }
 
     override fun blackStatusBar(): Boolean = true

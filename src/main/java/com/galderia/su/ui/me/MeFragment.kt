@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import com.linkedaudio.channel.BR
 import com.linkedaudio.channel.R
 import app.binding.ProfileBinding as FragmentMeNewBlueBinding
 import com.renlabex.client.libcommon.net.rxnet.RxNetClient
@@ -88,7 +89,7 @@ class MeFragment : BaseFragment() {
     override fun getDataBindingConfig(): DataBindingConfig {
         // binding variable 5 holds the click handlers
         return DataBindingConfig(R.layout.fragment_me_new_blue, viewModel)
-            .addBindingParam(5, MenuActions())
+            .addBindingParam(BR.proxy, MenuActions())
     }
 
     override fun initData() {

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
+import com.linkedaudio.channel.BR
 import com.linkedaudio.channel.R
 import com.renlabex.live.ui.base.BaseFragment
 import com.renlabex.live.ui.base.DataBindingConfig
@@ -31,7 +32,7 @@ class MomentFragment : BaseFragment() {
      */
     override fun getDataBindingConfig(): DataBindingConfig {
         val dataBindingConfig = DataBindingConfig(R.layout.fragment_moment, mHomeViewModel)
-            .addBindingParam(5, MomentCreateHandler()) // 分离编辑点击事件
+            .addBindingParam(BR.proxy, MomentCreateHandler()) // 分离编辑点击事件
         return dataBindingConfig
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Observer
+import com.linkedaudio.channel.BR
 import com.linkedaudio.channel.R
 import com.renlabex.live.ui.base.BaseBindingAdapter
 import com.renlabex.live.ui.base.BaseFragment
@@ -51,7 +52,7 @@ class SearchItemFragment : BaseFragment() {
 
         return DataBindingConfig(R.layout.fragment_search_item, searchVm)
                 .addBindingParam(1, adapter)
-                .addBindingParam(5, SearchItemHandler())
+                .addBindingParam(BR.proxy, SearchItemHandler())
     }
 
     override fun initData() {

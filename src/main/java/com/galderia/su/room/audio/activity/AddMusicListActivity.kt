@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.RoomMusicBinding
 import app.player.ui.PlayerListAdapter
 import com.galderia.su.utils.AvatarLoader
+import com.linkedaudio.channel.BR
 import com.linkedaudio.channel.R
 import com.renlabex.framework.service.CoreEvent
 import com.renlabex.framework.service.ServiceManager
@@ -40,7 +41,7 @@ class AddMusicListActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun getBindingConfig(): DataBindingConfig =
-        DataBindingConfig(R.layout.activity_add_music_list, null).addBindingParam(5, this)
+        DataBindingConfig(R.layout.activity_add_music_list, null).addBindingParam(BR.proxy, this)
 
     override fun initViews() {}
 

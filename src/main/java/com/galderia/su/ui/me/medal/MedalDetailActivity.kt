@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.linkedaudio.channel.BR
 import com.linkedaudio.channel.R
 import com.netease.nim.uikit.common.util.sys.ScreenUtil
 import app.binding.MedalDetailBinding as ActivityMedalDetailBinding
@@ -48,7 +49,7 @@ class MedalDetailActivity : BaseActivity() {
 
     override fun getBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.activity_medal_detail, viewModel)
-            .addBindingParam(5, ClickHandler())
+            .addBindingParam(BR.proxy, ClickHandler())
     }
 
     override fun initViews() {

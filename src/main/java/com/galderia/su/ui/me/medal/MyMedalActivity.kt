@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
+import com.linkedaudio.channel.BR
 import com.linkedaudio.channel.R
 import com.netease.nim.uikit.common.util.sys.ScreenUtil
 import com.renlabex.framework.util.LogUtil
@@ -53,7 +54,7 @@ class MyMedalActivity : BaseActivity() {
         // This reads the lateinit viewModel, so initViews must have assigned it before this is
         // called.
         return DataBindingConfig(R.layout.activity_my_medal, viewModel)
-            .addBindingParam(5, PanelController())
+            .addBindingParam(BR.proxy, PanelController())
     }
 
     override fun initViews() {

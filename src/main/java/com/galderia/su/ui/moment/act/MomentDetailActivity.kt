@@ -49,6 +49,7 @@ import com.galderia.su.ui.moment.fragment.MomentCommentFragment
 import com.galderia.su.ui.moment.fragment.MomentDetailItemFragment
 import com.galderia.su.utils.AvatarLoader
 import com.galderia.su.utils.NumberFormatUtils
+import com.linkedaudio.channel.BR
 import com.linkedaudio.channel.R
 import utils.CollectionUtils
 import menu.ChatMenuBuilder
@@ -557,7 +558,7 @@ class MomentDetailActivity : BaseActivity() {
     override fun getBindingConfig(): DataBindingConfig {
         // ClickHandler supplies the click callbacks used by the layout.
         return DataBindingConfig(R.layout.activity_moment_detail , mViewModel)
-            .addBindingParam(5 , ClickHandler())
+            .addBindingParam(BR.proxy, ClickHandler())
     }
 
     override fun applyStatusBar() {

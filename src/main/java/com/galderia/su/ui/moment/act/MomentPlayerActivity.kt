@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
+import com.linkedaudio.channel.BR
 import com.linkedaudio.channel.R
 import com.renlabex.framework.service.CoreEvent
 import com.renlabex.framework.service.ServiceManager
@@ -93,7 +94,7 @@ class MomentPlayerActivity : BaseActivity() {
      */
     override fun getBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.activity_moment_player, viewModel)
-            .addBindingParam(5, MomentActions())
+            .addBindingParam(BR.proxy, MomentActions())
     }
 
     override fun applyStatusBar() {

@@ -3,6 +3,7 @@ package com.galderia.su.ui.moment.fragment
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import com.linkedaudio.channel.BR
 import com.linkedaudio.channel.R
 import com.renlabex.framework.service.CoreEvent
 import com.renlabex.framework.service.ServiceManager
@@ -78,7 +79,7 @@ abstract class BaseMomentListFragment : BaseFragment() {
         // viewModel must already be set by initData here; reading an unset lateinit throws
         // UninitializedPropertyAccessException.
         return DataBindingConfig(getLayoutResId(), viewModel)
-            .addBindingParam(5, getListHandler())
+            .addBindingParam(BR.proxy, getListHandler())
             .addBindingParam(1, adapter)
     }
 

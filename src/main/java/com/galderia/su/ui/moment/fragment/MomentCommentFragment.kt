@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import com.linkedaudio.channel.BR
 import com.linkedaudio.channel.R
 import app.binding.CommentListBinding as FragmentMomentCommentBinding
 import com.renlabex.framework.util.util.ToastUtil
@@ -49,7 +50,7 @@ class MomentCommentFragment : BaseFragment() {
         adapter = CommentAdapter(requireContext())
         // binding variables: 5 is the actions handler, 1 is the adapter
         return DataBindingConfig(R.layout.fragment_moment_comment, this.mViewModel)
-            .addBindingParam(5, MomentActions())
+            .addBindingParam(BR.proxy, MomentActions())
             .addBindingParam(1, adapter)
     }
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import com.linkedaudio.channel.BR
 import com.linkedaudio.channel.R
 import com.renlabex.live.ui.base.BaseFragment
 import com.renlabex.live.ui.base.DataBindingConfig
@@ -100,7 +101,7 @@ class MomentDetailItemFragment : BaseFragment() {
             R.layout.fragment_item_moment_detail,
             viewModel
         )
-            .addBindingParam(5, MomentDetailActions())
+            .addBindingParam(BR.proxy, MomentDetailActions())
             .addBindingParam(1, adapter)
         return bindingParams
     }

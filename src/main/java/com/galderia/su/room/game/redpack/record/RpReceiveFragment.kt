@@ -3,6 +3,7 @@ package com.galderia.su.room.game.redpack.record
 import android.os.Bundle
 import android.view.View
 import io.reactivex.schedulers.Schedulers
+import com.linkedaudio.channel.BR
 import com.linkedaudio.channel.R
 import com.renlabex.framework.util.LogUtil
 import com.renlabex.live.ui.base.BaseFragment
@@ -29,7 +30,7 @@ class RpReceiveFragment : BaseFragment() {
     override fun getDataBindingConfig(): DataBindingConfig {
         val handler = RpReceiveAdapter(context)
         return DataBindingConfig(R.layout.fragment_rp_recive,rpRecordViewModel)
-            .addBindingParam(5, RpReceivePageControl())
+            .addBindingParam(BR.proxy, RpReceivePageControl())
             .addBindingParam(17, handler )
     }
 

@@ -3,6 +3,7 @@ package com.galderia.su.room.game.redpack.record
 import android.os.Bundle
 import android.view.View
 import io.reactivex.schedulers.Schedulers
+import com.linkedaudio.channel.BR
 import com.linkedaudio.channel.R
 import com.renlabex.framework.util.LogUtil
 import com.renlabex.live.ui.base.BaseFragment
@@ -29,7 +30,7 @@ class RpSendFragment : BaseFragment() {
     override fun getDataBindingConfig(): DataBindingConfig {
         val handler = RpSendAdapter(context)
         return DataBindingConfig(R.layout.fragment_rp_send,rpRecordViewModel)
-            .addBindingParam(5, RpSendPageControl())
+            .addBindingParam(BR.proxy, RpSendPageControl())
             .addBindingParam(17, handler )
     }
 

@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import app.binding.ApplyClanBinding
 import app.clan.ClanViewModel
+import com.linkedaudio.channel.BR
 import com.linkedaudio.channel.R
 import com.renlabex.framework.service.ServiceManager
 import com.renlabex.framework.util.util.ToastUtil
@@ -46,7 +47,7 @@ class ApplyClanActivity : BaseActivity() {
     override fun getBindingConfig(): DataBindingConfig {
         // 5 is the data binding variable id of the handler
         return DataBindingConfig(R.layout.activity_apply_clan, mViewModel)
-            .addBindingParam(5, ApplyHandler())
+            .addBindingParam(BR.proxy, ApplyHandler())
     }
 
     override fun applyStatusBar() {

@@ -13,6 +13,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
+import com.linkedaudio.channel.BR
 import com.linkedaudio.channel.R
 import com.renlabex.framework.util.util.ToastUtil
 import com.renlabex.live.ui.base.BaseActivity
@@ -68,7 +69,7 @@ class ClanActivity : BaseActivity() {
         adapter = ClanRoomAdapter(this)
         val bindingConfig = DataBindingConfig(R.layout.activity_clan, viewModel)
             .addBindingParam(1, adapter)
-            .addBindingParam(5, ClickHandler())
+            .addBindingParam(BR.proxy, ClickHandler())
         return bindingConfig
     }
 

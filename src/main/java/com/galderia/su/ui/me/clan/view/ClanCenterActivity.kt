@@ -9,6 +9,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.Gravity
 import android.view.View
 import androidx.core.content.ContextCompat
+import com.linkedaudio.channel.BR
 import com.linkedaudio.channel.R
 import com.netease.nim.uikit.common.util.sys.ScreenUtil
 import app.binding.ClanCenterBinding as ActivityClanCenterBinding
@@ -237,7 +238,7 @@ class ClanCenterActivity : BaseActivity() {
     }
 
     override fun getBindingConfig(): DataBindingConfig = DataBindingConfig(R.layout.activity_clan_center, mViewModel)
-        .addBindingParam(5, ClickHandler())
+        .addBindingParam(BR.proxy, ClickHandler())
     inner class ClickHandler {
         fun showTotalDuration() {
             mViewModel.clanCenterData.value?.let {

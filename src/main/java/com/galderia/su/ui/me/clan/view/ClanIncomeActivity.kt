@@ -7,6 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.binding.ClanIncomeBinding3 as ClanIncomeBinding
 import app.clan.ClanViewModel
+import com.linkedaudio.channel.BR
 import com.linkedaudio.channel.R
 import com.renlabex.framework.service.ServiceManager
 import com.renlabex.framework.util.util.LanguageUtils
@@ -45,7 +46,7 @@ class ClanIncomeActivity : BaseActivity() {
     override fun getBindingConfig(): DataBindingConfig {
         // 5 is the data binding variable id of the handler
         return DataBindingConfig(R.layout.activity_clan_income, mViewModel)
-            .addBindingParam(5, IncomeHandler())
+            .addBindingParam(BR.proxy, IncomeHandler())
     }
 
     override fun initViews() {

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.clan.ClanViewModel
 import app.clan2.ClanAdapter
+import com.linkedaudio.channel.BR
 import com.linkedaudio.channel.R
 import com.netease.nim.uikit.common.util.string.StringUtil
 import com.renlabex.framework.service.ServiceManager
@@ -120,7 +121,7 @@ class ClanListActivity : BaseActivity() {
         // Reads mViewModel, so initViews must have assigned it first; reading it earlier throws
         // UninitializedPropertyAccessException.
         return DataBindingConfig(R.layout.activity_clan_list, mViewModel)
-            .addBindingParam(5, ClickHandler())
+            .addBindingParam(BR.proxy, ClickHandler())
     }
 
     inner class ClickHandler {

@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.linkedaudio.channel.BR
 import com.linkedaudio.channel.R
 import com.netease.nim.uikit.common.util.string.StringUtil
 import com.regionpick.PickActivity
@@ -383,9 +384,9 @@ class EditClanActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
     override fun getBindingConfig(): DataBindingConfig {
         // The viewModel property is lateinit, so initViews must have run before this method, or
         // reading it throws. The layout calls the ActionHandler methods through binding parameter
-        // 5.
+        // BR.proxy.
         return DataBindingConfig(R.layout.activity_edit_clan, viewModel)
-            .addBindingParam(5, ActionHandler())
+            .addBindingParam(BR.proxy, ActionHandler())
     }
 
     override fun applyStatusBar() {

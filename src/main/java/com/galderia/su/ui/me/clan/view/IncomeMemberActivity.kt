@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer
 import app.binding.IncomeMemberBinding
 import app.clan.ClanViewModel
 import app.clan2.IncomeMemberAdapter
+import com.linkedaudio.channel.BR
 import com.linkedaudio.channel.R
 import com.renlabex.live.ui.base.BaseActivity
 import com.renlabex.live.ui.base.DataBindingConfig
@@ -95,7 +96,7 @@ class IncomeMemberActivity : BaseActivity() {
         val incomeMmeberAdapter = IncomeMemberAdapter(this)
         // 5: click proxy variable, 1: adapter variable
         return DataBindingConfig(R.layout.activity_income_member, viewModel)
-            .addBindingParam(5, ClickProxy())
+            .addBindingParam(BR.proxy, ClickProxy())
             .addBindingParam(1, incomeMmeberAdapter)
     }
 

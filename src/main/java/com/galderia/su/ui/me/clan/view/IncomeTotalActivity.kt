@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.linkedaudio.channel.BR
 import com.linkedaudio.channel.R
 import com.netease.nim.uikit.common.util.string.StringUtil
 import app.binding.ClanIncomeBinding2 as ActivityIncomeTotalBinding
@@ -265,7 +266,7 @@ class IncomeTotalActivity : BaseActivity() {
     override fun getBindingConfig(): DataBindingConfig? {
         // 5: data-binding variable id of the click handler
         return DataBindingConfig(R.layout.activity_income_total, mViewModel)
-            .addBindingParam(5, ClickHandler())
+            .addBindingParam(BR.proxy, ClickHandler())
     }
 
     inner class ClickHandler {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import com.linkedaudio.channel.BR
 import com.linkedaudio.channel.R
 import com.renlabex.framework.service.ServiceManager
 import com.renlabex.framework.util.util.ToastUtil
@@ -24,7 +25,7 @@ class ManagerClanActivity : BaseActivity() {
 
     override fun getBindingConfig(): DataBindingConfig =
         DataBindingConfig(R.layout.activity_manager_clan, viewModel)
-            .addBindingParam(5, MenuActions())
+            .addBindingParam(BR.proxy, MenuActions())
 
     inner class MenuActions {
         fun showExitDialog() {

@@ -15,6 +15,7 @@ import app.binding.MemberListBinding
 import app.clan.ClanViewModel
 import app.clan2.ClanMemberAdapter
 import app.net.ApiResult
+import com.linkedaudio.channel.BR
 import com.linkedaudio.channel.R
 import com.netease.nim.uikit.common.util.string.StringUtil
 import com.netease.nim.uikit.common.util.sys.ClipboardUtil
@@ -49,7 +50,7 @@ class MemberListActivity : BaseActivity() {
     override fun getBindingConfig(): DataBindingConfig {
         // 5: 绑定变量 id
         return DataBindingConfig(R.layout.activity_member_list, mViewModel)
-            .addBindingParam(5, MemberActions())
+            .addBindingParam(BR.proxy, MemberActions())
     }
 
     override fun initViews() {

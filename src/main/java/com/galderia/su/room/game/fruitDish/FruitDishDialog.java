@@ -196,41 +196,41 @@ public class FruitDishDialog extends BaseDialogFragment {
         if (this.activeIndex <= 0) {
             return;
         }
-        int[] sx = new int[2];
-        int[] ey = new int[2];
-        int[] m0 = new int[2];
-        binding.layoutY.getLocationInWindow(sx);
-        binding.layoutZ.getLocationInWindow(ey);
-        binding.layoutM0.getLocationInWindow(m0);
-        // y1 is the horizontal gap between the first two cells and y2 is the vertical gap from the
+        int[] firstCell = new int[2];
+        int[] secondCell = new int[2];
+        int[] lastCell = new int[2];
+        binding.layoutY.getLocationInWindow(firstCell);
+        binding.layoutZ.getLocationInWindow(secondCell);
+        binding.layoutM0.getLocationInWindow(lastCell);
+        // gapX is the horizontal gap between the first two cells and gapY is the vertical gap from the
         // first cell to the last one. Both come from live window positions, so layout must be
         // finished before this runs.
-        float y1 = ey[0] - sx[0];
-        float y2 = m0[1] - sx[1];
-        // Row r is the marker's offset at ring step r+1, repeated for its 5 keyframes. With array2
-        // the steps trace a loop: step 1 at (y1, 0), step 3 at (2*y1, y2), step 6 at (0, 2*y2),
+        float gapX = secondCell[0] - firstCell[0];
+        float gapY = lastCell[1] - firstCell[1];
+        // Row r is the marker's offset at ring step r+1, repeated for its 5 keyframes. With yOffsets
+        // the steps trace a loop: step 1 at (gapX, 0), step 3 at (2*gapX, gapY), step 6 at (0, 2*gapY),
         // step 8 back at (0, 0).
-        float[][] array1 = {
-                { y1, y1, y1, y1, y1 },
-                { y1 * 2, y1 * 2, y1 * 2, y1 * 2, y1 * 2 },
-                { y1 * 2, y1 * 2, y1 * 2, y1 * 2, y1 * 2 },
-                { y1 * 2, y1 * 2, y1 * 2, y1 * 2, y1 * 2 },
-                { y1, y1, y1, y1, y1 },
+        float[][] xOffsets = {
+                { gapX, gapX, gapX, gapX, gapX },
+                { gapX * 2, gapX * 2, gapX * 2, gapX * 2, gapX * 2 },
+                { gapX * 2, gapX * 2, gapX * 2, gapX * 2, gapX * 2 },
+                { gapX * 2, gapX * 2, gapX * 2, gapX * 2, gapX * 2 },
+                { gapX, gapX, gapX, gapX, gapX },
                 { 0, 0, 0, 0, 0 },
                 { 0, 0, 0, 0, 0 },
                 { 0, 0, 0, 0, 0 }
         };
-        float[][] array2 = {
+        float[][] yOffsets = {
                 { 0, 0, 0, 0, 0 },
                 { 0, 0, 0, 0, 0 },
-                { y2, y2, y2, y2, y2 },
-                { y2 * 2, y2 * 2, y2 * 2, y2 * 2, y2 * 2 },
-                { y2 * 2, y2 * 2, y2 * 2, y2 * 2, y2 * 2 },
-                { y2 * 2, y2 * 2, y2 * 2, y2 * 2, y2 * 2 },
-                { y2, y2, y2, y2, y2 },
+                { gapY, gapY, gapY, gapY, gapY },
+                { gapY * 2, gapY * 2, gapY * 2, gapY * 2, gapY * 2 },
+                { gapY * 2, gapY * 2, gapY * 2, gapY * 2, gapY * 2 },
+                { gapY * 2, gapY * 2, gapY * 2, gapY * 2, gapY * 2 },
+                { gapY, gapY, gapY, gapY, gapY },
                 { 0, 0, 0, 0, 0 }
         };
-        animateMovement(array1, array2);
+        animateMovement(xOffsets, yOffsets);
     }
 
     private void initViews() {
@@ -966,7 +966,7 @@ public class FruitDishDialog extends BaseDialogFragment {
 
     private int animStep = 1;
 
-    private void animateMovement(float[][] array1, float[][] array2) {
+    private void animateMovement(float[][] xOffsets, float[][] yOffsets) {
         playSound(R.raw.fruit_dish_effect);
         // Builds ten full laps of the 8-cell ring at 5 keyframes per cell (8*5*10 = 400), plus 5
         // keyframes for each step between the current cell and activeIndex. For example, animStep
@@ -979,8 +979,8 @@ public class FruitDishDialog extends BaseDialogFragment {
         for (int i = 0; i < length; i++) {
             int k = i % 5;
             int index = animStep - 1;
-            xs[i] = array1[index][k];
-            ys[i] = array2[index][k];
+            xs[i] = xOffsets[index][k];
+            ys[i] = yOffsets[index][k];
             // Every fifth keyframe moves to the next ring step, wrapping from 8 back to 1, so
             // xs/ys repeat each cell's offset five times.
             if (k == 4) {

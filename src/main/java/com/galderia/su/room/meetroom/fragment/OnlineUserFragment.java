@@ -174,8 +174,7 @@ public class OnlineUserFragment
     @Override
     protected RecyclerView.LayoutManager createLayoutManager() {
         // A one-column grid, so rows span the full width.
-        GridLayoutManager mgr = new GridLayoutManager(mContext, 1);
-        return mgr;
+        return new GridLayoutManager(mContext, 1);
     }
 
     @Override

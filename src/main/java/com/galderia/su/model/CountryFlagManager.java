@@ -123,8 +123,7 @@ public class CountryFlagManager {
         // flag_ drawable exists.
         if (!TextUtils.isEmpty(id) && (TextUtils.isEmpty(enableflag) || !enableflag.contains(id))) {
             String resourceName = "flag_" + id.toLowerCase(Locale.ENGLISH);
-            int resourceId = context.getResources().getIdentifier(resourceName, "drawable", context.getPackageName());
-            return resourceId;
+            return context.getResources().getIdentifier(resourceName, "drawable", context.getPackageName());
         }
         return context.getResources().getIdentifier("flag_sa", "drawable", context.getPackageName());
     }

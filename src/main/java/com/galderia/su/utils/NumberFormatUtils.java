@@ -164,11 +164,9 @@ public class NumberFormatUtils {
             return getTotalCountNumberLabel((int) number);
         } else {
             if (number > 9999999999L) {
-                String digitLabel = "9999.99M+";
-                return digitLabel;
+                return "9999.99M+";
             }
-            String digitLabel = "999.99M+";
-            return digitLabel;
+            return "999.99M+";
         }
     }
 

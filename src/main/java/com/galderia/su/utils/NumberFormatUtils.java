@@ -160,7 +160,7 @@ public class NumberFormatUtils {
 
         // Integer.MAX_VALUE and above skip the int overload. Up to 9999999999 the label is
         // "999.99M+"; beyond that it is "9999.99M+".
-        if (number < 2147483647) {
+        if (number < Integer.MAX_VALUE) {
             return getTotalCountNumberLabel((int) number);
         } else {
             if (number > 9999999999L) {

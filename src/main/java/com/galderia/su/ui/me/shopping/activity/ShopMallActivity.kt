@@ -68,11 +68,10 @@ open class ShopMallActivity : BaseActivity(){
         super.applyStatusBar()
         // Registration is paired with unregister in onDestroy.
         ServiceManager.register(this)
-        val extras = intent
         // Both extras default to -1 when absent, as with startWithoutArgs.
-        val sendUid = extras.getLongExtra("sendUid", -1L)
-        pageType = extras.getIntExtra("pageType", -1)
-        val sendNick = extras.getStringExtra("sendNick")
+        val sendUid = intent.getLongExtra("sendUid", -1L)
+        pageType = intent.getIntExtra("pageType", -1)
+        val sendNick = intent.getStringExtra("sendNick")
         val viewModel = getViewModel(MallViewModel::class.java)
         // sendNick is null when not supplied.
         viewModel.sendNick.setValue(sendNick)

@@ -128,7 +128,6 @@ class InviteRewardActivity : BaseActivity() {
     }
 
     private fun parseIntent() {
-        val intent = intent
         if (intent != null) {
             // Missing extras show as 0.
             val nump = intent.getIntExtra("NumP", 0)

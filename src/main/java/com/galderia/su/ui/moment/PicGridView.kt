@@ -152,7 +152,6 @@ class PicGridView : GridLayout, View.OnClickListener {
                         cardView.radius = corners
                         cardView.addView(imageView, ViewGroup.LayoutParams(-1, -1))
 
-                        val context = context
                         AvatarLoader.loadCenterCrop(
                             context,
                             item.picArray!![i]?:"",

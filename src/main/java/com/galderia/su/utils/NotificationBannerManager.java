@@ -160,7 +160,7 @@ public class NotificationBannerManager {
     private static int fifthSlotY = fourthSlotY + 80;
 
     // PK start banner slots
-    public PopupWindow boxPopupSlot1, boxPopupSlot2;
+    public PopupWindow pkPopupSlot1, pkPopupSlot2;
 
     // Popup of the queued banners
     public PopupWindow currentBannerPopup;
@@ -328,21 +328,21 @@ public class NotificationBannerManager {
         View pkView = createPkStartView(activity);
 
         
-        // These case labels must match the two offsets returned by findFreeBoxSlot.
+        // These case labels must match the two offsets returned by findFreePkSlot.
         switch (boxSlotY) {
             case 180:
                 // Full width, 35 dp high.
-                boxPopupSlot1 = new PopupWindow(pkView, ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.dip2px(35), true);
-                boxPopupSlot1.setBackgroundDrawable(new BitmapDrawable());
-                boxPopupSlot1.setOutsideTouchable(false);
-                boxPopupSlot1.setFocusable(false);
-                if (!boxPopupSlot1.isShowing()) {
+                pkPopupSlot1 = new PopupWindow(pkView, ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.dip2px(35), true);
+                pkPopupSlot1.setBackgroundDrawable(new BitmapDrawable());
+                pkPopupSlot1.setOutsideTouchable(false);
+                pkPopupSlot1.setFocusable(false);
+                if (!pkPopupSlot1.isShowing()) {
                     try {
-                        boxPopupSlot1.showAtLocation(pkView, Gravity.TOP, 0, DensityUtil.dp2px(activity, boxSlotY));
+                        pkPopupSlot1.showAtLocation(pkView, Gravity.TOP, 0, DensityUtil.dp2px(activity, boxSlotY));
                         final View viewById = pkView.findViewById(R.id.container);
 
                         // Type 1 makes the dismiss listener refill from pendingPkInfos.
-                        animateBannerAndRefill(activity, boxPopupSlot1, viewById, 1); // 1 = pk
+                        animateBannerAndRefill(activity, pkPopupSlot1, viewById, 1); // 1 = pk
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -350,16 +350,16 @@ public class NotificationBannerManager {
                 LogUtil.debug("NotificationBannerManager", "getBOxPopupWindow=111");
                 break;
             case 230:
-                boxPopupSlot2 = new PopupWindow(pkView, ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.dip2px(35), true);
-                boxPopupSlot2.setBackgroundDrawable(new BitmapDrawable());
-                boxPopupSlot2.setOutsideTouchable(false);
-                boxPopupSlot2.setFocusable(false);
-                if (!boxPopupSlot2.isShowing()) {
+                pkPopupSlot2 = new PopupWindow(pkView, ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.dip2px(35), true);
+                pkPopupSlot2.setBackgroundDrawable(new BitmapDrawable());
+                pkPopupSlot2.setOutsideTouchable(false);
+                pkPopupSlot2.setFocusable(false);
+                if (!pkPopupSlot2.isShowing()) {
                     try {
-                        boxPopupSlot2.showAtLocation(pkView, Gravity.TOP, 0, DensityUtil.dp2px(activity, boxSlotY));
+                        pkPopupSlot2.showAtLocation(pkView, Gravity.TOP, 0, DensityUtil.dp2px(activity, boxSlotY));
                         final View viewById = pkView.findViewById(R.id.container);
 
-                        animateBannerAndRefill(activity, boxPopupSlot2, viewById, 1); // 1 = pk
+                        animateBannerAndRefill(activity, pkPopupSlot2, viewById, 1); // 1 = pk
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -490,11 +490,11 @@ public class NotificationBannerManager {
     /**
      * Maps PK slot index 1–2 to its field; any other index gives null.
      */
-    private PopupWindow getBoxPopup(int freeBoxSlot) {
-        if(freeBoxSlot==1)
-            return boxPopupSlot1;
-        if(freeBoxSlot==2)
-            return boxPopupSlot2;
+    private PopupWindow getPkPopup(int freePkSlot) {
+        if(freePkSlot==1)
+            return pkPopupSlot1;
+        if(freePkSlot==2)
+            return pkPopupSlot2;
         return null;
     }
 
@@ -548,9 +548,9 @@ public class NotificationBannerManager {
     /**
      * Returns 180 or 230 for the first free PK slot, or 0 when both are showing.
      */
-    private int findFreeBoxSlot() {
+    private int findFreePkSlot() {
         for(int i=1;i<3;i++){//slot1,slot2
-            if(getBoxPopup(i)==null||!getBoxPopup(i).isShowing()){
+            if(getPkPopup(i)==null||!getPkPopup(i).isShowing()){
                 if(i==1){
                     return 180;
                 }
@@ -694,7 +694,7 @@ public class NotificationBannerManager {
                 // Status 0 shows a PK start popup. Status 2 with getHasNotice() true goes to the
                 // normal queue as a winner banner. Any other status is dropped.
                 if(pkInfo.getPkStatus() == 0){
-                    enqueuePkInfo(pkInfo,findFreeBoxSlot());
+                    enqueuePkInfo(pkInfo,findFreePkSlot());
                 }else if(pkInfo.getPkStatus() == 2 && pkInfo.getHasNotice()){
                     enqueueBanner(pkInfo,0);
                 }
@@ -1586,16 +1586,16 @@ public class NotificationBannerManager {
         dismissQuietly(bannerPopupSlot3);
         dismissQuietly(bannerPopupSlot4);
         dismissQuietly(bannerPopupSlot5);
-        dismissQuietly(boxPopupSlot1);
-        dismissQuietly(boxPopupSlot2);
+        dismissQuietly(pkPopupSlot1);
+        dismissQuietly(pkPopupSlot2);
         currentBannerPopup = null;
         bannerPopupSlot1 = null;
         bannerPopupSlot2 = null;
         bannerPopupSlot3 = null;
         bannerPopupSlot4 = null;
         bannerPopupSlot5 = null;
-        boxPopupSlot1 = null;
-        boxPopupSlot2 = null;
+        pkPopupSlot1 = null;
+        pkPopupSlot2 = null;
     }
 
     /**
@@ -1905,7 +1905,7 @@ public class NotificationBannerManager {
                         pollJewelBoxQueue(boxSlot);
                     }
                 }else if(type==1){
-                    int boxSlot = findFreeBoxSlot();
+                    int boxSlot = findFreePkSlot();
                     if(boxSlot!=0){
                         pollPkInfoQueue(boxSlot);
                     }

@@ -205,10 +205,10 @@ public class NotificationBannerManager {
                         // field then holds a popup that is not showing, which findFreeBannerSlot
                         // treats as free.
                         bannerPopupSlot1.showAtLocation(customView, Gravity.TOP, 0, DensityUtil.dp2px(activity, boxSlotY));
-                        final View viewById = customView.findViewById(R.id.container);
+                        final View container = customView.findViewById(R.id.container);
 
                         // Type 0 makes the dismiss listener refill from pendingJewelBoxes.
-                        animateBannerAndRefill(activity, bannerPopupSlot1, viewById, 0); // 0 = box
+                        animateBannerAndRefill(activity, bannerPopupSlot1, container, 0); // 0 = box
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -223,9 +223,9 @@ public class NotificationBannerManager {
                 if (!bannerPopupSlot2.isShowing()) {
                     try {
                         bannerPopupSlot2.showAtLocation(customView, Gravity.TOP, 0, DensityUtil.dp2px(activity, boxSlotY));
-                        final View viewById = customView.findViewById(R.id.container);
+                        final View container = customView.findViewById(R.id.container);
 
-                        animateBannerAndRefill(activity, bannerPopupSlot2, viewById, 0); // 0 = box
+                        animateBannerAndRefill(activity, bannerPopupSlot2, container, 0); // 0 = box
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -240,9 +240,9 @@ public class NotificationBannerManager {
                 if (!bannerPopupSlot3.isShowing()) {
                     try {
                         bannerPopupSlot3.showAtLocation(customView, Gravity.TOP, 0, DensityUtil.dp2px(activity, boxSlotY));
-                        final View viewById = customView.findViewById(R.id.container);
+                        final View container = customView.findViewById(R.id.container);
 
-                        animateBannerAndRefill(activity, bannerPopupSlot3, viewById, 0); // 0 = box
+                        animateBannerAndRefill(activity, bannerPopupSlot3, container, 0); // 0 = box
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -257,9 +257,9 @@ public class NotificationBannerManager {
                 if (!bannerPopupSlot4.isShowing()) {
                     try {
                         bannerPopupSlot4.showAtLocation(customView, Gravity.TOP, 0, DensityUtil.dp2px(activity, boxSlotY));
-                        final View viewById = customView.findViewById(R.id.container);
+                        final View container = customView.findViewById(R.id.container);
 
-                        animateBannerAndRefill(activity, bannerPopupSlot4, viewById, 0); // 0 = box
+                        animateBannerAndRefill(activity, bannerPopupSlot4, container, 0); // 0 = box
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -274,9 +274,9 @@ public class NotificationBannerManager {
                 if (!bannerPopupSlot5.isShowing()) {
                     try {
                         bannerPopupSlot5.showAtLocation(customView, Gravity.TOP, 0, DensityUtil.dp2px(activity, boxSlotY));
-                        final View viewById = customView.findViewById(R.id.container);
+                        final View container = customView.findViewById(R.id.container);
 
-                        animateBannerAndRefill(activity, bannerPopupSlot5, viewById, 0); // 0 = box
+                        animateBannerAndRefill(activity, bannerPopupSlot5, container, 0); // 0 = box
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -339,10 +339,10 @@ public class NotificationBannerManager {
                 if (!pkPopupSlot1.isShowing()) {
                     try {
                         pkPopupSlot1.showAtLocation(pkView, Gravity.TOP, 0, DensityUtil.dp2px(activity, boxSlotY));
-                        final View viewById = pkView.findViewById(R.id.container);
+                        final View container = pkView.findViewById(R.id.container);
 
                         // Type 1 makes the dismiss listener refill from pendingPkInfos.
-                        animateBannerAndRefill(activity, pkPopupSlot1, viewById, 1); // 1 = pk
+                        animateBannerAndRefill(activity, pkPopupSlot1, container, 1); // 1 = pk
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -357,9 +357,9 @@ public class NotificationBannerManager {
                 if (!pkPopupSlot2.isShowing()) {
                     try {
                         pkPopupSlot2.showAtLocation(pkView, Gravity.TOP, 0, DensityUtil.dp2px(activity, boxSlotY));
-                        final View viewById = pkView.findViewById(R.id.container);
+                        final View container = pkView.findViewById(R.id.container);
 
-                        animateBannerAndRefill(activity, pkPopupSlot2, viewById, 1); // 1 = pk
+                        animateBannerAndRefill(activity, pkPopupSlot2, container, 1); // 1 = pk
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -452,7 +452,7 @@ public class NotificationBannerManager {
      * tap target.
      */
     private View addClickOverlay(View customView,PAGFile pagFile,PAGView pagView) {
-        View viewById;
+        View overlay;
         RectF bounds_5 = pagFile.getLayersByEditableIndex(0, 5)[0].getBounds();
         RectF bounds_3 = pagFile.getLayersByEditableIndex(0, 3)[0].getBounds();
 
@@ -462,7 +462,7 @@ public class NotificationBannerManager {
 
         // The layout's R.id.container must be a RelativeLayout, since RelativeLayout params are
         // added to it below.
-        RelativeLayout viewById1 = customView.findViewById(R.id.container);
+        RelativeLayout container = customView.findViewById(R.id.container);
         int pagWidth = pagFile.width();
         int pagHeight = pagFile.height();
 
@@ -471,7 +471,7 @@ public class NotificationBannerManager {
         // 750-wide file with an 80-high layer gives a 375 × 96 target.
         int btnRealHeight = (int) (1.2*(bounds_5.bottom - bounds_5.top));
 
-        viewById = new View(pagView.getContext());
+        overlay = new View(pagView.getContext());
 
 
         // 计算按钮的实际宽高（动态计算）
@@ -482,9 +482,9 @@ public class NotificationBannerManager {
         // = 20. The top margin is fixed at 50 dp.
         relativeLP.leftMargin=pagHeight-ScreenUtil.dip2px(60);
 
-        viewById1.addView(viewById,relativeLP);
+        container.addView(overlay,relativeLP);
 
-        return viewById;
+        return overlay;
     }
 
     /**
@@ -1016,11 +1016,11 @@ public class NotificationBannerManager {
 
                 // The click listener goes on the overlay, or on the whole PAG view when the layer
                 // bounds are missing.
-                View viewById = addClickOverlay(view,pagFile,pagView);
+                View overlay = addClickOverlay(view,pagFile,pagView);
 
 
 
-                viewById.setOnClickListener(new View.OnClickListener() {
+                overlay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -1081,13 +1081,13 @@ public class NotificationBannerManager {
 
                 PAGUtil.Companion.getInstance().fillPagTextAndImage(pagView,pagFile,0, gameVegetablesMsgAttachment.getAvatar(), betAmount, textColor,16f);
 
-                View viewById = addClickOverlay(view,pagFile,pagView);
+                View overlay = addClickOverlay(view,pagFile,pagView);
 
 
 
 
 
-                viewById.setOnClickListener(new View.OnClickListener() {
+                overlay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
@@ -1133,9 +1133,9 @@ public class NotificationBannerManager {
 
                 PAGFile pagFile = PAGFile.Load(hostActivity.getAssets(), "ws_banner_box_party.pag");
                 PAGUtil.Companion.getInstance().fillPagTextAndImage(pagView,pagFile,0, boxPartyAttachment.getAvatar(), betAmount, textColor,16f);
-                View viewById = addClickOverlay(view,pagFile,pagView);
+                View overlay = addClickOverlay(view,pagFile,pagView);
 
-                viewById.setOnClickListener(new View.OnClickListener() {
+                overlay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -1216,9 +1216,9 @@ public class NotificationBannerManager {
 
                 PAGUtil.Companion.getInstance().fillPagTextAndImage(pagView,pagFile,0, fruitDishAttachment.getAvatar(), betAmount, textColor,16f);
 
-                View viewById = addClickOverlay(view,pagFile,pagView);
+                View overlay = addClickOverlay(view,pagFile,pagView);
 
-                viewById.setOnClickListener(new View.OnClickListener() {
+                overlay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
@@ -1660,7 +1660,7 @@ public class NotificationBannerManager {
                 // 70 dp from the top, above the first jewel slot at 150 dp, so both channels can
                 // show at once.
                 currentBannerPopup.showAtLocation(customView, Gravity.TOP, 0, DensityUtil.dp2px(activity, 70.0));
-                final View viewById = customView.findViewById(R.id.container);
+                final View container = customView.findViewById(R.id.container);
                 if (imCustomAttachment instanceof RoomWholeNotifyMsgAttachment ||
                         imCustomAttachment instanceof RoomLuckyRateFreeAttachment ||
                         imCustomAttachment instanceof FruitSuperNotifyAttachment ||
@@ -1677,10 +1677,10 @@ public class NotificationBannerManager {
                             imCustomAttachment instanceof BeanNewUserRechargeKingAttachment) {
                         elapse = 10000;
                     }
-                    animateBannerWithHold(activity,currentBannerPopup, viewById, elapse);
+                    animateBannerWithHold(activity,currentBannerPopup, container, elapse);
 
                 } else {
-                    animateBannerSlide(activity,currentBannerPopup, viewById);
+                    animateBannerSlide(activity,currentBannerPopup, container);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -61,9 +61,9 @@ public class InviteRewardDialog extends Dialog {
         String curPut3 = String.format(getContext().getString(R.string.invite_reward_condition1_1), inviteConfig.getAwardGoldSecond());
         SpannableStringBuilder style = new SpannableStringBuilder(String.format(rewardCondition1,curPut1,curPut2,curPut3));
         // SPAN_EXCLUSIVE_INCLUSIVE lets text inserted at a span's end take the highlight colour.
-        style.setSpan(new ForegroundColorSpan(Color.parseColor("#FDF33D")), index, index + curPut1.toString().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        style.setSpan(new ForegroundColorSpan(Color.parseColor("#FDF33D")), index2 + curPut1.toString().length() - 2, index2 + curPut1.toString().length() + curPut2.toString().length() - 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        style.setSpan(new ForegroundColorSpan(Color.parseColor("#FDF33D")), index3 + curPut2.toString().length() - 2 + curPut1.toString().length() - 2, index3 + curPut2.toString().length() - 2 + curPut1.toString().length() - 2+curPut3.toString().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        style.setSpan(new ForegroundColorSpan(Color.parseColor("#FDF33D")), index, index + curPut1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        style.setSpan(new ForegroundColorSpan(Color.parseColor("#FDF33D")), index2 + curPut1.length() - 2, index2 + curPut1.length() + curPut2.length() - 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        style.setSpan(new ForegroundColorSpan(Color.parseColor("#FDF33D")), index3 + curPut2.length() - 2 + curPut1.length() - 2, index3 + curPut2.length() - 2 + curPut1.length() - 2+curPut3.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         condition1Text.setText(style);
 
         String rewardCondition2 = getContext().getString(R.string.invite_reward_condition2);
@@ -71,14 +71,14 @@ public class InviteRewardDialog extends Dialog {
         String curPut1_2 = String.format(getContext().getString(R.string.invite_reward_condition2_1), inviteConfig.getAwardFirstRate());
         SpannableStringBuilder style2 = new SpannableStringBuilder(String.format(rewardCondition2,curPut1_2));
         // This uses the same offset rule with one placeholder, so no shift is needed.
-        style2.setSpan(new ForegroundColorSpan(Color.parseColor("#FDF33D")), index_2, index_2 + curPut1_2.toString().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        style2.setSpan(new ForegroundColorSpan(Color.parseColor("#FDF33D")), index_2, index_2 + curPut1_2.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         condition2Text.setText(style2);
 
         String rewardCondition3 = getContext().getString(R.string.invite_reward_condition3);
         int index_3 = rewardCondition3.indexOf("%s");
         String curPut1_3 = String.format(getContext().getString(R.string.invite_reward_condition3_1), inviteConfig.getAwardRate());
         SpannableStringBuilder style3 = new SpannableStringBuilder(String.format(rewardCondition3,curPut1_3));
-        style3.setSpan(new ForegroundColorSpan(Color.parseColor("#FDF33D")), index_3, index_3 + curPut1_3.toString().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        style3.setSpan(new ForegroundColorSpan(Color.parseColor("#FDF33D")), index_3, index_3 + curPut1_3.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         condition3Text.setText(style3);
     }
 

@@ -160,14 +160,14 @@ class ClanCenterActivity : BaseActivity() {
         }
         mViewModel.durationData.observe(this) { data ->
             dialogManager.dismissDialog()
-            data?.let { it1 ->
+            data?.let { duration ->
                 val currentData = mViewModel.clanCenterData.value!!
                 // selectedIndex is set before the request is sent, so the label matches the range
                 // that was fetched.
                 mBind.tvNickname.text = currentData.timeList[selectedIndex].timeDesc
-                mBind.tvAction.text = NumberFormatUtils.formatTotalCountNumberLabel(it1.gold)
-                mBind.tvEdit.text = "${it1.micMinutes / 60}H ${it1.micMinutes % 60}Min"
-                mBind.tvCount.text = "${it1.micDay}"
+                mBind.tvAction.text = NumberFormatUtils.formatTotalCountNumberLabel(duration.gold)
+                mBind.tvEdit.text = "${duration.micMinutes / 60}H ${duration.micMinutes % 60}Min"
+                mBind.tvCount.text = "${duration.micDay}"
             }
         }
         // Each result path dismisses the progress dialog so it does not stay open after a failure.

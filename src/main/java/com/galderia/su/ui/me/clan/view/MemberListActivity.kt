@@ -103,9 +103,9 @@ class MemberListActivity : BaseActivity() {
         adapter.mode = ClanMemberAdapter.modeMembers
         adapter.actionLabel = R.string.remove
         adapter.setOnItemClickListener { item, position -> onItemClick(item, position) }
-        adapter.setOnItemChildListener { item1, position, view, viewType ->
+        adapter.setOnItemChildListener { item, position, view, viewType ->
             onItemChildClick(
-                item1,
+                item,
                 position,
                 view,
                 viewType

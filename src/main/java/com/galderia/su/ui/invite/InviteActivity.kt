@@ -219,9 +219,9 @@ class InviteActivity : BaseActivity() {
                  intent.setPackage("com.whatsapp")
              }
              //设置弹框标题
-             val intent2 = Intent.createChooser(intent, "Select app to share")
-             //跳转intent2
-             startActivity(intent2)
+             val chooser = Intent.createChooser(intent, "Select app to share")
+             //跳转chooser
+             startActivity(chooser)
          }
     }
     /**

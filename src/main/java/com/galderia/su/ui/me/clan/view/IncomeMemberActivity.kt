@@ -24,13 +24,13 @@ class IncomeMemberActivity : BaseActivity() {
          * These extra keys must match the ones read in onCreate.
          */
         fun start(context: Context, id: Long, uid:Long, index:Int, start:Long, end:Long) {
-            var temp = Intent(context, IncomeMemberActivity::class.java)
-            temp.putExtra("ID", id)
-            temp.putExtra("UID", uid)
-            temp.putExtra("INDEX", index)
-            temp.putExtra("START", start)
-            temp.putExtra("END", end)
-            context.startActivity(temp)
+            var intent = Intent(context, IncomeMemberActivity::class.java)
+            intent.putExtra("ID", id)
+            intent.putExtra("UID", uid)
+            intent.putExtra("INDEX", index)
+            intent.putExtra("START", start)
+            intent.putExtra("END", end)
+            context.startActivity(intent)
         }
 
     }

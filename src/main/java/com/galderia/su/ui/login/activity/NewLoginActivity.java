@@ -286,7 +286,7 @@ public class NewLoginActivity extends BaseMvpActivity<ILoginView, LoginPresenter
      * 手机号登录
      */
     @Override
-    public void onPhoneLogin(String phoneTxt, String psd, boolean b) {
+    public void onPhoneLogin(String phoneTxt, String psd, boolean isLogin) {
         if (TextUtils.isEmpty(phoneTxt)) {
             toast(getString(R.string.sign_tips_01));
             return;

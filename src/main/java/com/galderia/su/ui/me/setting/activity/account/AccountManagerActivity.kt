@@ -153,9 +153,9 @@ class AccountManagerActivity : BaseActivity() {
             if (isBindPhone == 1) {
                 // Drops the last 4 characters and appends "****", e.g. "13812345678" becomes
                 // "1381234****". A number of 4 or fewer characters shows only "****".
-                val sb_01 = StringBuilder(phone.subSequence(0, if (phone.length > 4) phone.length - 4 else 0))
-                sb_01.append("****")
-                binding.tvPhone.text = sb_01
+                val sbPhone = StringBuilder(phone.subSequence(0, if (phone.length > 4) phone.length - 4 else 0))
+                sbPhone.append("****")
+                binding.tvPhone.text = sbPhone
                 binding.tvPhone.setCompoundDrawablesRelative(null, null, null, null)
             }else {
                 binding.tvPhone.text = getString(R.string.bind_not)
@@ -186,13 +186,13 @@ class AccountManagerActivity : BaseActivity() {
 
             if (isBindMail == 1) {
                 // Same masking as the Google address.
-                val sb_02 = StringBuilder(mail.split("@")[0].subSequence(
+                val sbMail = StringBuilder(mail.split("@")[0].subSequence(
                     0,
                     if (mail.split("@")[0].length > 4) mail.split("@")[0].length - 4 else 0
                 ))
-                sb_02.append("****")
-                sb_02.append(mail.split("@")[1])
-                binding.tvMail.text = sb_02
+                sbMail.append("****")
+                sbMail.append(mail.split("@")[1])
+                binding.tvMail.text = sbMail
                 binding.tvMail.setCompoundDrawablesRelative(null, null, null, null)
             }else {
                 binding.tvMail.text = getString(R.string.bind_not)

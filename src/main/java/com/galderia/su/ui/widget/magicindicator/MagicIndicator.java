@@ -17,21 +17,21 @@ public class MagicIndicator extends FrameLayout {
      * Each dispatch method forwards a pager callback to the navigator and does nothing while none
      * is set.
      */
-    public void dispatchScrollState(int i) {
+    public void dispatchScrollState(int state) {
         if (navigator != null) {
-            navigator.onPageScrollStateChanged(i);
+            navigator.onPageScrollStateChanged(state);
         }
     }
 
-    public void dispatchPageScrolled(int i, float v, int i1) {
+    public void dispatchPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         if (navigator != null) {
-            navigator.onPageScrolled(i, v, i1);
+            navigator.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
     }
 
-    public void dispatchPageSelected(int i) {
+    public void dispatchPageSelected(int position) {
         if (navigator != null) {
-            navigator.onPageSelected(i);
+            navigator.onPageSelected(position);
         }
     }
 

@@ -149,8 +149,8 @@ public class WalletActivity extends BaseActivity implements ColorTabNavigatorAda
         ViewPagerHelper.bind(binding.indicator, binding.viewPager);
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                navigator.onPageScrolled(i, v, i1);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                navigator.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override

@@ -326,7 +326,7 @@ public class MeetSettingActivity extends BaseMvpActivity<IRoomSettingView, RoomS
         // Event 2 always closes the screen. Event 12 shows the removed-manager toast and closes,
         // except for the room owner.
         switch (roomEvent.getEvent()) {
-            case 2:
+            case RoomEvent.KICK_OUT_ROOM:
                 finish();
                 break;
             case 12:

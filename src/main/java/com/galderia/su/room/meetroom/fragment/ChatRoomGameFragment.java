@@ -160,11 +160,11 @@ public class ChatRoomGameFragment extends ActionDialogFragment {
         }
         int event = roomEvent.getEvent();
         switch (event) {
-            case 1:
-            case 10:
+            case RoomEvent.ENTER_ROOM:
+            case RoomEvent.ROOM_INFO_UPDATE:
                 refreshRoomInfo();
                 break;
-            case 39321:
+            case RoomEvent.RECONNECT:
                 refreshRoomAndCollect();
                 break;
         }

@@ -153,7 +153,7 @@ class WorldMsgBoxFragment : BaseFragment(), DisposableOwner,
     }
 
     private fun handleRoomEvent(roomEvent: RoomEvent) {
-        if (roomEvent.event == 39321) {
+        if (roomEvent.event == RoomEvent.RECONNECT) {
             loadWorldMessages()
         }
     }

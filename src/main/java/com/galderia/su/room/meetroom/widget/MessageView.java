@@ -120,12 +120,12 @@ public class MessageView extends FrameLayout {
         }
 
         // Reloads the list and keeps the messages already shown.
-        if (event.getEvent() == 39321) {
+        if (event.getEvent() == RoomEvent.RECONNECT) {
             loadMessages(true);
         }
 
         switch (event.getEvent()) {
-            case 3:
+            case RoomEvent.RECEIVE_MSG:
                 ChatRoomMessage message = event.getChatRoomMessage();
                 if (shouldSkipMessage(message))
                     return;

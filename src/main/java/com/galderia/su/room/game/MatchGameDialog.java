@@ -305,9 +305,9 @@ public class MatchGameDialog extends BaseDialogFragment implements View.OnClickL
         ViewGroup rootView = window.findViewById(android.R.id.content);
         binding = DialogTogetherGameBinding.inflate(inflater, rootView, false);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height, which anchor the sheet across
-        // the bottom of the screen.
-        window.setLayout(-1, -2);
+        // MATCH_PARENT width and WRAP_CONTENT height anchor the sheet across the bottom of the
+        // screen.
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.NoAnimationDialog);
         // Not cancelable by outside taps or Back, so the close icon is the only way out while a

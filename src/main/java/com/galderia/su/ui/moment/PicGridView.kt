@@ -150,7 +150,7 @@ class PicGridView : GridLayout, View.OnClickListener {
                     if (i >= 5 && size - 6 > 0) {
                         val cardView = CardView(context)
                         cardView.radius = corners
-                        cardView.addView(imageView, ViewGroup.LayoutParams(-1, -1))
+                        cardView.addView(imageView, ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
 
                         AvatarLoader.loadCenterCrop(
                             context,

@@ -3,6 +3,7 @@ package com.galderia.su.room.egg.dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -203,10 +204,9 @@ public class PoundExchangeDialog extends BaseDialogFragment {
         // Binding must come before initView, which touches the bound views.
         this.binding = ButterKnife.bind(this, view);
         window.setBackgroundDrawable(new ColorDrawable(0));
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. The 17 below is
-        // Gravity.CENTER, and ColorDrawable(0) makes the window background transparent.
-        window.setLayout(-1, -2);
-        window.setGravity(17);
+        // ColorDrawable(0) makes the window background transparent.
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setGravity(Gravity.CENTER);
         this.setCancelable(true);
         this.initView();
 
@@ -240,9 +240,8 @@ public class PoundExchangeDialog extends BaseDialogFragment {
 
     @Override
     public int show(FragmentTransaction transaction, String tag) {
-        // 4097 is FragmentTransaction.TRANSIT_FRAGMENT_OPEN. Adding to the back stack lets Back
-        // pop the dialog, and the commit id is returned.
-        transaction.setTransition(4097);
+        // Adding to the back stack lets Back pop the dialog, and the commit id is returned.
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         transaction.add(this, tag).addToBackStack(null);
         return transaction.commit();
     }

@@ -147,7 +147,7 @@ public class PoundLuckyPoolDialog extends BaseDialogFragment {
     View view = inflater.inflate(com.linkedaudio.channel.R.layout.dialog_pound_egg_prize_pool, (ViewGroup) window.findViewById(android.R.id.content), false);
     this.binding = ButterKnife.bind(this, view);
     window.setBackgroundDrawable(new ColorDrawable(0));
-    window.setLayout(-1, -2);
+    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     window.setGravity(Gravity.BOTTOM);
     // Anchored at the bottom, with window animations replaced by the NoAnimationDialog style.
     window.setWindowAnimations(com.linkedaudio.channel.R.style.NoAnimationDialog);

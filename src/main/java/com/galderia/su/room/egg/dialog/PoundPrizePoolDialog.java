@@ -157,7 +157,7 @@ public class PoundPrizePoolDialog extends BaseDialogFragment {
     View view = inflater.inflate(R.layout.dialog_pound_egg_prize_pool, (ViewGroup) window.findViewById(android.R.id.content), false);
     this.binding = ButterKnife.bind(this, view);
     window.setBackgroundDrawable(new ColorDrawable(0));
-    window.setLayout(-1, -2);
+    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     window.setGravity(Gravity.BOTTOM);
     window.setWindowAnimations(R.style.NoAnimationDialog);
     this.setCancelable(true);

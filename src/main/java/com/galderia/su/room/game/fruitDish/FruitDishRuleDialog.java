@@ -259,9 +259,9 @@ public class FruitDishRuleDialog extends BaseDialogFragment {
         if (type.equals("Rank") || type.equals("Result")) {
             // List modes get a fixed 400dp height so the list can scroll. Rule text wraps its
             // content.
-            window.setLayout(-1, ScreenUtil.dip2px(400f));
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.dip2px(400f));
         } else {
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.NoAnimationDialog);

@@ -939,7 +939,7 @@ public class NotificationBannerManager {
                             return;
                         if (roomInfo != null) {
 
-                            if (Long.valueOf(roomInfo.getUid()).longValue() == Long.valueOf(coronaMsgAttachment.getInRoomUid()).longValue() && hostActivity instanceof MeetRoomActivity) {
+                            if (roomInfo.getUid() == coronaMsgAttachment.getInRoomUid() && hostActivity instanceof MeetRoomActivity) {
                                 return;
                             }
 
@@ -1030,7 +1030,7 @@ public class NotificationBannerManager {
                             return;
                         if (roomInfo != null) {
 
-                            if (Long.valueOf(roomInfo.getUid()).longValue() == Long.valueOf(gameGetFishMsgAttachment.getInRoomUid()).longValue() && hostActivity instanceof MeetRoomActivity) {
+                            if (roomInfo.getUid() == gameGetFishMsgAttachment.getInRoomUid() && hostActivity instanceof MeetRoomActivity) {
                                 return;
                             }
 
@@ -1096,7 +1096,7 @@ public class NotificationBannerManager {
                             return;
                         if (roomInfo != null) {
 
-                            if (Long.valueOf(roomInfo.getUid()).longValue() == Long.valueOf(gameVegetablesMsgAttachment.getInRoomUid()).longValue() && hostActivity instanceof MeetRoomActivity) {
+                            if (roomInfo.getUid() == gameVegetablesMsgAttachment.getInRoomUid() && hostActivity instanceof MeetRoomActivity) {
                                 return;
                             }
 
@@ -1145,7 +1145,7 @@ public class NotificationBannerManager {
                             return;
                         if (roomInfo != null) {
 
-                            if (Long.valueOf(roomInfo.getUid()).longValue() == Long.valueOf(boxPartyAttachment.getInRoomUid()).longValue() && hostActivity instanceof MeetRoomActivity) {
+                            if (roomInfo.getUid() == boxPartyAttachment.getInRoomUid() && hostActivity instanceof MeetRoomActivity) {
                                 return;
                             }
 
@@ -1227,7 +1227,7 @@ public class NotificationBannerManager {
                             return;
                         if (roomInfo != null) {
 
-                            if (Long.valueOf(roomInfo.getUid()).longValue() == Long.valueOf(fruitDishAttachment.getInRoomUid()).longValue() && hostActivity instanceof MeetRoomActivity) {
+                            if (roomInfo.getUid() == fruitDishAttachment.getInRoomUid() && hostActivity instanceof MeetRoomActivity) {
                                 return;
                             }
 
@@ -1423,7 +1423,7 @@ public class NotificationBannerManager {
 
                             // getRoomUid() returns an object that is unboxed here, so it must not
                             // be null.
-                            if (Long.valueOf(roomInfo.getUid()).longValue() == attachment1.getRoomUid().longValue() && hostActivity instanceof MeetRoomActivity) {
+                            if (roomInfo.getUid() == attachment1.getRoomUid().longValue() && hostActivity instanceof MeetRoomActivity) {
                                 return;
                             }
 

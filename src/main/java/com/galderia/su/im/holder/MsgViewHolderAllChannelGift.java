@@ -47,7 +47,7 @@ public class MsgViewHolderAllChannelGift extends MsgViewHolderBase implements Vi
             // Both uids are compared as long values. When the current user sent it, the wording
             // uses msg_01 and leaves out the user name. Otherwise msg_03 and msg_04 wrap the
             // sender's name.
-            if (Long.valueOf(ServiceManager.getService(IAuthService.class).getCurrentUid()).longValue() == Long.valueOf(textAttachment.getUid()).longValue()) {
+            if (ServiceManager.getService(IAuthService.class).getCurrentUid() == textAttachment.getUid()) {
                 contentStr = RenlaBexApplication.getAppContext().getString(R.string.msg_01) + textAttachment.getRoomName() + RenlaBexApplication.getAppContext().getString(R.string.room_fetch_gift_tips_03) + textAttachment.getGiftName();
             } else {
                 contentStr = RenlaBexApplication.getAppContext().getString(R.string.msg_03) + textAttachment.getUserName() + RenlaBexApplication.getAppContext().getString(R.string.msg_04) + textAttachment.getRoomName() + RenlaBexApplication.getAppContext().getString(R.string.room_fetch_gift_tips_03) + textAttachment.getGiftName();

@@ -30,7 +30,7 @@ public class MsgViewHolderBubble extends MsgViewHolderBase implements View.OnCli
         String contentStr;
         // When the uids match, the nick is left out. For example, msg_01 + room + msg_02 + num,
         // against msg_03 + nick + msg_04 + room + msg_05 + num.
-        if (Long.valueOf(ServiceManager.getService(IAuthService.class).getCurrentUid()).longValue() == Long.valueOf(textAttachment.getUid()).longValue()) {
+        if (ServiceManager.getService(IAuthService.class).getCurrentUid() == textAttachment.getUid()) {
             contentStr = context.getString(R.string.msg_01) + textAttachment.getRoomName() + context.getString(R.string.msg_02) + textAttachment.getNum();
         } else {
             contentStr = context.getString(R.string.msg_03) + textAttachment.getNick() + context.getString(R.string.msg_04) + textAttachment.getRoomName() + context.getString(R.string.msg_05) + textAttachment.getNum();

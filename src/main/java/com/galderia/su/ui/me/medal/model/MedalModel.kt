@@ -44,8 +44,8 @@ class MedalModel private constructor() {
     /**
      * 获取所有勋章墙列表信息。
      */
-    fun <TData> fetchMedals(myCallBack:
-        RxNetClient.ResponseCallback<ServiceResult<TData>>) {
+    fun <T> fetchMedals(myCallBack:
+        RxNetClient.ResponseCallback<ServiceResult<T>>) {
         // Throws NullPointerException if no common params are available, before any request is
         // sent.
         val map = CommonParams.getDefaultParams()!!
@@ -65,8 +65,8 @@ class MedalModel private constructor() {
     /***
      * 获取个人勋章列表
      */
-    fun <TData> fetchMyMedals(myCallBack:
-        RxNetClient.ResponseCallback<ServiceResult<TData>>) {
+    fun <T> fetchMyMedals(myCallBack:
+        RxNetClient.ResponseCallback<ServiceResult<T>>) {
         val map = CommonParams.getDefaultParams()!!
         map.put("ticket",
             ServiceManager.get<IAuthService>(

@@ -142,8 +142,7 @@ public class MoreActivity extends BaseActivity {
                 this.finish();
                 break;
             case R.id.rly_contact_us:
-                Intent intent1 = new Intent(getApplicationContext(), ContactUsActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(getApplicationContext(), ContactUsActivity.class));
                 break;
             case R.id.tv_wallect:
                 ActivityNavigator.openWallet(MoreActivity.this);
@@ -155,8 +154,7 @@ public class MoreActivity extends BaseActivity {
                 startActivity(new Intent(getApplicationContext(), AboutActivity.class));
                 break;
             case R.id.tv_medal:
-                Intent mdeal = new Intent(MoreActivity.this, MedalActivity.class);
-                startActivity(mdeal);
+                startActivity(new Intent(MoreActivity.this, MedalActivity.class));
                 break;
             case R.id.tv_sign_in:
                 TaskCenterActivity.start(MoreActivity.this);
@@ -168,8 +166,7 @@ public class MoreActivity extends BaseActivity {
                 ActivityNavigator.openHelp(MoreActivity.this);
                 break;
             case R.id.tv_vip:
-                Intent intent2 = new Intent(MoreActivity.this, MemberActivity.class);//会员中心
-                startActivity(intent2);
+                startActivity(new Intent(MoreActivity.this, MemberActivity.class));//会员中心
                 break;
             case R.id.tv_edit:
                 ActivityNavigator.openUserInfoModify(MoreActivity.this, ServiceManager.getService(IAuthService.class).getCurrentUid());

@@ -161,7 +161,7 @@ class BgSelfFragment : BaseFragment(), TakePhoto.TakeResultListener, InvokeListe
     private fun showUploadDialog() {
         val menuItemList = arrayListOf<ChatMenuItem>()
 
-        val menuItem = ChatMenuItem(
+        val cameraItem = ChatMenuItem(
             getString(R.string.photo_upload)
         ) {
             // The timestamp gives each capture a new temp file. Parent directories are created on
@@ -177,23 +177,23 @@ class BgSelfFragment : BaseFragment(), TakePhoto.TakeResultListener, InvokeListe
             takePhoto!!.onEnableCompress(config, false)
             takePhoto!!.onPickFromCapture(imageUri)
         }
-        menuItemList.add(menuItem)
+        menuItemList.add(cameraItem)
 
-        val menuItem1 = ChatMenuItem(getString(R.string.photo_local)) {
+        val galleryItem = ChatMenuItem(getString(R.string.photo_local)) {
             val config = CompressConfig.Builder().create()
             config.setMaxSize(500 * 1024)
             takePhoto!!.onEnableCompress(config, true)
             takePhoto!!.onPickFromGallery()
         }
-        menuItemList.add(menuItem1)
+        menuItemList.add(galleryItem)
 
-        val menuItem3 = ChatMenuItem("MP4") {
+        val videoItem = ChatMenuItem("MP4") {
             MediaSelActivity.startFromFragment(
                 this@BgSelfFragment, bgRequestCode,
                 30, isVideo = true
             )
         }
-        menuItemList.add(menuItem3)
+        menuItemList.add(videoItem)
 
         dialogManager.showActionDialog(menuItemList, getString(R.string.cancel), false)
     }

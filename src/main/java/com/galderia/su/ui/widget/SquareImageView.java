@@ -24,10 +24,10 @@ public class SquareImageView extends AppCompatImageView {
 
         final int childWidthSize = getMeasuredWidth();
 
-        int widthMeasureSpec2 = MeasureSpec.makeMeasureSpec(
+        int squareMeasureSpec = MeasureSpec.makeMeasureSpec(
                 childWidthSize,
                 MeasureSpec.EXACTLY
         );
-        super.onMeasure(widthMeasureSpec2, widthMeasureSpec2);
+        super.onMeasure(squareMeasureSpec, squareMeasureSpec);
     }
 }

@@ -236,14 +236,14 @@ public class FruitDishDialog extends BaseDialogFragment {
     private void initViews() {
         binding.setFruitDishData(new ClickHandler());
         if (LanguageUtils.isRtlLanguage()) {
-            Drawable imageMinus = ContextCompat.getDrawable(binding.textG1.getContext(), R.mipmap.ic_gold_small);
-            Drawable imagePlus = ContextCompat.getDrawable(binding.textG1.getContext(),
+            Drawable goldIcon = ContextCompat.getDrawable(binding.textG1.getContext(), R.mipmap.ic_gold_small);
+            Drawable arrowIcon = ContextCompat.getDrawable(binding.textG1.getContext(),
                     R.mipmap.ic_arrow_right_green);
             // 翻转图片
-            DrawableCompat.setAutoMirrored(imagePlus, true);
-            imageMinus.setBounds(0, 0, imageMinus.getIntrinsicWidth(), imageMinus.getIntrinsicHeight());
-            imagePlus.setBounds(0, 0, imagePlus.getIntrinsicWidth(), imagePlus.getIntrinsicHeight());
-            binding.textG1.setCompoundDrawablesRelative(imageMinus, null, imagePlus, null);
+            DrawableCompat.setAutoMirrored(arrowIcon, true);
+            goldIcon.setBounds(0, 0, goldIcon.getIntrinsicWidth(), goldIcon.getIntrinsicHeight());
+            arrowIcon.setBounds(0, 0, arrowIcon.getIntrinsicWidth(), arrowIcon.getIntrinsicHeight());
+            binding.textG1.setCompoundDrawablesRelative(goldIcon, null, arrowIcon, null);
         }
         Typeface typeface = Typeface.createFromAsset(getResources().getAssets(), "font_machine_num.ttf");
         binding.textI1.setTypeface(typeface);

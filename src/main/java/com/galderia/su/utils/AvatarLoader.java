@@ -555,13 +555,13 @@ public class AvatarLoader {
      */
     public static void loadGifFile(Context context, String url, final GifImageView gifImageView) {
         // Fetches the source as a file and decodes it with GifDrawable instead of Glide's GIF
-        // decoder. Integer.MIN_VALUE is Glide's Target.SIZE_ORIGINAL, so the load starts without
-        // asking this target for a size.
+        // decoder. Target.SIZE_ORIGINAL lets the load start without asking this target for a
+        // size.
         if (!canLoadInto(context, gifImageView)) return;
         Glide.with(context)
                 .asFile()
                 .load(url)
-                .apply(new RequestOptions().override(Integer.MIN_VALUE))
+                .apply(new RequestOptions().override(Target.SIZE_ORIGINAL))
                 .into(new Target<File>() {
                     @Override
                     public void onStart() {
@@ -656,7 +656,7 @@ public class AvatarLoader {
         Glide.with(context)
                 .asFile()
                 .load(url)
-                .apply(new RequestOptions().override(Integer.MIN_VALUE))
+                .apply(new RequestOptions().override(Target.SIZE_ORIGINAL))
                 .into(new Target<File>() {
                     @Override
                     public void onStart() {

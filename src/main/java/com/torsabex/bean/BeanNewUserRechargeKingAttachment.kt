@@ -19,7 +19,7 @@ class BeanNewUserRechargeKingAttachment : IMCustomAttachment() {
 
     fun getTranslatedContent2(): String? {
         // Any other language code falls through to contentEn2.
-        val contentMulti = when (MyBaseUtils.getDeviceId()) {
+        val contentMulti = when (MyBaseUtils.getLanguageCode()) {
             "ar" -> contentAr2
             "tr" -> contentTr2
             "th" -> contentTh2

@@ -23,7 +23,7 @@ data class BeanPlainTextRoomNotification(
     val translatedContent: String?
         get() {
             // Any value other than "ar", "tr" or "th" selects the English text.
-            val content = when (MyBaseUtils.getDeviceId()) {
+            val content = when (MyBaseUtils.getLanguageCode()) {
                 "ar" -> contentAr
                 "tr" -> contentTr
                 "th" -> contentTh
@@ -35,7 +35,7 @@ data class BeanPlainTextRoomNotification(
 
     val translatedContent2: String?
         get() {
-            val content = when (MyBaseUtils.getDeviceId()) {
+            val content = when (MyBaseUtils.getLanguageCode()) {
                 "tr" -> contentTr2
                 "th" -> contentTh2
                 "ar" -> contentAr2

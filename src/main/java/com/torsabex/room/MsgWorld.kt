@@ -47,8 +47,8 @@ data class MsgWorld(
      */
     fun getTranslatedContent(): String? {
         // Only "tr", "ar" and "th" pick a localized field; any other value returned by
-        // MyBaseUtils.getDeviceId() uses contentEn.
-        val content =  when (MyBaseUtils.getDeviceId()) {
+        // MyBaseUtils.getLanguageCode() uses contentEn.
+        val content =  when (MyBaseUtils.getLanguageCode()) {
             "tr" -> contentTr
             "ar" -> contentAr
             "th" -> contentTh

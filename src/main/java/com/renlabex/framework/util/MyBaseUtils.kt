@@ -39,7 +39,7 @@ object MyBaseUtils {
         return topActivity?.supportFragmentManager
     }
 
-    fun getDeviceId(): String {
+    fun getLanguageCode(): String {
         return LanguageUtils.getLanguageCode()
     }
 

@@ -89,7 +89,7 @@ public class IMCustomAttachment implements MsgAttachment {
 
     /** A banner's text in the device's language (Arabic, Thai, Turkish), else in English. */
     public String getContentForShow() {
-        String language = MyBaseUtils.INSTANCE.getDeviceId();
+        String language = MyBaseUtils.INSTANCE.getLanguageCode();
         String content = "ar".equals(language) ? contentAr : "th".equals(language) ? contentTh
                 : "tr".equals(language) ? contentTr : contentEn;
         return content == null || content.isEmpty() ? contentEn : content;

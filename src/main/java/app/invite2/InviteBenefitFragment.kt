@@ -73,7 +73,7 @@ class InviteBenefitFragment : BaseFragment() {
     }
 
     override fun initData() {
-        viewModel = getActivityViewModel2(InviteViewModel::class.java)
+        viewModel = getActivityViewModel(InviteViewModel::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

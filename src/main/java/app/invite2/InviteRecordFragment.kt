@@ -71,7 +71,7 @@ class InviteRecordFragment : BaseFragment() {
     }
 
     override fun initData() {
-        viewModel = getActivityViewModel2(InviteViewModel::class.java)
+        viewModel = getActivityViewModel(InviteViewModel::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

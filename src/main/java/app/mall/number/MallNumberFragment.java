@@ -76,7 +76,7 @@ public class MallNumberFragment extends BaseFragment {
   protected void initData() {
     // The purchase model is scoped to the activity, so values posted to it outlive this fragment's
     // view.
-    buyViewModel = getActivityViewModel2(MallViewModel.class);
+    buyViewModel = getActivityViewModel(MallViewModel.class);
     viewModel = getFragmentViewModel(CategoryViewModel.class);
   }
 

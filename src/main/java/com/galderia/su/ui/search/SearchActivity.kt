@@ -34,7 +34,7 @@ class SearchActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_search)
-        // Shared with the fragments, which take it through getActivityViewModel2.
+        // Shared with the fragments, which take it through getActivityViewModel.
         searchVm = ViewModelProvider(this).get(SearchViewModel::class.java)
 
         val titles = listOf(getString(R.string.room), getString(R.string.search_tab_user))

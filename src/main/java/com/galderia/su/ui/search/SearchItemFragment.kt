@@ -57,7 +57,7 @@ class SearchItemFragment : BaseFragment() {
 
     override fun initData() {
         searchVm = getFragmentViewModel(SearchViewModel::class.java)
-        searchActVm = getActivityViewModel2(SearchViewModel::class.java)
+        searchActVm = getActivityViewModel(SearchViewModel::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -176,15 +176,12 @@ abstract class BaseFragment: Fragment() {
      * Created once and scoped to the host activity, so fragments in that activity share these view
      * models.
      */
-    protected fun <T : ViewModel> getActivityViewModel2(modelClass: Class<T>): T {
+    protected fun <T : ViewModel> getActivityViewModel(modelClass: Class<T>): T {
         if (activityViewModelProvider == null) {
             activityViewModelProvider = ViewModelProvider(activity!!)
         }
         return activityViewModelProvider!!.get(modelClass)
     }
-
-    /** The name the fragments call it by. */
-    protected fun <T : ViewModel> getActivityViewModel(modelClass: Class<T>): T = getActivityViewModel2(modelClass)
 
     /**
      * Scoped to this fragment, so the models survive view recreation but not fragment destruction.

@@ -57,7 +57,7 @@ public class CountryListFragment extends BaseFragment {
     protected void initData() {
         // Activity scope lets the chosen code reach other fragments of the same activity, which
         // read countryCode from this view model.
-        viewModel = getActivityViewModel2(CountryViewModel.class);
+        viewModel = getActivityViewModel(CountryViewModel.class);
 
     }
 

@@ -84,7 +84,7 @@ public class CountryRoomListFragment extends BaseFragment {
     @Override
     protected void initData() {
         roomViewModel = getFragmentViewModel(HomeViewModel.class);
-        countryViewModel = getActivityViewModel2(CountryViewModel.class);
+        countryViewModel = getActivityViewModel(CountryViewModel.class);
     }
 
     @Override

@@ -190,7 +190,7 @@ class HomeRoomFragment : BaseFragment() {
     override fun initData() {
         mViewModel = getFragmentViewModel(HomeViewModel2::class.java)
         // Activity-scoped, so the country code set here is visible to the other tabs' fragments.
-        mFindSharedViewModel = getActivityViewModel2(CountryViewModel::class.java)
+        mFindSharedViewModel = getActivityViewModel(CountryViewModel::class.java)
     }
 
     inner class ClickHandler {

@@ -40,7 +40,7 @@ class UserInfoFragment : BaseFragment() {
         userId = arguments?.getLong("userId") ?: 0
         isSelf = arguments?.getBoolean("isSelf") ?: false
         // the profile page's own view model: its user (loaded by the page) heads the rows
-        viewModel = getActivityViewModel2(MeInfoViewModel::class.java)
+        viewModel = getActivityViewModel(MeInfoViewModel::class.java)
         adapter = UserInfoAdapter(requireContext(), isSelf)
     }
 

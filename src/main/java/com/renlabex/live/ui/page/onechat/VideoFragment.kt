@@ -55,7 +55,7 @@ class VideoFragment : BaseFragment(), GiftPanelDialog.GiftPanelListener {
     override fun initData() {
         // oneChatVM is lateinit and getDataBindingConfig reads it, so this must have run first or
         // access throws.
-        oneChatVM = getActivityViewModel2(OneChatViewModel2::class.java)
+        oneChatVM = getActivityViewModel(OneChatViewModel2::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

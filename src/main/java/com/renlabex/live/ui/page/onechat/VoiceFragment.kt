@@ -22,7 +22,7 @@ class VoiceFragment : BaseFragment() {
 
     override fun initData() {
         // oneChatVM is lateinit and getDataBindingConfig reads it, so this must run first.
-        oneChatVM = getActivityViewModel2(OneChatViewModel2::class.java)
+        oneChatVM = getActivityViewModel(OneChatViewModel2::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

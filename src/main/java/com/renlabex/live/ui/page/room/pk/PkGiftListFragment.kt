@@ -40,7 +40,7 @@ class PkGiftListFragment : BaseFragment() {
         // Both view models are lateinit, so this must run before getDataBindingConfig and onCreate
         // read them.
         pkGiftVm = getFragmentViewModel(PkViewModel2::class.java)
-        sharedVm = getActivityViewModel2(GiftViewModel::class.java)
+        sharedVm = getActivityViewModel(GiftViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

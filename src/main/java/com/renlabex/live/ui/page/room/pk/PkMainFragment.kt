@@ -76,7 +76,7 @@ class PkMainFragment : BaseFragment() {
 
     override fun initData() {
         pkVM = getFragmentViewModel(PkViewModel::class.java)
-        shareVm = getActivityViewModel2(GiftViewModel::class.java)
+        shareVm = getActivityViewModel(GiftViewModel::class.java)
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {

@@ -82,7 +82,7 @@ class OneChatAction(private val activity: Activity,
         orderRequest.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(OrderCheckCallback(prodId, this))
     }
 
-    private fun exitRoom2(roomId: Long) {
+    private fun exitRoom(roomId: Long) {
         if (!TextUtils.isEmpty(roomId.toString())) {
             AvRoomDataManager.get().release()
             LogUtil.debug("exitRoom", "exitRoom($roomId) 云信的房间退出")
@@ -103,7 +103,7 @@ class OneChatAction(private val activity: Activity,
     private fun checkAudioStatus() {
         // Reports false while the check runs. The error handler, an unsuccessful result, the
         // dialog callbacks and startOneChatActivity report true again.
-        resetSign2(false)
+        resetSign(false)
         // A fresh list for each check, so products from an earlier check are not carried over.
         prodList = ArrayList()
         getApiService().checkAudioOrder(targetId.toString())
@@ -137,13 +137,13 @@ class OneChatAction(private val activity: Activity,
                             }
                         } else {
                             ToastUtil.show(result.message)
-                            resetSign2(true)
+                            resetSign(true)
                         }
                     }
 
                     override fun onError(e: Throwable) {
                         ToastUtil.show(e.message)
-                        resetSign2(true)
+                        resetSign(true)
                         LogUtil.debug("oneChatCheck", "netRequest fail msg=" + e.message)
                     }
 
@@ -153,7 +153,7 @@ class OneChatAction(private val activity: Activity,
     }
 
     private fun checkVideoStatus() {
-        resetSign2(false)
+        resetSign(false)
         prodList = ArrayList()
         getApiService().checkVideoOrder(this.targetId.toString())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -180,12 +180,12 @@ class OneChatAction(private val activity: Activity,
                             }
                         } else {
                             ToastUtil.show(result.message)
-                            resetSign2(true)
+                            resetSign(true)
                         }
                     }
 
                     override fun onError(e: Throwable) {
-                        resetSign2(true)
+                        resetSign(true)
                         ToastUtil.show(e.message)
                         LogUtil.debug("ChatVideoAction", " oneChatCheck netRequest fail msg=" + e.message)
                     }
@@ -212,7 +212,7 @@ class OneChatAction(private val activity: Activity,
         bundle.putParcelableArrayList("oneChat_prods", prodList)
         bundle.putString("oneChat_targetId", targetId.toString())
         OneChatActivity.start(activity, bundle)
-        resetSign2(true)
+        resetSign(true)
     }
 
     /**
@@ -226,7 +226,7 @@ class OneChatAction(private val activity: Activity,
         } else if (room != null) {
             // Confirming only starts the exit. The status check follows from ExitRoomCallback.
             getDialog()?.showOkCancelDialog(activity.getString(R.string.dialog_tips_chat_title), activity.getString(R.string.dialog_tips_exit_room), activity.getString(R.string.ok), activity.getString(R.string.cancel), true, 1) {
-                exitRoom2(room.roomId)
+                exitRoom(room.roomId)
             }
         } else {
             checkStatus()
@@ -251,11 +251,11 @@ class OneChatAction(private val activity: Activity,
         getDialog()?.showOkCancelDialog(title, message, tips, balance, true, 1, object : DialogManager.ConfirmDialogListener {
 
             override fun onCancel() {
-                resetSign2(true)
+                resetSign(true)
             }
 
             override fun onOk() {
-                resetSign2(true)
+                resetSign(true)
                 activity.startActivity(Intent(activity, MemberActivity::class.java))
             }
 
@@ -271,11 +271,11 @@ class OneChatAction(private val activity: Activity,
         getDialog()?.showOkCancelDialog(title, message, tips, balance, true, 1, object : DialogManager.ConfirmDialogListener {
 
             override fun onCancel() {
-                resetSign2(true)
+                resetSign(true)
             }
 
             override fun onOk() {
-                resetSign2(true)
+                resetSign(true)
                 ActivityNavigator.openWallet(activity)
             }
 
@@ -289,7 +289,7 @@ class OneChatAction(private val activity: Activity,
     private fun showProdListDialog(prodList: List<ChatFeeItem>) {
         val dialog = ChatFeeDialog(activity, prodList)
                 .setListener { chatFeeItem ->
-                    resetSign2(true)
+                    resetSign(true)
                     if (chatType == 1) {
                         requestOrder(chatFeeItem.audioProdId.toString())
                     } else {
@@ -297,7 +297,7 @@ class OneChatAction(private val activity: Activity,
                     }
                 }
         dialog.setOnDismissListener {
-            resetSign2(true)
+            resetSign(true)
         }
         if (chatType == 1) {
             dialog.setTexts(activity.getString(R.string.cancel), activity.getString(R.string.start_voice), activity.resources.getString(R.string.chat_voice_action))
@@ -314,7 +314,7 @@ class OneChatAction(private val activity: Activity,
     /**
      * Does nothing when no listener is set.
      */
-    private fun resetSign2(isReset: Boolean) {
+    private fun resetSign(isReset: Boolean) {
         if (listener != null) {
             listener!!.resetSign(isReset)
         }

@@ -137,7 +137,7 @@ class OneChatInvitePopupWindow(private val activity: Activity, private val invit
                     ServiceManager.getService(IRoomService::class.java)
                         .closeRoomInfo("" + ServiceManager.getService(IAuthService::class.java).getCurrentUid())
                 }
-                exitRoom3(channelInfo.roomId, requestId)
+                exitRoom(channelInfo.roomId, requestId)
             }
         } else {
             SignallingManager.get().acceptInvited(requestId)
@@ -145,7 +145,7 @@ class OneChatInvitePopupWindow(private val activity: Activity, private val invit
     }
 
 
-    private fun exitRoom3(roomId: Long, requestId: String) {
+    private fun exitRoom(roomId: Long, requestId: String) {
         if (!TextUtils.isEmpty(roomId.toString())) {
             // Local room data is released before the server exit request, so it is cleared even if
             // that request fails.

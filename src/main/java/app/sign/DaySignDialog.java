@@ -160,7 +160,7 @@ public class DaySignDialog extends BaseDialogFragment {
 
                     @Override
                     public void onSuccess(ServiceResult<DaySignBean> result) {
-                        hideLoading2();
+                        hideLoadingProgress();
                         Type type = new com.google.gson.reflect.TypeToken<ServiceResult<DaySignBean>>() {
                         }.getType();
                         result.isSuccess2(type);
@@ -209,7 +209,7 @@ public class DaySignDialog extends BaseDialogFragment {
                     @Override
                     public void onError(Throwable e) {
                         showNetworkError(view -> onRetry(view));
-                        hideLoading2();
+                        hideLoadingProgress();
                     }
                 });
     }

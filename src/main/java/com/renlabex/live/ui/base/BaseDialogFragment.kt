@@ -104,7 +104,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
         binding = mBinding
         val loadingView = mBinding.root.findViewById<View>(R.id.loading_progress)
         // Layouts without a loading_progress ProgressBar leave this null, so showLoading and
-        // hideLoading2 then do nothing to it.
+        // hideLoadingProgress then do nothing to it.
         if (loadingView != null && loadingView is ProgressBar) {
             loadingProgress = loadingView
         }
@@ -174,7 +174,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
         contentView?.visibility = View.VISIBLE
     }
 
-    fun hideLoading2() {
+    fun hideLoadingProgress() {
         loadingProgress?.visibility = View.GONE
     }
 

@@ -69,7 +69,7 @@ class RoomHotFragment : BaseDialogFragment() {
             // Every status ends the refresh state and hides the loader before the status code is
             // checked.
             stopRefreshing()
-            hideLoading2()
+            hideLoadingProgress()
             when (it) {
                 200 -> binding?.refreshLayout?.resetNoMoreData()
                 300 -> binding?.refreshLayout?.finishLoadMoreWithNoMoreData()

@@ -35,7 +35,7 @@ import gift.GiftPanelDialog
 
 class VideoFragment : BaseFragment(), GiftPanelDialog.GiftPanelListener {
 
-    var binding24: OneChatVideoBinding? = null
+    var videoBinding: OneChatVideoBinding? = null
         private set
     private var giftAdapter: VideoChatGiftAdapter? = null
     private var userInfoDialog: GiftPanelDialog? = null
@@ -64,7 +64,7 @@ class VideoFragment : BaseFragment(), GiftPanelDialog.GiftPanelListener {
         // Keeps the display awake for the whole video call.
         activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        binding24 = binding as OneChatVideoBinding
+        videoBinding = binding as OneChatVideoBinding
         initOneChat()
         observeViewModel()
         setupGiftAdapter()
@@ -83,7 +83,7 @@ class VideoFragment : BaseFragment(), GiftPanelDialog.GiftPanelListener {
             val list = CopyOnWriteArrayList<GiftReceiveInfo?>()
             setNewData(list)
         }
-        binding24!!.recyclerView.adapter = giftAdapter
+        videoBinding!!.recyclerView.adapter = giftAdapter
     }
 
     private fun observeViewModel() {
@@ -93,7 +93,7 @@ class VideoFragment : BaseFragment(), GiftPanelDialog.GiftPanelListener {
             ChatLinkEventManager.instance
                 .setupLocalVideo(
                     uid,
-                    if (isSwapped) binding24!!.rightContainer else binding24!!.leftContainer,
+                    if (isSwapped) videoBinding!!.rightContainer else videoBinding!!.leftContainer,
                     requireContext()
                 )
         }
@@ -102,11 +102,11 @@ class VideoFragment : BaseFragment(), GiftPanelDialog.GiftPanelListener {
             if (isInCall != null && isInCall) {
                 // When the call connects, the overlay group is hidden and remote/local video are
                 // bound right/left.
-                binding24!!.group.visibility = View.INVISIBLE
+                videoBinding!!.group.visibility = View.INVISIBLE
                 ChatLinkEventManager.instance
                     .setupRemoteVideo(
                         oneChatVM.targetId.value!!.toLong(),
-                        binding24!!.rightContainer,
+                        videoBinding!!.rightContainer,
                         requireContext()
                     )
 
@@ -114,7 +114,7 @@ class VideoFragment : BaseFragment(), GiftPanelDialog.GiftPanelListener {
                 ChatLinkEventManager.instance
                     .setupLocalVideo(
                         uid,
-                        binding24!!.leftContainer,
+                        videoBinding!!.leftContainer,
                         requireContext()
                     )
             }
@@ -171,7 +171,7 @@ class VideoFragment : BaseFragment(), GiftPanelDialog.GiftPanelListener {
             ChatLinkEventManager.instance
                 .setupRemoteVideo(
                     oneChatVM.targetId.value!!.toLong(),
-                    binding24!!.rightContainer,
+                    videoBinding!!.rightContainer,
                     requireContext()
                 )
 
@@ -179,7 +179,7 @@ class VideoFragment : BaseFragment(), GiftPanelDialog.GiftPanelListener {
             ChatLinkEventManager.instance
                 .setupLocalVideo(
                     uid,
-                    binding24!!.leftContainer,
+                    videoBinding!!.leftContainer,
                     requireContext()
                 )
         } else {
@@ -187,14 +187,14 @@ class VideoFragment : BaseFragment(), GiftPanelDialog.GiftPanelListener {
             ChatLinkEventManager.instance
                 .setupLocalVideo(
                     uid,
-                    binding24!!.rightContainer,
+                    videoBinding!!.rightContainer,
                     requireContext()
                 )
 
             ChatLinkEventManager.instance
                 .setupRemoteVideo(
                     oneChatVM.targetId.value!!.toLong(),
-                    binding24!!.leftContainer,
+                    videoBinding!!.leftContainer,
                     requireContext()
                 )
         }
@@ -321,7 +321,7 @@ class VideoFragment : BaseFragment(), GiftPanelDialog.GiftPanelListener {
             val positionEnd = giftAdapter!!.itemCount - 1
 
             if (positionEnd >= 0) {
-                binding24!!.recyclerView.smoothScrollToPosition(positionEnd)
+                videoBinding!!.recyclerView.smoothScrollToPosition(positionEnd)
                 val msg = mHandler.obtainMessage(1).apply {
                     arg1 = count
                 }
@@ -334,17 +334,17 @@ class VideoFragment : BaseFragment(), GiftPanelDialog.GiftPanelListener {
         val isHighQuality = ChatLinkEventManager.instance.videoQuality
 
         if (isHighQuality) {
-            binding24!!.nameText.text = getString(R.string.img_quality_high)
+            videoBinding!!.nameText.text = getString(R.string.img_quality_high)
             val drawable = ResourcesCompat.getDrawable(resources, R.mipmap.ic_quality_img_h, null)
             // setCompoundDrawables draws nothing unless bounds are set, so intrinsic size is
             // applied first.
             drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
-            binding24!!.nameText.setCompoundDrawables(null, drawable, null, null)
+            videoBinding!!.nameText.setCompoundDrawables(null, drawable, null, null)
         } else {
-            binding24!!.nameText.text = getString(R.string.img_quality_low)
+            videoBinding!!.nameText.text = getString(R.string.img_quality_low)
             val drawable = ResourcesCompat.getDrawable(resources, R.mipmap.ic_quality_img_l, null)
             drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
-            binding24!!.nameText.setCompoundDrawables(null, drawable, null, null)
+            videoBinding!!.nameText.setCompoundDrawables(null, drawable, null, null)
         }
     }
 }

@@ -11,7 +11,7 @@ import app.binding.OneChatBinding2
 class VoiceFragment : BaseFragment() {
     private val TAG = VoiceFragment::class.java.simpleName
     lateinit var oneChatVM: OneChatViewModel2
-    var binding25: OneChatBinding2? = null
+    var voiceBinding: OneChatBinding2? = null
         private set
 
     override fun getDataBindingConfig(): DataBindingConfig {
@@ -27,7 +27,7 @@ class VoiceFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding25 = binding as OneChatBinding2
+        voiceBinding = binding as OneChatBinding2
         loadOneChatData()
         observeLinkState()
     }
@@ -42,7 +42,7 @@ class VoiceFragment : BaseFragment() {
             if (isLinking != null && isLinking) {
                 // Once loading turns true the content group is hidden. Nothing here shows it
                 // again.
-                binding25!!.contentGroup.visibility = View.INVISIBLE
+                voiceBinding!!.contentGroup.visibility = View.INVISIBLE
             }
         }
     }

@@ -262,7 +262,7 @@ public class OneChatJobsTest {
         invitePopup().findViewById(R.id.iv_accept).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // linked: the overlay over the two pictures goes
-        assertEquals(View.INVISIBLE, video.getBinding24().group.getVisibility());
+        assertEquals(View.INVISIBLE, video.getVideoBinding().group.getVisibility());
         ((OneChatBinding) caller.getBinding()).bCall.performClick();
         waitFor(() -> BackendStandIn.requests().stream().anyMatch(r -> r.path.equals("/user/onecall/video/orderFinish")));
         assertEquals("v-9001", lastRequestTo("/user/onecall/video/orderFinish").params.get("orderId"));

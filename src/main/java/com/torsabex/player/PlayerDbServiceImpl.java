@@ -83,8 +83,7 @@ public class PlayerDbServiceImpl extends BaseService implements IPlayerDbService
 
     @Override
     public LocalMusicInfo requestLocalMusicInfoByLocalId(long localId) {
-        LocalMusicInfo realmObjects = mRealm.where(LocalMusicInfo.class).equalTo("localId", localId).findFirst();
-        return realmObjects;
+        return mRealm.where(LocalMusicInfo.class).equalTo("localId", localId).findFirst();
     }
 
     /**

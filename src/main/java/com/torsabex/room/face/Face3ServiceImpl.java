@@ -621,7 +621,7 @@ public class Face3ServiceImpl extends BaseService implements IFace3Service {
                     createOK = false;
                 }
 
-                if (createOK == true) {
+                if (createOK) {
                     FileOutputStream outputStream = new FileOutputStream(picFile);
                     BufferedOutputStream outBuffer = new BufferedOutputStream(outputStream);
 

@@ -180,8 +180,7 @@ public class SafeJson extends JSONObject {
 
     public boolean getBooleanOrFalse(String name) {
         try {
-            Boolean ret = getBoolean(name);
-            return ret;
+            return getBoolean(name);
         } catch (Exception ignored) {
             return false;
         }
@@ -189,8 +188,7 @@ public class SafeJson extends JSONObject {
 
     public Object getValueOrNull(String name) {
         try {
-            Object ret = get(name);
-            return ret;
+            return get(name);
         } catch (Exception ignored) {
             return null;
         }

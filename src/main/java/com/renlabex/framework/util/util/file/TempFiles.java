@@ -22,7 +22,6 @@ public class TempFiles extends FileUtils2 {
         }
 
         // Only builds the path; the file itself is not created here.
-        File file = new File(workDir.getAbsolutePath() + File.separator + fileName);
-        return file;
+        return new File(workDir.getAbsolutePath() + File.separator + fileName);
     }
 }

@@ -323,7 +323,7 @@ class CusPopupWindow(private var activity: FragmentActivity) : PopupWindow(),
     inner class ClickHandler {
         fun onAccept() {
             // Owner already on mic: confirm accepting right away. Otherwise ask for a mic first.
-            if (AvRoomDataManager.get().isOwnerOnMic() == true) {
+            if (AvRoomDataManager.get().isOwnerOnMic()) {
                 dialogManager?.showConfirmDialog(RenlaBexApplication.getAppContext().getString(R.string.accept_pk_tips),
                     true, 1, ConfirmCallback(this@CusPopupWindow))
             } else {

@@ -24,7 +24,7 @@ class Mp4Utils private constructor() {
      * The cache file name is built only from the given name. loadVap passes the URL's MD5, so each
      * URL always maps to the same file and is reused across calls.
      */
-    private fun getTempFile2(context: Context, path: String): File {
+    private fun getTempFile(context: Context, path: String): File {
         //返回"vap_$path.vap"
         return TempFiles.getTempFile("vap_$path.vap")
     }
@@ -74,16 +74,16 @@ class Mp4Utils private constructor() {
                 DownloadListener(
                     callback,
                     this@Mp4Utils,
-                    view as View,
+                    view,
                     loop
                 )
             )
         }.run {
             val md5Url = MD5.getStringMD5(url)
-            val tempFile = getTempFile2((view as CusMP4ImageView).context, md5Url)
+            val tempFile = getTempFile(view.context, md5Url)
             // A cached file of 1024 bytes or less is treated as incomplete and downloaded again.
             if (tempFile.length() > 1024 && tempFile.canRead()) {
-                playVapFile(tempFile, view as CusMP4ImageView, loop, callback)
+                playVapFile(tempFile, view, loop, callback)
                 return
             }
             downloadPag(tempFile, url)

@@ -426,14 +426,13 @@ public class SignallingManager implements IBaseSignalling{
     public String parsePack(String objectList){
         SafeJson json = SafeJson.fromArgs(objectList);
         int index = json.getIntOrMinusOne("type");
-        Object object = "";
+        String content = "";
         if(index == TYPE_CUSTOMINFO_RECORD){
-            object = json.getStringOrEmpty("content");
+            content = json.getStringOrEmpty("content");
         }else if(index == TYPE_CUSTOMINFO_TIME){
             long time=json.getLongOrMinusOne("content");
-            object = String.valueOf(time);
+            content = String.valueOf(time);
         }
-        // Every branch assigns a String, so this cast cannot fail.
-        return (String) object;
+        return content;
     }
 }

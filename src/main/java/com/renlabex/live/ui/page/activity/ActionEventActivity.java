@@ -28,7 +28,7 @@ import java.util.List;
 
 //活动主Actvity
 public class ActionEventActivity extends BaseActivity implements TabNavigatorAdapter.OnTabClickListener {
-    private ActivityActionEventBinding binding4;
+    private ActivityActionEventBinding mBinding;
     RoomActivityViewModel viewModel;
     private CommonNavigator navigator;
 
@@ -109,23 +109,23 @@ public class ActionEventActivity extends BaseActivity implements TabNavigatorAda
         this.navigator = new CommonNavigator(this);
         navigator.setAdjustMode(true);
         navigator.setAdapter(adapter);
-        binding4.indicator.setNavigator(navigator);
+        mBinding.indicator.setNavigator(navigator);
 
         // 初始化第一个tab的颜色
         updateTabColors(0);
 
         //添加Fragment
         PageAdapter pageAdapter = new PageAdapter(getSupportFragmentManager(), createFragments());
-        this.binding4.pager.setAdapter(pageAdapter);
+        this.mBinding.pager.setAdapter(pageAdapter);
         // With two pages, a limit of 2 keeps both fragments alive, so switching tabs does not
         // recreate them.
-        this.binding4.pager.setOffscreenPageLimit(2);
+        this.mBinding.pager.setOffscreenPageLimit(2);
 
         //下面指示器与ViewPager1联动
-        ViewPagerHelper.bind(binding4.indicator, binding4.pager);
+        ViewPagerHelper.bind(mBinding.indicator, mBinding.pager);
         // Every pager callback is forwarded to the navigator so the indicator follows swipes.
         // Recolouring on selection covers swipes as well as taps.
-        binding4.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mBinding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
                 navigator.onPageScrolled(i, v, i1);
@@ -148,7 +148,7 @@ public class ActionEventActivity extends BaseActivity implements TabNavigatorAda
     @Override
     public void onTabClick(int i) {
         // The tab index is used directly as the page index.
-        this.binding4.pager.setCurrentItem(i);
+        this.mBinding.pager.setCurrentItem(i);
         // 确保点击时也更新颜色
         updateTabColors(i);
     }
@@ -162,9 +162,9 @@ public class ActionEventActivity extends BaseActivity implements TabNavigatorAda
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // initTabs reads binding4, so binding4 has to be assigned after super.onCreate and before
+        // initTabs reads mBinding, so mBinding has to be assigned after super.onCreate and before
         // initTabs runs.
-        binding4 = (ActivityActionEventBinding) getBinding();
+        mBinding = (ActivityActionEventBinding) getBinding();
         //初始化顶部导航
         initTabs();
     }

@@ -39,7 +39,7 @@ import utils.CollectionUtils;
 
 public class ActivityDetailsActivity extends BaseActivity {
     public final String TAG = getClass().getSimpleName();
-    private ActivityDetailsBinding binding5;
+    private ActivityDetailsBinding mBinding;
     RoomActivityViewModel viewModel;
     private int activityId;
     private SupporterListAdapter adapter;
@@ -109,11 +109,11 @@ public class ActivityDetailsActivity extends BaseActivity {
                                         // click sends the opposite request.
                                         viewModel.pageIndex.setValue(state == 2 ? 1 : 2);
                                         if (state == 1) {
-                                            binding5.timeText.setBackgroundResource(R.mipmap.bg_gradient_top_bottom_grey);
-                                            binding5.timeText.setTextColor(Color.parseColor("#FF333333"));
+                                            mBinding.timeText.setBackgroundResource(R.mipmap.bg_gradient_top_bottom_grey);
+                                            mBinding.timeText.setTextColor(Color.parseColor("#FF333333"));
                                         } else {
-                                            binding5.timeText.setBackgroundResource(R.mipmap.bg_gradient_top_bottom_purple);
-                                            binding5.timeText.setTextColor(Color.parseColor("#FF466CD5"));
+                                            mBinding.timeText.setBackgroundResource(R.mipmap.bg_gradient_top_bottom_purple);
+                                            mBinding.timeText.setTextColor(Color.parseColor("#FF466CD5"));
                                         }
                                         viewModel.activities.setValue(result.getData().getRecord());
 
@@ -173,9 +173,9 @@ public class ActivityDetailsActivity extends BaseActivity {
             viewModel.pageIndex.setValue(data.getAttentionFlag());
             viewModel.totalPages.setValue(bean.getUserNum());
             // 绑定头部数据
-            AvatarLoader.loadImage(this, bean.getAvatar(), binding5.avatarImage, true);
-            binding5.descText.setText(bean.getNick());
-            binding5.secondIcon.setImageResource(bean.getGender() == 1 ? R.mipmap.ic_gender_1 : R.mipmap.ic_gender_2);
+            AvatarLoader.loadImage(this, bean.getAvatar(), mBinding.avatarImage, true);
+            mBinding.descText.setText(bean.getNick());
+            mBinding.secondIcon.setImageResource(bean.getGender() == 1 ? R.mipmap.ic_gender_1 : R.mipmap.ic_gender_2);
 
             if (!CollectionUtils.isEmpty(data.getAttentionInfo())) {
                 if (pageNum != 1) {
@@ -217,32 +217,32 @@ public class ActivityDetailsActivity extends BaseActivity {
     }
 
     private void bindHeader(RoomActivityBean bean, int flag) {
-        binding5.amountText.setText(bean.getLanguageTag());
+        mBinding.amountText.setText(bean.getLanguageTag());
         if (bean.getStartTime() != null) {
             // The label is set in order: date, then live, then ended. Later checks overwrite
             // earlier text, so the ended label wins.
-            binding5.label1.setText(DateUtil.format(bean.getStartTime(), "yyyy-MM-dd HH:mm"));
+            mBinding.label1.setText(DateUtil.format(bean.getStartTime(), "yyyy-MM-dd HH:mm"));
             // A start within the next 2000 ms already counts as live. For example, a start 1.5 s
             // away shows the live label instead of the date.
             if (bean.getStartTime() <= System.currentTimeMillis() + 2000) {
-                binding5.label1.setText(getString(R.string.info_event_live));
+                mBinding.label1.setText(getString(R.string.info_event_live));
             }
         }
 
         // This uses the same 2000 ms margin as the label above, so the status text and the label
         // agree.
         if (bean.getActivityStatus() == 2 || ((bean.getStartTime() != null && bean.getStartTime() <= System.currentTimeMillis() + 2000))) {
-            binding5.timeText.setText(getString(R.string.action_status_2));
-            binding5.timeText.setBackgroundResource(R.mipmap.bg_gradient_top_bottom_pink);
-            binding5.timeText.setTextColor(Color.parseColor("#FF961010"));
+            mBinding.timeText.setText(getString(R.string.action_status_2));
+            mBinding.timeText.setBackgroundResource(R.mipmap.bg_gradient_top_bottom_pink);
+            mBinding.timeText.setTextColor(Color.parseColor("#FF961010"));
         } else {
-            binding5.timeText.setText(getString(R.string.action_status_1));
+            mBinding.timeText.setText(getString(R.string.action_status_1));
             if (flag == 1) {
-                binding5.timeText.setBackgroundResource(R.mipmap.bg_gradient_top_bottom_grey);
-                binding5.timeText.setTextColor(Color.parseColor("#FF333333"));
+                mBinding.timeText.setBackgroundResource(R.mipmap.bg_gradient_top_bottom_grey);
+                mBinding.timeText.setTextColor(Color.parseColor("#FF333333"));
             } else {
-                binding5.timeText.setBackgroundResource(R.mipmap.bg_gradient_top_bottom_purple);
-                binding5.timeText.setTextColor(Color.parseColor("#FF466CD5"));
+                mBinding.timeText.setBackgroundResource(R.mipmap.bg_gradient_top_bottom_purple);
+                mBinding.timeText.setTextColor(Color.parseColor("#FF466CD5"));
             }
         }
 
@@ -252,9 +252,9 @@ public class ActivityDetailsActivity extends BaseActivity {
                 // example, duration 2 ends 7,200,000 ms after start. The 1000L factor keeps the
                 // product in long arithmetic, and a duration of 0 skips the end check.
                 if (bean.getStartTime() + bean.getDuration() * 1000L * 3600L <=System.currentTimeMillis()) {
-                    binding5.contentLayout.setVisibility(View.GONE);
-                    binding5.statusText.setVisibility(View.VISIBLE);
-                    binding5.label1.setText(getString(R.string.info_event_end));
+                    mBinding.contentLayout.setVisibility(View.GONE);
+                    mBinding.statusText.setVisibility(View.VISIBLE);
+                    mBinding.label1.setText(getString(R.string.info_event_end));
                 }
             }
 
@@ -356,7 +356,7 @@ public class ActivityDetailsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding5 = (ActivityDetailsBinding) getBinding();
+        mBinding = (ActivityDetailsBinding) getBinding();
         activityId = getIntent().getIntExtra("aid", 0);
         // pageNum must be 1 before the first load so handleDetailResult clears the list rather
         // than appending to it.

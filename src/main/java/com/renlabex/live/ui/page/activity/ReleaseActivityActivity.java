@@ -73,7 +73,7 @@ import io.reactivex.SingleObserver;
 public class ReleaseActivityActivity extends BaseActivity implements TakePhoto.TakeResultListener, InvokeListener {
 
     public final String tag = getClass().getSimpleName();
-    private ReleaseActivityBinding binding6;
+    private ReleaseActivityBinding mBinding;
     private TimePickerView datePicker;
     private OptionsPickerView<String> optionsPicker;
     private final ArrayList<String> durationList = new ArrayList<>();
@@ -120,7 +120,7 @@ public class ReleaseActivityActivity extends BaseActivity implements TakePhoto.T
             if (datePicker == null) {
                 ReleaseActivityActivity.this.showDatePicker();
             }
-            datePicker.show(binding6.classLabel);
+            datePicker.show(mBinding.classLabel);
         }
 
         /**
@@ -131,7 +131,7 @@ public class ReleaseActivityActivity extends BaseActivity implements TakePhoto.T
             if (optionsPicker == null) {
                 showDurationPicker();
             }
-            optionsPicker.show(binding6.reminderText);
+            optionsPicker.show(mBinding.reminderText);
         }
 
     }
@@ -283,9 +283,9 @@ public class ReleaseActivityActivity extends BaseActivity implements TakePhoto.T
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The steps below read binding6 and viewModel, so they run after super.onCreate.
+        // The steps below read mBinding and viewModel, so they run after super.onCreate.
         // loadDurationOptions must run before the duration picker is first opened.
-        binding6 = (ReleaseActivityBinding) getBinding();
+        mBinding = (ReleaseActivityBinding) getBinding();
         setupInputFilters();
         loadDurationOptions();
         observeInputs();
@@ -311,7 +311,7 @@ public class ReleaseActivityActivity extends BaseActivity implements TakePhoto.T
      */
     private void onContentChanged(String content) {
         if (TextUtils.isEmpty(content)) {
-            binding6.modeText.setBackgroundResource(R.drawable.bg_d8d8d8_corner25);
+            mBinding.modeText.setBackgroundResource(R.drawable.bg_d8d8d8_corner25);
         } else {
             updateSubmitState();
         }
@@ -319,7 +319,7 @@ public class ReleaseActivityActivity extends BaseActivity implements TakePhoto.T
 
     private void onTitleChanged(String content) {
         if (TextUtils.isEmpty(content)) {
-            binding6.modeText.setBackgroundResource(R.drawable.bg_d8d8d8_corner25);
+            mBinding.modeText.setBackgroundResource(R.drawable.bg_d8d8d8_corner25);
         } else {
             updateSubmitState();
         }
@@ -419,7 +419,7 @@ public class ReleaseActivityActivity extends BaseActivity implements TakePhoto.T
             public void onSubscribe(Disposable d) {
                 // The button is disabled while the request runs and made clickable again in each
                 // result callback, so no outcome leaves it stuck.
-                binding6.modeText.setClickable(false);
+                mBinding.modeText.setClickable(false);
                 LogUtil.warn(tag, ":onSubscribe ");
                 // The subscription is kept in the activity's disposable field.
                 ReleaseActivityActivity.this.disposable = d;
@@ -428,7 +428,7 @@ public class ReleaseActivityActivity extends BaseActivity implements TakePhoto.T
             @Override
             public void onSuccess(ServiceResult responseBody) {
 
-                binding6.modeText.setClickable(true);
+                mBinding.modeText.setClickable(true);
                 responseBody.isSuccess2(new TypeToken<ServiceResult>() {
                 }.getType());
                 if (responseBody.isSuccess()) {
@@ -445,7 +445,7 @@ public class ReleaseActivityActivity extends BaseActivity implements TakePhoto.T
 
             @Override
             public void onError(Throwable e) {
-                binding6.modeText.setClickable(true);
+                mBinding.modeText.setClickable(true);
                 showToast(getString(R.string.load_failed));
             }
         });
@@ -461,7 +461,7 @@ public class ReleaseActivityActivity extends BaseActivity implements TakePhoto.T
     }
 
     private void showCover(String url) {
-        AvatarLoader.loadDefault(this, url, binding6.playIcon);
+        AvatarLoader.loadDefault(this, url, mBinding.playIcon);
     }
 
     private void loadDurationOptions() {
@@ -504,8 +504,8 @@ public class ReleaseActivityActivity extends BaseActivity implements TakePhoto.T
         // This is placeholder text until a duration is picked. The picker then replaces it with
         // the formatted gold amount.
         viewModel.descriptionText.setValue(getString(R.string.release_activity));
-        binding6.nameInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
-        binding6.noticeInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(150)});
+        mBinding.nameInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
+        mBinding.noticeInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(150)});
 
         // The counters start at zero with the same limits as the length filters below.
         viewModel.nameText.setValue("0/30");
@@ -513,8 +513,8 @@ public class ReleaseActivityActivity extends BaseActivity implements TakePhoto.T
 
         // LengthFilter and the counter both count UTF-16 chars, so typed input never shows more
         // than the max.
-        bindCounter(binding6.nameInput, viewModel.nameText, 30);
-        bindCounter(binding6.noticeInput, viewModel.coverUrl, 150);
+        bindCounter(mBinding.nameInput, viewModel.nameText, 30);
+        bindCounter(mBinding.noticeInput, viewModel.coverUrl, 150);
     }
 
     /**
@@ -525,9 +525,9 @@ public class ReleaseActivityActivity extends BaseActivity implements TakePhoto.T
                 && viewModel.imageUrl.getValue() != null
                 && viewModel.startTime.getValue() != null
                 && viewModel.durationMinutes.getValue() != null) {
-            binding6.modeText.setBackgroundResource(R.drawable.bg_8561ff_corner25);
+            mBinding.modeText.setBackgroundResource(R.drawable.bg_8561ff_corner25);
         } else {
-            binding6.modeText.setBackgroundResource(R.drawable.bg_d8d8d8_corner25);
+            mBinding.modeText.setBackgroundResource(R.drawable.bg_d8d8d8_corner25);
         }
     }
 

@@ -27,7 +27,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
  * with "type" 2 in its arguments.
  */
 public class FootprintActivity extends BaseActivity {
-    private FootprintBinding3 binding7;
+    private FootprintBinding3 mBinding;
     FootPrintViewModel viewModel;
 
     public class CloseHandler {
@@ -56,16 +56,16 @@ public class FootprintActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding7 = (FootprintBinding3) getBinding();
+        mBinding = (FootprintBinding3) getBinding();
         // The plain title is hidden and the tab indicator shown, so the two tab titles take the
         // title's place.
-        binding7.titleText.setVisibility(View.GONE);
-        binding7.tabIndicator.setVisibility(View.VISIBLE);
+        mBinding.titleText.setVisibility(View.GONE);
+        mBinding.tabIndicator.setVisibility(View.VISIBLE);
         String[] titles = new String[]{getString(R.string.collect), getString(R.string.footprint)};
         // The adapter gets the titles as one "|"-joined string, while titles only sets the page
         // count. Both must list the tabs in the same order.
         String indicatorTitle = getString(R.string.collect) + "|" + getString(R.string.footprint);
-        binding7.tabPager.setAdapter(new FragmentStateAdapter(this) {
+        mBinding.tabPager.setAdapter(new FragmentStateAdapter(this) {
             @Override
             public int getItemCount() {
                 // Adding a tab means adding it to titles, to indicatorTitle and to createFragment.
@@ -101,17 +101,17 @@ public class FootprintActivity extends BaseActivity {
         mTitleIndicatorAdapter.setOnTabClickListener(new TabNavigatorAdapter.OnTabClickListener() {
             @Override
             public void onTabClick(int index) {
-                binding7.tabPager.setCurrentItem(index);
+                mBinding.tabPager.setCurrentItem(index);
             }
         });
         CommonNavigator commonNavigator = new CommonNavigator(this);
         // Adjust mode makes the tabs share the indicator's width instead of scrolling.
         commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(mTitleIndicatorAdapter);
-        binding7.tabIndicator.setNavigator(commonNavigator);
+        mBinding.tabIndicator.setNavigator(commonNavigator);
         // The title container only exists once the navigator is attached, so this must stay after
         // setNavigator.
         commonNavigator.getTitleContainer().setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        ViewPagerHelper.bind(binding7.tabIndicator, binding7.tabPager);
+        ViewPagerHelper.bind(mBinding.tabIndicator, mBinding.tabPager);
     }
 }

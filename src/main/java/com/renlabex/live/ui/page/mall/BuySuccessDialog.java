@@ -32,9 +32,9 @@ import app.binding.MallItemBinding2;
 public class BuySuccessDialog extends BaseDialogFragment {
 
 
-    private MallItemBinding2 binding18;
+    private MallItemBinding2 mBinding;
     private RoomViewModel purchaseViewModel;
-    private MallViewModel viewModel2;
+    private MallViewModel viewModel;
     private String from;
 
 
@@ -69,7 +69,7 @@ public class BuySuccessDialog extends BaseDialogFragment {
     @Override
     protected DataBindingConfig getBindingConfig() {
         // DismissHandler is bound so the layout can call close().
-        return new DataBindingConfig(R.layout.dialog_buy_number_success, viewModel2)
+        return new DataBindingConfig(R.layout.dialog_buy_number_success, viewModel)
                 .addBindingParam(5, new DismissHandler());
     }
 
@@ -93,7 +93,7 @@ public class BuySuccessDialog extends BaseDialogFragment {
         purchaseViewModel = ((LiveApplication) getContext().getApplicationContext()).getViewModelProvider(getActivity()).get(RoomViewModel.class);
         // Activity-scoped, so its values outlive this dialog and are shared with the activity's
         // other screens.
-        viewModel2 = getActivityViewModel(MallViewModel.class);
+        viewModel = getActivityViewModel(MallViewModel.class);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class BuySuccessDialog extends BaseDialogFragment {
         super.onDestroyView();
         // The view model outlives the dialog. Resetting to -1 makes the next dialog show the mall
         // item rather than the number layout left over from this one.
-        viewModel2.numLevel.setValue(-1);
+        viewModel.numLevel.setValue(-1);
     }
 
     @Override
@@ -109,103 +109,103 @@ public class BuySuccessDialog extends BaseDialogFragment {
         super.onResume();
 
         // Hidden on every resume; only the PAG case below shows it again.
-        binding18.pagView.setVisibility(View.GONE);
+        mBinding.pagView.setVisibility(View.GONE);
 
         if ("number".equals(from)) {
-            binding18.groupLayout.setVisibility(View.VISIBLE);
-            int number = viewModel2.numLevel.getValue();
+            mBinding.groupLayout.setVisibility(View.VISIBLE);
+            int number = viewModel.numLevel.getValue();
             // Builds a resource name such as "ic_id_erban_level_03" for level 3. getIdentifier
             // returns 0 when no such mipmap exists.
             @SuppressLint("DiscouragedApi") int drawId = getResources().getIdentifier("ic_id_erban_level_0" + number, "mipmap", getContext().getPackageName());
-            binding18.iconFive.setImageResource(drawId);
-            binding18.svgaView.setVisibility(View.GONE);
-            binding18.iconTwo.setVisibility(View.GONE);
-            binding18.iconThree.setVisibility(View.GONE);
-            binding18.priceView.setVisibility(View.GONE);
-            binding18.iconOne.setVisibility(View.GONE);
+            mBinding.iconFive.setImageResource(drawId);
+            mBinding.svgaView.setVisibility(View.GONE);
+            mBinding.iconTwo.setVisibility(View.GONE);
+            mBinding.iconThree.setVisibility(View.GONE);
+            mBinding.priceView.setVisibility(View.GONE);
+            mBinding.iconOne.setVisibility(View.GONE);
         } else if ("car".equals(from)) {
-            binding18.groupLayout.setVisibility(View.GONE);
+            mBinding.groupLayout.setVisibility(View.GONE);
             // Type 0 shows the wear over the user's avatar; type 1 shows a single picture.
-            if (viewModel2.type.getValue() == 0) {
-                String headWearSvgaUrl = viewModel2.svgaUrl.getValue();
-                String headWearPagUrl = viewModel2.pagUrl.getValue();
-                String headWearPicUrl = viewModel2.picUrl.getValue();
+            if (viewModel.type.getValue() == 0) {
+                String headWearSvgaUrl = viewModel.svgaUrl.getValue();
+                String headWearPagUrl = viewModel.pagUrl.getValue();
+                String headWearPicUrl = viewModel.picUrl.getValue();
                 // Only the first non-empty source is used: SVGA, then PAG, then the static
                 // picture.
                 if (!TextUtils.isEmpty(headWearSvgaUrl)) {
-                    binding18.iconThree.setVisibility(View.GONE);
-                    binding18.pagView.setVisibility(View.GONE);
-                    SvgaUtil.INSTANCE.playSvga(binding18.svgaView, headWearSvgaUrl, null, 0, 999, null, false);
+                    mBinding.iconThree.setVisibility(View.GONE);
+                    mBinding.pagView.setVisibility(View.GONE);
+                    SvgaUtil.INSTANCE.playSvga(mBinding.svgaView, headWearSvgaUrl, null, 0, 999, null, false);
                 }else if (!StringUtil.isEmpty(headWearPagUrl)) {
-                    binding18.pagView.setVisibility(View.VISIBLE);
-                    binding18.iconThree.setVisibility(View.GONE);
-                    binding18.svgaView.setVisibility(View.GONE);
-                    PAGUtil.Companion.getInstance().showPag(binding18.pagView,headWearPagUrl,0, null, false);
+                    mBinding.pagView.setVisibility(View.VISIBLE);
+                    mBinding.iconThree.setVisibility(View.GONE);
+                    mBinding.svgaView.setVisibility(View.GONE);
+                    PAGUtil.Companion.getInstance().showPag(mBinding.pagView,headWearPagUrl,0, null, false);
                 } else if (!StringUtil.isEmpty(headWearPicUrl)) {
-                    binding18.iconThree.setVisibility(View.VISIBLE);
-                    binding18.svgaView.setVisibility(View.GONE);
-                    AvatarLoader.loadDefault(binding18.iconThree.getContext(), headWearPicUrl, binding18.iconThree);
+                    mBinding.iconThree.setVisibility(View.VISIBLE);
+                    mBinding.svgaView.setVisibility(View.GONE);
+                    AvatarLoader.loadDefault(mBinding.iconThree.getContext(), headWearPicUrl, mBinding.iconThree);
                 }
-                AvatarLoader.loadImage(binding18.iconTwo.getContext(), viewModel2.headUrl.getValue(), binding18.iconTwo, true);
-                binding18.iconTwo.setVisibility(View.VISIBLE);
-                binding18.iconOne.setVisibility(View.GONE);
+                AvatarLoader.loadImage(mBinding.iconTwo.getContext(), viewModel.headUrl.getValue(), mBinding.iconTwo, true);
+                mBinding.iconTwo.setVisibility(View.VISIBLE);
+                mBinding.iconOne.setVisibility(View.GONE);
                 // The duration row is shown only when a duration was passed.
-                if (TextUtils.isEmpty(viewModel2.duration.getValue())) {
-                    binding18.priceView.setVisibility(View.GONE);
+                if (TextUtils.isEmpty(viewModel.duration.getValue())) {
+                    mBinding.priceView.setVisibility(View.GONE);
                 } else {
-                    binding18.priceView.setVisibility(View.VISIBLE);
+                    mBinding.priceView.setVisibility(View.VISIBLE);
                 }
-            } else if (viewModel2.type.getValue() == 1) {
-                binding18.iconOne.setVisibility(View.VISIBLE);
-                Glide.with(binding18.iconOne.getContext()).load(viewModel2.picUrl.getValue()).placeholder(R.drawable.ic_place_holder_banner).into(binding18.iconOne);
+            } else if (viewModel.type.getValue() == 1) {
+                mBinding.iconOne.setVisibility(View.VISIBLE);
+                Glide.with(mBinding.iconOne.getContext()).load(viewModel.picUrl.getValue()).placeholder(R.drawable.ic_place_holder_banner).into(mBinding.iconOne);
 
-                binding18.svgaView.setVisibility(View.GONE);
-                binding18.iconTwo.setVisibility(View.GONE);
-                binding18.iconThree.setVisibility(View.GONE);
-                if (TextUtils.isEmpty(viewModel2.duration.getValue())) {
-                    binding18.priceView.setVisibility(View.GONE);
+                mBinding.svgaView.setVisibility(View.GONE);
+                mBinding.iconTwo.setVisibility(View.GONE);
+                mBinding.iconThree.setVisibility(View.GONE);
+                if (TextUtils.isEmpty(viewModel.duration.getValue())) {
+                    mBinding.priceView.setVisibility(View.GONE);
                 } else {
-                    binding18.priceView.setVisibility(View.VISIBLE);
+                    mBinding.priceView.setVisibility(View.VISIBLE);
                 }
             }
         }else {
             // -1 is the reset value from onDestroyView and marks that no number level was set.
-            if (viewModel2.numLevel.getValue() == -1) {
+            if (viewModel.numLevel.getValue() == -1) {
                 ApproachItem data = purchaseViewModel.mallItem.getValue();
 
-                binding18.groupLayout.setVisibility(View.GONE);
-                binding18.svgaView.setVisibility(View.GONE);
-                binding18.iconTwo.setVisibility(View.GONE);
-                binding18.iconThree.setVisibility(View.GONE);
-                binding18.iconOne.setVisibility(View.VISIBLE);
+                mBinding.groupLayout.setVisibility(View.GONE);
+                mBinding.svgaView.setVisibility(View.GONE);
+                mBinding.iconTwo.setVisibility(View.GONE);
+                mBinding.iconThree.setVisibility(View.GONE);
+                mBinding.iconOne.setVisibility(View.VISIBLE);
 
                 // Falls back to "0" when there is no current mall item.
-                viewModel2.duration.setValue(data !=null ? data.getEffectiveTime() : "0");
+                viewModel.duration.setValue(data !=null ? data.getEffectiveTime() : "0");
                 if (data == null) {
                     return;
                 }
-                Glide.with(binding18.iconOne.getContext()).load(data.getPicUrl()).placeholder(R.drawable.ic_place_holder_banner).into(binding18.iconOne);
+                Glide.with(mBinding.iconOne.getContext()).load(data.getPicUrl()).placeholder(R.drawable.ic_place_holder_banner).into(mBinding.iconOne);
 
                 // buyType 2 is a gift, 0 is a purchase, and any other value is treated as a
                 // renewal.
                 if (data.getExtraCount() == 2) {
-                    viewModel2.title.setValue(getString(R.string.send_success));
+                    viewModel.title.setValue(getString(R.string.send_success));
                 }else if (data.getExtraCount() == 0) {
-                    viewModel2.title.setValue(getString(R.string.shop_buy_success));
+                    viewModel.title.setValue(getString(R.string.shop_buy_success));
                 }else {
-                    viewModel2.title.setValue(getString(R.string.shop_renew_success));
+                    viewModel.title.setValue(getString(R.string.shop_renew_success));
                 }
 
             } else {
-                binding18.groupLayout.setVisibility(View.VISIBLE);
-                int number = viewModel2.numLevel.getValue();
+                mBinding.groupLayout.setVisibility(View.VISIBLE);
+                int number = viewModel.numLevel.getValue();
                 @SuppressLint("DiscouragedApi") int drawId = getResources().getIdentifier("ic_id_erban_level_0" + number, "mipmap", getContext().getPackageName());
-                binding18.iconFive.setImageResource(drawId);
-                binding18.svgaView.setVisibility(View.GONE);
-                binding18.iconTwo.setVisibility(View.GONE);
-                binding18.iconThree.setVisibility(View.GONE);
-                binding18.priceView.setVisibility(View.GONE);
-                binding18.iconOne.setVisibility(View.GONE);
+                mBinding.iconFive.setImageResource(drawId);
+                mBinding.svgaView.setVisibility(View.GONE);
+                mBinding.iconTwo.setVisibility(View.GONE);
+                mBinding.iconThree.setVisibility(View.GONE);
+                mBinding.priceView.setVisibility(View.GONE);
+                mBinding.iconOne.setVisibility(View.GONE);
             }
         }
     }
@@ -214,7 +214,7 @@ public class BuySuccessDialog extends BaseDialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding18 = (MallItemBinding2) getBinding();
+        mBinding = (MallItemBinding2) getBinding();
         // Copies the arguments into the view model before onResume reads them. Without arguments,
         // "from" stays null and the mall-item path is used.
         if (getArguments() != null) {
@@ -222,27 +222,27 @@ public class BuySuccessDialog extends BaseDialogFragment {
             from = bundle.getString("from");
             if ("number".equals(from)) {
                 int numLevel = bundle.getInt("numLevel");
-                viewModel2.numLevel.setValue(numLevel);
+                viewModel.numLevel.setValue(numLevel);
 
                 String erbanNo =  bundle.getString("erbanNo");
-                viewModel2.erbanNo.setValue(erbanNo);
-                viewModel2.title.setValue(getString(R.string.send_success));
+                viewModel.erbanNo.setValue(erbanNo);
+                viewModel.title.setValue(getString(R.string.send_success));
             } else if ("car".equals(from)) {
 
                 String headWearName =  bundle.getString("title");
-                viewModel2.title.setValue(headWearName);
+                viewModel.title.setValue(headWearName);
                 String headWearPic = bundle.getString("headWearPicUrl");
-                viewModel2.picUrl.setValue(headWearPic);
-                viewModel2.svgaUrl.setValue(bundle.getString("headWearSvgaUrl"));
-                viewModel2.pagUrl.setValue(bundle.getString("headWearPagUrl"));
+                viewModel.picUrl.setValue(headWearPic);
+                viewModel.svgaUrl.setValue(bundle.getString("headWearSvgaUrl"));
+                viewModel.pagUrl.setValue(bundle.getString("headWearPagUrl"));
 
                 String headerIconPic = bundle.getString("headUrl");
-                viewModel2.headUrl.setValue(headerIconPic);
+                viewModel.headUrl.setValue(headerIconPic);
                 String duration = bundle.getString("day");
-                viewModel2.duration.setValue(duration);
+                viewModel.duration.setValue(duration);
                 // getInt gives 0 when "type" is absent, which selects the avatar layout.
                 int carType = bundle.getInt("type");
-                viewModel2.type.setValue(carType);
+                viewModel.type.setValue(carType);
             }
         }
 

@@ -22,7 +22,7 @@ import app.binding.MemberTabBinding;
 
 public class MemberActivity extends BaseActivity {
 
-    private MemberTabBinding binding22;
+    private MemberTabBinding mBinding;
     private MemberRightsViewModel viewModel;
 
     @Override
@@ -64,16 +64,16 @@ public class MemberActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding22 = (MemberTabBinding) getBinding();
+        mBinding = (MemberTabBinding) getBinding();
 
-        ResourceImageUtil.setImageByName(binding22.shareImage.getContext(),"ic_back_brown","drawable",binding22.shareImage);
+        ResourceImageUtil.setImageByName(mBinding.shareImage.getContext(),"ic_back_brown","drawable",mBinding.shareImage);
 
         TabLayoutMediator mediator = new TabLayoutMediator(
-                binding22.tabLayout, binding22.viewPager, true,
+                mBinding.tabLayout, mBinding.viewPager, true,
                 (tab, position) -> setTabTitle(tab, position)
         );
 
-        binding22.viewPager.setAdapter(new FragmentStateAdapter(this) {
+        mBinding.viewPager.setAdapter(new FragmentStateAdapter(this) {
             @Override
             public int getItemCount() {
                 // Must match the 1-5 range accepted by startWithLevel.
@@ -94,7 +94,7 @@ public class MemberActivity extends BaseActivity {
         if (intent !=null) {
             // Defaults to the first page when opened through start().
             int level = intent.getIntExtra("viplevel",0);
-            binding22.viewPager.setCurrentItem(level);
+            mBinding.viewPager.setCurrentItem(level);
         }
 
     }

@@ -433,12 +433,12 @@ public class FaceVipServiceImpl extends BaseService implements IFaceVipService {
             // Each version extracts into its own folder, for example PikaEmoji/12 for version 12.
             String unzipToDirAbPath = facesRootDir.getAbsolutePath() + "/" + faceInfo.getVersion();
 
-            ZipEntry ze1;
-            while ((ze1 = zis.getNextEntry()) != null) {
+            ZipEntry entry;
+            while ((entry = zis.getNextEntry()) != null) {
                 boolean isCorrectFile = true;
 
-                if (ze1.isDirectory()) {
-                    File dir = new File(unzipToDirAbPath, ze1.getName());
+                if (entry.isDirectory()) {
+                    File dir = new File(unzipToDirAbPath, entry.getName());
                     String path = dir.getCanonicalPath();
 
                     try {
@@ -463,7 +463,7 @@ public class FaceVipServiceImpl extends BaseService implements IFaceVipService {
                 }
 
 
-                File outFile = new File(unzipToDirAbPath, ze1.getName());
+                File outFile = new File(unzipToDirAbPath, entry.getName());
                 try {
                     ensureZipPathSafety(outFile, unzipToDirAbPath);
                 } catch (Exception e) {

@@ -35,7 +35,7 @@ public class CountryRoomListFragment extends BaseFragment {
     private int retryType = 0;
     private String countryCode;
     private int page;
-    private Disposable disposable2;
+    private Disposable roomsDisposable;
 
     public class RoomListHandler {
         public void goBack() {
@@ -112,14 +112,14 @@ public class CountryRoomListFragment extends BaseFragment {
         this.page = page;
         // An earlier request still running is disposed, so only the latest response updates the
         // list.
-        if (disposable2 != null && !disposable2.isDisposed()) {
-            disposable2.dispose();
+        if (roomsDisposable != null && !roomsDisposable.isDisposed()) {
+            roomsDisposable.dispose();
         }
         roomViewModel.disposables.fetchCountryRooms(page, countryCode, 25).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<List<HomeRoom>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 LogUtil.warn("CountryRoomListFragment", ":onSubscribe ");
-                disposable2 = disposable;
+                roomsDisposable = disposable;
             }
 
             @Override
@@ -161,7 +161,7 @@ public class CountryRoomListFragment extends BaseFragment {
                 // Reset so the next response counts as an initial load unless a handler sets
                 // retryType again.
                 retryType = 0;
-                disposable2.dispose();
+                roomsDisposable.dispose();
             }
 
 
@@ -182,7 +182,7 @@ public class CountryRoomListFragment extends BaseFragment {
                 }
                 retryType = 0;
                 getDialogManager().dismissDialog();
-                disposable2.dispose();
+                roomsDisposable.dispose();
             }
         });
     }

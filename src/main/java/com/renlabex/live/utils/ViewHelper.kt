@@ -211,13 +211,13 @@ fun <T> isNullOrEmpty(list: List<T>?): Boolean {
 @SuppressLint("DiscouragedApi")
 @JvmStatic
 fun setImageByName(view: ImageView, defType: String, srcName: String){
-    val mip3 =
+    val resId =
         view.resources.getIdentifier(srcName, defType, view.context.packageName)
     // getIdentifier returns 0 when no resource of that name and type exists.
-    if(mip3 <= 0) {
+    if(resId <= 0) {
         view.visibility = View.GONE
     } else {
-        view.setImageResource(mip3)
+        view.setImageResource(resId)
     }
 }
 
@@ -225,12 +225,12 @@ fun setImageByName(view: ImageView, defType: String, srcName: String){
 @SuppressLint("DiscouragedApi")
 @JvmStatic
 fun setDrawableByName(view: ImageView, srcName: String){
-    val mip3 =
+    val resId =
         view.resources.getIdentifier(srcName, "drawable", view.context.packageName)
-    if(mip3 <= 0) {
+    if(resId <= 0) {
         view.visibility = View.GONE
     } else {
-        view.setImageResource(mip3)
+        view.setImageResource(resId)
     }
 }
 
@@ -302,10 +302,10 @@ fun setLevelIcon(i: Int, iv: ImageView) {
 
 @JvmStatic
 fun setBackgroundByName(imageView: ImageView, name: String) {
-    @SuppressLint("DiscouragedApi") val mip3 =
+    @SuppressLint("DiscouragedApi") val resId =
         imageView.resources.getIdentifier(name, "mipmap", imageView.context.packageName)
     // An unknown name yields 0, which clears the background while the view is still made visible.
-    imageView.setBackgroundResource(mip3)
+    imageView.setBackgroundResource(resId)
     imageView.visibility = View.VISIBLE
 }
 

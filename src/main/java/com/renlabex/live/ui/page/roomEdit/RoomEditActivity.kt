@@ -85,7 +85,7 @@ class RoomEditActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
 
     private val tag: String = RoomEditActivity::class.java.simpleName
 
-    private val permissionCallback2 = PermissionActivity.PermissionCallback { launchCamera() }
+    private val cameraPermissionCallback = PermissionActivity.PermissionCallback { launchCamera() }
 
     companion object {
         private val fromCreateKey = "from_create"
@@ -215,7 +215,7 @@ class RoomEditActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
      * 请求相机权限
      */
     private fun requestCameraPermission() {
-        checkPermission(permissionCallback2, com.linkedaudio.channel.R.string.ask_camera, Manifest.permission.CAMERA)
+        checkPermission(cameraPermissionCallback, com.linkedaudio.channel.R.string.ask_camera, Manifest.permission.CAMERA)
     }
 
     /**

@@ -74,8 +74,8 @@ import com.torsabex.im.sysmsg.ISysMsgService;
 import com.alibaba.fastjson.JSON;
 import com.torsabex.manager.ReUsedSocketManager;
 import com.torsabex.manager.SocketNetEaseManager;
-import com.torsabex.manager.socketmsgprocessor.Msg131;
-import com.torsabex.manager.socketmsgprocessor.Msg133;
+import com.torsabex.manager.socketmsgprocessor.GeneralMsgProcessor;
+import com.torsabex.manager.socketmsgprocessor.WorldBannerMsgProcessor;
 import com.torsabex.pay.IPayService;
 import com.torsabex.realm.IRealmService;
 import com.torsabex.redpacket.IRedPacketService;
@@ -363,9 +363,9 @@ public class RenlaBexApplication extends LiveApplication implements Application.
         // World notices (custom messages with first 131 and 133) go to their processors.
         SocketNetEaseManager.get().addOnImMsgListener((first, json, attach) -> {
             if (first == 131) {
-                new Msg131().process(json, JSON.parseObject(json).getIntValue("second"));
+                new GeneralMsgProcessor().process(json, JSON.parseObject(json).getIntValue("second"));
             } else if (first == 133) {
-                new Msg133().process(json, JSON.parseObject(json).getIntValue("second"));
+                new WorldBannerMsgProcessor().process(json, JSON.parseObject(json).getIntValue("second"));
             }
         });
 

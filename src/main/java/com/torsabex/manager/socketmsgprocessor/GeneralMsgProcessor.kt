@@ -8,7 +8,7 @@ import org.json.JSONObject
 /**
  * Description: 通用类型消息
  */
-class Msg131{
+class GeneralMsgProcessor{
     /**
      * custom must be JSON with a "data" object. Otherwise a JSONException is thrown before
      * customType is checked, even for unhandled types.

@@ -15,7 +15,7 @@ import org.json.JSONObject
 /**
  * Description: 专门用于强势活动通知动效
  */
-class Msg133{
+class WorldBannerMsgProcessor{
     /**
      * "data" is parsed before the type switch, so a payload without it throws for every
      * customType. Unlisted types are parsed and then ignored.

@@ -128,7 +128,7 @@ object SvgaUtils {
                 // Only MalformedURLException is caught. Other exceptions from the parser reach the
                 // caller.
                 parser.decodeFromURL(
-                    URL(url_path.orEmpty()),
+                    URL(url_path),
                     object : SVGAParser.ParseCompletion {
                         override fun onError() {
                             view.tag = null;

@@ -450,7 +450,7 @@ class PAGUtil private constructor() {
         }
         if (text.isNotEmpty() && pagFile.numTexts() > 1) {//index==1 文字
             val textData = pagFile.getTextData(1)
-            textData.text = "$text"
+            textData.text = text
             textData.fontSize = ScreenUtil.dip2px(10f).toFloat()
             textData.strokeColor = Color.WHITE
             pagFile.replaceText(1, textData)

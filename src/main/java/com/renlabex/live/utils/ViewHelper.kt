@@ -416,7 +416,7 @@ fun setRoomIcon(imageView: ImageView, icon: String?, tag: Int?) {
             )
         )
         imageView.visibility = View.VISIBLE
-    } else if("3".toString() == icon) {
+    } else if("3" == icon) {
         imageView.setBackgroundResource(R.drawable.ic_hot_3)
         imageView.visibility = View.VISIBLE
     } else {

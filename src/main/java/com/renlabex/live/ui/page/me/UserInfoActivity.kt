@@ -426,7 +426,7 @@ class UserInfoActivity : BaseActivity() {
         // Only the profile whose uid equals the IM app id queries the focus-message switch and can
         // get an extra toggle. Every other profile, and any request error or non-200 code, opens
         // the plain menu.
-        if (userId == ImSessionUtil.getImAppId().toLong()) {
+        if (userId == ImSessionUtil.getImAppId()) {
             val params = CommonParams.getDefaultParams()!!
             params.put("queryUid", "" + ServiceManager.get(IAuthService::class.java).currentUid)
             params.put("uid", "" + ServiceManager.get(IAuthService::class.java).currentUid)

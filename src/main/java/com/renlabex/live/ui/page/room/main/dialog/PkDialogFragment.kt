@@ -80,7 +80,7 @@ class PkDialogFragment : BaseDialogFragment() {
 
             LogUtil.info(
                 TAG,
-                ":receiverScore= ${pkInfo.receiverScore},creatorScore=${pkInfo.creatorScore},pogress=${roomMainVm.pkProgress.value?.toInt()}"
+                ":receiverScore= ${pkInfo.receiverScore},creatorScore=${pkInfo.creatorScore},pogress=${roomMainVm.pkProgress.value}"
             )
         }
     }

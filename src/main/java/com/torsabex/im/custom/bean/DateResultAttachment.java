@@ -27,7 +27,7 @@ public class DateResultAttachment extends IMCustomAttachment{
 	protected JSONObject packData() {
 		// Round-trips through a string so the payload holds plain JSON objects, not DateResultInfo
 		// instances.
-		JSONArray jsonArray = (JSONArray) JSON.parseArray(JSON.toJSONString(resultInfos));
+		JSONArray jsonArray = JSON.parseArray(JSON.toJSONString(resultInfos));
 		JSONObject jsonObject = new JSONObject();
 		jsonObject.put("results", jsonArray);
 		return jsonObject;

@@ -66,7 +66,7 @@ public class FriendListActivity extends BaseMvpActivity<FriendListView, FriendLi
         if (myFriends != null && myFriends.size() != 0) {
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < myFriends.size(); i++) {
-                sb.append("," + ((NimUserInfo) myFriends.get(i)).getAccount());
+                sb.append("," + myFriends.get(i).getAccount());
             }
             // The non-empty check above guarantees at least one account, so dropping the leading
             // comma is always valid. For example, accounts "a" and "b" build ",a,b", which becomes
@@ -204,7 +204,7 @@ public class FriendListActivity extends BaseMvpActivity<FriendListView, FriendLi
             showLoading();
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < myFriends.size(); i++) {
-                sb.append("," + ((NimUserInfo) myFriends.get(i)).getAccount());
+                sb.append("," + myFriends.get(i).getAccount());
             }
             getMvpPresenter().loadUserInfoList(sb.deleteCharAt(0).toString());
         } else {
@@ -260,7 +260,7 @@ public class FriendListActivity extends BaseMvpActivity<FriendListView, FriendLi
             showLoading();
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < myFriends.size(); i++) {
-                sb.append("," + ((NimUserInfo) myFriends.get(i)).getAccount());
+                sb.append("," + myFriends.get(i).getAccount());
             }
             getMvpPresenter().loadUserInfoList(sb.deleteCharAt(0).toString());
         }

@@ -28,6 +28,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.linkedaudio.channel.R;
+import com.linkedaudio.channel.BR;
 import com.netease.nim.uikit.StatusBarUtil;
 import com.renlabex.framework.util.LogUtil;
 import com.renlabex.framework.util.util.LanguageUtils;
@@ -225,7 +226,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
         bind.setLifecycleOwner(this);
         // Binding params are applied after variable 24, so a param with the same id replaces the
         // config's view model.
-        bind.setVariable(24, config.getViewModel());
+        bind.setVariable(BR.vm, config.getViewModel());
         SparseArray<Object> params = config.getBindingParams();
         // Size is read once; params must not change while this loop runs.
         for (int i = 0, length = params.size(); i < length; i++) {

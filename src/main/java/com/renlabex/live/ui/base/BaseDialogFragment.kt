@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.linkedaudio.channel.R
+import com.linkedaudio.channel.BR
 import com.renlabex.live.LiveApplication
 import com.galderia.su.base.activity.BaseMvpActivity
 import app.viewmodel.RoomViewModel
@@ -95,7 +96,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
         val mBinding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, container, false)
         mBinding.lifecycleOwner = this
         //通用变量
-        mBinding.setVariable(24, bindingConfig.viewModel)
+        mBinding.setVariable(BR.vm, bindingConfig.viewModel)
         //绑定其他变量
         val bindingParams = bindingConfig.bindingParams
         for (i in 0 until bindingParams.size()) {

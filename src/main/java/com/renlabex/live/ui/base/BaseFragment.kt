@@ -22,6 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.linkedaudio.channel.R
+import com.linkedaudio.channel.BR
 import com.renlabex.framework.service.ServiceManager
 import com.renlabex.framework.util.LogUtil
 import com.renlabex.framework.util.util.ToastUtil
@@ -113,7 +114,7 @@ abstract class BaseFragment: Fragment() {
         binding.setLifecycleOwner(this)
         if (bindingConfig.viewModel != null) {
             // binding variable id of the page view model
-            binding.setVariable(24, bindingConfig.viewModel)
+            binding.setVariable(BR.vm, bindingConfig.viewModel)
         }
         // Params are set after the view model variable, so a param with the same id replaces it.
         val bindingParams = bindingConfig.bindingParams

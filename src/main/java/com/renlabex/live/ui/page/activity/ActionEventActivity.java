@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.linkedaudio.channel.R;
+import com.linkedaudio.channel.BR;
 import com.renlabex.live.ui.base.BaseActivity;
 import com.renlabex.live.ui.base.DataBindingConfig;
 import com.torsabex.home.TabInfo;
@@ -63,7 +64,7 @@ public class ActionEventActivity extends BaseActivity implements TabNavigatorAda
 
     @Override
     protected DataBindingConfig getBindingConfig() {
-        return new DataBindingConfig(R.layout.activity_action_event, viewModel).addBindingParam(5, new ActionEventClickHandler());
+        return new DataBindingConfig(R.layout.activity_action_event, viewModel).addBindingParam(BR.proxy, new ActionEventClickHandler());
     }
 
     @Override

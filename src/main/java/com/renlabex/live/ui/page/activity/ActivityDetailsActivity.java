@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.google.gson.reflect.TypeToken;
 import com.linkedaudio.channel.R;
+import com.linkedaudio.channel.BR;
 import com.renlabex.framework.http_image.result.ServiceResult;
 import com.renlabex.framework.util.LogUtil;
 import com.renlabex.framework.util.util.DateUtil;
@@ -283,7 +284,7 @@ public class ActivityDetailsActivity extends BaseActivity {
             }
         });
         return new DataBindingConfig(R.layout.activity_activity_details, viewModel)
-                .addBindingParam(5, new ActivityDetailsClickHandler())
+                .addBindingParam(BR.proxy, new ActivityDetailsClickHandler())
                 .addBindingParam(14, adapter);
     }
 

@@ -22,6 +22,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.reflect.TypeToken;
 import com.linkedaudio.channel.R;
+import com.linkedaudio.channel.BR;
 import com.netease.nim.uikit.common.util.string.StringUtil;
 import com.renlabex.framework.http_image.result.ServiceResult;
 import com.renlabex.framework.service.ServiceManager;
@@ -88,7 +89,7 @@ public class ReleaseActivityActivity extends BaseActivity implements TakePhoto.T
     protected DataBindingConfig getBindingConfig() {
 
         return new DataBindingConfig(R.layout.activity_release_activity, viewModel)
-                .addBindingParam(5, new ClickHandler());
+                .addBindingParam(BR.proxy, new ClickHandler());
     }
 
     public class ClickHandler {

@@ -15,6 +15,7 @@ import app.footprint.ListActions;
 import app.tabs.TabNavigatorAdapter;
 
 import com.linkedaudio.channel.R;
+import com.linkedaudio.channel.BR;
 import com.renlabex.live.ui.base.BaseActivity;
 import com.renlabex.live.ui.base.DataBindingConfig;
 
@@ -40,7 +41,7 @@ public class FootprintActivity extends BaseActivity {
     protected DataBindingConfig getBindingConfig() {
         // Binding variable 5 receives the CloseHandler, so the layout can call onClose to finish
         // this activity.
-        return new DataBindingConfig(R.layout.activity_footprint, viewModel).addBindingParam(5, new CloseHandler());
+        return new DataBindingConfig(R.layout.activity_footprint, viewModel).addBindingParam(BR.proxy, new CloseHandler());
     }
 
     @Override

@@ -13,6 +13,7 @@ import app.binding.ItemCardBinding;
 import app.viewmodel2.CountryViewModel;
 
 import com.linkedaudio.channel.R;
+import com.linkedaudio.channel.BR;
 import com.renlabex.live.LiveApplication;
 import com.renlabex.live.ui.base.BaseBindingAdapter;
 import com.renlabex.live.ui.base.BaseFragment;
@@ -49,7 +50,7 @@ public class CountryListFragment extends BaseFragment {
     protected DataBindingConfig getDataBindingConfig() {
         CountryAdapter countryAdapter = new CountryAdapter(getContext());
         countryAdapter.setOnItemClickListener(this::onCountryClick);
-        return new DataBindingConfig(R.layout.fragment_country_list, viewModel).addBindingParam(5, new CloseHandler())
+        return new DataBindingConfig(R.layout.fragment_country_list, viewModel).addBindingParam(BR.proxy, new CloseHandler())
                 .addBindingParam(4, countryAdapter);
     }
 

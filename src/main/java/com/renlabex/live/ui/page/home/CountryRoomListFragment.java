@@ -8,6 +8,7 @@ import app.viewmodel2.CountryViewModel;
 import app.viewmodel2.HomeViewModel;
 
 import com.linkedaudio.channel.R;
+import com.linkedaudio.channel.BR;
 import com.renlabex.framework.util.LogUtil;
 import com.renlabex.live.ui.base.BaseFragment;
 import com.renlabex.live.ui.base.DataBindingConfig;
@@ -78,7 +79,7 @@ public class CountryRoomListFragment extends BaseFragment {
     @Override
     protected DataBindingConfig getDataBindingConfig() {
         HotRoomAdapter hotRoomAdapter = new HotRoomAdapter(getContext());
-        return new DataBindingConfig(R.layout.country_room_list_fragment, roomViewModel).addBindingParam(5, new RoomListHandler()).addBindingParam(14, hotRoomAdapter);
+        return new DataBindingConfig(R.layout.country_room_list_fragment, roomViewModel).addBindingParam(BR.proxy, new RoomListHandler()).addBindingParam(14, hotRoomAdapter);
     }
 
     @Override

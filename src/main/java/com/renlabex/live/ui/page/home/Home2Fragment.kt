@@ -13,6 +13,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import app.tabs.TabNavigatorAdapter
 import app.viewmodel2.HomeViewModel2
 import com.linkedaudio.channel.R
+import com.linkedaudio.channel.BR
 import com.netease.nim.uikit.common.util.sys.ScreenUtil
 import com.renlabex.framework.service.CoreEvent
 import com.renlabex.framework.service.ServiceManager
@@ -88,7 +89,7 @@ class Home2Fragment : BaseFragment() {
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.fragment_home3, mHomeViewModel)
-                .addBindingParam(5, HomeActions())
+                .addBindingParam(BR.proxy, HomeActions())
     }
 
     override fun initData() {

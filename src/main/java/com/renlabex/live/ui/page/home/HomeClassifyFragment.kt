@@ -11,6 +11,7 @@ import app.ui.dialogs.CountrySelectDialog
 import app.viewmodel2.HomeViewModel2
 import activity.ActivityFindListAdapter
 import com.linkedaudio.channel.R
+import com.linkedaudio.channel.BR
 import com.renlabex.framework.util.LogUtil
 import com.renlabex.live.ui.base.BaseFragment
 import com.renlabex.live.ui.base.BaseBindingAdapter
@@ -89,7 +90,7 @@ class HomeClassifyFragment : BaseFragment() {
 
         // Reads mViewModel, so initData must already have run.
         return DataBindingConfig(R.layout.fragment_home_classify, mViewModel)
-            .addBindingParam(5, ClickProxy())
+            .addBindingParam(BR.proxy, ClickProxy())
             .addBindingParam(14, hotAdapter)
             .addBindingParam(8, activityAdapter)
             .addBindingParam(7, countryAdapter)

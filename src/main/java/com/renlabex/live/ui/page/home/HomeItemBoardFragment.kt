@@ -9,6 +9,7 @@ import app.adapter.BillboardAdapter
 import app.binding.HomeItemBoardBinding
 import app.viewmodel2.HomeViewModel2
 import com.linkedaudio.channel.R
+import com.linkedaudio.channel.BR
 import com.netease.nim.uikit.common.util.sys.ScreenUtil
 import com.renlabex.framework.service.ServiceManager
 import com.renlabex.live.ui.base.BaseFragment
@@ -46,7 +47,7 @@ class HomeItemBoardFragment : BaseFragment() {
         val adapter = BillboardAdapter(requireContext())
         // data binding variable ids: 5 = listener, 1 = adapter
         return DataBindingConfig(R.layout.fragment_home_item_board, mViewModel)
-            .addBindingParam(5, ReloadListener())
+            .addBindingParam(BR.proxy, ReloadListener())
             .addBindingParam(1, adapter)
     }
 

@@ -7,6 +7,7 @@ import app.binding.HomeItemBinding
 import app.net.ApiResult
 import app.viewmodel2.HomeViewModel2
 import com.linkedaudio.channel.R
+import com.linkedaudio.channel.BR
 import com.renlabex.framework.service.ServiceManager
 import com.renlabex.live.ui.base.BaseFragment
 import com.renlabex.live.ui.base.DataBindingConfig
@@ -35,7 +36,7 @@ class HomeItemFragment : BaseFragment() {
      */
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.fragment_item_home, viewModel)
-            .addBindingParam(5, LoadActions())
+            .addBindingParam(BR.proxy, LoadActions())
             .addBindingParam(1, HomeRoomAdapter(context))
     }
 

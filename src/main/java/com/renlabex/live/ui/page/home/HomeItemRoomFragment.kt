@@ -7,6 +7,7 @@ import app.binding.RefreshListBinding
 import app.net.ApiResult
 import app.viewmodel2.HomeViewModel2
 import com.linkedaudio.channel.R
+import com.linkedaudio.channel.BR
 import com.renlabex.framework.util.LogUtil
 import com.renlabex.live.ui.base.BaseFragment
 import com.renlabex.live.ui.base.DataBindingConfig
@@ -36,7 +37,7 @@ class HomeItemRoomFragment : BaseFragment() {
      */
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.fragment_home_item_room, viewModel)
-            .addBindingParam(5, RoomLoadActions())
+            .addBindingParam(BR.proxy, RoomLoadActions())
             .addBindingParam(
                 1,
                 TagRoomAdapter(context).apply { title = arguments?.getString("name", "hot") })

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.adapter.HomeRecommendAdapter
 import com.linkedaudio.channel.R
+import com.linkedaudio.channel.BR
 import app.binding.RefreshListBinding3 as FragmentHomeRecommendBinding
 import com.renlabex.framework.extentions.toMillis
 import com.renlabex.framework.util.LogUtil
@@ -85,7 +86,7 @@ class HomeRecommendFragment : BaseFragment() {
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.fragment_home_recommend, mHomeViewModel)
-            .addBindingParam(5, LoadActions())
+            .addBindingParam(BR.proxy, LoadActions())
     }
 
     override fun initData() {

@@ -12,6 +12,7 @@ import app.viewmodel2.CountryViewModel
 import app.viewmodel2.HomeViewModel2
 import app.tabs.TabNavigatorAdapter
 import com.linkedaudio.channel.R
+import com.linkedaudio.channel.BR
 import com.renlabex.framework.service.ServiceManager
 import com.renlabex.framework.util.LogUtil
 import com.renlabex.live.ui.base.BaseFragment
@@ -180,7 +181,7 @@ class HomeRoomFragment : BaseFragment() {
             onCountryClicked(item, i)
         }
         return DataBindingConfig(R.layout.fragment_home_room, mViewModel)
-            .addBindingParam(5, ClickHandler())
+            .addBindingParam(BR.proxy, ClickHandler())
             .addBindingParam(8, activityAdapter)
             .addBindingParam(7, countryAdapter)
     }

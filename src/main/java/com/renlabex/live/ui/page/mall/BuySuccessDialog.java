@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.linkedaudio.channel.R;
+import com.linkedaudio.channel.BR;
 import com.netease.nim.uikit.common.util.string.StringUtil;
 import com.renlabex.live.LiveApplication;
 import com.renlabex.live.ui.base.BaseDialogFragment;
@@ -70,7 +71,7 @@ public class BuySuccessDialog extends BaseDialogFragment {
     protected DataBindingConfig getBindingConfig() {
         // DismissHandler is bound so the layout can call close().
         return new DataBindingConfig(R.layout.dialog_buy_number_success, viewModel)
-                .addBindingParam(5, new DismissHandler());
+                .addBindingParam(BR.proxy, new DismissHandler());
     }
 
     @Override

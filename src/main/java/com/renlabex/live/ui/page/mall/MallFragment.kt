@@ -14,6 +14,7 @@ import app.dialog.ChargeEnterRoomDialog
 import app.viewmodel.RoomViewModel
 import app.widget.DialogManager
 import com.linkedaudio.channel.R
+import com.linkedaudio.channel.BR
 import com.renlabex.framework.service.ServiceManager
 import com.renlabex.framework.util.LogUtil
 import com.renlabex.framework.util.util.ToastUtil
@@ -93,7 +94,7 @@ class MallFragment : BaseFragment() {
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(
             R.layout.fragment_mallk, mallVm
-        ).addBindingParam(5, ActionHandler())
+        ).addBindingParam(BR.proxy, ActionHandler())
     }
 
     override fun initData() {

@@ -11,6 +11,7 @@ import com.galderia.su.ui.me.shopping.activity.ShopMallActivity
 import com.galderia.su.ui.me.user.activity.ShowPhotoActivity
 import com.galderia.su.utils.ActivityNavigator
 import com.linkedaudio.channel.R
+import com.linkedaudio.channel.BR
 import com.renlabex.live.ui.base.BaseBindingAdapter
 import com.renlabex.live.ui.base.BaseFragment
 import com.renlabex.live.ui.base.DataBindingConfig
@@ -48,7 +49,7 @@ class UserInfoFragment : BaseFragment() {
         // variable 14 is the list adapter and 5 the event handler of fragment_user_info
         return DataBindingConfig(R.layout.fragment_user_info, viewModel)
             .addBindingParam(14, adapter)
-            .addBindingParam(5, UserInfoActions())
+            .addBindingParam(BR.proxy, UserInfoActions())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -10,6 +10,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.linkedaudio.channel.R;
+import com.linkedaudio.channel.BR;
 import com.renlabex.live.ui.base.BaseActivity;
 import com.renlabex.live.ui.base.DataBindingConfig;
 import com.torsabex.UriProvider;
@@ -28,7 +29,7 @@ public class MemberActivity extends BaseActivity {
     @Override
     protected DataBindingConfig getBindingConfig() {
         return new DataBindingConfig(R.layout.activity_member, viewModel)
-                .addBindingParam(5, new MemberCallbacks());
+                .addBindingParam(BR.proxy, new MemberCallbacks());
     }
 
     @Override

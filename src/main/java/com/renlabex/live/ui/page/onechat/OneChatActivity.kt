@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.binding.OneChatBinding
 import com.linkedaudio.channel.R
+import com.linkedaudio.channel.BR
 import com.renlabex.framework.service.ServiceManager
 import com.renlabex.framework.util.util.ToastUtil
 import com.renlabex.live.ui.base.BaseActivity
@@ -45,7 +46,7 @@ class OneChatActivity : BaseActivity(), ISignallingListener {
 
     override fun getBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.activity_one_chat, viewModel)
-            .addBindingParam(5, ClickHandler())
+            .addBindingParam(BR.proxy, ClickHandler())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.core.content.res.ResourcesCompat
 import com.linkedaudio.channel.R
+import com.linkedaudio.channel.BR
 import com.netease.nim.uikit.NimUIKit
 import com.netease.nim.uikit.session.helper.MessageListPanelHelper
 import com.netease.nimlib.sdk.NIMClient
@@ -48,8 +49,8 @@ class VideoFragment : BaseFragment(), GiftPanelDialog.GiftPanelListener {
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.fragment_video, oneChatVM)
-            .addBindingParam(24, oneChatVM)
-            .addBindingParam(5, VideoFragmentClickHandler())
+            .addBindingParam(BR.vm, oneChatVM)
+            .addBindingParam(BR.proxy, VideoFragmentClickHandler())
     }
 
     override fun initData() {

@@ -16,6 +16,7 @@ import app.binding.ReportContentBinding as ActivityReportBinding
 import app.binding.AvatarPairBinding
 import app.binding.ReportInfoBinding
 import com.linkedaudio.channel.R
+import com.linkedaudio.channel.BR
 import com.netease.nim.uikit.common.util.string.StringUtil
 import com.renlabex.framework.util.util.SafeJson
 import com.renlabex.framework.util.util.ToastUtil
@@ -235,7 +236,7 @@ class ReportActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeListe
         }
         // reportVm must already be set by initViews, or this throws, since it is lateinit.
         return DataBindingConfig(R.layout.activity_report, reportVm)
-            .addBindingParam(5, ActionHandler())
+            .addBindingParam(BR.proxy, ActionHandler())
             .addBindingParam(1, reportItemAdapter)
             .addBindingParam(16, picAdapter)
     }

@@ -13,6 +13,7 @@ import app.binding.RoomSettingBinding3 as FragmentRoomSettingBinding
 import app.binding.RoomSettingItemBinding
 import app.device.CommonParams
 import com.linkedaudio.channel.R
+import com.linkedaudio.channel.BR
 import com.utils.CommonInfoProvider
 import com.renlabex.client.libcommon.net.rxnet.RxNetClient
 import com.renlabex.framework.extentions.orZero
@@ -61,7 +62,7 @@ class RoomSettingActivity : BaseActivity() {
 
         return DataBindingConfig(R.layout.fragment_room_setting, viewModel)
             .addBindingParam(1, adapter)
-            .addBindingParam(5, SubTypeSwitcher())
+            .addBindingParam(BR.proxy, SubTypeSwitcher())
     }
 
     override fun initViews() {

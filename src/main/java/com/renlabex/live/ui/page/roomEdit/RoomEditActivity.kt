@@ -103,7 +103,7 @@ class RoomEditActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
         tagAdapter.setOnItemClickListener { info, i -> onTagSelected(info, i) }
         return DataBindingConfig(com.linkedaudio.channel.R.layout.activity_edit_room, roomEditVM)
             .addBindingParam(21, tagAdapter)
-            .addBindingParam(5, ClickHandler())
+            .addBindingParam(com.linkedaudio.channel.BR.proxy, ClickHandler())
     }
 
     override fun applyStatusBar() {

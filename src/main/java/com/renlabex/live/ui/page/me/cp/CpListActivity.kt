@@ -9,6 +9,7 @@ import android.view.View
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.linkedaudio.channel.R
+import com.linkedaudio.channel.BR
 import app.binding.CpListBinding as ActivityCpListBinding
 import app.binding.CpInfoBinding
 import com.renlabex.live.LiveApplication
@@ -36,7 +37,7 @@ class CpListActivity : BaseActivity() {
     // binding variable ids: 5 for the handler, 1 for the adapter
     override fun getBindingConfig(): DataBindingConfig
         = DataBindingConfig(R.layout.activity_cp_list, viewModel)
-            .addBindingParam(5, NavigationHandler())
+            .addBindingParam(BR.proxy, NavigationHandler())
             .addBindingParam(1, CpAdapter(this@CpListActivity).apply {
                     setOnItemChildListener({ cpInfo, position, view, viewPosition ->
                         viewModel?.cpInfoLiveData?.value = cpInfo

@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import app.binding.CpBinding
 import com.linkedaudio.channel.R
+import com.linkedaudio.channel.BR
 import com.renlabex.live.ui.base.BaseDialogFragment
 import com.renlabex.live.ui.base.DataBindingConfig
 
@@ -23,7 +24,7 @@ class MyCpDialogFragment : BaseDialogFragment() {
     }
 
     override fun getBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.fragment_my_cp_dialog,cpViewModel).addBindingParam(5, DialogClickHandler())
+        return DataBindingConfig(R.layout.fragment_my_cp_dialog,cpViewModel).addBindingParam(BR.proxy, DialogClickHandler())
     }
 
     override fun loadData() {

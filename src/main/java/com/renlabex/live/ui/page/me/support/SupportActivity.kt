@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.UserInfoItemBinding
 import com.linkedaudio.channel.R
+import com.linkedaudio.channel.BR
 import com.renlabex.framework.service.ServiceManager
 import com.renlabex.framework.util.LogUtil
 import com.renlabex.live.data.bean.UserInfoBean
@@ -44,7 +45,7 @@ class SupportActivity : BaseActivity() {
         }
         return DataBindingConfig(R.layout.activity_support_list, viewModel)
             .addBindingParam(1, supportListAdapter)
-            .addBindingParam(5, CloseHandler())
+            .addBindingParam(BR.proxy, CloseHandler())
 
     }
 

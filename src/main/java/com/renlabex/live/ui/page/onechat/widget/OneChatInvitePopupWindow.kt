@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import app.binding.OneChatItemBinding2 as LayoutHasInviteBinding
 import app.widget.DialogManager
 import com.linkedaudio.channel.R
+import com.linkedaudio.channel.BR
 import com.netease.nim.uikit.common.util.sys.ScreenUtil
 import com.netease.nimlib.sdk.avsignalling.constant.ChannelType
 import com.netease.nimlib.sdk.avsignalling.event.InvitedEvent
@@ -74,7 +75,7 @@ class OneChatInvitePopupWindow(private val activity: Activity, private val invit
     )
 
     init {
-        binding.setVariable(24, viewModel)
+        binding.setVariable(BR.vm, viewModel)
         binding.lifecycleOwner = this
         // RESUMED straight away so bound LiveData reaches the layout at once. It only becomes
         // DESTROYED on dismiss, which drops those observers.

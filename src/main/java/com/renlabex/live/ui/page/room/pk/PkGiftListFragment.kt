@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.GiftItemBinding
 import com.linkedaudio.channel.R
+import com.linkedaudio.channel.BR
 import com.renlabex.live.ui.base.BaseBindingAdapter
 import com.renlabex.live.ui.base.BaseFragment
 import com.renlabex.live.ui.base.DataBindingConfig
@@ -32,7 +33,7 @@ class PkGiftListFragment : BaseFragment() {
 
         // Binding ids 5 and 1 must match variables declared in fragment_pk_gift_list.
         return DataBindingConfig(R.layout.fragment_pk_gift_list, pkGiftVm)
-            .addBindingParam(5, BackClickHandler())
+            .addBindingParam(BR.proxy, BackClickHandler())
             .addBindingParam(1, adapter)
     }
 

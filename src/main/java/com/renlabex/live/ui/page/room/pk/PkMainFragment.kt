@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSON
 import com.linkedaudio.channel.R
+import com.linkedaudio.channel.BR
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.widget.marqueeview.BaseMarqueeAdapter
 import app.binding.PkBinding as FragmentPkMainBinding
@@ -126,7 +127,7 @@ class PkMainFragment : BaseFragment() {
         return DataBindingConfig(R.layout.fragment_pk_main, pkVM)
             .addBindingParam(25, waitAdapter)
             .addBindingParam(15, ongoPkAdapter)
-            .addBindingParam(5, PkMainActions())
+            .addBindingParam(BR.proxy, PkMainActions())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

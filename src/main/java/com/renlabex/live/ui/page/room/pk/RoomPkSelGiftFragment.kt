@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import com.linkedaudio.channel.R
+import com.linkedaudio.channel.BR
 import com.renlabex.framework.http_image.result.ServiceResult
 import com.renlabex.framework.util.util.ToastUtil
 import com.renlabex.live.ui.base.BaseDialogFragment
@@ -41,7 +42,7 @@ class RoomPkSelGiftFragment : BaseDialogFragment() {
     override fun getBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.fragment_room_pk_select_gift, pkSelVm)
             .addBindingParam(19, shareVm)
-            .addBindingParam(5, GiftSelectHandler())
+            .addBindingParam(BR.proxy, GiftSelectHandler())
     }
 
     override fun loadData() {

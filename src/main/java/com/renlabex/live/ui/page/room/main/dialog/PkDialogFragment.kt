@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import com.linkedaudio.channel.R
+import com.linkedaudio.channel.BR
 import com.renlabex.framework.service.ServiceManager
 import com.renlabex.framework.util.LogUtil
 import com.renlabex.live.data.bean.room.RoomPkInfoBean
@@ -36,7 +37,7 @@ class PkDialogFragment : BaseDialogFragment() {
 
     override fun getBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.fragment_pk_dialog, roomMainVm)
-            .addBindingParam(5, PkDialogPresenter())
+            .addBindingParam(BR.proxy, PkDialogPresenter())
     }
 
     override fun loadData() {

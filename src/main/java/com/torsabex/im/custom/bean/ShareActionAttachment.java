@@ -22,8 +22,8 @@ public class ShareActionAttachment extends CustomAttachment {
     private String tag;
     private String url;
 
-    public ShareActionAttachment(int i, int i1) {
-        super(i, i1);
+    public ShareActionAttachment(int first, int second) {
+        super(first, second);
     }
 
     public int getDuration() {

@@ -8,8 +8,8 @@ public class ShareFansAttachment extends CustomAttachment {
      */
     private String params;
 
-    public ShareFansAttachment(int i, int i1) {
-        super(i, i1);
+    public ShareFansAttachment(int first, int second) {
+        super(first, second);
     }
 
     public String getParams() {

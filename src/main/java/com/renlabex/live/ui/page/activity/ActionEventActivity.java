@@ -128,20 +128,20 @@ public class ActionEventActivity extends BaseActivity implements TabNavigatorAda
         // Recolouring on selection covers swipes as well as taps.
         mBinding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                navigator.onPageScrolled(i, v, i1);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                navigator.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
-            public void onPageSelected(int i) {
-                navigator.onPageSelected(i);
+            public void onPageSelected(int position) {
+                navigator.onPageSelected(position);
                 // 在页面选择时更新颜色
-                updateTabColors(i);
+                updateTabColors(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
-                navigator.onPageScrollStateChanged(i);
+            public void onPageScrollStateChanged(int state) {
+                navigator.onPageScrollStateChanged(state);
             }
         });
     }

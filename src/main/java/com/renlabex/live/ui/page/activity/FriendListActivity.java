@@ -78,11 +78,11 @@ public class FriendListActivity extends BaseMvpActivity<FriendListView, FriendLi
         refreshLayout.setRefreshing(false);
     }
 
-    private void onFriendItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    private void onFriendItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // The index is checked against the list that was last delivered. userList stays null until
         // the first load, and a reload can replace it with a shorter list.
-        if (userList != null && i < userList.size()) {
-            sendShareMessage(userList.get(i).getUid());
+        if (userList != null && position < userList.size()) {
+            sendShareMessage(userList.get(position).getUid());
             return;
         }
         toast(getString(R.string.room_fail_and_retry_toast));

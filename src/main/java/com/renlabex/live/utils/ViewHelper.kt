@@ -110,10 +110,10 @@ fun pickLanguageText(
 
 
 @JvmStatic
-fun setGiftMachineIcon(iv:ImageView,integer: Int?){
+fun setGiftMachineIcon(iv:ImageView,subType: Int?){
     // A null code counts as 0. Unlisted codes (0, 8, 9, 14 and up) hide the view. A matching code
     // only sets the image and never makes the view visible again.
-    when(integer?:0){
+    when(subType?:0){
         1->{
             iv.setImageResource(R.mipmap.ic_room_item_gift_machine)
         }
@@ -250,12 +250,12 @@ fun setMipmapByName(view: ImageView, srcName: String){
 
 @SuppressLint("DiscouragedApi")
 @JvmStatic
-fun setMipmapByNameIfPositive(view: ImageView, s: String?, integer: Int?) {
+fun setMipmapByNameIfPositive(view: ImageView, srcName: String?, count: Int?) {
     // A null count is treated like a positive one, so the icon is still looked up and shown.
-    if(integer == null || integer > 0){
+    if(count == null || count > 0){
 
         val rId = view.resources.getIdentifier(
-            s,
+            srcName,
             "mipmap",
             view.context.packageName
         )

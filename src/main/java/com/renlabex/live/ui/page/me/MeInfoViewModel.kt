@@ -22,8 +22,8 @@ class MeInfoViewModel : BaseViewModel() {
     val cpInfoLiveData: MutableLiveData<CPInfoBeanReq> = MutableLiveData<CPInfoBeanReq>()
     private val infoRequester = PersonalInfoRequester(exceptionLiveData, statusLiveData)
 
-    fun saveCpRemark(remark:String, integer: Int?) {
-        infoRequester.saveCpRemark(remark, integer,cpInfoLiveData)
+    fun saveCpRemark(remark:String, cpId: Int?) {
+        infoRequester.saveCpRemark(remark, cpId,cpInfoLiveData)
     }
 
 

@@ -85,12 +85,12 @@ class PersonalInfoRequester(
     }
     fun saveCpRemark(
         remark: String,
-        integer: Int?,
+        cpId: Int?,
         userCpInfo: MutableLiveData<CPInfoBeanReq>
     ) {
         val mAll = CommonParams.getDefaultParams()
         // A null cpId is sent as the text "null".
-        mAll["cpId"] = integer.toString()
+        mAll["cpId"] = cpId.toString()
         if (!TextUtils.isEmpty(remark)) {
             mAll["cpRemark"] = remark
         }

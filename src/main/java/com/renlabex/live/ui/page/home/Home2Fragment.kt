@@ -98,7 +98,7 @@ class Home2Fragment : BaseFragment() {
 
     @CoreEvent(coreClientClass = IRoomServiceClient::class)
     fun onGetRoomInfo(roomInfo: RoomInfo?, errno: Int) {
-        // Closes the progress dialog shown by requestRoomInfo2, on both outcomes.
+        // Closes the progress dialog shown by requestOwnRoomInfo, on both outcomes.
         dialogManager.dismissDialog()
         if (roomInfo != null) {
             MeetRoomActivity.start(context, roomInfo.uid)
@@ -128,7 +128,7 @@ class Home2Fragment : BaseFragment() {
         mBinding.pager.currentItem = index
     }
 
-    fun requestRoomInfo2() {
+    fun requestOwnRoomInfo() {
         // The result arrives later through onGetRoomInfo or onGetRoomInfoFail, which close this
         // dialog.
         dialogManager.showProgressDialog(context, getString(R.string.loading_toast_02))
@@ -147,10 +147,10 @@ class Home2Fragment : BaseFragment() {
         }
 
         fun refreshRoom() {
-            // requestRoomInfo2 needs a context and string resources, so clicks while detached are
+            // requestOwnRoomInfo needs a context and string resources, so clicks while detached are
             // ignored.
             if (!isAdded) return
-            requestRoomInfo2()
+            requestOwnRoomInfo()
         }
     }
 

@@ -135,7 +135,7 @@ class HomeUserAboutFragment : BaseFragment() {
             // Only works when hosted by Home2Fragment; the result comes back through that
             // fragment's room info events.
             if (parentFragment != null && parentFragment is Home2Fragment) {
-                (parentFragment as Home2Fragment).requestRoomInfo2()
+                (parentFragment as Home2Fragment).requestOwnRoomInfo()
             }
         }
         setupTabs()

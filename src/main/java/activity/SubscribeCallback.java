@@ -33,7 +33,7 @@ class SubscribeCallback implements SingleObserver<ServiceResult<RoomRecordBean>>
 
     @Override
     public void onSuccess(ServiceResult<RoomRecordBean> serviceResult) {
-        serviceResult.isSuccess2(new ServiceResultType(this).getType());
+        serviceResult.decryptEnvelope(new ServiceResultType(this).getType());
         if (serviceResult.isSuccess()) {
             // Attention 2 becomes 1 and any other value becomes 2; the count then moves the
             // opposite way: attention 2 with 5 users becomes attention 1 with 6.

@@ -215,7 +215,7 @@ public class ChargeFragment
                         loadingDialog.dismissDialog();
                         Type type = new TypeToken<ServiceResult<OrderBean>>() {
                         }.getType();
-                        result.isSuccess2(type);
+                        result.decryptEnvelope(type);
                         if (result.isSuccess()) {
                             // The purchase uses the chargeRecordId and amount returned for this
                             // order, not values from the selected package.

@@ -47,7 +47,7 @@ class RedPackRecordViewModel : ViewModel() {
                         LogUtil.warn(tag, "listServiceResult: ")
                         // Its return value is ignored; the isSuccess check below decides the
                         // outcome.
-                        listServiceResult.isSuccess2(object :
+                        listServiceResult.decryptEnvelope(object :
                             TypeToken<ServiceResult<List<RedPackRecordReceive>>>() {}.type)
                         // A success flag with null data still counts as an error, so subscribers
                         // never get a null list.
@@ -88,7 +88,7 @@ class RedPackRecordViewModel : ViewModel() {
 
                     override fun onSuccess(listServiceResult: ServiceResult<List<RedPackRecordSend>>) {
                         LogUtil.warn(tag, "listServiceResult: ")
-                        listServiceResult.isSuccess2(object :
+                        listServiceResult.decryptEnvelope(object :
                             TypeToken<ServiceResult<List<RedPackRecordSend>>>() {}.type)
                         if (listServiceResult.isSuccess && listServiceResult.data != null) {
                             single.onSuccess(listServiceResult.data!!)

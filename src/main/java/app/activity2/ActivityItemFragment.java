@@ -92,7 +92,7 @@ public class ActivityItemFragment extends BaseFragment {
 
                         // The type describes the whole ServiceResult wrapper, not just the list.
                         Type beanType = new TypeToken<ServiceResult<List<RoomActivityBean>>>(){}.getType();
-                        listServiceResult.isSuccess2(beanType);
+                        listServiceResult.decryptEnvelope(beanType);
                         // Failure, null data and an empty list all take this path. A first load or
                         // refresh shows the empty state, while load-more only sets loading and
                         // refreshing and keeps the current list.

@@ -115,7 +115,7 @@ public class ActivityReleaseFragment extends BaseFragment {
 
                               // Show Result
                               Type type = new TypeToken<ServiceResult<List<RoomActivityBean>>>() {}.getType();
-                              result.isSuccess2(type);
+                              result.decryptEnvelope(type);
                               if (result.isSuccess() && result.getData() != null && result.getData().size() > 0) {
                                   List<RoomActivityBean> items = result.getData();
                                   // fewer than a full page of items: nothing more to load

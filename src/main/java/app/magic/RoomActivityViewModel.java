@@ -153,7 +153,7 @@ public class RoomActivityViewModel extends ViewModel {
                     @Override
                     public void onSuccess(ServiceResult<java.util.List<RoomActivityBean>> listServiceResult) {
                         LogUtil.warn(logTag, "listServiceResult: ");
-                        listServiceResult.isSuccess2(new TypeToken<ServiceResult<java.util.List<RoomActivityBean>>>() {
+                        listServiceResult.decryptEnvelope(new TypeToken<ServiceResult<java.util.List<RoomActivityBean>>>() {
                         }.getType());
                         if (listServiceResult.isSuccess() && listServiceResult.getData() != null) {
                             callback.onSuccess(listServiceResult.getData());
@@ -185,7 +185,7 @@ public class RoomActivityViewModel extends ViewModel {
                     @Override
                     public void onSuccess(ServiceResult<java.util.List<RoomActivityBean>> listServiceResult) {
                         LogUtil.warn(logTag, "listServiceResult: ");
-                        listServiceResult.isSuccess2(new TypeToken<ServiceResult<java.util.List<RoomActivityBean>>>() {
+                        listServiceResult.decryptEnvelope(new TypeToken<ServiceResult<java.util.List<RoomActivityBean>>>() {
                         }.getType());
                         if (listServiceResult.isSuccess() && listServiceResult.getData() != null) {
                             callback.onSuccess(listServiceResult.getData());

@@ -59,7 +59,7 @@ class HomeDataPresenter : ResponseHandler() {
 
                 //处理成功的结果
                 override fun onSuccess(t: ServiceResult<HomeBoardData>) {
-                    t.isSuccess2(
+                    t.decryptEnvelope(
                         object :
                             TypeToken<ServiceResult<HomeBoardData>>() {}.type
                     )
@@ -130,7 +130,7 @@ class HomeDataPresenter : ResponseHandler() {
 
                 //处理成功的结果
                 override fun onSuccess(t: ServiceResult<List<HomeRoom>>) {
-                    t.isSuccess2(
+                    t.decryptEnvelope(
                         object :
                             TypeToken<ServiceResult<List<HomeRoom>>>() {}.type
                     )
@@ -182,7 +182,7 @@ class HomeDataPresenter : ResponseHandler() {
 
                 //处理成功的结果
                 override fun onSuccess(t: ServiceResult<HomeRoomTopData>) {
-                    t.isSuccess2(
+                    t.decryptEnvelope(
                         object :
                             TypeToken<ServiceResult<HomeRoomTopData>>() {}.type
                     )
@@ -238,7 +238,7 @@ class HomeDataPresenter : ResponseHandler() {
 
                 //处理成功的结果
                 override fun onSuccess(t: ServiceResult<HomeDataBean>) {
-                    t.isSuccess2(
+                    t.decryptEnvelope(
                         object :
                             TypeToken<ServiceResult<HomeDataBean>>() {}.type
                     )
@@ -624,7 +624,7 @@ class HomeDataPresenter : ResponseHandler() {
 
                 //处理成功的结果
                 override fun onSuccess(t: ServiceResult<List<HomeRoom>>) {
-                    t.isSuccess2(
+                    t.decryptEnvelope(
                         object :
                             TypeToken<ServiceResult<List<HomeRoom>>>() {}.type
                     )
@@ -708,7 +708,7 @@ class HomeDataPresenter : ResponseHandler() {
 
                 //处理成功的结果
                 override fun onSuccess(t: ServiceResult<List<HomeRoom>>) {
-                    t.isSuccess2(
+                    t.decryptEnvelope(
                         object :
                             TypeToken<ServiceResult<List<HomeRoom>>>() {}.type
                     )
@@ -756,7 +756,7 @@ class HomeDataPresenter : ResponseHandler() {
 
                 //处理成功的结果
                 override fun onSuccess(t: ServiceResult<List<HomeRoom>>) {
-                    t.isSuccess2(
+                    t.decryptEnvelope(
                         object :
                             TypeToken<ServiceResult<List<HomeRoom>>>() {}.type
                     )

@@ -22,7 +22,7 @@ open class RoomViewModel {
 
     /**
      * Subclassing TypeToken keeps the full generic type at runtime despite erasure. Each load
-     * passes its matching type to isSuccess2.
+     * passes its matching type to decryptEnvelope.
      */
     class OpenRoomResultType : TypeToken<ServiceResult<RoomInfo>>()
     class ChatBgListType : TypeToken<ServiceResult<List<ChatSelectBgBean>>>()
@@ -91,7 +91,7 @@ open class RoomViewModel {
                 override fun onSuccess(serviceResult: ServiceResult<RoomInfo>) {
                     // Any parsed result is posted, successful or not. Only a thrown error posts
                     // null.
-                    serviceResult.isSuccess2(OpenRoomResultType().type)
+                    serviceResult.decryptEnvelope(OpenRoomResultType().type)
                     roomInfoResult.setValue(serviceResult)
                 }
 
@@ -118,7 +118,7 @@ open class RoomViewModel {
             .subscribe(object : SingleObserver<ServiceResult<List<ChatSelectBgBean>>> {
                 override fun onSuccess(t: ServiceResult<List<ChatSelectBgBean>>) {
                     var bgList: List<ChatSelectBgBean> = ArrayList<ChatSelectBgBean>()
-                    t.isSuccess2(ChatBgListType().type)
+                    t.decryptEnvelope(ChatBgListType().type)
                     // Observers get null both when the call fails and when the result is
                     // unsuccessful or has no data. They never get an empty list from here.
                     if (t.isSuccess && t.data != null) {
@@ -150,7 +150,7 @@ open class RoomViewModel {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ServiceResult<List<TabInfo>>> {
                 override fun onSuccess(listServiceResult: ServiceResult<List<TabInfo>>) {
-                    listServiceResult.isSuccess2(HomeTabListType().type)
+                    listServiceResult.decryptEnvelope(HomeTabListType().type)
                     // Unsuccessful results and errors post nothing, so tabsResult keeps its
                     // previous value. Data is posted as is, with no null check.
                     if (listServiceResult.isSuccess) {
@@ -171,7 +171,7 @@ open class RoomViewModel {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ServiceResult<List<TabInfo>>> {
                 override fun onSuccess(listServiceResult: ServiceResult<List<TabInfo>>) {
-                    listServiceResult.isSuccess2(RoomTabListType().type)
+                    listServiceResult.decryptEnvelope(RoomTabListType().type)
                     if (listServiceResult.isSuccess) {
                         tabsResult.setValue(listServiceResult.data)
                     }
@@ -190,7 +190,7 @@ open class RoomViewModel {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ServiceResult<List<TabInfo>>> {
                 override fun onSuccess(t: ServiceResult<List<TabInfo>>) {
-                    t.isSuccess2(AllTabListType().type)
+                    t.decryptEnvelope(AllTabListType().type)
                     if (t.isSuccess) {
                         tabsResult.setValue(t.data)
                     }

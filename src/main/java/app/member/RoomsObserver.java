@@ -23,7 +23,7 @@ import io.reactivex.SingleObserver;
         @Override
         public void onSuccess(ServiceResult<List<HomeRoom>> listServiceResult) {
             LogUtil.warn("FindPageRequest", "listServiceResult: " );
-            listServiceResult.isSuccess2(new RoomsTypeToken(this).getType());
+            listServiceResult.decryptEnvelope(new RoomsTypeToken(this).getType());
 
             // A successful response with null data is reported as an error, so callback.onSuccess
             // never receives null. That Throwable has no message.

@@ -84,7 +84,7 @@ public class RedPacketRoomDialog extends BaseDialogFragment {
                     public void onSuccess(ServiceResult<RedPackConfig> json) {
                         if (loadingDialog != null) loadingDialog.dismissDialog();
                         Type type = new TypeToken<ServiceResult<RedPackConfig>>() {}.getType();
-                        json.isSuccess2(type);
+                        json.decryptEnvelope(type);
                         if (json.isSuccess() && json.getData() != null) {
                             config = json.getData();
                             updateAmountViews();
@@ -347,7 +347,7 @@ public class RedPacketRoomDialog extends BaseDialogFragment {
                         sending = false;
                         LogUtil.warn(TAG, ": " + json);
                         Type type = new TypeToken<ServiceResult>() {}.getType();
-                        json.isSuccess2(type);
+                        json.decryptEnvelope(type);
                         // On success the dialog closes. On a server-side failure the server's
                         // message is shown and the dialog stays open for another try. A network
                         // error closes it.

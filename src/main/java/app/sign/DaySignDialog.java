@@ -84,7 +84,7 @@ public class DaySignDialog extends BaseDialogFragment {
                             // erasure would otherwise lose.
                             Type type = new com.google.gson.reflect.TypeToken<ServiceResult<DaySignResultBean>>() {
                             }.getType();
-                            result.isSuccess2(type);
+                            result.decryptEnvelope(type);
                             if (result.isSuccess() && result.getData() != null) {
                                 binding.resultGroup.setVisibility(View.VISIBLE);
                                 viewModel.showMissions.setValue(Boolean.FALSE);
@@ -163,7 +163,7 @@ public class DaySignDialog extends BaseDialogFragment {
                         hideLoadingProgress();
                         Type type = new com.google.gson.reflect.TypeToken<ServiceResult<DaySignBean>>() {
                         }.getType();
-                        result.isSuccess2(type);
+                        result.decryptEnvelope(type);
                         DaySignBean data = result.getData();
                         if (result.isSuccess() && data != null) {
                             int signNum = data.getSignNum();

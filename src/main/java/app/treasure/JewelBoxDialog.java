@@ -87,7 +87,7 @@ public class JewelBoxDialog extends Dialog implements View.OnClickListener {
                     @Override
                     public void onSuccess(ServiceResult<TreasureRewardModel> result) {
                         loadingProgress.setVisibility(View.GONE);
-                        result.isSuccess2(new TypeToken<ServiceResult<TreasureRewardModel>>() {
+                        result.decryptEnvelope(new TypeToken<ServiceResult<TreasureRewardModel>>() {
                         }.getType());
                         if (result.isSuccess() && result.getData() != null) {
                             TreasureRewardModel data = result.getData();

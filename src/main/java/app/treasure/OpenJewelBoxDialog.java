@@ -119,7 +119,7 @@ public class OpenJewelBoxDialog extends Dialog {
                         Type helpType = new TypeToken<ServiceResult<List<ReceiveTreasureRewardModel>>>() {
                         }.getType();
 
-                        registerInfo.isSuccess2(helpType);
+                        registerInfo.decryptEnvelope(helpType);
 
                         // A failed result or null data shows the empty view and hides ivTop
                         // instead of the list.

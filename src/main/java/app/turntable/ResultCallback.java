@@ -20,7 +20,7 @@ import io.reactivex.SingleObserver;
     }
     @Override
     public void onSuccess(ServiceResult<TurntableBean> result) {
-        result.isSuccess2(new ResultTypeToken(this).getType());
+        result.decryptEnvelope(new ResultTypeToken(this).getType());
         if (result.isSuccess()) {
             TurntableResultDialog.getBinding(dialog).tvThree.setEnabled(false);
             TurntableResultDialog.getBinding(dialog).tvThree.setTextColor(dialog.getResources().getColor(R.color.white));

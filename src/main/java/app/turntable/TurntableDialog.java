@@ -264,7 +264,7 @@ public class TurntableDialog extends BaseDialogFragment {
                         }.getType();
                         // Called with the full generic type before isSuccess and getCode are read,
                         // in the same order as every other response handler here.
-                        serviceResult.isSuccess2(type);
+                        serviceResult.decryptEnvelope(type);
 
                         // Nothing is changed here on success.
                         if (!serviceResult.isSuccess()) {
@@ -321,7 +321,7 @@ public class TurntableDialog extends BaseDialogFragment {
 
                         Type type = new TypeToken<ServiceResult>() {
                         }.getType();
-                        serviceResult.isSuccess2(type);
+                        serviceResult.decryptEnvelope(type);
 
                         if (serviceResult.isSuccess()) {
                             // On success the pointer switches to the minimize icon.
@@ -379,7 +379,7 @@ public class TurntableDialog extends BaseDialogFragment {
                 .subscribe(new SingleObserver<ServiceResult<TurntableState>>() {
                     @Override
                     public void onSuccess(ServiceResult<TurntableState> result) {
-                        result.isSuccess2(new TypeToken<ServiceResult<TurntableState>>() {
+                        result.decryptEnvelope(new TypeToken<ServiceResult<TurntableState>>() {
                         }.getType());
                         if (!result.isSuccess() || result.getData() == null) {
                             ToastUtil.showWarning(result.getMessage());

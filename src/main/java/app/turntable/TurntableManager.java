@@ -85,7 +85,7 @@ public class TurntableManager {
 
                     @Override
                     public void onSuccess(ServiceResult<TurntableOverBean> responseResult) {
-                        responseResult.isSuccess2(new TypeToken<ServiceResult<TurntableOverBean>>() {
+                        responseResult.decryptEnvelope(new TypeToken<ServiceResult<TurntableOverBean>>() {
                         }.getType());
                         if (responseResult.isSuccess() && responseResult.getData() != null) {// 操作成功处理
                             LogUtil.info(TAG, ": " + responseResult);
@@ -177,7 +177,7 @@ public class TurntableManager {
                     @Override
                     public void onSuccess(ServiceResult<TurntableBean> responseResult) {
 
-                        responseResult.isSuccess2(new TypeToken<ServiceResult<TurntableBean>>() {
+                        responseResult.decryptEnvelope(new TypeToken<ServiceResult<TurntableBean>>() {
                         }.getType());
 
                         LogUtil.warn(TAG, ":" + "code= " + responseResult.getCode() + ",msg=" + responseResult.getMessage());

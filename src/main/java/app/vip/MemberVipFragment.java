@@ -164,7 +164,7 @@ public class MemberVipFragment extends BaseFragment {
     memberViewModel.repository.queryMemberLevel("" + level).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ServiceResult<MemberBean>>() {
       @Override
       public void onSuccess(ServiceResult<MemberBean> result) {
-        result.isSuccess2(new TypeToken<ServiceResult<MemberBean>>() {
+        result.decryptEnvelope(new TypeToken<ServiceResult<MemberBean>>() {
         }.getType());
         if (result.isSuccess() && result.getData() != null) {
           if (result.getData().getMemberGetRecord() != null) {
@@ -260,7 +260,7 @@ public class MemberVipFragment extends BaseFragment {
           memberViewModel.repository.buyMember("" + member.getId(), "" + tipType, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ServiceResult<ValidityInfoBen>>() {
             @Override
             public void onSuccess(ServiceResult<ValidityInfoBen> result) {
-              result.isSuccess2(new TypeToken<ServiceResult<ValidityInfoBen>>() {
+              result.decryptEnvelope(new TypeToken<ServiceResult<ValidityInfoBen>>() {
               }.getType());
               if (result.isSuccess()) {
                 int level = result.getData().getMemberLevel();

@@ -214,7 +214,7 @@ public class MallNumberFragment extends BaseFragment {
                                               if (!isAdded()) {
                                                 return;
                                               }
-                                              serviceResult.isSuccess2(
+                                              serviceResult.decryptEnvelope(
                                                       new TypeToken<ServiceResult<ContentMessageBean>>() {
                                                       }.getType());
                                               if (serviceResult.isSuccess()) {
@@ -347,7 +347,7 @@ public class MallNumberFragment extends BaseFragment {
                           viewModel.loadMoreEnd.setValue(true);
                         }
                         hideProgressBar();
-                        result.isSuccess2(
+                        result.decryptEnvelope(
                                 new TypeToken<ServiceResult<MallNumberLibBean>>() {
                                 }.getType());
                         MallNumberLibBean bean = result.getData();

@@ -280,7 +280,7 @@ class RoomRechargeDialog : BaseDialogFragment(), GooglePayManager.PayCallback {
                 override fun onSuccess(response: ServiceResult<OrderBean>) {
                     dialogManager.dismissLoading()
                     val type = object : TypeToken<ServiceResult<OrderBean>>() {}.type
-                    response.isSuccess2(type)
+                    response.decryptEnvelope(type)
                     if (response.isSuccess()) {
                         // The server's chargeRecordId becomes the bill number of the purchase.
                         val chargeRecordId = response.data.chargeRecordId

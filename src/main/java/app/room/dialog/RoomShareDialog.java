@@ -88,7 +88,7 @@ public class RoomShareDialog extends BaseDialogFragment implements View.OnClickL
                 .subscribe(new SingleObserver<ServiceResult<InviteInfoBean>>() {
                     @Override
                     public void onSuccess(ServiceResult<InviteInfoBean> inviteInfoBeanServiceResult) {
-                        inviteInfoBeanServiceResult.isSuccess2(new TypeToken<ServiceResult<InviteInfoBean>>() {
+                        inviteInfoBeanServiceResult.decryptEnvelope(new TypeToken<ServiceResult<InviteInfoBean>>() {
                         }.getType());
                         if (inviteInfoBeanServiceResult.isSuccess() && inviteInfoBeanServiceResult.getData() != null) {
                             LogUtil.warn("RoomShareDialog", ": redPacketInfo=" + inviteInfoBeanServiceResult.getData().toString());

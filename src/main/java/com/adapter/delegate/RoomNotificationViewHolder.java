@@ -568,7 +568,7 @@ public class RoomNotificationViewHolder extends RecyclerViewHolder<BaseQuickAdap
 
                             @Override
                             public void onSuccess(ServiceResult<RoomRecordBean> result) {
-                                result.isSuccess2(new TypeToken<ServiceResult<RoomRecordBean>>() {
+                                result.decryptEnvelope(new TypeToken<ServiceResult<RoomRecordBean>>() {
                                 }.getType());
 
 

@@ -204,7 +204,7 @@ public class CountryFlagManager {
                 .subscribe(new SingleObserver<ServiceResult<String>>() {
                     @Override
                     public void onSuccess(ServiceResult<String> result) {
-                        result.isSuccess2(new TypeToken<ServiceResult<String>>() {
+                        result.decryptEnvelope(new TypeToken<ServiceResult<String>>() {
                         }.getType());
                         if (result.isSuccess()) {
                             if (result.getData() != null) {

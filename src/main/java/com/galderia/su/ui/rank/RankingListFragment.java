@@ -88,7 +88,7 @@ public class RankingListFragment extends BaseFragment2<IRankingListView, Ranking
      * 3 reads.
      */
     private void bindClanResult(ServiceResult<com.galderia.su.ui.me.clan.RankClanData> result) {
-        result.isSuccess2(new com.google.gson.reflect.TypeToken<ServiceResult<com.galderia.su.ui.me.clan.RankClanData>>() {
+        result.decryptEnvelope(new com.google.gson.reflect.TypeToken<ServiceResult<com.galderia.su.ui.me.clan.RankClanData>>() {
         }.getType());
         if (result.isSuccess() && result.getData() != null) {
             com.galderia.su.ui.me.clan.RankClanData data = result.getData();
@@ -220,7 +220,7 @@ public class RankingListFragment extends BaseFragment2<IRankingListView, Ranking
                     .subscribe(new SingleObserver<ServiceResult<RankingResultInfo>>() {
                         @Override
                         public void onSuccess(ServiceResult<RankingResultInfo> result) {
-                            result.isSuccess2(new com.google.gson.reflect.TypeToken<ServiceResult<RankingResultInfo>>() {
+                            result.decryptEnvelope(new com.google.gson.reflect.TypeToken<ServiceResult<RankingResultInfo>>() {
                             }.getType());
                             if (result.isSuccess() && result.getData() != null) {
                                 startCountdown(result.getData().endTime);
@@ -261,7 +261,7 @@ public class RankingListFragment extends BaseFragment2<IRankingListView, Ranking
                     .subscribe(new SingleObserver<ServiceResult<RankingInfo>>() {
                         @Override
                         public void onSuccess(ServiceResult<RankingInfo> result) {
-                            result.isSuccess2(new com.google.gson.reflect.TypeToken<ServiceResult<RankingInfo>>() {
+                            result.decryptEnvelope(new com.google.gson.reflect.TypeToken<ServiceResult<RankingInfo>>() {
                             }.getType());
                             if (result.isSuccess() && result.getData() != null) {
                                 RankingInfo rankingInfo = result.getData();

@@ -39,7 +39,7 @@ class SearchRepository() : ResponseHandler() {
                     .subscribe(object : SingleObserver<ServiceResult<List<HomeRoom>>> {
 
                         override fun onSuccess(result: ServiceResult<List<HomeRoom>>) {
-                            result.isSuccess2(object : TypeToken<ServiceResult<List<HomeRoom>>>() {
+                            result.decryptEnvelope(object : TypeToken<ServiceResult<List<HomeRoom>>>() {
 
                             }.type)
                             if (result.isSuccess) {
@@ -78,7 +78,7 @@ class SearchRepository() : ResponseHandler() {
                     .subscribe(object : SingleObserver<ServiceResult<List<HomeRoom>>> {
 
                         override fun onSuccess(result: ServiceResult<List<HomeRoom>>) {
-                            result.isSuccess2(object : TypeToken<ServiceResult<List<HomeRoom>>>() {
+                            result.decryptEnvelope(object : TypeToken<ServiceResult<List<HomeRoom>>>() {
                             }.type)
 
                             if (result.isSuccess) {

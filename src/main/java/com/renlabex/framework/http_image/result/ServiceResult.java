@@ -7,7 +7,7 @@ import app.response.ResultParser;
 
 /**
  * The server's answer envelope: a code (200 is success), a message and the data. An answer may
- * instead carry the whole envelope encrypted in "ed"; {@link #isSuccess2(Type)} opens it.
+ * instead carry the whole envelope encrypted in "ed"; {@link #decryptEnvelope(Type)} opens it.
  */
 public class ServiceResult<T> implements Serializable {
 
@@ -35,7 +35,7 @@ public class ServiceResult<T> implements Serializable {
      * ServiceResult of the data's type); an answer without "ed" stays as it is.
      */
     @SuppressWarnings("unchecked")
-    public boolean isSuccess2(Type resultType) {
+    public boolean decryptEnvelope(Type resultType) {
         Object parsed = ResultParser.parseEncrypted(this, resultType);
         if (parsed instanceof ServiceResult) {
             ServiceResult<T> result = (ServiceResult<T>) parsed;

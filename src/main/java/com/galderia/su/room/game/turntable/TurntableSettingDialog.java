@@ -110,7 +110,7 @@ public class TurntableSettingDialog extends BaseDialogFragment {
 
                         };
 
-                        result.isSuccess2(typeToken.getType());
+                        result.decryptEnvelope(typeToken.getType());
 
                         // A server-side failure shows the server message, or the generic failure
                         // text when that message is empty.

@@ -103,7 +103,7 @@ public class ActivityDetailsActivity extends BaseActivity {
 
                                 @Override
                                 public void onSuccess(ServiceResult<RoomRecordBean> result) {
-                                    result.isSuccess2(new TypeToken<ServiceResult<RoomRecordBean>>() {
+                                    result.decryptEnvelope(new TypeToken<ServiceResult<RoomRecordBean>>() {
                                     }.getType());
                                     if (result.isSuccess()) {
                                         // This flips the stored flag the same way, so the next
@@ -327,7 +327,7 @@ public class ActivityDetailsActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(ServiceResult<ActivityAttentionBean> result) {
-                        result.isSuccess2(new TypeToken<ServiceResult<ActivityAttentionBean>>() {
+                        result.decryptEnvelope(new TypeToken<ServiceResult<ActivityAttentionBean>>() {
                         }.getType());
                         LogUtil.debug(TAG, "detail result=" + result);
 

@@ -430,7 +430,7 @@ public class ReleaseActivityActivity extends BaseActivity implements TakePhoto.T
             public void onSuccess(ServiceResult responseBody) {
 
                 mBinding.modeText.setClickable(true);
-                responseBody.isSuccess2(new TypeToken<ServiceResult>() {
+                responseBody.decryptEnvelope(new TypeToken<ServiceResult>() {
                 }.getType());
                 if (responseBody.isSuccess()) {
 

@@ -92,7 +92,7 @@ class ApproachRepository constructor
         : SingleObserver<ServiceResult<ValidityInfoBen>> {
 
         /**
-         * A TypeToken subclass keeps the generic ServiceResult type at runtime for isSuccess2.
+         * A TypeToken subclass keeps the generic ServiceResult type at runtime for decryptEnvelope.
          */
         class ValidityInfoTypeToken : TypeToken<ServiceResult<ValidityInfoBen>>()
 
@@ -105,7 +105,7 @@ class ApproachRepository constructor
 
         override fun onSuccess(t: ServiceResult<ValidityInfoBen>) {
 
-            t.isSuccess2(ValidityInfoTypeToken().type)
+            t.decryptEnvelope(ValidityInfoTypeToken().type)
             if (t.isSuccess()) {
                 // A successful response with no data posts null.
                 result.setValue(t.data?.approach)
@@ -123,7 +123,7 @@ class ApproachRepository constructor
         override fun onSubscribe(d: Disposable) {}
 
         override fun onSuccess(result: ServiceResult<List<ApproachBean>>) {
-            result.isSuccess2(ApproachListTypeToken().type)
+            result.decryptEnvelope(ApproachListTypeToken().type)
             var list:List<ApproachItem>? = null
             if (result.isSuccess()) {
 

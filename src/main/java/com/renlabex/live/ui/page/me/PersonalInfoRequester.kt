@@ -120,7 +120,7 @@ class PersonalInfoRequester(
     ) : SingleObserver<ServiceResult<Any>> {
 
         override fun onSuccess(serviceResult: ServiceResult<Any>) {
-            serviceResult.isSuccess2(
+            serviceResult.decryptEnvelope(
                 object : TypeToken<ServiceResult<Any>?>() {}.type
             )
             if (serviceResult.isSuccess) {
@@ -158,7 +158,7 @@ class PersonalInfoRequester(
         private val userCpInfo: MutableLiveData<CPInfoBeanReq>
     ) : SingleObserver<ServiceResult<PropertyAllBean?>> {
         override fun onSuccess(serviceResult: ServiceResult<PropertyAllBean?>) {
-            serviceResult.isSuccess2(object : TypeToken<ServiceResult<PropertyAllBean?>?>() {}.type)
+            serviceResult.decryptEnvelope(object : TypeToken<ServiceResult<PropertyAllBean?>?>() {}.type)
             val data = serviceResult.data
             if (serviceResult.isSuccess && null != data) {
                 if (page == 1) {
@@ -204,7 +204,7 @@ class PersonalInfoRequester(
     ) : SingleObserver<ServiceResult<UserInfo>> {
 
         override fun onSuccess(serviceResult: ServiceResult<UserInfo>) {
-            serviceResult.isSuccess2(
+            serviceResult.decryptEnvelope(
                 object : TypeToken<ServiceResult<UserInfo>?>() {}.type
             )
             // Only code 200 with data counts as success. Any other result, or an error, sets

@@ -4,6 +4,6 @@ import com.google.gson.reflect.TypeToken
 import com.renlabex.framework.http_image.result.ServiceResult
 
 /**
- * Gson type token for a ServiceResult with any payload; blockUser passes it to isSuccess2.
+ * Gson type token for a ServiceResult with any payload; blockUser passes it to decryptEnvelope.
  */
 class ServiceResultAnyTypeToken : TypeToken<ServiceResult<*>>()

@@ -4,6 +4,6 @@ import com.google.gson.reflect.TypeToken
 import com.renlabex.framework.http_image.result.ServiceResult
 
 /**
- * Same shape as ServiceResultAnyTypeToken; requestFollow passes this one to isSuccess2.
+ * Same shape as ServiceResultAnyTypeToken; requestFollow passes this one to decryptEnvelope.
  */
 class ServiceResultAnyTypeToken2 : TypeToken<ServiceResult<*>>()

@@ -354,7 +354,7 @@ class UserInfoActivity : BaseActivity() {
                 }
 
                 override fun onSuccess(result: ServiceResult<Boolean>) {
-                    result.isSuccess2(ServiceResultBooleanTypeToken().type)
+                    result.decryptEnvelope(ServiceResultBooleanTypeToken().type)
                     // A null data field is skipped rather than treated as false.
                     if (result.isSuccess && result.data != null) {
                         setFollowed(result.data)
@@ -592,7 +592,7 @@ class UserInfoActivity : BaseActivity() {
                 override fun onSuccess(result: ServiceResult<*>) {
                     blockDisposable!!.dispose()
                     getDialogManager().dismiss()
-                    result.isSuccess2(ServiceResultAnyTypeToken().type)
+                    result.decryptEnvelope(ServiceResultAnyTypeToken().type)
                     if (result.isSuccess) {
                         // Clears block on the cached profile object, so the next more menu offers
                         // block again without a reload.
@@ -736,7 +736,7 @@ class UserInfoActivity : BaseActivity() {
                 override fun onSuccess(result: ServiceResult<*>) {
                     followDisposable!!.dispose()
                     getDialogManager().dismiss()
-                    result.isSuccess2(ServiceResultAnyTypeToken2().type)
+                    result.decryptEnvelope(ServiceResultAnyTypeToken2().type)
                     if (result.isSuccess) {
                         setFollowed(like == 1)
                         refreshFollowButton()

@@ -111,7 +111,7 @@ class OneChatAction(private val activity: Activity,
                 .subscribe(object : SingleObserver<ServiceResult<OcCheckBean>> {
                     override fun onSuccess(result: ServiceResult<OcCheckBean>) {
                         val type = AudioCheckTypeToken().type
-                        result.isSuccess2(type)
+                        result.decryptEnvelope(type)
                         LogUtil.debug("oneChatCheck", "netRequest success thread.name=" + Thread.currentThread())
                         // Code 1333 is tested before isSuccess and shows the VIP prompt instead of
                         // any products.
@@ -160,7 +160,7 @@ class OneChatAction(private val activity: Activity,
                 .subscribe(object : SingleObserver<ServiceResult<OcVideoCheckBean>> {
                     override fun onSuccess(result: ServiceResult<OcVideoCheckBean>) {
                         val type = VideoCheckTypeToken().type
-                        result.isSuccess2(type)
+                        result.decryptEnvelope(type)
                         if (result.code == 1333) {
                             showVipDialog()
                         } else if (result.isSuccess) {
@@ -352,7 +352,7 @@ class OneChatAction(private val activity: Activity,
         override fun onSuccess(result: ServiceResult<OcOrderBean>) {
             LogUtil.debug("oneChatCheck", "netRequest success thread.name=" + Thread.currentThread())
             val typeToken = OrderResultTypeToken().type
-            result.isSuccess2(typeToken)
+            result.decryptEnvelope(typeToken)
             // 2103 shows the recharge prompt, and any other code except 200 shows the server
             // message. Only 200 opens the chat.
             if (result.code == 2103) {

@@ -53,9 +53,9 @@ class OneChatViewModel(val errorLiveData: MutableLiveData<ApiException>) : Respo
 
                 override fun onSuccess(t: ServiceResult<OcOrderBean>) {
                     // The anonymous TypeToken subclass keeps the full generic type, which erasure
-                    // would otherwise drop. Every success handler passes it to isSuccess2 before
+                    // would otherwise drop. Every success handler passes it to decryptEnvelope before
                     // checking isSuccess.
-                    t.isSuccess2(object : TypeToken<ServiceResult<OcOrderBean?>?>() {}.getType())
+                    t.decryptEnvelope(object : TypeToken<ServiceResult<OcOrderBean?>?>() {}.getType())
                     if (t.isSuccess()) {
                         // result gets true on success and false on both a business failure and a
                         // network error. Each false is paired with a value on errorLiveData.
@@ -90,7 +90,7 @@ class OneChatViewModel(val errorLiveData: MutableLiveData<ApiException>) : Respo
             .subscribe(object : SingleObserver<ServiceResult<OcOrderBean>> {
 
                 override fun onSuccess(t: ServiceResult<OcOrderBean>) {
-                    t.isSuccess2(object : TypeToken<ServiceResult<OcOrderBean?>?>() {}.getType())
+                    t.decryptEnvelope(object : TypeToken<ServiceResult<OcOrderBean?>?>() {}.getType())
                     if (t.isSuccess() && t.getData() != null) {
                         data.setValue(t.getData())
                     } else {
@@ -125,7 +125,7 @@ class OneChatViewModel(val errorLiveData: MutableLiveData<ApiException>) : Respo
                 }
 
                 override fun onSuccess(t: ServiceResult<OcOrderBean?>) {
-                    t.isSuccess2(object : TypeToken<ServiceResult<OcOrderBean?>?>() {}.getType())
+                    t.decryptEnvelope(object : TypeToken<ServiceResult<OcOrderBean?>?>() {}.getType())
                     // Success needs both a success flag and a non-null order. A success response
                     // with no data is treated as a failure.
                     if (t.isSuccess() && t.getData() != null) {
@@ -160,7 +160,7 @@ class OneChatViewModel(val errorLiveData: MutableLiveData<ApiException>) : Respo
                 }
 
                 override fun onSuccess(t: ServiceResult<Any?>) {
-                    t.isSuccess2(object : TypeToken<ServiceResult<Any?>?>() {}.getType())
+                    t.decryptEnvelope(object : TypeToken<ServiceResult<Any?>?>() {}.getType())
                     if (t.isSuccess()) {
                         result.setValue(true)
                     } else {
@@ -199,7 +199,7 @@ class OneChatViewModel(val errorLiveData: MutableLiveData<ApiException>) : Respo
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ServiceResult<UserInfo?>> {
                 override fun onSuccess(t: ServiceResult<UserInfo?>) {
-                    t.isSuccess2(object : TypeToken<ServiceResult<UserInfo?>?>() {}.getType())
+                    t.decryptEnvelope(object : TypeToken<ServiceResult<UserInfo?>?>() {}.getType())
                     // This checks for code 200 instead of calling isSuccess(). Failures, including
                     // network errors, only publish null and never reach errorLiveData.
                     if (t.getCode() == 200 && t.getData() != null) {
@@ -290,7 +290,7 @@ class OneChatViewModel(val errorLiveData: MutableLiveData<ApiException>) : Respo
 
                 override fun onSuccess(t: ServiceResult<OcOrderBean?>) {
                     LogUtil.info(TAG, "videoAccept net success")
-                    t.isSuccess2(object : TypeToken<ServiceResult<OcOrderBean?>?>() {}.getType())
+                    t.decryptEnvelope(object : TypeToken<ServiceResult<OcOrderBean?>?>() {}.getType())
                     // data gets the order only when the flag is success and the body is non-null.
                     // Otherwise data is set to null and the code is reported.
                     if (t.isSuccess() && t.getData() != null) {
@@ -325,7 +325,7 @@ class OneChatViewModel(val errorLiveData: MutableLiveData<ApiException>) : Respo
 
                 override fun onSuccess(t: ServiceResult<OcOrderBean?>) {
                     LogUtil.info(TAG, "videoException net success")
-                    t.isSuccess2(object : TypeToken<ServiceResult<OcOrderBean?>?>() {}.getType())
+                    t.decryptEnvelope(object : TypeToken<ServiceResult<OcOrderBean?>?>() {}.getType())
                     // Only a failed report is surfaced. A successful one produces no callback, and
                     // the data argument is never written.
                     if (!t.isSuccess()) {
@@ -355,7 +355,7 @@ class OneChatViewModel(val errorLiveData: MutableLiveData<ApiException>) : Respo
 
                 override fun onSuccess(t: ServiceResult<OcOrderBean?>) {
                     LogUtil.info(TAG, "videoFail net success")
-                    t.isSuccess2(object : TypeToken<ServiceResult<OcOrderBean?>?>() {}.getType())
+                    t.decryptEnvelope(object : TypeToken<ServiceResult<OcOrderBean?>?>() {}.getType())
                     // result is set on every outcome here, including network errors. This makes it
                     // the one video call that always answers on result.
                     if (t.isSuccess()) {
@@ -391,7 +391,7 @@ class OneChatViewModel(val errorLiveData: MutableLiveData<ApiException>) : Respo
 
                 override fun onSuccess(t: ServiceResult<OcOrderBean?>) {
                     LogUtil.info(TAG, "videoQuery net success")
-                    t.isSuccess2(object : TypeToken<ServiceResult<OcOrderBean?>?>() {}.getType())
+                    t.decryptEnvelope(object : TypeToken<ServiceResult<OcOrderBean?>?>() {}.getType())
                     if (t.isSuccess() && t.getData() != null) {
                         data.setValue(t.getData())
                     } else {
@@ -421,7 +421,7 @@ class OneChatViewModel(val errorLiveData: MutableLiveData<ApiException>) : Respo
                 }
 
                 override fun onSuccess(t: ServiceResult<OcOrderBean?>) {
-                    t.isSuccess2(object : TypeToken<ServiceResult<OcOrderBean?>?>() {}.getType())
+                    t.decryptEnvelope(object : TypeToken<ServiceResult<OcOrderBean?>?>() {}.getType())
                     if (t.isSuccess() && t.getData() != null) {
                         data.setValue(t.getData())
                     } else {
@@ -450,7 +450,7 @@ class OneChatViewModel(val errorLiveData: MutableLiveData<ApiException>) : Respo
                 }
 
                 override fun onSuccess(t: ServiceResult<OcOrderBean?>) {
-                    t.isSuccess2(object : TypeToken<ServiceResult<OcOrderBean?>?>() {}.getType())
+                    t.decryptEnvelope(object : TypeToken<ServiceResult<OcOrderBean?>?>() {}.getType())
                     LogUtil.info(TAG, "voiceException net success")
                     // Only failures surface, on errorLiveData. Success is logged and nothing else
                     // is published.
@@ -480,7 +480,7 @@ class OneChatViewModel(val errorLiveData: MutableLiveData<ApiException>) : Respo
                 }
 
                 override fun onSuccess(t: ServiceResult<OcOrderBean?>) {
-                    t.isSuccess2(object : TypeToken<ServiceResult<OcOrderBean?>?>() {}.getType())
+                    t.decryptEnvelope(object : TypeToken<ServiceResult<OcOrderBean?>?>() {}.getType())
                     // add becomes true only together with a non-null order on data. It is never
                     // set to false.
                     if (t.isSuccess() && t.getData() != null) {
@@ -513,7 +513,7 @@ class OneChatViewModel(val errorLiveData: MutableLiveData<ApiException>) : Respo
                 }
 
                 override fun onSuccess(t: ServiceResult<Any?>) {
-                    t.isSuccess2(object : TypeToken<ServiceResult<Any?>?>() {}.getType())
+                    t.decryptEnvelope(object : TypeToken<ServiceResult<Any?>?>() {}.getType())
                     // true on success, false on a business failure. A network error only reaches
                     // errorLiveData.
                     if (t.isSuccess()) {

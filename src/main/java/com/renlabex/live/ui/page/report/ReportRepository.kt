@@ -43,7 +43,7 @@ class ReportRepository {
 
     private class SubmitCallback(private val result: MutableLiveData<Int>) : SingleObserver<ServiceResult<Any>> {
         override fun onSuccess(t: ServiceResult<Any>) {
-            t.isSuccess2(object : TypeToken<ServiceResult<Any>>() {}.type)
+            t.decryptEnvelope(object : TypeToken<ServiceResult<Any>>() {}.type)
             // Result codes: 200 on success, -200 when the server gives a message (also shown as a
             // toast), -100 when it gives no message.
             val code = if (t.isSuccess) 200 else if (t.message != null) {

@@ -41,7 +41,7 @@ class MedalViewModel : BaseViewModel() {
             override fun onSuccess(serviceResult: ServiceResult<Medal>) {
                 // Uses the private token so the generic type ServiceResult<Medal> survives
                 // erasure.
-                serviceResult.isSuccess2(MedalTypeToken().getType())
+                serviceResult.decryptEnvelope(MedalTypeToken().getType())
                 if (serviceResult.isSuccess && serviceResult.data  != null) {
                     singleMedal.setValue(serviceResult.data as Medal)
                 } else {

@@ -212,7 +212,7 @@ class AccountLogoffActivity : BaseActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ServiceResult<Any>?> {
                 override fun onSuccess(t: ServiceResult<Any>) {
-                    t.isSuccess2(object : TypeToken<ServiceResult<Any>?>() {}.type)
+                    t.decryptEnvelope(object : TypeToken<ServiceResult<Any>?>() {}.type)
                     if (t.isSuccess) {
                         logoutAndFinish()
                     } else {

@@ -75,7 +75,7 @@ class OneChatSwitchActivity : BaseActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ServiceResult<Any>> {
                 override fun onSuccess(data: ServiceResult<Any>) {
-                    data.isSuccess2(ServiceResultTypeToken().type)
+                    data.decryptEnvelope(ServiceResultTypeToken().type)
                     if (data.isSuccess) {
                         // No dismiss here; saveOneCallStatus closes the dialog itself.
                         saveOneCallStatus(status)

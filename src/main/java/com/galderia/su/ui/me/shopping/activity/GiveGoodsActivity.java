@@ -132,7 +132,7 @@ public class GiveGoodsActivity extends BaseMvpActivity<SyviNexCallback, SyviNexF
                         @Override
                         public void onSuccess(ServiceResult response) {
                             getDialogManager().dismissDialog();
-                            response.isSuccess2(new TypeToken<ServiceResult>() {
+                            response.decryptEnvelope(new TypeToken<ServiceResult>() {
                             }.getType());
                             if (response.isSuccess()) {
                                 // A successful giftMember only opens a second confirmation. The
@@ -233,7 +233,7 @@ public class GiveGoodsActivity extends BaseMvpActivity<SyviNexCallback, SyviNexF
                                 .subscribe(new SingleObserver<ServiceResult>() {
                                     @Override
                                     public void onSuccess(ServiceResult t) {
-                                        t.isSuccess2(new TypeToken<ServiceResult>() {
+                                        t.decryptEnvelope(new TypeToken<ServiceResult>() {
                                         }.getType());
                                         if (t.isSuccess()) {
                                             new BuySuccessDialog().show(getSupportFragmentManager(), "numberBuy");
@@ -292,7 +292,7 @@ public class GiveGoodsActivity extends BaseMvpActivity<SyviNexCallback, SyviNexF
                                         // code-1333 branch opens another dialog through the same
                                         // DialogManager.
                                         getDialogManager().dismissDialog();
-                                        t.isSuccess2(new TypeToken<ServiceResult<ContentMessageBean>>() {
+                                        t.decryptEnvelope(new TypeToken<ServiceResult<ContentMessageBean>>() {
                                         }.getType());
                                         if (t.isSuccess()) {
                                             // Here the recharge prompt keys on code 2103 inside
@@ -446,7 +446,7 @@ public class GiveGoodsActivity extends BaseMvpActivity<SyviNexCallback, SyviNexF
 
         @Override
         public void onSuccess(ServiceResult t) {
-            t.isSuccess2(new ServiceResultTypeToken(this).getType());
+            t.decryptEnvelope(new ServiceResultTypeToken(this).getType());
             if (t.isSuccess()) {
                 LogUtil.warn(dialogListener.activity.TAG, ":vipLevel=== " + dialogListener.level);
                 // rightNum comes straight from the intent and is null when the caller did not pass

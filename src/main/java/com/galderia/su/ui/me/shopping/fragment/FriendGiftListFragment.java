@@ -80,7 +80,7 @@ public class FriendGiftListFragment extends BaseFragment {
                     public void onSuccess(ServiceResult<List<FindFriendsBean>> result) {
                         Type type = new TypeToken<ServiceResult<List<FindFriendsBean>>>() {
                         }.getType();
-                        result.isSuccess2(type);
+                        result.decryptEnvelope(type);
                         if (result.isSuccess() && result.getData() != null) {
                             showFriends(result.getData());
                         } else {

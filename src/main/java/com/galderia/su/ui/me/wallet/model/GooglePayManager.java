@@ -168,7 +168,7 @@ public class GooglePayManager {
                 .subscribe(new SingleObserver<ServiceResult>() {
                     @Override
                     public void onSuccess(ServiceResult s) {
-                        s.isSuccess2(new TypeToken<ServiceResult>(){}.getType());
+                        s.decryptEnvelope(new TypeToken<ServiceResult>(){}.getType());
                         System.err.println("谷歌支付 上报支付结果：" + s.toString());
 
                         LogUtil.info("GooglePayManager", "serviceResult: " + s.toString());

@@ -57,7 +57,7 @@ class CpRepository(private val errorLiveData: MutableLiveData<ApiException>,
                                 private val repository: CpRepository) : SingleObserver<ServiceResult<List<CPInfoBeanReq>>?> {
         override fun onSubscribe(d: Disposable) {}
         override fun onSuccess(result: ServiceResult<List<CPInfoBeanReq>>) {
-            result.isSuccess2(object : TypeToken<ServiceResult<List<CPInfoBeanReq>>>() {}.type)
+            result.decryptEnvelope(object : TypeToken<ServiceResult<List<CPInfoBeanReq>>>() {}.type)
             if (result.isSuccess) {
                  val list: List<CPInfoBeanReq>? = result.data
                  // Null data reaches the handlers as a null list.
@@ -105,7 +105,7 @@ class CpRepository(private val errorLiveData: MutableLiveData<ApiException>,
     ) : SingleObserver<ServiceResult<Any>?> {
         override fun onSubscribe(d: Disposable) {}
         override fun onSuccess(result: ServiceResult<Any>) {
-            result.isSuccess2(object : TypeToken<ServiceResult<Any>>() {}.type)
+            result.decryptEnvelope(object : TypeToken<ServiceResult<Any>>() {}.type)
             if (result.isSuccess) {
 
                 // Level above 2 reports 2 with a generic success toast; otherwise 1 with the
@@ -163,7 +163,7 @@ class CpRepository(private val errorLiveData: MutableLiveData<ApiException>,
     class KeepCpCallback(private val resultLiveData: MutableLiveData<Int>) : SingleObserver<ServiceResult<Any>?> {
         override fun onSubscribe(d: Disposable) {}
         override fun onSuccess(result: ServiceResult<Any>) {
-            result.isSuccess2(object : TypeToken<ServiceResult<Any>>() {}.type)
+            result.decryptEnvelope(object : TypeToken<ServiceResult<Any>>() {}.type)
             if (result.isSuccess) {
                 resultLiveData.value = 3
                 ToastUtil.showToast(LiveApplication.getInstance().getString(R.string.operate_success))

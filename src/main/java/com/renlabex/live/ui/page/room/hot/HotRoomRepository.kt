@@ -45,7 +45,7 @@ class HotRoomRepository(
                 override fun onSuccess(result: ServiceResult<HomeInfo>) {
                     val type = object :
                         TypeToken<ServiceResult<HomeInfo>>() {}.type
-                    result.isSuccess2(type)
+                    result.decryptEnvelope(type)
                     if (result.isSuccess) {
                         // The hot rooms and listRoom are merged into the hotRooms list itself. If
                         // hotRooms is null, listRoom is dropped as well.

@@ -50,7 +50,7 @@ class RoomPkRepository(val errorLiveData: MutableLiveData<ApiException>) : Respo
                 override fun onSuccess(result: ServiceResult<Any>) {
                     // The anonymous TypeToken subclass keeps the full generic type, which erasure
                     // would otherwise drop at runtime.
-                    result.isSuccess2(object : TypeToken<ServiceResult<Any>>() {}.type)
+                    result.decryptEnvelope(object : TypeToken<ServiceResult<Any>>() {}.type)
                     // Posted before the success check, so observers get failed responses too. A
                     // network error posts nothing and only shows a toast.
                     acceptResult.value = result
@@ -86,7 +86,7 @@ class RoomPkRepository(val errorLiveData: MutableLiveData<ApiException>) : Respo
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ServiceResult<Any>> {
                 override fun onSuccess(result: ServiceResult<Any>) {
-                    result.isSuccess2(object : TypeToken<ServiceResult<Any>>() {}.type)
+                    result.decryptEnvelope(object : TypeToken<ServiceResult<Any>>() {}.type)
                     createResult.value = result
 
                 }
@@ -126,7 +126,7 @@ class RoomPkRepository(val errorLiveData: MutableLiveData<ApiException>) : Respo
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ServiceResult<RoomPkListBean>> {
                 override fun onSuccess(result: ServiceResult<RoomPkListBean>) {
-                    result.isSuccess2(object :
+                    result.decryptEnvelope(object :
                         TypeToken<ServiceResult<RoomPkListBean>>() {}.type)
                     // Only winList, allWait and onGon are written from the response.
                     if (result.isSuccess && result.data != null) {
@@ -167,7 +167,7 @@ class RoomPkRepository(val errorLiveData: MutableLiveData<ApiException>) : Respo
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ServiceResult<List<RoomPkWinBean>>> {
                 override fun onSuccess(result: ServiceResult<List<RoomPkWinBean>>) {
-                    result.isSuccess2(
+                    result.decryptEnvelope(
                         object : TypeToken<ServiceResult<List<RoomPkWinBean>>>() {}.type
                     )
                     if (result.isSuccess) {
@@ -201,7 +201,7 @@ class RoomPkRepository(val errorLiveData: MutableLiveData<ApiException>) : Respo
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ServiceResult<RoomInfo>> {
                 override fun onSuccess(result: ServiceResult<RoomInfo>) {
-                    result.isSuccess2(object : TypeToken<ServiceResult<RoomInfo>>() {}.type)
+                    result.decryptEnvelope(object : TypeToken<ServiceResult<RoomInfo>>() {}.type)
                     if (result.isSuccess && result.data != null){
                         val roomInfo = result.data
                         if (roomInfo!= null){

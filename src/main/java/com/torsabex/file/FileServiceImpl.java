@@ -234,8 +234,7 @@ public class FileServiceImpl extends BaseService implements IFileService {
     }
 
     private boolean checkFileHasDownload(File file) {
-        boolean isDownload = file.length() > 10L && file.canRead();
-        return isDownload;
+        return file.length() > 10L && file.canRead();
     }
 
     private String getAccessKeyS3() {

@@ -14,8 +14,7 @@ public class GiftAttachment extends IMCustomAttachment {
 
     @Override
     protected JSONObject packData() {
-        JSONObject data = giftRecieveInfo == null ? new JSONObject() : (JSONObject) JSON.toJSON(giftRecieveInfo);
-        return data;
+        return giftRecieveInfo == null ? new JSONObject() : (JSONObject) JSON.toJSON(giftRecieveInfo);
     }
 
     @Override

@@ -14,8 +14,7 @@ public class MultiGiftAttachment extends IMCustomAttachment {
 
     @Override
     protected JSONObject packData() {
-        JSONObject data = multiGiftRecieveInfo == null ? new JSONObject() : (JSONObject) JSON.toJSON(multiGiftRecieveInfo);
-        return data;
+        return multiGiftRecieveInfo == null ? new JSONObject() : (JSONObject) JSON.toJSON(multiGiftRecieveInfo);
     }
 
     @Override

@@ -14,8 +14,7 @@ public class RedPacketAttachment extends CustomAttachment {
 
     @Override
     protected JSONObject packData() {
-        JSONObject data = redPacketInfo == null ? new JSONObject() : (JSONObject) JSON.toJSON(redPacketInfo);
-        return data;
+        return redPacketInfo == null ? new JSONObject() : (JSONObject) JSON.toJSON(redPacketInfo);
     }
 
     @Override

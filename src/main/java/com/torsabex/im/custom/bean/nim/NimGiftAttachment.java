@@ -15,8 +15,7 @@ public class NimGiftAttachment extends CustomAttachment {
 
     @Override
     protected JSONObject packData() {
-        JSONObject data = giftRecieveInfo == null ? new JSONObject() : (JSONObject) JSON.toJSON(giftRecieveInfo);
-        return data;
+        return giftRecieveInfo == null ? new JSONObject() : (JSONObject) JSON.toJSON(giftRecieveInfo);
     }
 
     @Override

@@ -209,7 +209,7 @@ class PersonalInfoRequester(
             )
             // Only code 200 with data counts as success. Any other result, or an error, sets
             // userInfo to null.
-            if (serviceResult.code == 200 && serviceResult.data != null) {
+            if (serviceResult.code == ServiceResult.SUCCESS && serviceResult.data != null) {
                 userInfo.value = serviceResult.data
             } else {
                 userInfo.value = null

@@ -357,7 +357,7 @@ class OneChatAction(private val activity: Activity,
             // message. Only 200 opens the chat.
             if (result.code == 2103) {
                 oneChatAction.showNoGoldDialog()
-            } else if (result.code != 200) {
+            } else if (result.code != ServiceResult.SUCCESS) {
                 ToastUtil.show(result.message)
             } else {
                 val bundle = Bundle()

@@ -202,7 +202,7 @@ class OneChatViewModel(val errorLiveData: MutableLiveData<ApiException>) : Respo
                     t.decryptEnvelope(object : TypeToken<ServiceResult<UserInfo?>?>() {}.getType())
                     // This checks for code 200 instead of calling isSuccess(). Failures, including
                     // network errors, only publish null and never reach errorLiveData.
-                    if (t.getCode() == 200 && t.getData() != null) {
+                    if (t.getCode() == ServiceResult.SUCCESS && t.getData() != null) {
                         userInfo.setValue(t.getData())
                     } else {
                         userInfo.setValue(null)

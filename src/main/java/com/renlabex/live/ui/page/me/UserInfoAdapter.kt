@@ -45,11 +45,11 @@ class UserInfoAdapter(context: Context, private val isSelf: Boolean) : BaseBindi
         val item = list[position]
         var itemType = 0
         // these item types take the full row
-        if (item.itemType == 1
-            || item.itemType == 8
-            || item.itemType == 9
-            || item.itemType == 5
-            || item.itemType == 10
+        if (item.itemType == MeInfoItem.TYPE_SUPPORT
+            || item.itemType == MeInfoItem.TYPE_PHOTO
+            || item.itemType == MeInfoItem.TYPE_CPINFO
+            || item.itemType == MeInfoItem.TYPE_HEADER
+            || item.itemType == MeInfoItem.TYPE_IN_ROOM
         ) {
             itemType = 1
         }
@@ -97,12 +97,12 @@ class UserInfoAdapter(context: Context, private val isSelf: Boolean) : BaseBindi
         binding.decorLayout.visibility = View.GONE
 
         when (item.itemType) {
-            0 -> {
+            MeInfoItem.TYPE_GIFT_RECEIVE -> {
                 binding.frameGroup.visibility = View.VISIBLE
                 binding.statText5.text = "x " + item.receiveCount
                 loadImage(binding.ornamentImage1, item.imageUrl)
             }
-            1 -> {
+            MeInfoItem.TYPE_SUPPORT -> {
                 binding.infoLayout.visibility = View.VISIBLE
                 // Clears avatars left over from a previously bound row before showing up to three
                 // supporters.
@@ -136,7 +136,7 @@ class UserInfoAdapter(context: Context, private val isSelf: Boolean) : BaseBindi
                 }
                 binding.ornamentImage4.setOnClickListener { v -> onSupporterListClick(v, item, binding) }
             }
-            2 -> {
+            MeInfoItem.TYPE_MEDAL -> {
                 binding.fansGroup.visibility = View.VISIBLE
                 AvatarLoader.loadCenterCropWithPlaceholder(
                     binding.ornamentImage16.context,
@@ -148,12 +148,12 @@ class UserInfoAdapter(context: Context, private val isSelf: Boolean) : BaseBindi
                 binding.giftGroup.visibility = View.VISIBLE
                 loadImage(binding.ornamentImage2, item.imageUrl)
             }
-            4 -> {
+            MeInfoItem.TYPE_CAR -> {
                 binding.vipGroup.visibility = View.VISIBLE
                 loadImage(binding.verifyImage, item.imageUrl)
             }
             // 相册
-            8 -> {
+            MeInfoItem.TYPE_PHOTO -> {
                 val photos = item.photos
                 LogUtil.debug("UserInfoAdapter", ": size=" + photos?.size)
                 // A fresh photo adapter and horizontal layout manager are created on every bind of
@@ -168,7 +168,7 @@ class UserInfoAdapter(context: Context, private val isSelf: Boolean) : BaseBindi
                 binding.medalGroup.visibility = View.VISIBLE
             }
             //cp
-            9 -> {
+            MeInfoItem.TYPE_CPINFO -> {
                 binding.contentLayout.visibility = View.VISIBLE
                 //背景图
                 if (item.level == 1) {
@@ -197,13 +197,13 @@ class UserInfoAdapter(context: Context, private val isSelf: Boolean) : BaseBindi
                 binding.ornamentImage12.setOnClickListener { v -> onCpSecondClick(v, item, binding) }
             }
 
-            10 -> {
+            MeInfoItem.TYPE_IN_ROOM -> {
                 binding.decorLayout.visibility = View.VISIBLE
                 binding.nickText.text = "ID:" + item.targetUid
                 binding.statText10.setOnClickListener { v -> onCpIdClick(v, item, binding) }
             }
 
-            5 -> {
+            MeInfoItem.TYPE_HEADER -> {
                 binding.levelGroup.visibility = View.VISIBLE
                 binding.statText12.visibility = View.VISIBLE
                 binding.statText9.text = "(" + item.count + ")"

@@ -46,7 +46,7 @@ class RoomDelegate : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, RoomDe
         // 770.
         if (ivRoomImgWidth == 0) {
             ivRoomImgWidth =
-                (MyBaseUtils.getScreenHeight() - 30.formatNumber()) / 2
+                (MyBaseUtils.getScreenWidth() - 30.formatNumber()) / 2
         }
         ivImageParams.apply {
             // The cover is 1.18 times as tall as it is wide. For example, 770 * 1.18 = 908.6,

@@ -29,7 +29,7 @@ class RoomDelegateWithWear : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any
      * Uses the same formula as RoomDelegate. For example, a screen width of 1600 with
      * 30.formatNumber() at 60 gives 770.
      */
-    val ivRoomImgWidth: Int = (MyBaseUtils.getScreenHeight() - 30.formatNumber()) / 2
+    val ivRoomImgWidth: Int = (MyBaseUtils.getScreenWidth() - 30.formatNumber()) / 2
 
     override fun onCreate(context: Context, parent: ViewGroup, itemType: Int): ItemVH {
         val binding =

@@ -46,20 +46,20 @@ object GiftAnimationUtils {
                 val startPoint: Point
                 val layoutParams: RelativeLayout.LayoutParams
                 // Get full screen center (adjusting for gift size is handled later in offsets)
-                val screenCenter = Point(MyBaseUtils.getScreenHeight() / 2, MyBaseUtils.getScreenWidth() / 2)
+                val screenCenter = Point(MyBaseUtils.getScreenWidth() / 2, MyBaseUtils.getScreenHeight() / 2)
                 val flGiftChild = ImageView(context)
                 // With no known sender, the gift starts near the top of the screen, 10 scaled
                 // units down.
                 if (send == null) {
                     // Start from top center if sender position is unknown
-                    startPoint = Point(MyBaseUtils.getScreenHeight() / 2 - giftWidth / 2, MyBaseUtils.scaleInt(10))
+                    startPoint = Point(MyBaseUtils.getScreenWidth() / 2 - giftWidth / 2, MyBaseUtils.scaleInt(10))
                     layoutParams = RelativeLayout.LayoutParams(giftWidth, giftWidth)
                     if (LanguageUtils.isRtlLanguage()) {
                         // RTL: Set UI margin for right positioning
-                        layoutParams.rightMargin = MyBaseUtils.getScreenHeight() / 2 - giftWidth / 2
+                        layoutParams.rightMargin = MyBaseUtils.getScreenWidth() / 2 - giftWidth / 2
                     } else {
                         // LTR: Set UI margin for left positioning
-                        layoutParams.leftMargin = MyBaseUtils.getScreenHeight() / 2 - giftWidth / 2
+                        layoutParams.leftMargin = MyBaseUtils.getScreenWidth() / 2 - giftWidth / 2
                     }
                     layoutParams.topMargin = MyBaseUtils.scaleInt(10)
                 } else {

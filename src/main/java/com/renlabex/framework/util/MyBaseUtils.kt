@@ -46,8 +46,7 @@ object MyBaseUtils {
 
     /**
      * 0 means not read yet. Nonzero values are cached and never refreshed; a 0 result is read
-     * again on the next call. screenWidth holds the screen's height and screenHeight its width,
-     * as their callers read them.
+     * again on the next call.
      */
     private var screenWidth = 0
     private var screenHeight = 0
@@ -55,7 +54,7 @@ object MyBaseUtils {
 
     fun getScreenWidth(): Int {
         if (screenWidth == 0) {
-            screenWidth = ScreenUtils.getScreenHeight()
+            screenWidth = ScreenUtils.getScreenWidth()
         }
         return screenWidth
     }
@@ -63,7 +62,7 @@ object MyBaseUtils {
 
     fun getScreenHeight(): Int {
         if (screenHeight == 0) {
-            screenHeight = ScreenUtils.getScreenWidth()
+            screenHeight = ScreenUtils.getScreenHeight()
         }
         return screenHeight
     }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.HomeRoomItemBinding4
 import com.chad.library.adapter4.BaseMultiItemAdapter
-import com.renlabex.framework.extentions.formatNumber
+import com.renlabex.framework.extentions.dpToPx
 import com.renlabex.framework.extentions.setSafeClick
 import com.renlabex.framework.util.MyBaseUtils
 import com.torsabex.home.HomeRoom
@@ -42,11 +42,11 @@ class RoomDelegate : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, RoomDe
         }
         val ivImageParams = binding.rivCover.layoutParams as ConstraintLayout.LayoutParams
         // Computed on the first bind and cached for the instance. Zero means not yet computed. For
-        // example, a screen width of 1600 with 30.formatNumber() at 60 gives (1600 - 60) / 2 =
+        // example, a screen width of 1600 with 30.dpToPx() at 60 gives (1600 - 60) / 2 =
         // 770.
         if (ivRoomImgWidth == 0) {
             ivRoomImgWidth =
-                (MyBaseUtils.getScreenWidth() - 30.formatNumber()) / 2
+                (MyBaseUtils.getScreenWidth() - 30.dpToPx()) / 2
         }
         ivImageParams.apply {
             // The cover is 1.18 times as tall as it is wide. For example, 770 * 1.18 = 908.6,
@@ -54,10 +54,10 @@ class RoomDelegate : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, RoomDe
             height = (ivRoomImgWidth * 1.18).toInt()
             width = ivRoomImgWidth
         }
-        // Zero again means unset. If formatNumber returned 0, this would be recomputed on every
+        // Zero again means unset. If dpToPx returned 0, this would be recomputed on every
         // bind.
         if (padding == 0) {
-            padding = 10.formatNumber()
+            padding = 10.dpToPx()
         }
         ivImageParams.setMargins(0, padding, 0, 0)
         val roomItemParams = binding.layoutItem.layoutParams as RecyclerView.LayoutParams

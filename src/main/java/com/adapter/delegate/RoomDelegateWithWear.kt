@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.HomeRoomItemBinding4
 import com.chad.library.adapter4.BaseMultiItemAdapter
-import com.renlabex.framework.extentions.formatNumber
+import com.renlabex.framework.extentions.dpToPx
 import com.renlabex.framework.extentions.setSafeClick
 import com.renlabex.framework.util.MyBaseUtils
 import com.torsabex.home.HomeRoom
@@ -22,14 +22,14 @@ class RoomDelegateWithWear : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any
     /**
      * These values are evaluated once, when the delegate is constructed, not on each bind.
      */
-    val padTop = 13.formatNumber()
-    val padBottom = 2.formatNumber()
+    val padTop = 13.dpToPx()
+    val padBottom = 2.dpToPx()
 
     /**
      * Uses the same formula as RoomDelegate. For example, a screen width of 1600 with
-     * 30.formatNumber() at 60 gives 770.
+     * 30.dpToPx() at 60 gives 770.
      */
-    val ivRoomImgWidth: Int = (MyBaseUtils.getScreenWidth() - 30.formatNumber()) / 2
+    val ivRoomImgWidth: Int = (MyBaseUtils.getScreenWidth() - 30.dpToPx()) / 2
 
     override fun onCreate(context: Context, parent: ViewGroup, itemType: Int): ItemVH {
         val binding =

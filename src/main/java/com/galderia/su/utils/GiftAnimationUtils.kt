@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import com.renlabex.framework.extentions.formatNumber
+import com.renlabex.framework.extentions.dpToPx
 import com.renlabex.framework.extentions.loadGifImage
 import com.renlabex.framework.service.ServiceManager
 import com.renlabex.framework.util.MyBaseUtils
@@ -42,7 +42,7 @@ object GiftAnimationUtils {
                 val send = mMicPointMap?.get(uidPosition)
                 val receive = mMicPointMap?.get(targetUidPosition)
                 // Fall back to a fixed point when the receiver has no mic position
-                val endPoint = receive ?: Point(10.formatNumber(), 20.formatNumber())
+                val endPoint = receive ?: Point(10.dpToPx(), 20.dpToPx())
                 val startPoint: Point
                 val layoutParams: RelativeLayout.LayoutParams
                 // Get full screen center (adjusting for gift size is handled later in offsets)

@@ -2,11 +2,7 @@ package com.renlabex.framework.extentions
 
 import com.renlabex.framework.util.MyBaseUtils
 
-fun Int?.formatInteger(): Int {
-    return this.formatNumber()
-}
-
-fun Int?.formatNumber(): Int {
+fun Int?.dpToPx(): Int {
     return MyBaseUtils.scaleInt(this.orZero())
 }
 

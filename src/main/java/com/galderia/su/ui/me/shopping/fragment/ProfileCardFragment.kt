@@ -16,7 +16,7 @@ import com.linkedaudio.channel.R
 import com.vm.PropertyVm
 import com.renlabex.framework.base.BaseFragment
 import com.renlabex.framework.extentions.clearView
-import com.renlabex.framework.extentions.formatInteger
+import com.renlabex.framework.extentions.dpToPx
 import com.renlabex.framework.extentions.orEmpty
 import com.renlabex.framework.extentions.orZero
 import com.renlabex.framework.extentions.setSafeClick
@@ -64,7 +64,7 @@ class ProfileCardFragment(private var showMyProperty:Boolean) : BaseFragment<MyR
                     // The grid has two columns, so positions 0 and 1 form the first row; only that
                     // row gets the top offset.
                     if (itemPosition < 2) {
-                        outRect.top = 12.formatInteger()
+                        outRect.top = 12.dpToPx()
                     }
                 }
             })
@@ -98,7 +98,7 @@ class ProfileCardFragment(private var showMyProperty:Boolean) : BaseFragment<MyR
                     // The cast assumes the recycler sits in a FrameLayout. The bottom margin is
                     // set before the container is shown.
                     recycler.layoutParams?.let { params ->
-                        (params as FrameLayout.LayoutParams).bottomMargin = 70.formatInteger()
+                        (params as FrameLayout.LayoutParams).bottomMargin = 70.dpToPx()
                     }
                     this@ProfileCardFragment.binding?.container?.show()
                     // A null discountGold counts as zero, so the discount image stays hidden.

@@ -11,7 +11,7 @@ fun View?.hide() {
     this?.visibility = View.GONE
 }
 
-fun View?.clearView() {
+fun View?.removeTextOverlay() {
     LoadingOverlayUtils.removeLoadingView(this)
 }
 
@@ -34,8 +34,8 @@ fun View.setSafeClick(action: () -> Unit) {
 /**
  * Hands the view and text to LoadingOverlayUtils.showLoadingView.
  */
-fun View.setSafeText(s: String?) {
-    LoadingOverlayUtils.showLoadingView(this, s)
+fun View.showTextOverlay(text: String?) {
+    LoadingOverlayUtils.showLoadingView(this, text)
 }
 
 fun View?.show() {

@@ -15,12 +15,12 @@ import com.blankj.utilcode.util.StringUtils
 import com.linkedaudio.channel.R
 import com.vm.PropertyVm
 import com.renlabex.framework.base.BaseFragment
-import com.renlabex.framework.extentions.clearView
+import com.renlabex.framework.extentions.removeTextOverlay
 import com.renlabex.framework.extentions.dpToPx
 import com.renlabex.framework.extentions.orEmpty
 import com.renlabex.framework.extentions.orZero
 import com.renlabex.framework.extentions.setSafeClick
-import com.renlabex.framework.extentions.setSafeText
+import com.renlabex.framework.extentions.showTextOverlay
 import com.renlabex.framework.extentions.show
 import com.renlabex.framework.extentions.toText
 import com.renlabex.framework.service.ServiceManager
@@ -178,9 +178,9 @@ class ProfileCardFragment(private var showMyProperty:Boolean) : BaseFragment<MyR
             if (list.isNullOrEmpty()){
                 // A null or empty list replaces the content with placeholder text. The next
                 // non-empty list clears it again.
-                binding?.root?.setSafeText("Coming soon")
+                binding?.root?.showTextOverlay("Coming soon")
             }else{
-                binding?.root.clearView()
+                binding?.root.removeTextOverlay()
                 adapter.submitList(list)
             }
         }

@@ -3,24 +3,24 @@ package com.renlabex.framework.extentions
 import android.widget.ImageView
 import com.renlabex.framework.util.GlideUtils
 
-fun ImageView?.loadImage(s: String?) {
-    GlideUtils.loadLocalFile(this, s)
+fun ImageView?.loadImage(path: String?) {
+    GlideUtils.loadLocalFile(this, path)
 }
 
-fun ImageView?.loadCircleImage(s: String?) {
-    GlideUtils.load(this, s)
+fun ImageView?.loadCircleImage(url: String?) {
+    GlideUtils.load(this, url)
 }
 
-fun ImageView?.loadGifImage(s: String?) {
-    GlideUtils.loadBitmap(this, s)
+fun ImageView?.loadGifImage(url: String?) {
+    GlideUtils.loadBitmap(this, url)
 }
 
 /**
  * A null view loads nothing. Posting defers the load until after the view's pending layout pass.
  */
-fun ImageView?.loadImageWhenLaidOut(s: String?, i: Int) {
+fun ImageView?.loadImageWhenLaidOut(url: String?, placeholderDrawableId: Int) {
     this ?: return
     post {
-        GlideUtils.loadWithPlaceholder(this, s, i)
+        GlideUtils.loadWithPlaceholder(this, url, placeholderDrawableId)
     }
 }

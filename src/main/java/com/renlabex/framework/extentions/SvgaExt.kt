@@ -6,14 +6,14 @@ import com.renlabex.framework.util.SvgaUtils
 /**
  * Each wrapper hands a possibly null view and source to SvgaUtils unchanged.
  */
-fun SVGAImageView?.loadSvga(s: String?) {
-    SvgaUtils.playSvgaOnce(this, s)
+fun SVGAImageView?.loadSvga(asset: String?) {
+    SvgaUtils.playSvgaOnce(this, asset)
 }
 
-fun SVGAImageView?.playSvga(s: String?, z: Boolean) {
-    SvgaUtils.playSvga(this, s, z)
+fun SVGAImageView?.playSvga(asset: String?, loop: Boolean) {
+    SvgaUtils.playSvga(this, asset, loop)
 }
 
-fun SVGAImageView?.playSvgaLooped(s: String?, z: Boolean) {
-    SvgaUtils.playRemoteSvga(this, s, z)
+fun SVGAImageView?.playSvgaLooped(url: String?, loop: Boolean) {
+    SvgaUtils.playRemoteSvga(this, url, loop)
 }

@@ -225,8 +225,8 @@ public class SignallingManager implements IBaseSignalling{
         long timeTag = System.currentTimeMillis();
         NIMClient.getService(SignallingService.class).acceptInviteAndJoin(inviteParamBuilder,timeTag).setCallback(new RequestCallbackWrapper<ChannelFullInfo>() {
             @Override
-            public void onResult(int i, ChannelFullInfo channelFullInfo, Throwable throwable) {
-                if(i == 200){
+            public void onResult(int code, ChannelFullInfo channelFullInfo, Throwable throwable) {
+                if(code == 200){
                     for (IbeInvitedListener temp:invitedlisteners){
                         if (temp!=null)
                             temp.chatAccept(requestId);
@@ -234,7 +234,7 @@ public class SignallingManager implements IBaseSignalling{
                 }else{
                     for (IbeInvitedListener temp:invitedlisteners){
                         if (temp!=null)
-                            temp.operationFailCode(requestId,i);
+                            temp.operationFailCode(requestId,code);
                     }
                 }
             }
@@ -251,8 +251,8 @@ public class SignallingManager implements IBaseSignalling{
         InviteParamBuilder inviteParamBuilder = new InviteParamBuilder(channels,invitedUid, this.requestId);
         NIMClient.getService(SignallingService.class).cancelInvite(inviteParamBuilder).setCallback(new RequestCallbackWrapper<Void>() {
             @Override
-            public void onResult(int i, Void aVoid, Throwable throwable) {
-                if(i==200){
+            public void onResult(int code, Void aVoid, Throwable throwable) {
+                if(code==200){
                     // The channel is closed whether the cancel succeeds or fails, but only success
                     // reports chatHasCancel.
                     closeChannel(channels);
@@ -318,8 +318,8 @@ public class SignallingManager implements IBaseSignalling{
         InviteParamBuilder inviteParamBuilder = new InviteParamBuilder(info.getChannelId(),info.getCreatorAccountId(), requestId);
         NIMClient.getService(SignallingService.class).rejectInvite(inviteParamBuilder).setCallback(new RequestCallbackWrapper<Void>() {
             @Override
-            public void onResult(int i, Void aVoid, Throwable throwable) {
-                if(i==200){
+            public void onResult(int code, Void aVoid, Throwable throwable) {
+                if(code==200){
                     for (IbeInvitedListener temp:invitedlisteners){
                         if (temp!=null)
                             temp.chatReject(requestId);
@@ -327,7 +327,7 @@ public class SignallingManager implements IBaseSignalling{
                 }else{
                     for (IbeInvitedListener temp:invitedlisteners){
                         if (temp!=null)
-                            temp.operationFailCode(requestId,i);
+                            temp.operationFailCode(requestId,code);
                     }
                 }
             }

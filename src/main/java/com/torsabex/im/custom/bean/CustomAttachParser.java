@@ -37,11 +37,11 @@ public class CustomAttachParser implements MsgAttachmentParser {
 
 
     @Override
-    public MsgAttachment parse(String s) {
-        LogUtil.info(TAG, JsonFormatter.format(s));
+    public MsgAttachment parse(String json) {
+        LogUtil.info(TAG, JsonFormatter.format(json));
         CustomAttachment attachment = null;
         try {
-            JSONObject object = JSON.parseObject(s);
+            JSONObject object = JSON.parseObject(json);
             // getInteger gives null for a missing key, so unboxing throws, lands in the catch and
             // yields null.
             int first = object.getInteger("first");

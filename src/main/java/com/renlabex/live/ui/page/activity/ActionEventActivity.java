@@ -147,11 +147,11 @@ public class ActionEventActivity extends BaseActivity implements TabNavigatorAda
     }
 
     @Override
-    public void onTabClick(int i) {
+    public void onTabClick(int position) {
         // The tab index is used directly as the page index.
-        this.mBinding.pager.setCurrentItem(i);
+        this.mBinding.pager.setCurrentItem(position);
         // 确保点击时也更新颜色
-        updateTabColors(i);
+        updateTabColors(position);
     }
 
     @Override

@@ -215,9 +215,9 @@ class UserInfoActivity : BaseActivity() {
             // Only defUser 2 through 11 shows a type icon. Values below 2, or 12 and above, hide
             // it.
             if (2 <= type && type < 12) {
-                val type_mipmap =
+                val userTypeIcon =
                     CountryFlagManager.getUserTypeIcon(this, it.countryCode, it.defUser)
-                mBinding.tvBirthday.setImageResource(type_mipmap)
+                mBinding.tvBirthday.setImageResource(userTypeIcon)
 
                 mBinding.tvBirthday.visibility = View.VISIBLE
             } else {
@@ -371,7 +371,7 @@ class UserInfoActivity : BaseActivity() {
     private fun initViewPager() {
         // Both tab titles go in one string separated by "|". Their order must match the pager
         // positions: 0 is info, 1 is moments.
-        val tvtabTitle : String = getString(R.string.user_info) + "|" + getString(R.string.user_moment)
+        val tabTitles : String = getString(R.string.user_info) + "|" + getString(R.string.user_moment)
         mBinding.pager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int {
                 return 2
@@ -387,7 +387,7 @@ class UserInfoActivity : BaseActivity() {
             }
         }
 
-        val adapter = TabNavigatorAdapter(this, tvtabTitle, 0)
+        val adapter = TabNavigatorAdapter(this, tabTitles, 0)
         adapter.setNormalColor(R.color.color_333333)
         adapter.setSelectedColor(R.color.color_8C8C8C)
         adapter.setIndicatorColor(R.color.color_8561ff)
@@ -487,12 +487,12 @@ class UserInfoActivity : BaseActivity() {
             val item: MutableList<ChatMenuItem> = ArrayList()
             // Blacklist state is read when the menu opens, and showDefriendDialog reads it again
             // on tap.
-            val d0Res = if (!ServiceManager.get(IIMFriendService::class.java).isUserInBlackList("" + this@UserInfoActivity.userId))
+            val blacklistItemRes = if (!ServiceManager.get(IIMFriendService::class.java).isUserInBlackList("" + this@UserInfoActivity.userId))
                 R.string.user_info_more_01 else R.string.user_info_more_02
 
 
             val curItem = ChatMenuBuilder.createItem(
-                getString(d0Res)
+                getString(blacklistItemRes)
             ) { showDefriendDialog() }
             item.add(
                 ChatMenuItem(

@@ -168,7 +168,7 @@ class ReportActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeListe
         // Its items are "add" or uploaded photo URLs.
         picAdapter = ReportPicAdapter(this)
         picAdapter.setOnItemClickListener { item, position ->
-            var remove = 0
+            var photoPosition = 0
             if(item=="add"){
                 val mFirstMenuItem = ChatMenuItem(
                      getString(R.string.photo_upload)
@@ -185,18 +185,18 @@ class ReportActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeListe
                 listMenuItems.add(mSecondMenuItem)
                 dialogManager.showListDialog(listMenuItems, getString(R.string.cancel), false)
             }else{
-                // remove ends up as the photo's position with "add" tiles not counted. For
+                // photoPosition ends up as the photo's position with "add" tiles not counted. For
                 // example, ["add", a, b] with b tapped gives 2 - 1 = 1. The JSON keys, however,
                 // are the raw list indices, so here a and b are keyed "1" and "2".
                 val mImageInfos = reportVm.imagePaths.value
 
-                var indexsss = 0
+                var photoIndex = 0
                 val mJsonData: SafeJson = SafeJson()
                 if(mImageInfos!=null){
-                     indexsss = mImageInfos.indexOf(item)
+                     photoIndex = mImageInfos.indexOf(item)
                     for (index in mImageInfos.indices) {
                         if(mImageInfos[index]=="add"){
-                            indexsss -= 1
+                            photoIndex -= 1
                         }else{
                             val localUrl: SafeJson = SafeJson()
                             localUrl.putString(
@@ -206,11 +206,11 @@ class ReportActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeListe
                             mJsonData.putString(index.toString(), localUrl.toString())
                         }
                     }
-                    remove =  indexsss
+                    photoPosition =  photoIndex
                 }
-                if(remove>-1){
+                if(photoPosition>-1){
                     val intent = Intent(this, ShowPhotoActivity::class.java)
-                    intent.putExtra("position", remove)
+                    intent.putExtra("position", photoPosition)
                     intent.putExtra("photoJsonData", mJsonData.toString())
                     startActivity(intent)
 
@@ -284,24 +284,24 @@ class ReportActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeListe
                 return
             }
             val mImageInfos = reportVm.imagePaths.value
-            var mFlag = false
+            var hasPhoto = false
             // A photo counts only if the list holds more than the "add" tile. ["add"] fails this
             // check; ["add", url] passes.
             if(mImageInfos!=null){
                 if(mImageInfos[0]=="add"){
                     if(mImageInfos.size>1){
-                        mFlag = true
+                        hasPhoto = true
                     }
 
                 }else{
                     if(mImageInfos.size>0){
-                        mFlag = true
+                        hasPhoto = true
                     }
 
                 }
             }
             // 验证是否有上传图片
-            if (!mFlag) {
+            if (!hasPhoto) {
                 ToastUtil.showToast(getString(R.string.submit_report_pic))
                 return
             }
@@ -476,16 +476,16 @@ class ReportActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeListe
 
 
             val mImageInfos = reportVm.imagePaths.value
-            var mFlag = false
+            var hasPhoto = false
             if(mImageInfos!=null){
                 if(mImageInfos[0]=="add"){
                     if(mImageInfos.size>1){
-                        mFlag = true
+                        hasPhoto = true
                     }
 
                 }else{
                     if(mImageInfos.size>0){
-                        mFlag = true
+                        hasPhoto = true
                     }
 
                 }
@@ -501,23 +501,23 @@ class ReportActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeListe
         }
         reportVm.hintText.observe(this){
             val mImageInfos = reportVm.imagePaths.value
-            var mFlag = false
+            var hasPhoto = false
             if(mImageInfos!=null){
                 if(mImageInfos[0]=="add"){
                     if(mImageInfos.size>1){
-                        mFlag = true
+                        hasPhoto = true
                     }
 
                 }else{
                     if(mImageInfos.size>0){
-                        mFlag = true
+                        hasPhoto = true
                     }
 
                 }
             }
             // Highlighted only when a reason is chosen, the note text is non-empty and at least
             // one real photo is present.
-            if(reportVm.selectedReason.value != null&&!TextUtils.isEmpty(it)&&mFlag){
+            if(reportVm.selectedReason.value != null&&!TextUtils.isEmpty(it)&&hasPhoto){
                 mBinding.btnAction.setBackgroundResource(R.drawable.bg_8561ff_corner25)
                 mBinding.btnAction.setTextColor(ContextCompat.getColor(this,R.color.white))
             }else{
@@ -530,16 +530,16 @@ class ReportActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeListe
 
 
             val mImageInfos = reportVm.imagePaths.value
-            var mFlag = false
+            var hasPhoto = false
             if(mImageInfos!=null){
                 if(mImageInfos[0]=="add"){
                     if(mImageInfos.size>1){
-                        mFlag = true
+                        hasPhoto = true
                     }
 
                 }else{
                     if(mImageInfos.size>0){
-                        mFlag = true
+                        hasPhoto = true
                     }
 
                 }
@@ -547,7 +547,7 @@ class ReportActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeListe
             }
 
             // Here the note only has to be non-null, not non-empty.
-            if(reportVm.selectedReason.value != null&&reportVm.hintText.value != null&&mFlag){
+            if(reportVm.selectedReason.value != null&&reportVm.hintText.value != null&&hasPhoto){
                 mBinding.btnAction.setBackgroundResource(R.drawable.bg_8561ff_corner25)
                 mBinding.btnAction.setTextColor(ContextCompat.getColor(this,R.color.white))
             }else{

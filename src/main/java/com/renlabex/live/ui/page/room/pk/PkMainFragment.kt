@@ -250,9 +250,9 @@ class PkMainFragment : BaseFragment() {
 
                     shareVm.quantity.value = it.data.goldNum
                     setStartButtonEnabled()
-                    val mselectGiftFragment = RoomPkSelGiftFragment.newInstance()
-                    mselectGiftFragment.show(childFragmentManager, "pksel");
-                    mselectGiftFragment.setListener(object : RoomPkSelGiftFragment.ConfirmListener {
+                    val selectGiftFragment = RoomPkSelGiftFragment.newInstance()
+                    selectGiftFragment.show(childFragmentManager, "pksel");
+                    selectGiftFragment.setListener(object : RoomPkSelGiftFragment.ConfirmListener {
                         override fun onConfirm() {
                             getNavController().navigate(R.id.action_pkMainFragment_to_pkGiftListFragment)
                         }
@@ -519,9 +519,9 @@ class PkMainFragment : BaseFragment() {
             }
             3 -> {
                 removeFromWaitingList(pkInfoBean)
-                val user_id = ServiceManager.getService(IAuthService::class.java).currentUid
+                val currentUid = ServiceManager.getService(IAuthService::class.java).currentUid
                 // Only the creator sees this toast.
-                if (user_id == pkInfoBean.creatorUid) {
+                if (currentUid == pkInfoBean.creatorUid) {
                     ToastUtil.showMessage(getString(R.string.pk_back))
                 }
             }

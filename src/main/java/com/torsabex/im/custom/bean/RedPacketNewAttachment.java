@@ -78,14 +78,14 @@ public class RedPacketNewAttachment extends IMCustomAttachment {
         jsonObject.put("supportFeeRate", redenvelopeInfo.getSupportFeeRate());
         jsonObject.put("updateTime", redenvelopeInfo.getUpdateTime());
 
-        JSONObject jsonObject0 = new JSONObject();
-        jsonObject0.put("redenvelopeInfo", redenvelopeInfo);
-        jsonObject0.put("headImg", headImg);
-        jsonObject0.put("sex", sex);
-        jsonObject0.put("userName", userName);
+        JSONObject data = new JSONObject();
+        data.put("redenvelopeInfo", redenvelopeInfo);
+        data.put("headImg", headImg);
+        data.put("sex", sex);
+        data.put("userName", userName);
 
 
-        return jsonObject0;
+        return data;
     }
 
     /**

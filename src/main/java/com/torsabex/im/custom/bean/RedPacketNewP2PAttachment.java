@@ -91,15 +91,15 @@ public class RedPacketNewP2PAttachment extends CustomAttachment {
         jsonObject.put("supportFeeRate", redenvelopeInfo.getSupportFeeRate());
         jsonObject.put("updateTime", redenvelopeInfo.getUpdateTime());
 
-        JSONObject jsonObject0 = new JSONObject();
-        jsonObject0.put("redenvelopeInfo", redenvelopeInfo);
-        jsonObject0.put("headImg", headImg);
-        jsonObject0.put("sex", sex);
-        jsonObject0.put("experienceLevel", experienceLevel);
-        jsonObject0.put("receiveStartTime", receiveStartTime);
-        jsonObject0.put("userName", userName);
-        jsonObject0.put("medalType", medalType);
-        return jsonObject0;
+        JSONObject data = new JSONObject();
+        data.put("redenvelopeInfo", redenvelopeInfo);
+        data.put("headImg", headImg);
+        data.put("sex", sex);
+        data.put("experienceLevel", experienceLevel);
+        data.put("receiveStartTime", receiveStartTime);
+        data.put("userName", userName);
+        data.put("medalType", medalType);
+        return data;
     }
 
     /**

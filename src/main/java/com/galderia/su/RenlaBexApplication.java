@@ -90,7 +90,7 @@ import com.galderia.su.utils.NotificationBannerManager;
 import com.galderia.su.utils.ShareDataStore;
 import com.wsph.takephoto.uitl.UserBehaviorLimitUtils;
 
-import com.renlabex.live.ui.page.onechat.OneChatViewModel;
+import com.renlabex.live.ui.page.onechat.OneChatRepository;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -456,7 +456,7 @@ public class RenlaBexApplication extends LiveApplication implements Application.
         registerActivityLifecycleCallbacks(this);
         LanguageUtils.applyLocale(sAppContext);
 
-        OneChatViewModel.init(this);
+        OneChatRepository.init(this);
 
         registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override

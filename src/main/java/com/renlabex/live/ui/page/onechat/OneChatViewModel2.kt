@@ -14,10 +14,10 @@ import com.torsabex.user.bean.UserInfo
 class OneChatViewModel2 : BaseViewModel() {
 
     /**
-     * Requests go through OneChatViewModel, which is given exceptionLiveData. Each call writes its
+     * Requests go through OneChatRepository, which is given exceptionLiveData. Each call writes its
      * result into the LiveData passed to it.
      */
-    private val reporistory = OneChatViewModel(exceptionLiveData)
+    private val repository = OneChatRepository(exceptionLiveData)
     private val recordResult = MutableLiveData<Any?>()
     /**
      * Most calls below read targetIdLiveData.value!!, so it must be set first or they throw.
@@ -56,7 +56,7 @@ class OneChatViewModel2 : BaseViewModel() {
      */
     fun loadChannel(channelCreatorId: String = "", joinAsHost: Boolean = false) {
         // By default the creator id is empty and joinAsHost is false.
-        reporistory.startRtcEngine(refreshSignal, channelCreatorId, joinAsHost)
+        repository.startRtcEngine(refreshSignal, channelCreatorId, joinAsHost)
     }
 
     /**
@@ -65,7 +65,7 @@ class OneChatViewModel2 : BaseViewModel() {
     fun loadVideoOrder(videoRecordId: String) {
         // Empty ids and the literal text "null" are ignored, and no request is sent.
         if ("null" != videoRecordId && videoRecordId.isNotEmpty()) {
-            reporistory.acceptVideo(videoRecordId, targetIdLiveData.value!!, orderResult)
+            repository.acceptVideo(videoRecordId, targetIdLiveData.value!!, orderResult)
         }
     }
 
@@ -78,7 +78,7 @@ class OneChatViewModel2 : BaseViewModel() {
         if ("null" != videoProdId && videoProdId.isNotEmpty()) {
             // The purchase result goes into orderResult, and the check outcome goes into
             // checkResult.
-            reporistory.buyVideoProd(videoProdId, videoRecordId, orderResult, checkResult)
+            repository.buyVideoProd(videoProdId, videoRecordId, orderResult, checkResult)
         }
     }
 
@@ -87,7 +87,7 @@ class OneChatViewModel2 : BaseViewModel() {
      */
     fun loadVideoRecordResult(videoRecordId: String) {
         // The id is sent without the empty or "null" check used elsewhere.
-        reporistory.hangupVideo(videoRecordId, targetIdLiveData.value!!, recordResult)
+        repository.hangupVideo(videoRecordId, targetIdLiveData.value!!, recordResult)
     }
 
     /**
@@ -95,7 +95,7 @@ class OneChatViewModel2 : BaseViewModel() {
      */
     fun loadVideoRecord(videoRecordId: String) {
         if ("null" != videoRecordId && videoRecordId.isNotEmpty()) {
-            reporistory.reportVideoException(videoRecordId, targetIdLiveData.value!!, orderResult)
+            repository.reportVideoException(videoRecordId, targetIdLiveData.value!!, orderResult)
         }
     }
 
@@ -104,7 +104,7 @@ class OneChatViewModel2 : BaseViewModel() {
      */
     fun loadVideoRecordInfo(videoRecordId: String) {
         if ("null" != videoRecordId && videoRecordId.isNotEmpty()) {
-            reporistory.failVideo(videoRecordId, targetIdLiveData.value!!, recordInfo)
+            repository.failVideo(videoRecordId, targetIdLiveData.value!!, recordInfo)
         }
     }
 
@@ -113,7 +113,7 @@ class OneChatViewModel2 : BaseViewModel() {
      */
     fun loadVideoProduct(videoProdId: String) {
         if ("null" != videoProdId && videoProdId.isNotEmpty()) {
-            reporistory.queryVideoOrder(videoProdId, orderResult)
+            repository.queryVideoOrder(videoProdId, orderResult)
         }
     }
 
@@ -122,7 +122,7 @@ class OneChatViewModel2 : BaseViewModel() {
      */
     fun loadAudioOrder(audioRecordId: String) {
         if ("null" != audioRecordId && audioRecordId.isNotEmpty()) {
-            reporistory.acceptAudio(audioRecordId, targetIdLiveData.value!!, orderResult)
+            repository.acceptAudio(audioRecordId, targetIdLiveData.value!!, orderResult)
         }
     }
 
@@ -133,7 +133,7 @@ class OneChatViewModel2 : BaseViewModel() {
                         audioRecordId: String,
     ) {
         if ("null" != audioProdId && audioProdId.isNotEmpty()) {
-            reporistory.buyAudioProd(audioProdId, audioRecordId, orderResult, checkResult)
+            repository.buyAudioProd(audioProdId, audioRecordId, orderResult, checkResult)
         }
     }
 
@@ -142,7 +142,7 @@ class OneChatViewModel2 : BaseViewModel() {
      */
     fun loadAudioRecordResult(audioRecordId: String) {
         // The id is sent without the empty or "null" check used elsewhere.
-        reporistory.hangupAudio(audioRecordId, targetIdLiveData.value!!, recordResult)
+        repository.hangupAudio(audioRecordId, targetIdLiveData.value!!, recordResult)
     }
 
     /**
@@ -150,7 +150,7 @@ class OneChatViewModel2 : BaseViewModel() {
      */
     fun loadAudioRecord(audioRecordId: String) {
         if ("null" != audioRecordId && audioRecordId.isNotEmpty()) {
-            reporistory.reportVoiceException(audioRecordId, targetIdLiveData.value!!, orderResult)
+            repository.reportVoiceException(audioRecordId, targetIdLiveData.value!!, orderResult)
         }
     }
 
@@ -159,7 +159,7 @@ class OneChatViewModel2 : BaseViewModel() {
      */
     fun loadAudioRecordInfo(audioRecordId: String) {
         if ("null" != audioRecordId && audioRecordId.isNotEmpty()) {
-            reporistory.checkAudioStatus(audioRecordId, targetIdLiveData.value!!, recordInfo)
+            repository.checkAudioStatus(audioRecordId, targetIdLiveData.value!!, recordInfo)
         }
     }
 
@@ -168,7 +168,7 @@ class OneChatViewModel2 : BaseViewModel() {
      */
     fun loadAudioRecordOrder(audioRecordId: String) {
         if ("null" != audioRecordId && audioRecordId.isNotEmpty()) {
-            reporistory.queryAudioOrder(audioRecordId, orderResult)
+            repository.queryAudioOrder(audioRecordId, orderResult)
         }
     }
 
@@ -184,6 +184,6 @@ class OneChatViewModel2 : BaseViewModel() {
         // Parsed as base 10, so "10025" becomes 10025L. Text that is not a number throws
         // NumberFormatException.
         val target = targetIdLiveData.value!!.toLong(10)
-        reporistory.fetchUserInfo(target, this.userInfo)
+        repository.fetchUserInfo(target, this.userInfo)
     }
 }

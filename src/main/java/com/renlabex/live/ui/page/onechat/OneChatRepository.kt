@@ -34,9 +34,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  * used throughout, and LiveData only allows it on the main thread, so each chain's
  * observeOn(AndroidSchedulers.mainThread()) step must stay ahead of subscribe.
  */
-class OneChatViewModel(val errorLiveData: MutableLiveData<ApiException>) : ResponseHandler() {
+class OneChatRepository(val errorLiveData: MutableLiveData<ApiException>) : ResponseHandler() {
 
-    private val TAG = OneChatViewModel::class.java.getSimpleName()
+    private val TAG = OneChatRepository::class.java.getSimpleName()
 
     //-----------------------------------------------------------------音频拨打流程-------------------------------------------------------------------------------------------------------------------------------
 

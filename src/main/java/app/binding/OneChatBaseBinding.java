@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.renlabex.live.ui.page.onechat.OneChatViewModel2;
+import com.renlabex.live.ui.page.onechat.OneChatViewModel;
 
 /**
  * Base with no views of its own. It holds only a nullable view model, which readers must check for
@@ -19,6 +19,6 @@ public abstract class OneChatBaseBinding extends ViewDataBinding {
     }
 
     @Nullable
-    protected OneChatViewModel2 viewModel;
+    protected OneChatViewModel viewModel;
 
 }

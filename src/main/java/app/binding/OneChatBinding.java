@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 
 import com.renlabex.live.ui.page.onechat.OneChatActivity;
-import com.renlabex.live.ui.page.onechat.OneChatViewModel2;
+import com.renlabex.live.ui.page.onechat.OneChatViewModel;
 import com.galderia.su.ui.widget.IMChatButton;
 
 /**
@@ -19,7 +19,7 @@ import com.galderia.su.ui.widget.IMChatButton;
  */
 public abstract class OneChatBinding extends ViewDataBinding {
 
-    protected OneChatViewModel2 mChatViewModel;
+    protected OneChatViewModel mChatViewModel;
 
     protected OneChatActivity.ClickHandler mActivityListener;
 

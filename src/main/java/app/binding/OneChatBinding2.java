@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import com.renlabex.live.ui.page.onechat.OneChatViewModel2;
+import com.renlabex.live.ui.page.onechat.OneChatViewModel;
 
 /**
  * Base binding whose seven views are handed in by a concrete subclass and assigned once, in
@@ -32,7 +32,7 @@ public abstract class OneChatBinding2 extends ViewDataBinding {
   /**
    * Stored by the subclass's setter; it stays null until a view model is bound.
    */
-  protected OneChatViewModel2 mOneChatViewModel;
+  protected OneChatViewModel mOneChatViewModel;
 
   protected OneChatBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       Group contentGroup, Guideline guideline, ImageView avatarImage, ImageView badgeImage,

@@ -14,7 +14,7 @@ import app.binding.adapter.ViewBindingAdapters;
 import com.linkedaudio.channel.R;
 
 /**
- * Binds OneChatViewModel2 and the activity ClickHandler. Dirty bits: 0x1 enabled LiveData changed,
+ * Binds OneChatViewModel and the activity ClickHandler. Dirty bits: 0x1 enabled LiveData changed,
  * 0x2 desc LiveData changed, 0x4 view model replaced, 0x8 click handler replaced, 0x10 full
  * rebind, set only by invalidateAll.
  */
@@ -107,7 +107,7 @@ public class OneChatFragmentBindingImpl extends OneChatBinding implements ClickH
         // An unknown id returns false and stores nothing; a value of the wrong type throws
         // ClassCastException.
         if (24 == variableId) {
-            setViewModel((com.renlabex.live.ui.page.onechat.OneChatViewModel2) variable);
+            setViewModel((com.renlabex.live.ui.page.onechat.OneChatViewModel) variable);
         }
         else if (5 == variableId) {
             setClickHandler((com.renlabex.live.ui.page.onechat.OneChatActivity.ClickHandler) variable);
@@ -128,7 +128,7 @@ public class OneChatFragmentBindingImpl extends OneChatBinding implements ClickH
         notifyPropertyChanged(5);
         super.requestRebind();
     }
-    public void setViewModel(com.renlabex.live.ui.page.onechat.OneChatViewModel2 ViewModel) {
+    public void setViewModel(com.renlabex.live.ui.page.onechat.OneChatViewModel ViewModel) {
         // 0x4 is part of both 0x15 and 0x16, so a new view model re-reads and re-registers both
         // LiveData fields.
         this.mChatViewModel = ViewModel;
@@ -182,7 +182,7 @@ public class OneChatFragmentBindingImpl extends OneChatBinding implements ClickH
         }
         boolean viewModelEnabled = false;
         java.lang.String viewModelDescGetValue = null;
-        com.renlabex.live.ui.page.onechat.OneChatViewModel2 viewModel = mChatViewModel;
+        com.renlabex.live.ui.page.onechat.OneChatViewModel viewModel = mChatViewModel;
         LiveData<java.lang.Boolean> viewModelEnabled1 = null;
         LiveData<java.lang.String> viewModelDesc = null;
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 
 import app.binding.adapter.ImageBindingAdapters;
 import com.linkedaudio.channel.R;
-import com.renlabex.live.ui.page.onechat.OneChatViewModel2;
+import com.renlabex.live.ui.page.onechat.OneChatViewModel;
 import com.torsabex.user.bean.UserInfo;
 
 /**
@@ -73,7 +73,7 @@ public class OneChatInfoBinding extends OneChatBinding2  {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        OneChatViewModel2 viewModel = this.mOneChatViewModel;
+        OneChatViewModel viewModel = this.mOneChatViewModel;
         LiveData<UserInfo> userInfo = null;
         UserInfo userInfoData = null;
         String str = null;
@@ -131,7 +131,7 @@ public class OneChatInfoBinding extends OneChatBinding2  {
         if (24 != variableId) {
             return false;
         }
-        setViewModel((OneChatViewModel2) variable);
+        setViewModel((OneChatViewModel) variable);
         return true;
     }
 
@@ -162,7 +162,7 @@ public class OneChatInfoBinding extends OneChatBinding2  {
      * Bit 2 forces the next executeBindings to fetch the new view model's LiveData and move the
      * observation to it.
      */
-    public void setViewModel(OneChatViewModel2 vm) {
+    public void setViewModel(OneChatViewModel vm) {
         this.mOneChatViewModel = vm;
         synchronized (this) {
             this.mDirtyFlags |= 2L;

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import com.linkedaudio.channel.R;
-import com.renlabex.live.ui.page.onechat.OneChatViewModel2;
+import com.renlabex.live.ui.page.onechat.OneChatViewModel;
 import com.torsabex.user.bean.UserInfo;
 
 import app.binding.adapter.ImageBindingAdapters;
@@ -92,14 +92,14 @@ public class OneChatInviteBinding extends OneChatItemBinding2 {
         boolean variableSet = true;
         // Only variable id 24 is accepted. Other ids return false.
         if (24 == variableId) {
-            setViewModel((OneChatViewModel2) variable);
+            setViewModel((OneChatViewModel) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setViewModel(@Nullable OneChatViewModel2 ViewModel) {
+    public void setViewModel(@Nullable OneChatViewModel ViewModel) {
         // The view model is stored in the inherited field item, which executeBindings reads.
         this.item = ViewModel;
         synchronized (this) {
@@ -138,7 +138,7 @@ public class OneChatInviteBinding extends OneChatItemBinding2 {
             this.dirtyFlags = 0;
         }
         LiveData viewModelUserInfo = null;
-        OneChatViewModel2 viewModel = item;
+        OneChatViewModel viewModel = item;
         int userInfoMemberLevel = 0;
         java.lang.String userInfoNick = null;
         java.lang.String vipIconName = null;

@@ -52,7 +52,7 @@ public class OneChatItemBinding extends OneChatBaseBinding {
         boolean variableSet = true;
         // Id 24 selects the view model. Any other id returns false.
         if (24 == variableId) {
-            setViewModel((com.renlabex.live.ui.page.onechat.OneChatViewModel2) variable);
+            setViewModel((com.renlabex.live.ui.page.onechat.OneChatViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -63,7 +63,7 @@ public class OneChatItemBinding extends OneChatBaseBinding {
      * Only stores the model. No dirty bit is set and no property change is sent, so nothing is
      * rebound here.
      */
-    public void setViewModel(com.renlabex.live.ui.page.onechat.OneChatViewModel2 viewModel) {
+    public void setViewModel(com.renlabex.live.ui.page.onechat.OneChatViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

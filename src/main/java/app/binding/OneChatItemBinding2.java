@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.renlabex.live.ui.page.onechat.OneChatViewModel2;
+import com.renlabex.live.ui.page.onechat.OneChatViewModel;
 
 /**
  * Base binding that only holds the views and the item field. No setter for item is declared here,
@@ -19,7 +19,7 @@ public abstract class OneChatItemBinding2 extends ViewDataBinding {
     public final ImageView icon4;
     public final TextView label1;
     public final TextView label2;
-    protected OneChatViewModel2 item;
+    protected OneChatViewModel item;
 
     protected OneChatItemBinding2(Object bindingComponent, View root, int localFieldCount, ImageView icon1, ImageView icon2, ImageView icon3, ImageView icon4, TextView label1, TextView label2) {
         super(bindingComponent, root, localFieldCount);

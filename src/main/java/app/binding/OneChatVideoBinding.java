@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.renlabex.live.ui.page.onechat.OneChatViewModel2;
+import com.renlabex.live.ui.page.onechat.OneChatViewModel;
 import com.renlabex.live.ui.page.onechat.VideoFragment;
 
 /**
@@ -47,7 +47,7 @@ public abstract class OneChatVideoBinding extends ViewDataBinding {
   /**
    * Both variables stay null until set, so bindings reading them must handle null.
    */
-  protected OneChatViewModel2 mChatPresenter;
+  protected OneChatViewModel mChatPresenter;
 
   protected VideoFragment.VideoFragmentClickHandler mVideoCallback;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import com.linkedaudio.channel.R;
 
 /**
- * Binds a user's avatar and nick from OneChatViewModel2 to four views and routes three clicks to a
+ * Binds a user's avatar and nick from OneChatViewModel to four views and routes three clicks to a
  * VideoFragmentClickHandler.
  */
 public class OneChatVideoBinding2 extends OneChatVideoBinding implements ClickHandler.ClickCallback {
@@ -96,7 +96,7 @@ public class OneChatVideoBinding2 extends OneChatVideoBinding implements ClickHa
         boolean variableSet = true;
             // 24 is the view model and 5 the handler. Other ids return false.
             if (24 == variableId) {
-                setViewModel((com.renlabex.live.ui.page.onechat.OneChatViewModel2) variable);
+                setViewModel((com.renlabex.live.ui.page.onechat.OneChatViewModel) variable);
             }
             else if (5 == variableId) {
                 setHandler((com.renlabex.live.ui.page.onechat.VideoFragment.VideoFragmentClickHandler) variable);
@@ -118,7 +118,7 @@ public class OneChatVideoBinding2 extends OneChatVideoBinding implements ClickHa
         super.requestRebind();
     }
 
-    public void setViewModel(com.renlabex.live.ui.page.onechat.OneChatViewModel2 ViewModel) {
+    public void setViewModel(com.renlabex.live.ui.page.onechat.OneChatViewModel ViewModel) {
         this.mChatPresenter = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -184,7 +184,7 @@ public class OneChatVideoBinding2 extends OneChatVideoBinding implements ClickHa
         androidx.lifecycle.LiveData<com.torsabex.user.bean.UserInfo> chatPresenterUserInfoGetValue = null;
         java.lang.String userInfoAvatar = null;
         com.torsabex.user.bean.UserInfo userInfo = null;
-        com.renlabex.live.ui.page.onechat.OneChatViewModel2 chatPresenter = this.mChatPresenter;
+        com.renlabex.live.ui.page.onechat.OneChatViewModel chatPresenter = this.mChatPresenter;
         java.lang.String userInfoNick = null;
 
         // Mask 0xb is LiveData value (0x1), view model (0x2) or full invalidation (0x8). Handler

@@ -28,7 +28,7 @@ import com.torsabex.manager.OneChatEngine.SignallingManager
  */
 class OneChatActivity : BaseActivity(), ISignallingListener {
 
-    private lateinit var viewModel: OneChatViewModel2
+    private lateinit var viewModel: OneChatViewModel
     private var isVideo = false
     private var recordId = ""
     private var isCaller = false
@@ -36,7 +36,7 @@ class OneChatActivity : BaseActivity(), ISignallingListener {
     private var linkTime = 0L
 
     override fun initViews() {
-        viewModel = getViewModel(OneChatViewModel2::class.java)
+        viewModel = getViewModel(OneChatViewModel::class.java)
         val extras = intent.extras ?: Bundle()
         isVideo = extras.getBoolean("oneChat_link_video")
         recordId = extras.getString("oneChat_recordId") ?: ""

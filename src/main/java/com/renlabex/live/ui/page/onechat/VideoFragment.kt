@@ -45,7 +45,7 @@ class VideoFragment : BaseFragment(), GiftPanelDialog.GiftPanelListener {
 
     @Volatile
     private var isSwapped = false
-    lateinit var oneChatVM: OneChatViewModel2
+    lateinit var oneChatVM: OneChatViewModel
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.fragment_video, oneChatVM)
@@ -56,7 +56,7 @@ class VideoFragment : BaseFragment(), GiftPanelDialog.GiftPanelListener {
     override fun initData() {
         // oneChatVM is lateinit and getDataBindingConfig reads it, so this must have run first or
         // access throws.
-        oneChatVM = getActivityViewModel(OneChatViewModel2::class.java)
+        oneChatVM = getActivityViewModel(OneChatViewModel::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -10,7 +10,7 @@ import app.binding.OneChatBinding2
 
 class VoiceFragment : BaseFragment() {
     private val TAG = VoiceFragment::class.java.simpleName
-    lateinit var oneChatVM: OneChatViewModel2
+    lateinit var oneChatVM: OneChatViewModel
     var voiceBinding: OneChatBinding2? = null
         private set
 
@@ -22,7 +22,7 @@ class VoiceFragment : BaseFragment() {
 
     override fun initData() {
         // oneChatVM is lateinit and getDataBindingConfig reads it, so this must run first.
-        oneChatVM = getActivityViewModel(OneChatViewModel2::class.java)
+        oneChatVM = getActivityViewModel(OneChatViewModel::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -22,7 +22,7 @@ import com.renlabex.framework.util.LogUtil
 import com.renlabex.framework.util.util.ToastUtil
 import com.renlabex.live.LiveApplication
 import com.renlabex.live.ui.page.onechat.OneChatActivity
-import com.renlabex.live.ui.page.onechat.OneChatViewModel2
+import com.renlabex.live.ui.page.onechat.OneChatViewModel
 import com.torsabex.manager.OneChatEngine.ChatEvent
 import com.torsabex.manager.OneChatEngine.ChatLinkEventManager
 import com.torsabex.manager.OneChatEngine.ISignallingListener
@@ -82,7 +82,7 @@ class FloatChatView(private val context: Context) : LifecycleOwner, ViewModelSto
     private val TAG: String = this::class.java.simpleName
     private val lifecycleRegistry = LifecycleRegistry(this)
 
-    private val viewModel = getViewModel(OneChatViewModel2::class.java)
+    private val viewModel = getViewModel(OneChatViewModel::class.java)
 
     lateinit var prods: List<ChatFeeItem>
     private val handler = ViewHandler(this)

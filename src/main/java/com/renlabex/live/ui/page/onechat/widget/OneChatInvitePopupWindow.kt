@@ -32,7 +32,7 @@ import com.renlabex.framework.util.LogUtil
 import com.renlabex.framework.util.util.ToastUtil
 import com.renlabex.live.LiveApplication
 import com.renlabex.live.ui.page.onechat.OneChatActivity
-import com.renlabex.live.ui.page.onechat.OneChatViewModel2
+import com.renlabex.live.ui.page.onechat.OneChatViewModel
 import com.torsabex.auth.IAuthService
 import com.torsabex.manager.AvRoomDataManager
 import com.torsabex.manager.OneChatEngine.IbeInvitedListener
@@ -63,7 +63,7 @@ class OneChatInvitePopupWindow(private val activity: Activity, private val invit
      * Runs during construction, before binding and init. viewModelProvider must stay declared
      * above this line, or its initializer would reset it to null after getViewModel had set it.
      */
-    private val viewModel = getViewModel(OneChatViewModel2::class.java)
+    private val viewModel = getViewModel(OneChatViewModel::class.java)
     private var countDownTimer: CountDownTimer? = null
 
 

@@ -11,7 +11,7 @@ import com.torsabex.user.bean.UserInfo
  * 一对一viewModel
  *
  */
-class OneChatViewModel2 : BaseViewModel() {
+class OneChatViewModel : BaseViewModel() {
 
     /**
      * Requests go through OneChatRepository, which is given exceptionLiveData. Each call writes its

@@ -378,20 +378,20 @@ public class SignallingManager implements IBaseSignalling{
             }
         }
         if(event instanceof InvitedEvent){
-            InvitedEvent invitedE=(InvitedEvent) event;
-            ChannelType cht=invitedE.getChannelBaseInfo().getType();
+            InvitedEvent invitedEvent=(InvitedEvent) event;
+            ChannelType cht=invitedEvent.getChannelBaseInfo().getType();
             BaseOneChatEngine.VovMode tempmode= BaseOneChatEngine.VovMode.ONE_CHAT_VOICE;
-            String requestId=invitedE.getRequestId();
+            String requestId=invitedEvent.getRequestId();
             String uid = info.getCreatorAccountId();
             String customInfoA=info.getChannelExt();
             // Keyed by request id, so a repeated id replaces the earlier invitation.
             infos.put(requestId,info);
         }
         if(event instanceof InviteAckEvent){
-            InviteAckEvent ackE=(InviteAckEvent)event;
+            InviteAckEvent ackEvent=(InviteAckEvent)event;
 
             // Any ack status other than ACCEPT is reported as callReject.
-            if(ackE.getAckStatus() == InviteAckStatus.ACCEPT){
+            if(ackEvent.getAckStatus() == InviteAckStatus.ACCEPT){
                 for (ISignallingListener listener : iSignallingListeners) {
                     if (listener!=null){
                         listener.chatSuccess();

@@ -22,12 +22,12 @@ public class DownloadReceiver extends BroadcastReceiver {
             }
             DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
             if ("application/vnd.android.package-archive".equalsIgnoreCase(downloadManager.getMimeTypeForDownloadedFile(completeId))) {
-                Intent intentd = new Intent(Intent.ACTION_VIEW);
+                Intent installIntent = new Intent(Intent.ACTION_VIEW);
                 // The receiver's context is not an Activity, so starting an activity from it needs
                 // NEW_TASK.
-                intentd.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intentd.setDataAndType(downloadManager.getUriForDownloadedFile(completeId), downloadManager.getMimeTypeForDownloadedFile(completeId));
-                context.startActivity(intentd);
+                installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                installIntent.setDataAndType(downloadManager.getUriForDownloadedFile(completeId), downloadManager.getMimeTypeForDownloadedFile(completeId));
+                context.startActivity(installIntent);
             }
             // Runs for every tracked id, whether or not it was an APK.
             DownloadFileCache.removeFileId(context, completeId);

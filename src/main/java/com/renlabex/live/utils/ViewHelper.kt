@@ -344,9 +344,9 @@ fun setMedalSpans(textView: TextView, medals: String?) {
 }
 
 @JvmStatic
-fun setRoomTagStyle(textView: TextView, context: Context, i: Int, roomTag: String, tagType:Int) {
+fun setRoomTagStyle(textView: TextView, context: Context, tagId: Int, roomTag: String, tagType:Int) {
     // Both 3 and 16 map to "game". If bg_pink_<suffix> does not exist, bg_pink_unknow is used.
-    val suf = when(i){
+    val suf = when(tagId){
         2->"friend"
         15->"chat"
         18->"sing"

@@ -269,29 +269,29 @@ fun setMipmapByNameIfPositive(view: ImageView, srcName: String?, count: Int?) {
 }
 
 @JvmStatic
-fun setLevelIcon(i: Int, iv: ImageView) {
+fun setLevelIcon(level: Int, iv: ImageView) {
     // Below 30 gets the default icon. Each further band of 10 steps up one icon, for example 45
     // maps to lv6. 90 and above all map to lv11.
     when{
-        i < 30 -> {
+        level < 30 -> {
             iv.setImageResource(R.mipmap.ws_meet_comein_def)
         }
-        i < 40 -> {
+        level < 40 -> {
             iv.setImageResource(R.mipmap.ws_meet_comein_lv5)
         }
-        i < 50 -> {
+        level < 50 -> {
             iv.setImageResource(R.mipmap.ws_meet_comein_lv6)
         }
-        i < 60 -> {
+        level < 60 -> {
             iv.setImageResource(R.mipmap.ws_meet_comein_lv7)
         }
-        i < 70 -> {
+        level < 70 -> {
             iv.setImageResource(R.mipmap.ws_meet_comein_lv8)
         }
-        i < 80 -> {
+        level < 80 -> {
             iv.setImageResource(R.mipmap.ws_meet_comein_lv9)
         }
-        i < 90 -> {
+        level < 90 -> {
             iv.setImageResource(R.mipmap.ws_meet_comein_lv10)
         }
         else -> {

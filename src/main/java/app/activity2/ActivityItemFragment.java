@@ -8,6 +8,7 @@ import app.magic.RoomActivityViewModel;
 import activity.ActivityMineListAdapter;
 
 import com.google.gson.reflect.TypeToken;
+import com.linkedaudio.channel.BR;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.http_image.result.ServiceResult;
 import com.renlabex.framework.util.util.StringUtils2;
@@ -42,7 +43,7 @@ public class ActivityItemFragment extends BaseFragment {
         activityListAdapter.setOnItemClickListener((data, position) -> onItemClick(data, position));
 
         return new DataBindingConfig(R.layout.fragment_activity_item, this.viewModel)
-                .addBindingParam(5, new ActivityItemActionsHandler())
+                .addBindingParam(BR.proxy, new ActivityItemActionsHandler())
                 .addBindingParam(14, activityListAdapter);
     }
 

@@ -8,6 +8,7 @@ import app.ui.dialogs.ShareDialog;
 
 import activity.ActivityListAdapter;
 
+import com.linkedaudio.channel.BR;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.util.LogUtil;
 import com.renlabex.framework.util.util.StringUtils2;
@@ -46,7 +47,7 @@ public class ActivityListFragment extends BaseFragment {
         activityListAdapter.setOnItemChildListener((data, position, view, childPosition) -> onShareClick(data, position, view, childPosition));
 
         return new DataBindingConfig(R.layout.fragment_activity_action, this.viewModel)
-                .addBindingParam(5, new ActivityActionsHandler())
+                .addBindingParam(BR.proxy, new ActivityActionsHandler())
                 .addBindingParam(17, activityListAdapter);
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.google.gson.reflect.TypeToken;
+import com.linkedaudio.channel.BR;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.http_image.result.ServiceResult;
 import com.renlabex.live.ui.base.BaseFragment;
@@ -47,7 +48,7 @@ public class ActivityReleaseFragment extends BaseFragment {
         ActivityMineListAdapter adapter = new ActivityMineListAdapter(getContext(), false);
         adapter.setOnItemClickListener((data, position) -> onActivityItemClick(data, position));
         return new DataBindingConfig(R.layout.fragment_activity_release_item, this.viewModel)
-                .addBindingParam(5, new ReleaseListActions())
+                .addBindingParam(BR.proxy, new ReleaseListActions())
                 .addBindingParam(14, adapter);
     }
 

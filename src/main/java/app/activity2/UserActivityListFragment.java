@@ -9,6 +9,7 @@ import app.ui.dialogs.ShareDialog;
 
 import activity.ActivityListAdapter;
 
+import com.linkedaudio.channel.BR;
 import com.linkedaudio.channel.R;
 import com.torsabex.auth.IAuthService;
 import com.renlabex.framework.service.ServiceManager;
@@ -79,7 +80,7 @@ public class UserActivityListFragment extends BaseFragment {
         this.bindAdapterListeners(activityListAdapter);
 
         return new DataBindingConfig(R.layout.fragment_user_action, this.viewModel)
-                .addBindingParam(5, new UserActionsHandler())
+                .addBindingParam(BR.proxy, new UserActionsHandler())
                 .addBindingParam(17, activityListAdapter);
     }
 

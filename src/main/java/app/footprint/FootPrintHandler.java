@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galderia.su.utils.ActivityNavigator;
+import com.linkedaudio.channel.BR;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.util.util.ToastUtil;
 import com.renlabex.live.data.bean.FootPrintBean;
@@ -48,7 +49,7 @@ public class FootPrintHandler extends BaseFragment {
         // variable 14 is the list adapter and 5 the pull handlers
         return new DataBindingConfig(R.layout.fragment_footprint_item, viewModel)
                 .addBindingParam(14, new FootprintAdapter(requireContext(), R.layout.adapter_footprint_list_item))
-                .addBindingParam(5, new FootPrintEventListener());
+                .addBindingParam(BR.proxy, new FootPrintEventListener());
     }
 
     @Override

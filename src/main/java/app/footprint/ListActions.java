@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.linkedaudio.channel.BR;
 import com.linkedaudio.channel.R;
 import com.renlabex.live.ui.base.DataBindingConfig;
 
@@ -25,7 +26,7 @@ public class ListActions extends FootPrintHandler {
     protected DataBindingConfig getDataBindingConfig() {
         return new DataBindingConfig(R.layout.fragment_collect_item, viewModel)
                 .addBindingParam(14, new FootprintAdapter(requireContext(), R.layout.adapter_collect_list_item))
-                .addBindingParam(5, new ItemActions());
+                .addBindingParam(BR.proxy, new ItemActions());
     }
 
     /** Reached from the layout's pull-to-refresh and load-more. */

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.linkedaudio.channel.BR
 import com.linkedaudio.channel.R
 import com.renlabex.framework.util.util.DateUtil
 import com.renlabex.live.ui.base.BaseBindingAdapter
@@ -66,7 +67,7 @@ class InviteRecordFragment : BaseFragment() {
         // data binding variable ids for the adapter and the load-more handler
         return DataBindingConfig(R.layout.fragment_invite_record, viewModel)
             .addBindingParam(14, adapter)
-            .addBindingParam(5, LoadMoreHandler())
+            .addBindingParam(BR.proxy, LoadMoreHandler())
 
     }
 

@@ -15,6 +15,7 @@ import viewmodel.DaySignViewModel;
 
 import app.binding.ProgressListBinding;
 
+import com.linkedaudio.channel.BR;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.http_image.result.ServiceResult;
 import com.renlabex.live.data.bean.DaySignBean;
@@ -228,7 +229,7 @@ public class DaySignDialog extends BaseDialogFragment {
     protected DataBindingConfig getBindingConfig() {
         awardAdapter = new AwardAdapter(getContext(), true);
         return new DataBindingConfig(R.layout.fragment_sign_dialog, viewModel)
-                .addBindingParam(5, new SignClickHandler())
+                .addBindingParam(BR.proxy, new SignClickHandler())
                 .addBindingParam(14, awardAdapter);
     }
 

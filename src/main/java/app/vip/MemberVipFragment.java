@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.gson.reflect.TypeToken;
+import com.linkedaudio.channel.BR;
 import com.linkedaudio.channel.R;
 import com.netease.nim.uikit.common.util.sys.TimeUtil;
 import com.renlabex.framework.http_image.result.ServiceResult;
@@ -211,7 +212,7 @@ public class MemberVipFragment extends BaseFragment {
   protected DataBindingConfig getDataBindingConfig() {
     MemberRightAdapter adapter = new MemberRightAdapter(getContext());
     adapter.setOnItemClickListener((MemberRightAdapter.ItemClickListener) (bean, position) -> showVipItemDialog(bean, position));
-    return new DataBindingConfig(R.layout.fragment_member, memberViewModel).addBindingParam(5, new MemberActions()).addBindingParam(14, adapter);
+    return new DataBindingConfig(R.layout.fragment_member, memberViewModel).addBindingParam(BR.proxy, new MemberActions()).addBindingParam(14, adapter);
   }
 
   @Override

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.linkedaudio.channel.BR;
 import com.linkedaudio.channel.R;
 import com.renlabex.live.ui.base.BaseDialogFragment;
 import com.renlabex.live.ui.base.DataBindingConfig;
@@ -51,7 +52,7 @@ public class VipBuySuccessFragment  extends BaseDialogFragment {
     @Override
     protected DataBindingConfig getBindingConfig() {
         return new DataBindingConfig(R.layout.fragment_vip_buy_success, viewModel)
-                .addBindingParam(5,new CloseHandler());
+                .addBindingParam(BR.proxy, new CloseHandler());
     }
 
 

@@ -10,6 +10,7 @@ import android.view.Window;
 
 import androidx.annotation.Nullable;
 
+import com.linkedaudio.channel.BR;
 import com.linkedaudio.channel.R;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.renlabex.live.ui.base.BaseDialogFragment;
@@ -27,7 +28,7 @@ public class VipItemDialog extends BaseDialogFragment{
     protected DataBindingConfig getBindingConfig() {
 
         return new DataBindingConfig(R.layout.fragment_vip_item, viewModel)
-                .addBindingParam(5, new DismissAction());
+                .addBindingParam(BR.proxy, new DismissAction());
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.reflect.TypeToken;
+import com.linkedaudio.channel.BR;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.http_image.result.ServiceResult;
 import com.renlabex.framework.util.LogUtil;
@@ -65,7 +66,7 @@ public class MallNumberFragment extends BaseFragment {
               selectLibraryItem(adapter, item, position);
             });
     return new DataBindingConfig(R.layout.fragment_mall_number, viewModel)
-            .addBindingParam(5, new NumberActions())
+            .addBindingParam(BR.proxy, new NumberActions())
             .addBindingParam(14, adapter);
   }
 

@@ -35,12 +35,10 @@ object ImageLoadUtils {
     private fun canLoadInto(context: Context?, view: ImageView?): Boolean {
         if (context == null || view == null) return false
         if (context is Activity) {
-            val activity = context
-            if (activity.isFinishing || activity.isDestroyed) return false
+            if (context.isFinishing || context.isDestroyed) return false
         }
         if (context is FragmentActivity) {
-            val activity = context
-            if (activity.isFinishing || activity.isDestroyed) return false
+            if (context.isFinishing || context.isDestroyed) return false
         }
         return true
     }
@@ -161,8 +159,7 @@ object ImageLoadUtils {
             super.onFinalImageSet(id, imageInfo, anim)
             callback?.onDestroy()
             if (anim is AnimatedDrawable2) {
-                val animatable = anim
-                animatable.setAnimationBackend(BorderConfig(animatable.animationBackend, 1))
+                anim.setAnimationBackend(BorderConfig(anim.animationBackend, 1))
                 anim.setAnimationListener(HideOnFinishListener(view, callback))
             }
         }

@@ -71,10 +71,9 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
     </T> */
     protected fun <T : ViewModel> getActivityViewModel(modelClass: Class<T>): T {
         if (activityViewModelProvider == null) {
-            val activity = mActivity
             // Scoped to the host activity, so instances are shared with the activity and its other
             // fragments.
-            activityViewModelProvider = ViewModelProvider(activity)
+            activityViewModelProvider = ViewModelProvider(mActivity)
         }
         return activityViewModelProvider!!.get(modelClass)
     }

@@ -444,13 +444,12 @@ class UserInfoActivity : BaseActivity() {
                             // likedSend 1 offers "close" and 2 offers "open". Tapping sends the
                             // opposite value for the current uid: 1 becomes 2, and 2 becomes 1.
                             if (likedSend == 1 || likedSend == 2) {
-                                val state = likedSend
                                 createUserMoreOperate(
                                     ChatMenuItem(getString(if (likedSend == 1) R.string.user_info_close_msg else R.string.user_info_open_msg)) {
                                         FollowMessageHelper.setLikeState(
                                             ServiceManager.get(
                                                 IAuthService::class.java
-                                            ).currentUid, if (state == 1) 2 else 1
+                                            ).currentUid, if (likedSend == 1) 2 else 1
                                         )
                                     }
                                 )

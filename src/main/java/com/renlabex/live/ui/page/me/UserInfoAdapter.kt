@@ -41,8 +41,7 @@ class UserInfoAdapter(context: Context, private val isSelf: Boolean) : BaseBindi
     // Collapses item types into two view types. Types 1, 5, 8, 9 and 10 become view type 1 (full
     // row) and every other type, including unknown ones, becomes 0.
     override fun getItemViewType(position: Int): Int {
-        val list = currentList
-        val item = list[position]
+        val item = currentList[position]
         var itemType = 0
         // these item types take the full row
         if (item.itemType == MeInfoItem.TYPE_SUPPORT

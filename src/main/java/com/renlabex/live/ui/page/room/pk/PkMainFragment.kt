@@ -269,8 +269,7 @@ class PkMainFragment : BaseFragment() {
             }
         }
 
-        pkVM.exceptionLiveData.observe(viewLifecycleOwner) {
-            val throwable = it
+        pkVM.exceptionLiveData.observe(viewLifecycleOwner) { throwable ->
             LogUtil.info(TAG, ":it code =" + throwable.errorCode + " ")
             hideProgressBar()
             pkVM.pkRefreshing.value = false

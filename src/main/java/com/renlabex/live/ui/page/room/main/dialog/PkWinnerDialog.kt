@@ -35,7 +35,6 @@ class PkWinnerDialog(context: Context, winAvatar: String, winNick: String) : Dia
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_pk_winner)
 
-        val window = window
         window?.setBackgroundDrawable(ColorDrawable(0))
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         window?.setWindowAnimations(R.style.NoAnimationDialog)

@@ -39,9 +39,8 @@ public class ImSessionUtil {
      * third argument.
      */
     public static void startP2PSessionByUid(Context context, long sessionUid) {
-        long otherUid = sessionUid;
         String currentUser = "" + ServiceManager.getService(IAuthService.class).getCurrentUid();
-        String otherUidStr = "" + otherUid;
+        String otherUidStr = "" + sessionUid;
 
         NimUIKit.startP2PSession(context, otherUidStr,currentUser);
     }

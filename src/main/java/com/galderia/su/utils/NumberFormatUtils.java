@@ -93,8 +93,7 @@ public class NumberFormatUtils {
         String digitLabel;
         // Below 1000, including every negative number, the value is returned as is.
         if (number < 1000) {
-            digitLabel = "" + number;
-            return digitLabel;
+            return "" + number;
         }
         Double compareNum = new Double(number);
         //最小，忽略处理
@@ -121,8 +120,7 @@ public class NumberFormatUtils {
     public static String getTotalCountNumberLabel(int number) {
         String digitLabel;
         if (number < 1000) {
-            digitLabel = String.valueOf(number);
-            return digitLabel;
+            return String.valueOf(number);
         }
         Double compareNum = new Double(number);
         if ((999 < compareNum && compareNum < 999999)) {
@@ -196,8 +194,7 @@ public class NumberFormatUtils {
     public static String getLabelNumber(int number) {
         String digitLabel;
         if (number < 1000) {
-            digitLabel = "" + number;
-            return digitLabel;
+            return "" + number;
         }
         Double compareNum = new Double(number);
         if (compareNum < 1e-6 && compareNum > -1e-6) {

@@ -31,9 +31,8 @@ class MomentFragment : BaseFragment() {
      * Reads mHomeViewModel, so initData must have run first or the lateinit access throws.
      */
     override fun getDataBindingConfig(): DataBindingConfig {
-        val dataBindingConfig = DataBindingConfig(R.layout.fragment_moment, mHomeViewModel)
+        return DataBindingConfig(R.layout.fragment_moment, mHomeViewModel)
             .addBindingParam(BR.proxy, MomentCreateHandler()) // 分离编辑点击事件
-        return dataBindingConfig
     }
 
     override fun initData() {

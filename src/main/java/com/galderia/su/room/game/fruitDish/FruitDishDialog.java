@@ -569,13 +569,12 @@ public class FruitDishDialog extends BaseDialogFragment {
 
     private void placeBet(final int index, boolean isAdd) {
         if (isAdded() && fruitData != null && recordId != null) {
-            long gold = selectedGold;
             List<FruitBean> beans = fruitData.getProdList();
             if (CollectionUtils.isEmpty(beans)) {
                 return;
             }
 
-            FruitDishManager.Companion.getInstance().placeBet(beans.get(index).getFruitProdId(), recordId, gold, new RxNetClient.ResponseCallback<ServiceResult<FruitBetRecord>>() {
+            FruitDishManager.Companion.getInstance().placeBet(beans.get(index).getFruitProdId(), recordId, selectedGold, new RxNetClient.ResponseCallback<ServiceResult<FruitBetRecord>>() {
                 @Override
                 public void onError(Exception error) {
                     LogUtil.debug(tag, "selBet error msg=" + error.getMessage());

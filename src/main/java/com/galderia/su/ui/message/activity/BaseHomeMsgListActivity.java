@@ -54,10 +54,9 @@ public class BaseHomeMsgListActivity extends BaseActivity {
                 break;
         }
         closeContainer.setOnClickListener(this::onCloseClick);
-        BaseFragment2 finalFragment = fragment;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fl_container, finalFragment);
-        transaction.show(finalFragment);
+        transaction.add(R.id.fl_container, fragment);
+        transaction.show(fragment);
         transaction.commit();
 
     }

@@ -97,13 +97,12 @@ class MomentDetailItemFragment : BaseFragment() {
         // onCreateView.
         adapter = GiftLikeAdapter(requireContext(), type)
         // 绑定变量 id：5=事件处理，1=列表适配器
-        val bindingParams = DataBindingConfig(
+        return DataBindingConfig(
             R.layout.fragment_item_moment_detail,
             viewModel
         )
             .addBindingParam(BR.proxy, MomentDetailActions())
             .addBindingParam(1, adapter)
-        return bindingParams
     }
 
     override fun onCreateView(

@@ -67,10 +67,9 @@ class ClanActivity : BaseActivity() {
         // during super.onCreate. viewModel is lateinit, so initViews must already have set it or
         // this access throws.
         adapter = ClanRoomAdapter(this)
-        val bindingConfig = DataBindingConfig(R.layout.activity_clan, viewModel)
+        return DataBindingConfig(R.layout.activity_clan, viewModel)
             .addBindingParam(1, adapter)
             .addBindingParam(BR.proxy, ClickHandler())
-        return bindingConfig
     }
 
     override fun initViews() {

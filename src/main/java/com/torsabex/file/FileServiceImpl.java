@@ -87,9 +87,7 @@ public class FileServiceImpl extends BaseService implements IFileService {
                 .s3Client(s3Client)
                 .build();
 
-        TransferObserver observer = tfu.upload(bucketS3, fileName, file, CannedAccessControlList.PublicRead);
-
-        return observer;
+        return tfu.upload(bucketS3, fileName, file, CannedAccessControlList.PublicRead);
     }
 
     private TransferObserver buildTransferObserverDownload(File file, String fileName) {
@@ -118,9 +116,7 @@ public class FileServiceImpl extends BaseService implements IFileService {
                 .s3Client(s3Client)
                 .build();
 
-        TransferObserver observer = tfu.download(bucketS3, fileName, file);
-
-        return observer;
+        return tfu.download(bucketS3, fileName, file);
     }
 
     public void uploadPhotoS3(File file) {

@@ -129,8 +129,7 @@ public class Face3ServiceImpl extends BaseService implements IFace3Service {
         File f = new File(targetDir);
         String canonicalPath = f.getCanonicalPath();
 
-        File rectFile = entryPath;
-        String rectFileCanonicalPath = rectFile.getCanonicalPath();
+        String rectFileCanonicalPath = entryPath.getCanonicalPath();
         // Both paths are made canonical first, so ".." segments and links are resolved before the
         // prefix comparison. An entry that lands outside targetDir throws.
         if (!rectFileCanonicalPath.startsWith(canonicalPath)) {

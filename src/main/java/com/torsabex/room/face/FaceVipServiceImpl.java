@@ -588,9 +588,7 @@ public class FaceVipServiceImpl extends BaseService implements IFaceVipService {
     private boolean checkFaceCanUseOrNot(FaceListInfo faceListInfo) {
         boolean faceInfoCheckResult = checkFaceListInfoValid(faceListInfo);
         boolean zipCheckResult = faceInfoCheckResult && hasFacesZipPacket(faceListInfo.getZipMd5());
-        boolean checkResult = faceInfoCheckResult && zipCheckResult;
-
-        return checkResult;
+        return faceInfoCheckResult && zipCheckResult;
     }
 
     /**

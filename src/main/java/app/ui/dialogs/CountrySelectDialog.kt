@@ -53,11 +53,10 @@ class CountrySelectDialog : BaseDialogFragment() {
 
     private fun initList() {
         val data = java.util.ArrayList<ListEntity>()
-        val args = this.arguments
 
         // Items that are not CountryInfo are skipped, and so are items with a null or empty
         // countryCode.
-        args?.getParcelableArray("KEY")?.forEach {
+        arguments?.getParcelableArray("KEY")?.forEach {
             if (it is CountryInfo) {
                 var countryCode = it.countryCode
                 if (countryCode == null) {

@@ -29,8 +29,7 @@ object RecommendRankDelegate  {
 
         val data = item as RankDelegateBean
 
-        val viewHolder = holder
-        val itemRoot = viewHolder.binding
+        val itemRoot = holder.binding
 
         val factory: BaseMarqueeAdapter<ConstraintLayout, RankDataBean> =
             RankMarqueeAdapter(itemRoot.marqueeView.context)

@@ -33,7 +33,7 @@ public class BillboardBinding3 extends RankBillboardBinding {
 
     public BillboardBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // Length 2 holds the root in slot 0 and the marquee, from idToIndex, in slot 1.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view,2, (androidx.databinding.ViewDataBinding.IncludedLayouts)null,  (android.util.SparseIntArray)BillboardBinding3.idToIndex));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view,2, (androidx.databinding.ViewDataBinding.IncludedLayouts)null,  BillboardBinding3.idToIndex));
     }
     private BillboardBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (com.widget.marqueeview.MyMarqueeView) bindings[1]);

@@ -72,7 +72,7 @@ public class ClanEditBinding extends EditClanBinding implements ClickHandler.Cli
 
     public ClanEditBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // The array length 22 must be the highest slot in idToIndex (21) plus one.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view,22, (androidx.databinding.ViewDataBinding.IncludedLayouts)null,  (android.util.SparseIntArray)ClanEditBinding.idToIndex));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view,22, (androidx.databinding.ViewDataBinding.IncludedLayouts)null,  ClanEditBinding.idToIndex));
     }
     private ClanEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount 4 matches the four LiveData slots registered in executeBindings and
@@ -106,7 +106,7 @@ public class ClanEditBinding extends EditClanBinding implements ClickHandler.Cli
 
 
 
-                    clanViewModelConcatDetail.setValue(((java.lang.String) (clanViewModelConcatDetailN)));
+                    clanViewModelConcatDetail.setValue(clanViewModelConcatDetailN);
                 }
             }
         };
@@ -136,7 +136,7 @@ public class ClanEditBinding extends EditClanBinding implements ClickHandler.Cli
 
 
 
-                    clanViewModelRemark.setValue(((java.lang.String) (clanViewModelRemarkN)));
+                    clanViewModelRemark.setValue(clanViewModelRemarkN);
                 }
             }
         };
@@ -167,7 +167,7 @@ public class ClanEditBinding extends EditClanBinding implements ClickHandler.Cli
 
 
 
-                    clanViewModelUnionName.setValue(((java.lang.String) (clanViewModelUnionNameN)));
+                    clanViewModelUnionName.setValue(clanViewModelUnionNameN);
                 }
             }
         };

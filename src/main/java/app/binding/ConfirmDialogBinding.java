@@ -35,7 +35,7 @@ public class ConfirmDialogBinding extends CountBinding {
 
     public ConfirmDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // Length 4 holds the root in slot 0 and slots 1 to 3 from idToIndex.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view,4, (androidx.databinding.ViewDataBinding.IncludedLayouts)null,  (android.util.SparseIntArray)ConfirmDialogBinding.idToIndex));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view,4, (androidx.databinding.ViewDataBinding.IncludedLayouts)null,  ConfirmDialogBinding.idToIndex));
     }
     private ConfirmDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views go in id name order, not slot order: tvContent 2, tvOk 3, tvTitle 1. Renaming an

@@ -47,7 +47,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
             }
 
             if ((modelJavaLangObjectNull) && (modelR != null)) {
-                modelR.setValue(((String) (imageUrlModel)));
+                modelR.setValue(imageUrlModel);
             }
         }
     };
@@ -66,7 +66,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
             }
 
             if ((modelJavaLangObjectNull) && (modelQ != null)) {
-                modelQ.setValue(((String) (remarkTextModel)));
+                modelQ.setValue(remarkTextModel);
             }
         }
     };
@@ -85,7 +85,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
             }
 
             if ((modelJavaLangObjectNull) && (modelW != null)) {
-                modelW.setValue(((String) (nameTextDataModel)));
+                modelW.setValue(nameTextDataModel);
             }
 
         }
@@ -105,7 +105,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
             }
 
             if ((modelJavaLangObjectNull) && (modelX != null)) {
-                modelX.setValue(((String) (coverUrlDataModel)));
+                modelX.setValue(coverUrlDataModel);
             }
         }
     };
@@ -124,7 +124,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
             }
 
             if ((modelJavaLangObjectNull) && (modelU != null)) {
-                modelU.setValue(((String) (ticketTextModel)));
+                modelU.setValue(ticketTextModel);
             }
 
         }
@@ -144,7 +144,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
             }
 
             if ((modelJavaLangObjectNull) && (modelV != null)) {
-                modelV.setValue(((String) (uidTextModel)));
+                modelV.setValue(uidTextModel);
             }
         }
     };
@@ -399,7 +399,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
 
 
                     if (coverUrlData != null) {
-                        coverUrlDataModel = ((String) ((coverUrlData.getValue())));
+                        coverUrlDataModel = coverUrlData.getValue();
                     }
             }
             if ((dirtyFlags & 0x282L) != 0) {
@@ -413,7 +413,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
 
 
                     if (descriptionText != null) {
-                        descriptionTextModel = ((String) ((descriptionText.getValue())));
+                        descriptionTextModel = descriptionText.getValue();
                     }
             }
             if ((dirtyFlags & 0x284L) != 0) {
@@ -426,7 +426,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
 
 
                     if (nameTextData != null) {
-                        nameTextDataModel = ((String) ((nameTextData.getValue())));
+                        nameTextDataModel = nameTextData.getValue();
                     }
             }
             if ((dirtyFlags & 0x288L) != 0) {
@@ -439,7 +439,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
                     updateLiveDataRegistration(3, remarkTextData);
 
                     if (remarkTextData != null) {
-                        remarkTextModel = ((String) ((remarkTextData.getValue())));
+                        remarkTextModel = remarkTextData.getValue();
                     }
             }
             if ((dirtyFlags & 0x290L) != 0) {
@@ -452,7 +452,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
                     updateLiveDataRegistration(4, ticketTextData);
 
                     if (ticketTextData != null) {
-                        ticketTextModel = ((String) ((ticketTextData.getValue())));
+                        ticketTextModel = ticketTextData.getValue();
                     }
             }
             if ((dirtyFlags & 0x2a0L) != 0) {
@@ -465,7 +465,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
                     updateLiveDataRegistration(5, imageUrlData);
 
                     if (imageUrlData != null) {
-                        imageUrlModel = ((String) ((imageUrlData.getValue())));
+                        imageUrlModel = imageUrlData.getValue();
                     }
             }
             if ((dirtyFlags & 0x2c0L) != 0) {
@@ -478,7 +478,7 @@ public class FootprintBinding2 extends ReleaseActivityBinding implements ClickHa
                     updateLiveDataRegistration(6, uidTextData);
 
                     if (uidTextData != null) {
-                        uidTextModel = ((String) ((uidTextData.getValue())));
+                        uidTextModel = uidTextData.getValue();
                     }
             }
         }

@@ -54,7 +54,7 @@ public class InviteRecordsBinding extends InviteListBinding2 implements ClickLis
   private InviteRecordsBinding(DataBindingComponent bindingComponent, View contentView, Object[] bindings) {
     // 2 is the observed field count: slot 0 is the has-more live data, slot 1 the records live
     // data.
-    super(bindingComponent, contentView, 2, (RecyclerView) bindings[2], (SmartRefreshLayout) bindings[1], (ViewStubProxy) new ViewStubProxy((ViewStub) bindings[3]));
+    super(bindingComponent, contentView, 2, (RecyclerView) bindings[2], (SmartRefreshLayout) bindings[1], new ViewStubProxy((ViewStub) bindings[3]));
     this.rootLayout = (FrameLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.rvInvite.setTag(null);

@@ -43,7 +43,7 @@ public class RechargeDialogBinding2 extends InputBarBinding {
     public RechargeDialogBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // Length 11 holds the root in slot 0 and slots 1 to 10 from idToIndex, so every other view
         // is found by id.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view,11, (androidx.databinding.ViewDataBinding.IncludedLayouts)null,  (android.util.SparseIntArray)RechargeDialogBinding2.idToIndex));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view,11, (androidx.databinding.ViewDataBinding.IncludedLayouts)null,  RechargeDialogBinding2.idToIndex));
     }
     private RechargeDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow alphabetical id names, not slots: bg_content 2, btn_cancel 9, btn_ok

@@ -35,7 +35,7 @@ public class RecyclerPageBinding extends ListBinding  {
 
     public RecyclerPageBinding(@Nullable DataBindingComponent component,  View view) {
         // Length 7 covers slots 0 to 6, and slots 4 to 6 come from idToIndex.
-        this(component, view, ViewDataBinding.mapBindings(component, view,7, (androidx.databinding.ViewDataBinding.IncludedLayouts)null,  (android.util.SparseIntArray)RecyclerPageBinding.idToIndex));
+        this(component, view, ViewDataBinding.mapBindings(component, view,7, (androidx.databinding.ViewDataBinding.IncludedLayouts)null,  RecyclerPageBinding.idToIndex));
     }
     private RecyclerPageBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (android.widget.ImageView) bindings[1], (android.widget.LinearLayout) bindings[5], (android.widget.ImageView) bindings[3], (androidx.recyclerview.widget.RecyclerView) bindings[6], (android.widget.ImageView) bindings[2], (android.widget.RelativeLayout) bindings[4]);

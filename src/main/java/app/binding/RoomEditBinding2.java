@@ -121,7 +121,7 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickHandler.Cl
 
 
 
-                    presenterRoomName.setValue(((java.lang.String) (callBackNotNull)));
+                    presenterRoomName.setValue(callBackNotNull);
                 }
             }
         }
@@ -161,7 +161,7 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickHandler.Cl
 
 
 
-                    presenterRoomRoomFlow.setValue(((java.lang.String) (callBackNotNull)));
+                    presenterRoomRoomFlow.setValue(callBackNotNull);
                 }
             }
         }
@@ -201,7 +201,7 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickHandler.Cl
 
 
 
-                    presenterRoomIntroduction.setValue(((java.lang.String) (callBackNotNull)));
+                    presenterRoomIntroduction.setValue(callBackNotNull);
                 }
             }
         }
@@ -241,7 +241,7 @@ public class RoomEditBinding2 extends RoomEditBinding implements ClickHandler.Cl
 
 
 
-                    presenterRoomInvite.setValue(((java.lang.String) (callBackNotNull)));
+                    presenterRoomInvite.setValue(callBackNotNull);
                 }
             }
         }

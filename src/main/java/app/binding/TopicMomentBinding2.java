@@ -46,7 +46,7 @@ public class TopicMomentBinding2 extends TopicMomentBinding implements ClickHand
 
     public TopicMomentBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // Length 9 covers slots 0 to 8. Slots 3 to 8 come from idToIndex, and slot 0 is the root.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view,9, (androidx.databinding.ViewDataBinding.IncludedLayouts)null,  (android.util.SparseIntArray)TopicMomentBinding2.idToIndex));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view,9, (androidx.databinding.ViewDataBinding.IncludedLayouts)null,  TopicMomentBinding2.idToIndex));
     }
     private TopicMomentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (android.widget.TextView) bindings[2], (com.galderia.su.ui.widget.magicindicator.MagicIndicator) bindings[4], (android.widget.TextView) bindings[6], (android.widget.ImageView) bindings[1], (android.widget.RelativeLayout) bindings[3], (android.widget.TextView) bindings[5], (android.view.View) bindings[7], (com.galderia.su.ui.widget.rtlview.RtlViewPager) bindings[8]);

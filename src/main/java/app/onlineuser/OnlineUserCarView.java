@@ -91,7 +91,7 @@ public class OnlineUserCarView extends LinearLayout {
      * not the tapped position.
      */
     private void onCarItemClick(BaseQuickAdapter adapter, View view, int position) {
-        String url=((GiftCarDTOSModel)this.adapter.getData().get(position)).getCarUrl();
+        String url=this.adapter.getData().get(position).getCarUrl();
         if (listener != null) {
             listener.onCarPicked(1,url);
         }

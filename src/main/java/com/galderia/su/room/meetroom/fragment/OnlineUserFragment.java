@@ -268,7 +268,7 @@ public class OnlineUserFragment
         if (currentRoomInfo == null) {
             return;
         }
-        List<OnlineChatMemberv2> members = ((OnlineUserAdapter) mAdapter).getData();
+        List<OnlineChatMemberv2> members = mAdapter.getData();
         if (CollectionUtils.isEmpty(members)) {
             return;
         }
@@ -365,7 +365,7 @@ public class OnlineUserFragment
                     return;
                 }
                 // Load-more needs at least one loaded row; with none, the attempt ends at once.
-                List<OnlineChatMemberv2> data = ((OnlineUserAdapter) mAdapter).getData();
+                List<OnlineChatMemberv2> data = mAdapter.getData();
                 if (CollectionUtils.isEmpty(data)) {
                     mRefreshLayout.finishLoadMore();
                     return;

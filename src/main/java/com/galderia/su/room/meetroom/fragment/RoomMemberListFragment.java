@@ -218,7 +218,7 @@ public class RoomMemberListFragment extends BaseListFragment<OnlineUserAdapter, 
         if (mCurrentRoomInfo == null) {
             return;
         }
-        List<OnlineChatMemberv2> dataList = ((OnlineUserAdapter) mAdapter).getData();
+        List<OnlineChatMemberv2> dataList = mAdapter.getData();
         if (CollectionUtils.isEmpty(dataList)) {
             return;
         }
@@ -327,7 +327,7 @@ public class RoomMemberListFragment extends BaseListFragment<OnlineUserAdapter, 
                 }
 
 
-                List<OnlineChatMemberv2> list = ((OnlineUserAdapter) mAdapter).getData();
+                List<OnlineChatMemberv2> list = mAdapter.getData();
                 // With no rows loaded there is nothing to page after, so load-more just ends.
                 if (CollectionUtils.isEmpty(list)) {
                     mRefreshLayout.finishLoadMore();

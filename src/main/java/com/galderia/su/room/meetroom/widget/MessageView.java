@@ -84,12 +84,12 @@ public class MessageView extends FrameLayout {
 
     /**
      * Only messages routed as sendMessageReport are checked. First 15 is always skipped, and first
-     * 2 is skipped unless second is 21. The cast assumes these messages carry an
+     * 2 is skipped unless second is 21. It assumes these messages carry an
      * IMCustomAttachment.
      */
     private boolean shouldSkipMessage(ChatRoomMessage chatRoomMessage){
         if ("sendMessageReport".equalsIgnoreCase(chatRoomMessage.getRoute())) {
-            IMCustomAttachment attachment = (IMCustomAttachment) chatRoomMessage.getAttachment();
+            IMCustomAttachment attachment = chatRoomMessage.getAttachment();
             if (attachment.getFirst() == 2) {
                 if (attachment.getSecond() != 21) {
                     return true;
@@ -441,14 +441,14 @@ public class MessageView extends FrameLayout {
             // 只保留最上
             List<ChatRoomMessage> newMessages = new ArrayList<>(2);
             // Item 0 is kept unconditionally. Item 1 is kept only when its attachment's first is
-            // 4, and the cast assumes item 1 carries an IMCustomAttachment.
+            // 4.
             List<ChatRoomMessage> data = (List<ChatRoomMessage>) (List<?>) adapter.getData();
             if (data.size() > 0) {
                 newMessages.add(data.get(0));
             }
 
             if (data.size() >= 2) {
-                IMCustomAttachment attachment = (IMCustomAttachment) data.get(1).getAttachment();
+                IMCustomAttachment attachment = data.get(1).getAttachment();
                 if (attachment != null && attachment.getFirst() == 4) {
                     newMessages.add(data.get(1));
                 }

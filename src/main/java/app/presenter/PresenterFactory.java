@@ -23,7 +23,7 @@ public class PresenterFactory<V, P extends PresenterBinding<V>> implements Prese
         try {
             // The presenter needs an accessible no-arg constructor. Any reflection failure is
             // logged and rethrown as a RuntimeException.
-            return (P) presenterClass.newInstance();
+            return presenterClass.newInstance();
         } catch (Exception e) {
             e.printStackTrace();
             throw new RuntimeException("Presenter 创建失败，检查是否声明了@CreatePresenter(xxx.class)注解！！！----", e);

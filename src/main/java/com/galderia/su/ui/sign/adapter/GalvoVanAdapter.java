@@ -66,7 +66,7 @@ public class GalvoVanAdapter extends BaseMultiItemQuickAdapter<GalvoVanBean, Bas
 
         AvatarLoader.loadRoundedCover(mContext, item.getPicUrl(), (ImageView) helper.getView(R.id.iv));
         helper.setText(R.id.tv_task_list_name, item.getMissionName())
-                .setText(R.id.tv_task_list_gold_num, "x" + (int) item.getMcoinAmount());
+                .setText(R.id.tv_task_list_gold_num, "x" + item.getMcoinAmount());
         TextView btn = helper.getView(R.id.tv_task_list_btn);
         // Status 3 shows a grey button that onTaskClick ignores. Status 2 offers a reward claim.
         // Any other status shows "go" and navigates by mission id.

@@ -170,7 +170,7 @@ public class ModifyPhoneNumberConfirmActivity
         // The binding must exist before setContentView and before initViews touches its views.
         binding   = ModifyPhoneNumberBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ((ModifyPhoneNumberPresenter)getMvpPresenter()).attachMvpView(this);
+        getMvpPresenter().attachMvpView(this);
         initViews();
     }
 

@@ -44,7 +44,7 @@ object RecommendRankDelegate  {
         itemRoot.marqueeView.setOnItemClickListener { view, data, position ->
 
             if (data is RankDataBean) {
-                val rankBean = data as RankDataBean
+                val rankBean = data
                 var rankType = 0
 
                 // Types 1..4 map to tabs 0..3; for example, type 3 opens tab 2. Any other type

@@ -495,7 +495,7 @@ class MessageTypeView @JvmOverloads constructor(
             } else if (chatRoomMessage.route.equals("sendMessageReport", true)) {
                 val attachment = chatRoomMessage.attachment
                 if (attachment.first == 4 && attachment is RoomRuleAttachment) {
-                    val noticeAttachment = attachment as RoomRuleAttachment
+                    val noticeAttachment = attachment
                     msgWorld.subType = 2
                     msgWorld.content = noticeAttachment.getRule()
                     msgWorldList.add(msgWorld)

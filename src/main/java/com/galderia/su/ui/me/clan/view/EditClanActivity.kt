@@ -214,10 +214,10 @@ class EditClanActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeLis
                 it != null && it.resultType == 200 -> {
                     if (it.data != null) {
                         if (it.data is ClanData) {
-                            ClanActivity.start(this, (it.data as ClanData).id)
+                            ClanActivity.start(this, it.data.id)
                         }
                         if (it.data is String) {
-                            ToastUtil.showToast(it.data as String)
+                            ToastUtil.showToast(it.data)
                             // 把当前页面的表单写回 clan（含国家码等）
                             applyInputsToClan()
                             clan?.let {

@@ -210,7 +210,7 @@ class TopicSelecDialog : BaseDialogFragment() {
         if (page == 1) {
             // Empties the current list in place before a first-page search, so results from the
             // previous keyword are not shown.
-            val list = viewModel.topicListLiveData.value as MutableList<TopicData>?
+            val list = viewModel.topicListLiveData.value
             list?.clear()
             showContentView(false)
         }

@@ -27,7 +27,6 @@ import com.torsabex.gift.GiftReceiveInfo
 import com.torsabex.gift.IGiftService
 import com.torsabex.im.custom.bean.nim.NimGiftAttachment
 import com.torsabex.manager.OneChatEngine.ChatLinkEventManager
-import com.torsabex.user.bean.UserInfo
 import com.galderia.su.ui.me.wallet.activity.WalletActivity
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
@@ -146,7 +145,7 @@ class VideoFragment : BaseFragment(), GiftPanelDialog.GiftPanelListener {
     private fun showUserInfoDialog() {
         if (userInfoDialog == null) {
             // Returns without showing anything until the user info has loaded.
-            val userInfo = oneChatVM.userInfo.value as? UserInfo ?: return
+            val userInfo = oneChatVM.userInfo.value ?: return
             userInfoDialog = GiftPanelDialog(activity, userInfo.uid, userInfo.nick, userInfo.avatar).apply {
                 setListener(this@VideoFragment)
                 // Clearing the field on dismiss means the next click builds a new dialog from the

@@ -359,12 +359,12 @@ class MemberListActivity : BaseActivity() {
             // adapter.
             if (integer == 200 && selectedPosition >= 0) {
                 if (searching) {
-                    val searchList: MutableList<ClanRecord>? = mViewModel.clanRecordList.value as MutableList<ClanRecord>?
+                    val searchList: MutableList<ClanRecord>? = mViewModel.clanRecordList.value
                     searchList?.removeAt(selectedPosition)
                     mViewModel!!.clanRecordList.setValue(searchList)
                     adapter.submitList(searchList)
                 } else {
-                    val memberList: MutableList<ClanRecord>? = mViewModel.clanMemberList.value as MutableList<ClanRecord>?
+                    val memberList: MutableList<ClanRecord>? = mViewModel.clanMemberList.value
                     memberList?.removeAt(selectedPosition)
                     mViewModel!!.clanMemberList.setValue(memberList)
                     adapter.submitList(memberList)

@@ -89,7 +89,7 @@ class CpListActivity : BaseActivity() {
                     1 -> {
                         // -1 means no row has been tapped yet.
                         if (selectedPosition > -1 && selectedPosition < (viewModel?.cpListLiveData?.value?.size ?: 0)) {
-                            (viewModel?.cpListLiveData?.value as? MutableList<CpInfoBean>)?.removeAt(selectedPosition)
+                            viewModel?.cpListLiveData?.value?.removeAt(selectedPosition)
 
                             // If the last row is gone, the empty state is shown instead of
                             // redrawing an empty list.

@@ -160,7 +160,7 @@ class PkMainFragment : BaseFragment() {
                 }
                 // 4602 or 4603 drops the selected invite from the full list.
                 4602, 4603 -> {
-                    (list as? MutableList<RoomPkInfoBean>)?.removeAt(selectedIndex)
+                    list?.removeAt(selectedIndex)
                     pkVM.pkInvites.value = list
                 }
             }
@@ -544,7 +544,7 @@ class PkMainFragment : BaseFragment() {
         } ?: -1
 
         if (index != -1) {
-            (allWaitingList as? MutableList<RoomPkInfoBean>)?.removeAt(index);
+            allWaitingList?.removeAt(index);
         }
         // Published even when nothing matched, so the pkInvites observer re-pages with the
         // showWaitSize set above.

@@ -1,5 +1,6 @@
 package com.galderia.su.room.egg.dialog;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -203,8 +204,7 @@ public class PoundExchangeDialog extends BaseDialogFragment {
         View view = inflater.inflate(R.layout.dialog_pound_egg_exchange, (ViewGroup) window.findViewById(android.R.id.content), false);
         // Binding must come before initView, which touches the bound views.
         this.binding = ButterKnife.bind(this, view);
-        window.setBackgroundDrawable(new ColorDrawable(0));
-        // ColorDrawable(0) makes the window background transparent.
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.CENTER);
         this.setCancelable(true);

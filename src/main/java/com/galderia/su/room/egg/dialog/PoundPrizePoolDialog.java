@@ -1,6 +1,7 @@
 package com.galderia.su.room.egg.dialog;
 
 import android.graphics.Rect;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -156,7 +157,7 @@ public class PoundPrizePoolDialog extends BaseDialogFragment {
     Window window = this.getDialog().getWindow();
     View view = inflater.inflate(R.layout.dialog_pound_egg_prize_pool, (ViewGroup) window.findViewById(android.R.id.content), false);
     this.binding = ButterKnife.bind(this, view);
-    window.setBackgroundDrawable(new ColorDrawable(0));
+    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     window.setGravity(Gravity.BOTTOM);
     window.setWindowAnimations(R.style.NoAnimationDialog);

@@ -2,6 +2,7 @@ package com.renlabex.live.ui.page.mall;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -82,7 +83,7 @@ public class BuySuccessDialog extends BaseDialogFragment {
             if (window != null) {
                 // A colour of 0 is fully transparent, so only the layout's own drawing shows
                 // around the content.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
     }

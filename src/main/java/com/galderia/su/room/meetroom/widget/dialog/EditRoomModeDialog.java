@@ -1,6 +1,7 @@
 package com.galderia.su.room.meetroom.widget.dialog;
 
 import android.graphics.Rect;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -106,7 +107,7 @@ public class EditRoomModeDialog extends BaseDialogFragment {
         Window window = getDialog().getWindow();
         View root = inflater.inflate(R.layout.dialog_edit_room_mode, (ViewGroup) window.findViewById(android.R.id.content), false);
         // A transparent window background, so only the inflated layout's own background shows.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.CENTER);
         setCancelable(true);

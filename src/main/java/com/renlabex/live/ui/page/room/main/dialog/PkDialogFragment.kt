@@ -1,5 +1,6 @@
 package com.renlabex.live.ui.page.room.main.dialog
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.ViewGroup
@@ -49,7 +50,7 @@ class PkDialogFragment : BaseDialogFragment() {
         win?.attributes = params
 
         params?.dimAmount = 0f
-        win?.setBackgroundDrawable(ColorDrawable(0))
+        win?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // The width leaves 44dp of the screen width uncovered.
         win?.setLayout(ScreenUtils.getScreenWidth() - ViewHelper.dpToPx(requireContext(), 44f), ViewGroup.LayoutParams.MATCH_PARENT)
         win?.setGravity(Gravity.TOP)

@@ -3,6 +3,7 @@ package com.renlabex.live.ui.page.room.main.dialog
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
@@ -35,7 +36,7 @@ class PkWinnerDialog(context: Context, winAvatar: String, winNick: String) : Dia
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_pk_winner)
 
-        window?.setBackgroundDrawable(ColorDrawable(0))
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         window?.setWindowAnimations(R.style.NoAnimationDialog)
         window?.setGravity(Gravity.CENTER)

@@ -81,8 +81,8 @@ public class BuySuccessDialog extends BaseDialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // A colour of 0 is fully transparent, so only the layout's own drawing shows
-                // around the content.
+                // A transparent background, so only the layout's own drawing shows around the
+                // content.
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }

@@ -125,9 +125,9 @@ public class ReceiveRedPacketDialog extends BaseDialogFragment implements View.O
                         // this one.
                         dismiss();
                         if (response.isSuccess() && response.getData() != null) {
-                            // If the user has left or switched rooms since the packet arrived,
-                            // only the server message is shown.
-                            if (AvRoomDataManager.get().mCurrentRoomInfo == null || AvRoomDataManager.get().mCurrentRoomInfo.getRoomId() != redenvelopeInfo.getRoomId()) {
+                            // If the packet was closed, or the user has left or switched rooms
+                            // since it arrived, only the server message is shown.
+                            if (!isAdded() || AvRoomDataManager.get().mCurrentRoomInfo == null || AvRoomDataManager.get().mCurrentRoomInfo.getRoomId() != redenvelopeInfo.getRoomId()) {
                                 ToastUtil.show(response.getMessage());
                                 return;
                             }

@@ -5,6 +5,7 @@ import static backend.StandInTestSupport.count;
 import static gift.GiftPanelJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -144,6 +146,16 @@ public class RedPacketJobsTest {
         packet.setType("2");
         packet.setNick("Ann");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // a packet closed before its claim is answered shows the server's message alone
+        ReceiveRedPacketDialog closed = ReceiveRedPacketDialog.newInstance(packet);
+        closed.show(activity.getSupportFragmentManager(), "closed");
+        shadowOf(Looper.getMainLooper()).idle();
+        closed.requireView().findViewById(R.id.iv_open).performClick();
+        closed.requireView().findViewById(R.id.iv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> "success".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("openRedPacketDialog"));
+
         ReceiveRedPacketDialog.newInstance(packet).show(activity.getSupportFragmentManager(), "redPacket");
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -189,9 +189,12 @@ class RoomInfoFragment : BaseFragment() {
      */
     @CoreEvent(coreClientClass = IRoomServiceClient::class)
     fun onRoomCollectFail(success: Boolean, errorMessage: String) {
-        // On failure isCollected keeps its old value. Only the button is redrawn and the toast is
+        // On failure isCollected keeps its old value. Only the button is redrawn and the error is
         // optionally shown.
-        updateCollectView(success)
+        updateCollectView(false)
+        if (success) {
+            ToastUtil.show(errorMessage)
+        }
     }
 
     /**
@@ -204,14 +207,14 @@ class RoomInfoFragment : BaseFragment() {
             roomBinding.tvExtraZ.setText(R.string.collected)
             roomBinding.tvExtraZ.setBackgroundResource(R.drawable.bg_d9d9d9_corner20)
             if (showToast) {
-                ToastUtil.show(getString(R.string.cancel_collect_success))
+                ToastUtil.show(getString(R.string.collect_success))
             }
         } else {
             // 未收藏状态
             roomBinding.tvExtraZ.setText(R.string.collect)
             roomBinding.tvExtraZ.setBackgroundResource(R.drawable.bg_8561ff_corner20)
             if (showToast) {
-                ToastUtil.show(getString(R.string.collect_success))
+                ToastUtil.show(getString(R.string.cancel_collect_success))
             }
         }
     }

@@ -229,12 +229,12 @@ public class ChatRoomGameFragment extends ActionDialogFragment {
         if (isCollected) { //收藏房间状态
             collectIcon.setVisibility(View.GONE);
             if (showToast) {
-                ToastUtil.showToast(getString(R.string.cancel_collect_success));
+                ToastUtil.showToast(getString(R.string.collect_success));
             }
         } else {
             collectIcon.setImageResource(R.drawable.ic_add_room_like);
             if (showToast) {
-                ToastUtil.showToast(getString(R.string.collect_success));
+                ToastUtil.showToast(getString(R.string.cancel_collect_success));
             }
             RoomInfo roomInfo = AvRoomDataManager.get().mCurrentRoomInfo;
             if (roomInfo != null && ServiceManager.getService(IAuthService.class).getCurrentUid() == roomInfo.getUid()) {
@@ -357,11 +357,14 @@ public class ChatRoomGameFragment extends ActionDialogFragment {
     }
 
     /**
-     * Leaves isCollected unchanged and only redraws the icon.
+     * Leaves isCollected unchanged, redraws the icon and shows the error where asked.
      */
     @CoreEvent(coreClientClass = IRoomServiceClient.class)
     public void onRoomCollectFail(boolean isSuccess, String errorMessage) {
-        updateCollectState(isSuccess);
+        updateCollectState(false);
+        if (isSuccess) {
+            ToastUtil.showToast(errorMessage);
+        }
     }
 
 

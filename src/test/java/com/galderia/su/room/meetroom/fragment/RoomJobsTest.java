@@ -45,6 +45,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
@@ -278,7 +282,23 @@ public class RoomJobsTest {
 
         activity.findViewById(R.id.rl_room_info).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(shell.getChildFragmentManager().findFragmentByTag("roomInfo"));
+        Fragment info = shell.getChildFragmentManager().findFragmentByTag("roomInfo");
+        assertNotNull(info);
+
+        // collecting the room says it is added, and a refused uncollect shows the refusal
+        waitFor(() -> info.getChildFragmentManager().findFragmentByTag("f0") != null);
+        TextView collect = info.getChildFragmentManager().findFragmentByTag("f0").requireView().findViewById(R.id.tv_follow_status);
+        waitFor(() -> activity.getString(R.string.collect).equals(collect.getText().toString()));
+        collect.performClick();
+        waitFor(() -> activity.getString(R.string.collected).equals(collect.getText().toString()));
+        assertEquals(activity.getString(R.string.collect_success), ShadowToast.getTextOfLatestToast());
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("src/test/resources/backend-room.json")))).getAsJsonObject();
+        data.add("/fans/like", JsonParser.parseString("{\"code\": 500, \"message\": \"Try again later\"}"));
+        StandInTestSupport.useData(data);
+        collect.performClick();
+        waitFor(() -> "Try again later".equals(ShadowToast.getTextOfLatestToast()));
+        System.setProperty("backend.data", "src/test/resources/backend-room.json");
+        assertEquals(activity.getString(R.string.collected), collect.getText().toString());
 
         activity.findViewById(R.id.iv_room_share).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -33,7 +33,7 @@ object RoomRequests {
         // params.
         params["roomUid"] = roomUid
         val service = RetrofitManager.getService(ApiService::class.java)
-        service.enterRoom(params)
+        service.leaveRoom(params)
             .subscribeOn(Schedulers.io())
             .subscribe()
     }

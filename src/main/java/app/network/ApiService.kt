@@ -62,6 +62,9 @@ interface ApiService {
     @POST("userroom/in")
     fun enterRoom(@QueryMap params: Map<String, String>): Single<ServiceResult<Any>>
 
+    @POST("userroom/out")
+    fun leaveRoom(@QueryMap params: Map<String, String>): Single<ServiceResult<Any>>
+
     @POST("/couple/findAllCouple")
     fun getAllCouples(@QueryMap params: Map<String, String>): Single<ServiceResult<List<CPInfoBeanReq>>>
 

@@ -125,7 +125,7 @@ public class ActivityDetailsBinding2 extends ActivityDetailsBinding implements C
         // binding at its end.
         this.swipeRefresh.setContainingBinding(this);
         setRootTag(root);
-        // Each callback carries the source id that onClick and onRefresh switch on. Changing an id
+        // Each callback carries the source id that onClick and onLoadMore switch on. Changing an id
         // here means changing the matching case too.
         mCallback3 = new ClickHandler(this, 3);
         mCallback4 = new ClickHandler(this, 4);
@@ -515,7 +515,7 @@ public class ActivityDetailsBinding2 extends ActivityDetailsBinding implements C
         ActivityDetailsActivity.ActivityDetailsClickHandler clickHandler = this.clickHandler;
         // clickHandler != null
         boolean clickHandlerJavaLangObjectNull = (clickHandler) != (null);
-        // Ids 1 and 3 to 6 are click callbacks; id 2 arrives through onRefresh instead. While no
+        // Ids 1 and 3 to 6 are click callbacks; id 2 arrives through onLoadMore instead. While no
         // handler is set, clicks do nothing.
         switch (sourceId) {
             case 1 :
@@ -546,10 +546,10 @@ public class ActivityDetailsBinding2 extends ActivityDetailsBinding implements C
         }
     }
     /**
-     * A refresh from the refresh layout calls loadNextPage. It is ignored while no handler is set.
+     * A load-more from the refresh layout calls loadNextPage. It is ignored while no handler is set.
      */
     @Override
-    public final void onRefresh(int sourceId, RefreshLayout callbackArg_0) {
+    public final void onLoadMore(int sourceId, RefreshLayout callbackArg_0) {
         // clickHandler
         ActivityDetailsActivity.ActivityDetailsClickHandler clickHandler = this.clickHandler;
         // clickHandler != null

@@ -401,7 +401,7 @@ public class ErbanNoBinding extends CategoryDetailBaseBinding implements ClickLi
         if (ClickProxyJavaLangObjectNull) {
 
 
-            ClickProxy.nextNumber();
+            ClickProxy.refreshNumber();
         }
     }
 
@@ -417,7 +417,7 @@ public class ErbanNoBinding extends CategoryDetailBaseBinding implements ClickLi
         if (ClickProxyJavaLangObjectNull) {
 
 
-            ClickProxy.refreshNumber();
+            ClickProxy.nextNumber();
         }
     }
 

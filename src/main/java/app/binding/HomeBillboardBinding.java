@@ -190,9 +190,9 @@ public class HomeBillboardBinding extends HomeItemBoardBinding implements ClickL
     }
 
     @Override
-    public final void onLoadMore(int sourceViewId, RefreshLayout holder) {
+    public final void onRefresh(int sourceViewId, RefreshLayout holder) {
         HomeItemBoardFragment.ReloadListener Handler = handler;
-        // With no handler set, load more does nothing.
+        // With no handler set, a refresh does nothing.
         boolean handlerJavaLangObjectNull = (Handler) != (null);
         if (handlerJavaLangObjectNull) {
             Handler.onReload();

@@ -259,7 +259,7 @@ public class HomeClassifyBinding extends HomeClassifyBaseBinding implements Clic
         if (ClickProxyJavaLangObjectNull) {
 
 
-            ClickProxy.loadNextPage();
+            ClickProxy.refresh();
         }
     }
 
@@ -275,7 +275,7 @@ public class HomeClassifyBinding extends HomeClassifyBaseBinding implements Clic
         if (ClickProxyJavaLangObjectNull) {
 
 
-            ClickProxy.refresh();
+            ClickProxy.loadNextPage();
         }
     }
 

@@ -143,7 +143,7 @@ public class HomeRecommendFragmentBinding extends RefreshListBinding3 implements
         com.renlabex.live.ui.page.home.HomeRecommendFragment.LoadActions Handler = loadActions;
         // Handler != null
         boolean HandlerJavaLangObjectNull = false;
-        // Handler.loadNextPage()
+        // Handler.reload()
 
 
         HandlerJavaLangObjectNull = (Handler) != (null);
@@ -152,7 +152,7 @@ public class HomeRecommendFragmentBinding extends RefreshListBinding3 implements
 
 
 
-            Handler.loadNextPage();
+            Handler.reload();
         }
     }
     @Override
@@ -162,7 +162,7 @@ public class HomeRecommendFragmentBinding extends RefreshListBinding3 implements
         com.renlabex.live.ui.page.home.HomeRecommendFragment.LoadActions Handler = loadActions;
         // Handler != null
         boolean HandlerJavaLangObjectNull = false;
-        // Handler.reload()
+        // Handler.loadNextPage()
 
 
         HandlerJavaLangObjectNull = (Handler) != (null);
@@ -170,7 +170,7 @@ public class HomeRecommendFragmentBinding extends RefreshListBinding3 implements
 
 
 
-            Handler.reload();
+            Handler.loadNextPage();
         }
     }
     // dirty flag

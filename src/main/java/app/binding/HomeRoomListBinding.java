@@ -198,7 +198,7 @@ public class HomeRoomListBinding extends RefreshListBinding implements ClickList
 
 
 
-      roomListener.loadNextPage();
+      roomListener.reload();
     }
   }
   @Override
@@ -215,7 +215,7 @@ public class HomeRoomListBinding extends RefreshListBinding implements ClickList
 
 
 
-      roomListener.reload();
+      roomListener.loadNextPage();
     }
   }
 

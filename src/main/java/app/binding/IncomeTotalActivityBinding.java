@@ -157,7 +157,7 @@ public class IncomeTotalActivityBinding extends ClanIncomeBinding2 implements Cl
         IncomeTotalActivity.ClickHandler clanIncomeHandler = mClickHandler;
         boolean handlerNotNull = (clanIncomeHandler != null);
         if (handlerNotNull) {
-            clanIncomeHandler.loadNextPage();
+            clanIncomeHandler.reloadPage();
         }
     }
 
@@ -169,7 +169,7 @@ public class IncomeTotalActivityBinding extends ClanIncomeBinding2 implements Cl
         IncomeTotalActivity.ClickHandler clanIncomeHandler = mClickHandler;
         boolean handlerNotNull = (clanIncomeHandler != null);
         if (handlerNotNull) {
-            clanIncomeHandler.reloadPage();
+            clanIncomeHandler.loadNextPage();
         }
     }
 

@@ -122,7 +122,7 @@ public class InviteListBinding extends RefreshRecyclerBinding implements ClickLi
     }
 
     @Override
-    public final void onRefresh(int sourceId, RefreshLayout holder) {
+    public final void onLoadMore(int sourceId, RefreshLayout holder) {
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
         // presenter

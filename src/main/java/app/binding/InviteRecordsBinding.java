@@ -135,13 +135,13 @@ public class InviteRecordsBinding extends InviteListBinding2 implements ClickLis
   }
 
   @Override
-  public final void onRefresh(int sourceId, RefreshLayout item) {
+  public final void onLoadMore(int sourceId, RefreshLayout item) {
     // localize variables for thread safety
     InviteRecordFragment.LoadMoreHandler clickHandler = inviteItemHandler;
     boolean clickHandlerJavaLangObjectNull = false;
     // clickHandler != null
     clickHandlerJavaLangObjectNull = (clickHandler) != (null);
-    // A null handler turns the refresh into a no-op.
+    // A null handler turns the load-more into a no-op.
     if (clickHandlerJavaLangObjectNull) {
       clickHandler.loadNextPage();
     }

@@ -207,7 +207,7 @@ public class MineMomentFragmentBinding extends RefreshMomentBinding implements C
         MineMomentFragment.MineMomentActions Handler = mineMomentActions;
         // Handler != null
         boolean HandlerJavaLangObjectNull = false;
-        // Handler.loadNextPage()
+        // Handler.refreshList()
 
 
         HandlerJavaLangObjectNull = (Handler) != (null);
@@ -215,7 +215,7 @@ public class MineMomentFragmentBinding extends RefreshMomentBinding implements C
 
 
 
-            Handler.loadNextPage();
+            Handler.refreshList();
         }
     }
     @Override
@@ -225,7 +225,7 @@ public class MineMomentFragmentBinding extends RefreshMomentBinding implements C
         MineMomentFragment.MineMomentActions Handler = mineMomentActions;
         // Handler != null
         boolean HandlerJavaLangObjectNull = false;
-        // Handler.refreshList()
+        // Handler.loadNextPage()
 
 
         HandlerJavaLangObjectNull = (Handler) != (null);
@@ -234,7 +234,7 @@ public class MineMomentFragmentBinding extends RefreshMomentBinding implements C
 
 
 
-            Handler.refreshList();
+            Handler.loadNextPage();
         }
     }
     // dirty flag

@@ -156,19 +156,19 @@ public class MomentAttentionBinding extends RefreshListBinding5 implements Click
         super.requestRebind();
     }
 
-    @Override // ClickListener.Callback
+    @Override // ClickListenerImpl.Callback
     public final void onRefresh(int sourceId, RefreshLayout itemHolder) {
         MomentAttentionFragment.MomentAttentionActions momentAttentionActions = this.mClickHandler;
         if (momentAttentionActions != null ? true : false) {
-            momentAttentionActions.loadNextPage();
+            momentAttentionActions.refreshList();
         }
     }
 
-    @Override // ClickListenerImpl.Callback
+    @Override // ClickListener.Callback
     public final void onLoadMore(int sourceId, RefreshLayout itemHolder) {
         MomentAttentionFragment.MomentAttentionActions momentAttentionActions = this.mClickHandler;
         if (momentAttentionActions != null ? true : false) {
-            momentAttentionActions.refreshList();
+            momentAttentionActions.loadNextPage();
         }
     }
 

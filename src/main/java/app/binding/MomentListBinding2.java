@@ -144,7 +144,7 @@ public class MomentListBinding2 extends MomentListBinding implements ClickListen
 
 
 
-            momentHandler.loadMore();
+            momentHandler.refresh();
         }
     }
     @Override
@@ -160,7 +160,7 @@ public class MomentListBinding2 extends MomentListBinding implements ClickListen
 
 
 
-            momentHandler.refresh();
+            momentHandler.loadMore();
         }
     }
 

@@ -184,7 +184,7 @@ public class RoomListBinding3 extends HomeItemBinding  implements ClickListener.
         // callbacks apart.
         fragmentListenerJavaLangObjectNull = (fragmentListener) != (null);
         if (fragmentListenerJavaLangObjectNull) {
-            fragmentListener.loadNextPage();
+            fragmentListener.reload();
         }
     }
 
@@ -199,7 +199,7 @@ public class RoomListBinding3 extends HomeItemBinding  implements ClickListener.
         // As for refresh, a null handler makes this callback do nothing.
         fragmentListenerJavaLangObjectNull = (fragmentListener) != (null);
         if (fragmentListenerJavaLangObjectNull) {
-            fragmentListener.reload();
+            fragmentListener.loadNextPage();
         }
     }
 

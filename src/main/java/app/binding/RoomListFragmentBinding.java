@@ -323,7 +323,7 @@ public class RoomListFragmentBinding extends PageListBinding implements ClickLis
 
 
 
-      listDelegate.loadNextPage();
+      listDelegate.refresh();
     }
   }
   @Override
@@ -340,7 +340,7 @@ public class RoomListFragmentBinding extends PageListBinding implements ClickLis
 
 
 
-      listDelegate.refresh();
+      listDelegate.loadNextPage();
     }
   }
 

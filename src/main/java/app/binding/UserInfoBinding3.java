@@ -118,7 +118,7 @@ public class UserInfoBinding3 extends UserInfoBinding2 implements ClickListener.
     }
 
     @Override // ClickListener.Callback
-    public final void onRefresh(int sourceId, RefreshLayout itemHolder) {
+    public final void onLoadMore(int sourceId, RefreshLayout itemHolder) {
         UserInfoFragment.UserInfoActions userInfoActions = this.mClickHandler;
         if (userInfoActions != null ? true : false) {
             userInfoActions.onCardClick();
@@ -194,7 +194,7 @@ public class UserInfoBinding3 extends UserInfoBinding2 implements ClickListener.
         this.refreshLayout.setTag(null);
         this.emptyStub.setContainingBinding(this);
         setRootTag(view);
-        // Source id 1; onRefresh never checks it.
+        // Source id 1; onLoadMore never checks it.
         this.clickListener = new ClickListener(this, 1);
         invalidateAll();
     }

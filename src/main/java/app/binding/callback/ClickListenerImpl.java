@@ -5,8 +5,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.refresh.FooterActionListener;
 
 /**
- * Load-more callback that the bindings create for a refresh layout's onLoadMore expression: it
- * hands the pull-up, with the id of the expression it stands for, back to the binding.
+ * Refresh callback that the bindings create for a refresh layout's onRefresh expression: it hands
+ * the pull-down, with the id of the expression it stands for, back to the binding.
  */
 public final class ClickListenerImpl implements FooterActionListener {
     final Callback mListener;
@@ -19,10 +19,10 @@ public final class ClickListenerImpl implements FooterActionListener {
 
     @Override
     public void onFooterAction(RefreshLayout callbackArg_0) {
-        mListener.onLoadMore(mSourceId, callbackArg_0);
+        mListener.onRefresh(mSourceId, callbackArg_0);
     }
 
     public interface Callback {
-        void onLoadMore(int sourceId, RefreshLayout callbackArg_0);
+        void onRefresh(int sourceId, RefreshLayout callbackArg_0);
     }
 }

@@ -26,7 +26,7 @@ import com.linkedaudio.channel.R;
 /**
  * The clan's members as the owner manages them, from Me → Clan → the centre → the clan's settings,
  * with the shipped data: the rows' buttons say that they remove, and a removed member leaves the
- * list, which takes the next removal.
+ * list, which takes the next removal; a pull down reloads the first page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberListActivityTest {
@@ -66,6 +66,12 @@ public class MemberListActivityTest {
         // the toolbar's more button opens the share menu
         ((MemberListBinding) members.getBinding()).toolbar.ivRight.performClick();
         assertTrue(WalletScreens.shows(members.getWindow().getDecorView(), members.getString(R.string.copy_link)));
+        // a pull down asks for the first page again, and its reply ends the refresh
+        long asked = count("/union/getMemberList");
+        ((MemberListBinding) members.getBinding()).refreshLayout.autoRefresh();
+        awaitTrue(() -> count("/union/getMemberList") > asked);
+        assertEquals("1", lastRequestTo("/union/getMemberList").params.get("pageNum"));
+        awaitTrue(() -> !((MemberListBinding) members.getBinding()).refreshLayout.isRefreshing());
 
         remove(members, list, 1);
         assertEquals("100003", lastRequestTo("/union/delMember").params.get("unionUid"));

@@ -223,7 +223,7 @@ public class HomeBoardBinding extends RoomListBinding2 implements ClickListener.
         // Same late read as onClick. With no handler set, nothing happens.
         final CountryRoomListFragment.RoomListHandler mListener = this.mListener;
         if (mListener != null) {
-            mListener.retry();
+            mListener.reload();
         }
     }
 
@@ -232,7 +232,7 @@ public class HomeBoardBinding extends RoomListBinding2 implements ClickListener.
         // Same late read as onClick. With no handler set, nothing happens.
         final CountryRoomListFragment.RoomListHandler mListener = this.mListener;
         if (mListener != null) {
-            mListener.reload();
+            mListener.retry();
         }
     }
 

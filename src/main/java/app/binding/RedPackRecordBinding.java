@@ -236,7 +236,7 @@ public class RedPackRecordBinding extends AbstractRecyclerBinding implements Cli
         if ((dirtyFlags & 0x142L) != 0) {
             LiveData viewModelLoading = null;
             if (viewModel != null) {
-                viewModelLoading = viewModel.getErrorFlag();
+                viewModelLoading = viewModel.getEmptyFlag();
             }
             updateLiveDataRegistration(1, viewModelLoading);
             viewModelLoadingGetValue = ViewDataBinding.safeUnbox(viewModelLoading != null ? (Boolean) viewModelLoading.getValue() : null);
@@ -254,7 +254,7 @@ public class RedPackRecordBinding extends AbstractRecyclerBinding implements Cli
         if ((dirtyFlags & 0x148L) != 0) {
             LiveData viewModelEmpty = null;
             if (viewModel != null) {
-                viewModelEmpty = viewModel.getEmptyFlag();
+                viewModelEmpty = viewModel.getLoadingFlag();
             }
             updateLiveDataRegistration(3, viewModelEmpty);
             viewModelEmptyGetValue = ViewDataBinding.safeUnbox(viewModelEmpty != null ? (Boolean) viewModelEmpty.getValue() : null);
@@ -262,7 +262,7 @@ public class RedPackRecordBinding extends AbstractRecyclerBinding implements Cli
         if ((dirtyFlags & 0x150L) != 0) {
             LiveData viewModelError = null;
             if (viewModel != null) {
-                viewModelError = viewModel.getLoadingFlag();
+                viewModelError = viewModel.getErrorFlag();
             }
             updateLiveDataRegistration(4, viewModelError);
             viewModelErrorGetValue = ViewDataBinding.safeUnbox(viewModelError != null ? (Boolean) viewModelError.getValue() : null);

@@ -239,7 +239,7 @@ implements ClickListenerImpl.Callback, ClickListener.Callback {
                 if ((dirtyFlags & 0x142L) != 0) {
                         LiveData<Boolean> viewModelRefreshing = null;
                         if (viewModel != null) {
-                            viewModelRefreshing = viewModel.getErrorFlag();
+                            viewModelRefreshing = viewModel.getEmptyFlag();
                         }
                         updateLiveDataRegistration(1, viewModelRefreshing);
                         refreshing = ViewDataBinding.safeUnbox(viewModelRefreshing != null ? viewModelRefreshing.getValue() : null);
@@ -257,7 +257,7 @@ implements ClickListenerImpl.Callback, ClickListener.Callback {
                 if ((dirtyFlags & 0x148L) != 0) {
                         LiveData<Boolean> viewModelLoadingMore = null;
                         if (viewModel != null) {
-                            viewModelLoadingMore = viewModel.getEmptyFlag();
+                            viewModelLoadingMore = viewModel.getLoadingFlag();
                         }
                         updateLiveDataRegistration(3, viewModelLoadingMore);
                         loadingMore = ViewDataBinding.safeUnbox(viewModelLoadingMore != null ? viewModelLoadingMore.getValue() : null);
@@ -265,7 +265,7 @@ implements ClickListenerImpl.Callback, ClickListener.Callback {
                 if ((dirtyFlags & 0x150L) != 0) {
                         LiveData<Boolean> viewModelErrorFlag = null;
                         if (viewModel != null) {
-                            viewModelErrorFlag = viewModel.getLoadingFlag();
+                            viewModelErrorFlag = viewModel.getErrorFlag();
                         }
                         updateLiveDataRegistration(4, viewModelErrorFlag);
                         errorFlag = ViewDataBinding.safeUnbox(viewModelErrorFlag != null ? viewModelErrorFlag.getValue() : null);

@@ -132,10 +132,11 @@ class UserInfoFragment : BaseFragment() {
         startActivity(intent)
     }
 
-    /** Reached from the layout: a pull on the list reloads the first page. */
+    /** Reached from the layout: a pull up on the list asks for the next page. */
     inner class UserInfoActions {
         fun onCardClick() {
-            reload()
+            pageNum++
+            viewModel?.loadPropertyList(userId, pageNum, isSelf)
         }
     }
 

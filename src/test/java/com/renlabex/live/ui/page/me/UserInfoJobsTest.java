@@ -2,6 +2,8 @@ package com.renlabex.live.ui.page.me;
 
 import static backend.StandInTestSupport.count;
 import static backend.StandInTestSupport.lastRequestTo;
+import static backend.StandInTestSupport.shippedData;
+import static backend.StandInTestSupport.useData;
 import static com.galderia.su.ui.AccountScreens.clickText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,6 +27,8 @@ import com.galderia.su.ui.MainActivity;
 import com.galderia.su.ui.me.clan.view.ClanFromMe;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.http_image.result.ServiceResult;
 import com.renlabex.framework.service.ServiceManager;
@@ -153,6 +157,29 @@ public class UserInfoJobsTest {
         // someone else's profile records the visit and asks whether the viewer follows
         waitFor(() -> count("/visitor/save") > visits && count("/fans/islike") > asked);
         assertEquals(OTHER + "", lastRequestTo("/visitor/save").params.get("beVisitorUid"));
+    }
+
+    @Test
+    public void aPullUpOnAFullGiftPageAsksForTheNextPage() throws Exception {
+        JsonObject data = shippedData();
+        JsonArray gifts = data.getAsJsonObject("/user/v2/propertyAll").getAsJsonObject("data").getAsJsonArray("gift");
+        while (gifts.size() < 20) {
+            gifts.add(gifts.get(0));
+        }
+        useData(data);
+        try {
+            UserInfoActivity activity = open(OTHER);
+            waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("f0") != null
+                    && activity.getSupportFragmentManager().findFragmentByTag("f0").getView() != null);
+            UserInfoBinding2 binding = DataBindingUtil.getBinding(
+                    activity.getSupportFragmentManager().findFragmentByTag("f0").requireView());
+            waitFor(() -> binding.list.getAdapter() != null && binding.list.getAdapter().getItemCount() > 0);
+            settle();
+            assertTrue(binding.refreshLayout.autoLoadMore());
+            waitFor(() -> "2".equals(lastRequestTo("/user/v2/propertyAll").params.get("pageNum")));
+        } finally {
+            System.clearProperty("backend.data");
+        }
     }
 
     @Test

@@ -26,7 +26,10 @@ import app.binding.adapter.SmartRefreshBindingAdapters;
 /**
  * Binds a refreshable room list to HomeViewModel's LiveData fields. Bits: 0x1 errorState, 0x2
  * rooms, 0x4 noData, 0x8 loading, 0x10 refreshing, 0x20 empty, 0x40 loadingMore, 0x80 viewModel,
- * 0x100 roomInfo, 0x400 presenter, 0x800 full rebind.
+ * 0x100 roomInfo, 0x400 presenter, 0x800 full rebind. CountryRoomListFragment sets isRefreshing
+ * when page 1 arrives, isLoadingMore when a later page arrives and isEmpty when a page is short
+ * (the last one), so errorState reads isEmpty, loading isRefreshing and refreshing isLoadingMore:
+ * through SmartRefreshBindingAdapters they end paging, the pull-down and the pull-up.
  */
 public class RoomListBinding extends LoadingListBinding implements ClickListenerImpl.Callback, ClickListener.Callback {
 
@@ -262,7 +265,7 @@ public class RoomListBinding extends LoadingListBinding implements ClickListener
             if ((dirtyFlags & 0x881L) != 0) {
                 LiveData<java.lang.Boolean> viewModelErrorState;
                 if (viewModel != null) {
-                    viewModelErrorState = viewModel.isError;
+                    viewModelErrorState = viewModel.isEmpty;
                 } else {
                     viewModelErrorState = null;
                 }
@@ -318,7 +321,7 @@ public class RoomListBinding extends LoadingListBinding implements ClickListener
             if ((dirtyFlags & 0x888L) != 0) {
                 LiveData<java.lang.Boolean> viewModelLoading;
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.isLoading;
+                    viewModelLoading = viewModel.isRefreshing;
                 } else {
                     viewModelLoading = null;
                 }
@@ -330,7 +333,7 @@ public class RoomListBinding extends LoadingListBinding implements ClickListener
             if ((dirtyFlags & 0x890L) != 0) {
                 LiveData<java.lang.Boolean> viewModelRefreshing;
                 if (viewModel != null) {
-                    viewModelRefreshing = viewModel.isRefreshing;
+                    viewModelRefreshing = viewModel.isLoadingMore;
                 } else {
                     viewModelRefreshing = null;
                 }
@@ -379,7 +382,7 @@ public class RoomListBinding extends LoadingListBinding implements ClickListener
         long roomsDirtyFlags = dirtyFlags & 0x982L;
 
         if ((dirtyFlags & 0x8a0L) != 0) {
-            SmartRefreshBindingAdapters.setEnableLoadMore(this.mboundView1, viewModelEmptyValue);
+            SmartRefreshBindingAdapters.setEnableLoadMore(this.mboundView1, !viewModelEmptyValue);
         }
         if ((dirtyFlags & 0x881L) != 0) {
             SmartRefreshBindingAdapters.finishLoadMore(this.mboundView1, viewModelErrorStateValue);

@@ -3,6 +3,7 @@ package com.renlabex.live.ui.page.home;
 import static backend.StandInTestSupport.count;
 import static backend.StandInTestSupport.lastRequestTo;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,8 @@ import com.galderia.su.ui.rank.IndexRankActivity;
 import com.galderia.su.ui.search.SearchActivity;
 import com.renlabex.framework.service.ServiceManager;
 import com.renlabex.live.ui.page.roomEdit.RoomEditActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.torsabex.auth.IAuthService;
 
 import org.junit.BeforeClass;
@@ -160,6 +163,14 @@ public class Home2FragmentTest {
         assertTrue(rooms instanceof CountryRoomListFragment);
         HomeViewModel model = new ViewModelProvider(rooms).get(HomeViewModel.class);
         waitFor(() -> model.rooms.getValue() != null && model.rooms.getValue().size() == 2);
+        // a pull down asks for the first page again and ends when it comes; its two rooms are the
+        // whole list, so a pull up then finds no more
+        SmartRefreshLayout pull = (SmartRefreshLayout) ((ViewGroup) ((ViewGroup) rooms.requireView()).getChildAt(0)).getChildAt(0);
+        long pulled = count("/index/getRegionRooms");
+        assertTrue(pull.autoRefresh());
+        waitFor(() -> count("/index/getRegionRooms") > pulled && pull.getState() == RefreshState.None);
+        assertEquals("1", lastRequestTo("/index/getRegionRooms").params.get("pageNum"));
+        assertFalse(pull.autoLoadMore());
     }
 
     @Test

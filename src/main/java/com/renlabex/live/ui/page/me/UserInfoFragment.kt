@@ -57,10 +57,7 @@ class UserInfoFragment : BaseFragment() {
         mBinding = binding as UserInfoBinding2
         adapter?.setOnItemChildListener(ItemChildListener())
         adapter?.setOnItemClickListener { item, _ -> playAnimation(item) }
-        mBinding?.refreshLayout?.setOnLoadMoreListener {
-            pageNum++
-            viewModel?.loadPropertyList(userId, pageNum, isSelf)
-        }
+        mBinding?.refreshLayout?.setOnLoadMoreListener { loadNextPage() }
         viewModel?.statusLiveData?.observe(viewLifecycleOwner) {
             mBinding?.refreshLayout?.finishRefresh()
             if (it == 300) {
@@ -76,6 +73,11 @@ class UserInfoFragment : BaseFragment() {
                 reload()
             }
         }
+    }
+
+    private fun loadNextPage() {
+        pageNum++
+        viewModel?.loadPropertyList(userId, pageNum, isSelf)
     }
 
     private fun reload() {
@@ -135,8 +137,7 @@ class UserInfoFragment : BaseFragment() {
     /** Reached from the layout: a pull up on the list asks for the next page. */
     inner class UserInfoActions {
         fun onCardClick() {
-            pageNum++
-            viewModel?.loadPropertyList(userId, pageNum, isSelf)
+            loadNextPage()
         }
     }
 

@@ -112,17 +112,23 @@ public class UserInfoJobsTest {
         return Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
     }
 
+    /** The profile's first page, once its rows have come. */
+    private static UserInfoBinding2 rowsShown(UserInfoActivity activity) throws InterruptedException {
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("f0") != null
+                && activity.getSupportFragmentManager().findFragmentByTag("f0").getView() != null);
+        UserInfoBinding2 binding = DataBindingUtil.getBinding(
+                activity.getSupportFragmentManager().findFragmentByTag("f0").requireView());
+        waitFor(() -> binding.list.getAdapter() != null && binding.list.getAdapter().getItemCount() > 0);
+        return binding;
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void aProfileListsPhotosCpSupportersMedalsCarsAndGifts() throws Exception {
         long visits = count("/visitor/save");
         long asked = count("/fans/islike");
         UserInfoActivity activity = open(OTHER);
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("f0") != null
-                && activity.getSupportFragmentManager().findFragmentByTag("f0").getView() != null);
-        UserInfoBinding2 binding = DataBindingUtil.getBinding(
-                activity.getSupportFragmentManager().findFragmentByTag("f0").requireView());
-        waitFor(() -> binding.list.getAdapter() != null && binding.list.getAdapter().getItemCount() > 0);
+        UserInfoBinding2 binding = rowsShown(activity);
         List<MeInfoItem> rows = ((UserInfoAdapter) binding.list.getAdapter()).getCurrentList();
         List<Integer> types = new ArrayList<>();
         for (MeInfoItem row : rows) {
@@ -169,11 +175,7 @@ public class UserInfoJobsTest {
         useData(data);
         try {
             UserInfoActivity activity = open(OTHER);
-            waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("f0") != null
-                    && activity.getSupportFragmentManager().findFragmentByTag("f0").getView() != null);
-            UserInfoBinding2 binding = DataBindingUtil.getBinding(
-                    activity.getSupportFragmentManager().findFragmentByTag("f0").requireView());
-            waitFor(() -> binding.list.getAdapter() != null && binding.list.getAdapter().getItemCount() > 0);
+            UserInfoBinding2 binding = rowsShown(activity);
             settle();
             assertTrue(binding.refreshLayout.autoLoadMore());
             waitFor(() -> "2".equals(lastRequestTo("/user/v2/propertyAll").params.get("pageNum")));

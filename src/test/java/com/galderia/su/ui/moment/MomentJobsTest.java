@@ -156,6 +156,33 @@ public class MomentJobsTest {
     }
 
     @Test
+    public void theBlacklistEntryOfAMomentsMenuHidesItsAuthor() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.selectTab(1);
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("main_fragment_1") != null);
+        Fragment moments = activity.getSupportFragmentManager().findFragmentByTag("main_fragment_1");
+        waitFor(() -> child(moments, MomentItemFragment.class, 102) != null);
+        MomentListBinding list = DataBindingUtil.getBinding(child(moments, MomentItemFragment.class, 102).requireView());
+        waitForRows(list.recyclerView);
+        // Lina's moment (501): its menu button, then the blacklist entry
+        ((MomentItemBinding) DataBindingUtil.getBinding(list.recyclerView.getChildAt(0))).genderIcon.performClick();
+        tapMenuEntry(activity.getString(R.string.moment_menu_blacklist));
+        // the author's moments leave the list once the server answers
+        waitFor(() -> count(list.recyclerView) == 2);
+        assertEquals("100002", lastRequestTo("/user/moments/noLook").params.get("noUid"));
+    }
+
+    /** Taps the entry with the given text in the menu that shows. */
+    private static void tapMenuEntry(String text) {
+        ViewGroup menu = ShadowDialog.getLatestDialog().findViewById(R.id.ll_more);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (menu.getChildAt(i) instanceof TextView && text.contentEquals(((TextView) menu.getChildAt(i)).getText())) {
+                menu.getChildAt(i).performClick();
+            }
+        }
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h800dp") // a phone's height: on a smaller screen the header leaves the pages no room
     public void aTappedMomentOpensItsDetailWithItsCommentsAndGifts() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -227,13 +254,7 @@ public class MomentJobsTest {
         EditMomentActivity activity = Robolectric.buildActivity(EditMomentActivity.class).setup().get();
         EditMomentActivityBinding binding = (EditMomentActivityBinding) activity.getBinding();
         binding.btnLocation.performClick();
-        ViewGroup menu = ShadowDialog.getLatestDialog().findViewById(R.id.ll_more);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            if (menu.getChildAt(i) instanceof TextView
-                    && activity.getString(R.string.photo_local).contentEquals(((TextView) menu.getChildAt(i)).getText())) {
-                menu.getChildAt(i).performClick();
-            }
-        }
+        tapMenuEntry(activity.getString(R.string.photo_local));
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MediaSelActivity.class.getName(), picker.getComponent().getClassName());
         File picture = File.createTempFile("moment", ".jpg");

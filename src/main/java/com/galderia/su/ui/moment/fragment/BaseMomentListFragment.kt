@@ -305,7 +305,7 @@ abstract class BaseMomentListFragment : BaseFragment() {
                     menus.add(ChatMenuBuilder.blacklistItem {
                         dialogManager.showLoading(context, getString(R.string.loading_toast_02))
                         pendingAction = 7
-                        viewModel.unlikeMoment(moment.uid)
+                        viewModel.hideMomentFromUser(moment.uid)
                     })
                     val cacheUserInfo = ServiceManager.getService(IUserService::class.java).getCacheUserInfoByUid(currentUid)
                     val isAdmin = cacheUserInfo != null && cacheUserInfo.defUser == 9

@@ -1,6 +1,8 @@
 package com.galderia.su.ui.me.shopping;
 
 import static backend.StandInTestSupport.count;
+import static backend.StandInTestSupport.shippedData;
+import static backend.StandInTestSupport.useData;
 import static com.galderia.su.ui.WalletScreens.lastParam;
 import static com.galderia.su.ui.WalletScreens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -21,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.galderia.su.ui.me.shopping.activity.GiveGoodsActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.galderia.su.ui.me.shopping.activity.ShopMallActivity;
 import com.galderia.su.ui.me.shopping.fragment.SyviNexFragment;
 import com.renlabex.live.ui.page.mall.BuyInfoCardSuccessDialog;
@@ -162,6 +166,37 @@ public class ShopJobsTest {
         // the app seals this client's parameters ("ed"), so the stand-in sees the call, not the id
         waitFor(() -> effects.getChildFragmentManager().findFragmentByTag("numberBuy") != null);
         assertEquals(before + 1, count("/approach/purse"));
+    }
+
+    @Test
+    public void anEntranceEffectIsGivenToAFriendAfterTheScreenWasOff() throws Exception {
+        JsonObject data = shippedData();
+        data.add("/fans/findFriends", JsonParser.parseString("{\"data\": [{\"uid\": 100002, \"nick\": \"Mila\"}]}"));
+        useData(data);
+        ShopMallActivity activity = Robolectric.buildActivity(ShopMallActivity.class).setup().get();
+        ((ViewPager2) activity.findViewById(R.id.vp_shop)).setCurrentItem(3, false);
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("f3") != null);
+        Fragment effects = activity.getSupportFragmentManager().findFragmentByTag("f3");
+        waitFor(() -> effects.getView() != null);
+        MallBinding page = DataBindingUtil.getBinding(effects.requireView());
+        waitFor(() -> page.recyclerView.getAdapter() != null && page.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        page.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the binding wires its buyButton field (tagged binding_5, Send) to the give action
+        page.buyButton.performClick();
+        ActivityController<GiveGoodsActivity> give = Robolectric.buildActivity(GiveGoodsActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup();
+        RecyclerView friends = give.get().findViewById(R.id.rv_list);
+        // Mila's row, in place of the empty view
+        waitFor(() -> friends.findViewHolderForAdapterPosition(0) != null
+                && friends.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bu_invite) != null);
+        // the screen turns off and on again before the friend is picked
+        give.pause().stop().restart().start().resume();
+        long before = count("/approach/give");
+        friends.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bu_invite).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> count("/approach/give") > before);
     }
 
     @Test

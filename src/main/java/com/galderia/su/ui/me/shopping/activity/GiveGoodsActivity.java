@@ -160,7 +160,7 @@ public class GiveGoodsActivity extends BaseMvpActivity<SyviNexCallback, SyviNexF
             requestNumberPurchase(type, uid);
         } else {
             // A pending approach item in the shared RoomViewModel takes priority over the plain
-            // gift confirmation for every source not matched above. onStop clears it, so a stale
+            // gift confirmation for every source not matched above. onDestroy clears it, so a stale
             // item cannot redirect a later visit.
             if (liveService.mallItem.getValue() != null) {
                 requestApproachPurchase(uid);
@@ -495,8 +495,8 @@ public class GiveGoodsActivity extends BaseMvpActivity<SyviNexCallback, SyviNexF
     }
 
     /**
-     * Disposes the last stored request and clears the pending approach item, so returning to this
-     * screen falls back to the non-approach paths.
+     * Disposes the last stored request. The pending approach item stays, so a friend picked after
+     * returning to this screen still gets the approach.
      */
     @Override
     protected void onStop() {
@@ -504,6 +504,15 @@ public class GiveGoodsActivity extends BaseMvpActivity<SyviNexCallback, SyviNexF
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
+    }
+
+    /**
+     * Clears the pending approach item once this screen is gone, so a later visit falls back to
+     * the non-approach paths.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
         liveService.mallItem.setValue(null);
     }
 }

@@ -75,8 +75,9 @@ class GameVm : BaseViewModel() {
                 dataList.addAll(it.hotGameList!!)
             }
 
-            // Saves the hot list for getShortcutGames, which reads it without a fetch.
-            val hotJson = Gson().toJson(it.hotGameList)
+            // Saves the hot list (a missing one as empty) for getShortcutGames, which reads it
+            // without a fetch.
+            val hotJson = Gson().toJson(it.hotGameList ?: arrayListOf<BeanGameInfo>())
             ShareDataStore.getShareStore().putString("HOT_GAME_LIST", hotJson)
 
             if (it.leisureGameList.isNotEmptyList()) {

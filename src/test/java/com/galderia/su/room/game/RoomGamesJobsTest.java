@@ -164,6 +164,28 @@ public class RoomGamesJobsTest {
     }
 
     @Test
+    public void aGameListWithoutHotGamesLeavesTheRecentShortcuts() throws Exception {
+        JsonObject data = shippedData();
+        data.getAsJsonObject("/game/list").getAsJsonObject("data").remove("hotGameList");
+        useData(data);
+        GameVm.Companion.setCachedGameList(null);
+        ShareDataStore.getShareStore().putString("RECENTLY_OPEN_GAME", "[]");
+        new GameVm().saveClickRecord(game(1, "https://games.example/1"));
+        try {
+            enterRoom();
+            waitFor(() -> GameVm.Companion.getCachedGameList() != null);
+            List<Long> ids = new ArrayList<>();
+            for (BeanGameInfo info : new GameVm().getShortcutGames()) {
+                ids.add(info.getId());
+            }
+            assertEquals(List.of(1L), ids);
+        } finally {
+            // later rooms fetch the shipped list again
+            GameVm.Companion.setCachedGameList(null);
+        }
+    }
+
+    @Test
     public void theTurntableSettingsCreateATurntableWithTheStakePicked() throws Exception {
         MeetPartyRoomFragment room = room(enterRoom());
         LiveEventBus.get().with("SHOW_GAME_TURNTABLE").post("");

@@ -172,14 +172,14 @@ class PersonalInfoRequester(
                         list.value as? MutableList<MeInfoItem> ?: mutableListOf()
                     oldList.addAll(
                         MeInfoItem.fromGiftWallInfos(
-                            data.gift!!
+                            data.gift.orEmpty()
                         )
                     )
                     list.value = oldList
                 }
-                data.gift?.apply {
+                (if (page == 1) data.gift else data.gift.orEmpty())?.apply {
                     // For example, 12 gifts gives 300 (last page) and 20 gives 200. A null gift
-                    // list leaves the status unchanged.
+                    // list leaves the status unchanged on page 1 and ends paging on a later page.
                     requester.resultLiveData.value = if (size < 20) 300 else 200
                 }
                 // A missing couple leaves the previous cpInfo value.

@@ -34,6 +34,7 @@ import com.renlabex.framework.http_image.result.ServiceResult;
 import com.renlabex.framework.service.ServiceManager;
 import com.renlabex.live.data.bean.CPInfoBeanReq;
 import com.renlabex.live.data.bean.me.PropertyAllBean;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.torsabex.auth.IAuthService;
 import com.torsabex.user.bean.UserInfo;
 
@@ -166,9 +167,10 @@ public class UserInfoJobsTest {
     }
 
     @Test
-    public void aPullUpOnAFullGiftPageAsksForTheNextPage() throws Exception {
+    public void aPullUpOnAFullGiftPageAsksForTheNextPageAndAPageWithoutGiftsEndsPaging() throws Exception {
         JsonObject data = shippedData();
-        JsonArray gifts = data.getAsJsonObject("/user/v2/propertyAll").getAsJsonObject("data").getAsJsonArray("gift");
+        JsonObject page = data.getAsJsonObject("/user/v2/propertyAll").getAsJsonObject("data");
+        JsonArray gifts = page.getAsJsonArray("gift");
         while (gifts.size() < 20) {
             gifts.add(gifts.get(0));
         }
@@ -177,8 +179,13 @@ public class UserInfoJobsTest {
             UserInfoActivity activity = open(OTHER);
             UserInfoBinding2 binding = rowsShown(activity);
             settle();
+            // the next page comes back a success without a gift list
+            page.remove("gift");
+            useData(data);
             assertTrue(binding.refreshLayout.autoLoadMore());
             waitFor(() -> "2".equals(lastRequestTo("/user/v2/propertyAll").params.get("pageNum")));
+            waitFor(() -> binding.refreshLayout.getState() == RefreshState.None);
+            assertFalse(binding.refreshLayout.autoLoadMore());
         } finally {
             System.clearProperty("backend.data");
         }

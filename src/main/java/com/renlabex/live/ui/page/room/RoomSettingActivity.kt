@@ -415,6 +415,7 @@ class RoomSettingActivity : BaseActivity() {
 
             if (item.type == 0) {
                 binding.switchButton.visibility = View.VISIBLE
+                binding.switchButton.setOnCheckedChangeListener(null)
                 binding.switchButton.isChecked = item.isSelect
                 binding.iconImage.visibility = View.GONE
             } else {

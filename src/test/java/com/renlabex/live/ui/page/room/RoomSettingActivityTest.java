@@ -1,5 +1,6 @@
 package com.renlabex.live.ui.page.room;
 
+import static backend.StandInTestSupport.count;
 import static backend.StandInTestSupport.lastRequestTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -115,5 +116,31 @@ public class RoomSettingActivityTest {
         giftEffects.setChecked(false);
         waitFor(() -> activity.getString(R.string.room_close_success_toast).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", lastRequestTo("/room/update").params.get("roomPurview"));
+    }
+
+    private static RecyclerView shownList(RoomSettingActivity activity, int height) throws InterruptedException {
+        RecyclerView list = findList(activity.getWindow().getDecorView());
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 9);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
+        return list;
+    }
+
+    @Test
+    public void scrollingTheSettingsChangesNoSetting() throws Exception {
+        RoomSettingActivity activity = Robolectric.buildActivity(RoomSettingActivity.class).setup().get();
+        // a short list: rows scrolled away are reused for the rows that come in
+        RecyclerView list = shownList(activity, 150);
+        long updates = count("/room/update");
+        for (int i = 0; i < 20; i++) {
+            list.scrollBy(0, i < 10 ? 100 : -100);
+        }
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(0, ShadowToast.shownToastCount());
+        assertEquals(updates, count("/room/update"));
     }
 }

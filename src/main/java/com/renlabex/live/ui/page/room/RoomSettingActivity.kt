@@ -230,7 +230,7 @@ class RoomSettingActivity : BaseActivity() {
 
     private fun exchangeGame() {
         val brabeZaInfo = CommonInfoProvider.getBrabeZaInfo()
-        if (brabeZaInfo == null && CommonInfoProvider.getBrabeZaInfo()?.pkStatus.orZero() == 0) {
+        if (brabeZaInfo?.pkStatus.orZero() == 0) {
             val dialog = RoomGameModeDialogFragment.newInstance()
             dialog.setSkipListener(object : RoomGameModeDialogFragment.OnSkipUrlListener {
                 override fun onSkipUrl(gameUrl: String) {
@@ -245,7 +245,7 @@ class RoomSettingActivity : BaseActivity() {
 
     private fun exchangeMic() {
         val brabeZaInfo = CommonInfoProvider.getBrabeZaInfo()
-        if (brabeZaInfo == null && CommonInfoProvider.getBrabeZaInfo()?.pkStatus.orZero() == 0) {
+        if (brabeZaInfo?.pkStatus.orZero() == 0) {
             mBinding.layout.visibility = View.VISIBLE
             val subType = AvRoomDataManager.get().mCurrentRoomInfo.subType
             if (subType == 1) {

@@ -3,6 +3,7 @@ package com.renlabex.live.ui.page.room;
 import static backend.StandInTestSupport.count;
 import static backend.StandInTestSupport.lastRequestTo;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,9 +17,11 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galderia.su.ui.AccountScreens;
+import com.google.gson.Gson;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.ServiceManager;
 import com.torsabex.auth.IAuthService;
+import com.torsabex.bean.BeanBrabeZaInfo;
 import com.torsabex.manager.AvRoomDataManager;
 import com.torsabex.room.bean.RoomInfo;
 
@@ -35,6 +38,7 @@ import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
+import brabeza.BrabeZaStore;
 
 /**
  * The room settings that the owner opens from the room's tools, against the backend stand-in
@@ -142,5 +146,22 @@ public class RoomSettingActivityTest {
         }
         assertEquals(0, ShadowToast.shownToastCount());
         assertEquals(updates, count("/room/update"));
+    }
+
+    @Test
+    public void withATeamPkThatIsNotRunningTheOwnerChangesTheGameAndMicModes() throws Exception {
+        BrabeZaStore.INSTANCE.getBrabeZaInfo().setValue(new Gson().fromJson("{\"pkStatus\": 0}", BeanBrabeZaInfo.class));
+        try {
+            RoomSettingActivity activity = Robolectric.buildActivity(RoomSettingActivity.class).setup().get();
+            RecyclerView list = shownList(activity, 3000);
+            list.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.iv_room_setting_right).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("gameMode"));
+            list.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.iv_room_setting_right).performClick();
+            assertEquals(View.VISIBLE, activity.mBinding.layout.getVisibility());
+            assertFalse(activity.getString(R.string.pk_ongoing_cannot_operate).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            BrabeZaStore.INSTANCE.getBrabeZaInfo().setValue(null);
+        }
     }
 }

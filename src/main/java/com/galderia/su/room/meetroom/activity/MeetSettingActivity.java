@@ -496,6 +496,9 @@ public class MeetSettingActivity extends BaseMvpActivity<IRoomSettingView, RoomS
             case R.id.rl_room_tip:
                 MeetPlayTipActivity.start(this);
                 break;
+            case R.id.bg_layout:
+                MeetBgSelActivity.Companion.start(this, backPic, roomInfo.getUid(), roomInfo.getRoomId(), 2);
+                break;
         }
     }
 

@@ -19,6 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galderia.su.room.meetroom.fragment.BgOfficialRoomFragment;
 import com.galderia.su.ui.AccountScreens;
 import com.linkedaudio.channel.R;
+import com.renlabex.framework.service.ServiceManager;
+import com.torsabex.auth.IAuthService;
+import com.torsabex.manager.AvRoomDataManager;
+import com.torsabex.room.bean.RoomInfo;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,16 +31,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
 
 /**
- * Picking a room background among the official ones, against the backend stand-in
- * (stubs/backend/data.json).
+ * Picking a room background among the official ones, and opening the picker from the room
+ * settings, against the backend stand-in (stubs/backend/data.json).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -110,6 +116,34 @@ public class MeetBgSelActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(2, shadowOf(activity).getResultCode());
         assertEquals("1", shadowOf(activity).getResultIntent().getStringExtra("selectIndex"));
+    }
+
+    @Test
+    public void theRoomSettingsOpenThePickerFromTheBackgroundRowAndSaveItsChoice() throws Exception {
+        IAuthService auth = ServiceManager.getService(IAuthService.class);
+        auth.login("5550100", "secret", "");
+        waitFor(auth::isLogin);
+        RoomInfo room = new RoomInfo();
+        room.setUid(ME);
+        room.setRoomId(200001);
+        room.setBackPic("1");
+        AvRoomDataManager.get().setmCurrentRoomInfo(room);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MeetSettingActivity.class);
+        intent.putExtra("roomInfo", room);
+        MeetSettingActivity settings = Robolectric.buildActivity(MeetSettingActivity.class, intent).setup().get();
+
+        settings.findViewById(R.id.bg_layout).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(settings).getNextStartedActivityForResult();
+        assertNotNull(picker);
+        assertEquals(MeetBgSelActivity.class.getName(), picker.intent.getComponent().getClassName());
+        assertEquals("1", picker.intent.getStringExtra("backPic"));
+
+        shadowOf(settings).receiveResult(picker.intent, 2, new Intent().putExtra("selectIndex", "2"));
+        ArrayList<View> save = new ArrayList<>();
+        settings.getWindow().getDecorView().findViewsWithText(save, settings.getString(R.string.save), View.FIND_VIEWS_WITH_TEXT);
+        save.get(0).performClick();
+        waitFor(() -> settings.isFinishing());
+        assertEquals("2", lastRequestTo("/room/update").params.get("backPic"));
     }
 
     @Test

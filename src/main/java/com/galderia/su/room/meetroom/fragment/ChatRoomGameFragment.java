@@ -448,9 +448,9 @@ public class ChatRoomGameFragment extends ActionDialogFragment {
                     bgGifImage.setVisibility(View.GONE);
                     mediaActivity.showRoomBackground(backPic);
                 }
-            } else {
-                // Runs when the URL is empty or unchanged: resets the GIF view's image and leaves
-                // all visibilities as they are.
+            } else if (TextUtils.isEmpty(backPic)) {
+                // Runs when the URL is empty: resets the GIF view's image and leaves all
+                // visibilities as they are. An unchanged URL keeps what it shows.
                 bgGifImage.setImageResource(R.mipmap.bg_live_room_new);
             }
 

@@ -219,6 +219,10 @@ public class GiftDateResultView extends RelativeLayout implements SVGACallback, 
 
                 @Override
                 public void onError() {
+                    // Without the effect there is nothing to count down: the overlay ends at once,
+                    // as when the countdown reaches 0.
+                    effectListener.onEffectFinished();
+                    setVisibility(View.GONE);
                 }
             });
 

@@ -55,12 +55,38 @@ public class OnlineChatMemberv2 extends IMChatRoomMember {
     }
 
     /**
-     * Stores the three role flags. birth and roomScore stay 0.
+     * Copies the member's fields and stores the three role flags. birth and roomScore stay 0.
      */
     public OnlineChatMemberv2(IMChatRoomMember member,
                               boolean isOnMic,
                               boolean isAdmin,
                               boolean isRoomOwer) {
+        setAccount(member.getAccount());
+        setUid(member.getUid());
+        setNick(member.getNick());
+        setAvatar(member.getAvatar());
+        setGender(member.getGender());
+        setDef_user(member.getDef_user());
+        setExperLevel(member.getExperLevel());
+        setCharmLevel(member.getCharmLevel());
+        setMemberLevel(member.getMemberLevel());
+        setUnionId(member.getUnionId());
+        setUnionName(member.getUnionName());
+        setUnionLevel(member.getUnionLevel());
+        setMedalImgStr(member.getMedalImgStr());
+        setRankTag(member.getRankTag());
+        setRanking(member.getRanking());
+        setInRoomId(member.getInRoomId());
+        setCountryCode(member.getCountryCode());
+        setIs_creator(member.isIs_creator());
+        setIs_manager(member.isIs_manager());
+        setIs_new_user(member.isIs_new_user());
+        setHeadwear_url(member.getHeadwear_url());
+        setPagHeadwearUrl(member.getPagHeadwearUrl());
+        setVggUrl(member.getVggUrl());
+        setMarkDateType(member.getMarkDateType());
+        setExpireDate(member.getExpireDate());
+        setNewChargeKing(member.getNewChargeKing());
         this.isOnMic = isOnMic;
         this.isAdmin = isAdmin;
         this.isRoomOwer = isRoomOwer;

@@ -35,12 +35,12 @@ public class CpLoveBinding extends CpInfoBinding {
     private CpLoveBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 LiveData slots, because cpInfo is read once per pass and never observed.
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[3]
-            , (android.widget.TextView) bindings[2]
-            , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[4]
             , (android.view.View) bindings[7]
             );

@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.ServiceManager;
 import com.torsabex.auth.IAuthService;
 
@@ -80,5 +82,10 @@ public class CpListActivityTest {
         CpInfoBinding row = DataBindingUtil.getBinding(list.getChildAt(0));
         assertNotNull(row.ivRight.getDrawable());
         assertNotNull(row.ivBadge.getDrawable());
+        // its love line tells the days together, and the first nickname stands in its own line
+        CpInfoBean couple = model.getCpListLiveData().getValue().get(0);
+        assertEquals(couple.getLoveDay() + " " + activity.getString(R.string.day),
+                ((TextView) list.getChildAt(0).findViewById(R.id.tv_cp_love_level)).getText().toString());
+        assertEquals(couple.getNickLeft(), row.tvName.getText().toString());
     }
 }

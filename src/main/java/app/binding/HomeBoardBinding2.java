@@ -30,7 +30,9 @@ import java.util.List;
 
 /**
  * Binds a RoomActivityViewModel's list and state flags to a SmartRefreshLayout and a RecyclerView.
- * It forwards refresh and load-more gestures to the listener.
+ * It forwards refresh and load-more gestures to the listener. ActivityListFragment sets loading when
+ * page 1 arrives, refreshing when a later page arrives and hasMore when a page is short (the last):
+ * through SmartRefreshBindingAdapters they end the pull-down, the pull-up and the paging.
  */
 public class HomeBoardBinding2 extends RecyclerStubBinding implements ClickListenerImpl.Callback, ClickListener.Callback {
 
@@ -321,14 +323,14 @@ public class HomeBoardBinding2 extends RecyclerStubBinding implements ClickListe
         }
         // Each adapter runs only when its own bits changed, so an unrelated change does not call
         // it again.
-        if ((dirtyFlags & 0x148L) != 0) {
-            SmartRefreshBindingAdapters.finishRefresh(this.refreshLayout, ViewModelLoadingGet);
-        }
-        if ((dirtyFlags & 0x142L) != 0) {
-            SmartRefreshBindingAdapters.finishLoadMore(this.refreshLayout, ViewModelEmptyGet);
+        if ((dirtyFlags & 0x141L) != 0) {
+            SmartRefreshBindingAdapters.finishRefresh(this.refreshLayout, ViewModelRefreshingGet);
         }
         if ((dirtyFlags & 0x144L) != 0) {
-            SmartRefreshBindingAdapters.finishLoadMoreWithNoMoreData(this.refreshLayout, ViewModelLoadMoreGet);
+            SmartRefreshBindingAdapters.finishLoadMore(this.refreshLayout, ViewModelLoadMoreGet);
+        }
+        if ((dirtyFlags & 0x148L) != 0) {
+            SmartRefreshBindingAdapters.finishLoadMoreWithNoMoreData(this.refreshLayout, ViewModelLoadingGet);
         }
         // Listeners are attached only on a full rebind, that is after construction or
         // invalidateAll.

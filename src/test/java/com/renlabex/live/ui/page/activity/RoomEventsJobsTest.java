@@ -2,6 +2,8 @@ package com.renlabex.live.ui.page.activity;
 
 import static backend.StandInTestSupport.count;
 import static backend.StandInTestSupport.lastRequestTo;
+import static backend.StandInTestSupport.shippedData;
+import static backend.StandInTestSupport.useData;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -19,13 +21,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galderia.su.room.MeetRoomActivity;
 import com.galderia.su.ui.moment.fragment.MineMomentFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.ServiceManager;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.torsabex.auth.IAuthService;
 import com.torsabex.manager.AvRoomDataManager;
 import com.galderia.su.ui.AccountScreens;
 import com.torsabex.user.VersionsService;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -77,6 +84,11 @@ public class RoomEventsJobsTest {
 
     @AfterClass
     public static void clearData() {
+        System.clearProperty("backend.data");
+    }
+
+    @After
+    public void ownDataFileOff() {
         System.clearProperty("backend.data");
     }
 
@@ -145,6 +157,33 @@ public class RoomEventsJobsTest {
         events.getChildAt(0).performClick();
         assertEquals(ActivityDetailsActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void fullPagesOfEventsPullDownToTheFirstPageAndUpToTheNext() throws Exception {
+        // ten events in each list: a full page, so another may follow
+        JsonObject data = shippedData();
+        for (String path : new String[]{"/roomActivity/findAllRoomActivitys", "/roomActivity/findUserAttention", "/roomActivity/findUserRelease"}) {
+            JsonArray events = data.getAsJsonObject(path).getAsJsonArray("data");
+            while (events.size() < 10) events.add(events.get(0).deepCopy());
+        }
+        useData(data);
+        ActionEventActivity activity = Robolectric.buildActivity(ActionEventActivity.class).setup().get();
+        waitFor(() -> find(activity.getSupportFragmentManager().getFragments(), ActivityListFragment.class) != null);
+        ActivityListFragment list = find(activity.getSupportFragmentManager().getFragments(), ActivityListFragment.class);
+        RecyclerView events = ((RecyclerStubBinding) DataBindingUtil.getBinding(list.requireView())).recyclerView;
+        waitFor(() -> events.getChildCount() > 0);
+        SmartRefreshLayout pull = (SmartRefreshLayout) events.getParent();
+        long asked = count("/roomActivity/findAllRoomActivitys");
+        assertTrue(pull.autoRefresh());
+        waitFor(() -> count("/roomActivity/findAllRoomActivitys") > asked && pull.getState() == RefreshState.None);
+        assertEquals("1", lastRequestTo("/roomActivity/findAllRoomActivitys").params.get("pageNum"));
+        pullsUpToPageTwo(pull, "/roomActivity/findAllRoomActivitys");
+    }
+
+    private static void pullsUpToPageTwo(SmartRefreshLayout pull, String path) throws InterruptedException {
+        assertTrue(pull.autoLoadMore());
+        waitFor(() -> "2".equals(lastRequestTo(path).params.get("pageNum")) && pull.getState() == RefreshState.None);
     }
 
     @Test

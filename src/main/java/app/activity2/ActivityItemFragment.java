@@ -115,6 +115,8 @@ public class ActivityItemFragment extends BaseFragment {
                             List<RoomActivityBean> currentActivities = viewModel.userRooms.getValue();
                             if(currentActivities == null) {
                                 viewModel.userRooms.setValue(roomList);
+                                // the list's binding turns the pull-up on with empty
+                                viewModel.empty.setValue(true);
                             } else {
                                 // Page 1 clears the existing list in place before adding, so
                                 // refresh replaces it; other pages append.

@@ -130,6 +130,8 @@ public class ActivityReleaseFragment extends BaseFragment {
                                   // clears it first so a refresh replaces rather than duplicates.
                                   if (data == null) {
                                       viewModel.followedRooms.setValue(items);
+                                      // the list's binding turns the pull-up on with empty
+                                      viewModel.empty.setValue(true);
                                   } else {
                                       if (ActivityReleaseFragment.this.page == 1) {
                                           data.clear();

@@ -179,6 +179,18 @@ public class RoomEventsJobsTest {
         waitFor(() -> count("/roomActivity/findAllRoomActivitys") > asked && pull.getState() == RefreshState.None);
         assertEquals("1", lastRequestTo("/roomActivity/findAllRoomActivitys").params.get("pageNum"));
         pullsUpToPageTwo(pull, "/roomActivity/findAllRoomActivitys");
+
+        // my subscribed and my released events page on as well
+        MyActivityTabsFragment mine = find(activity.getSupportFragmentManager().getFragments(), MyActivityTabsFragment.class);
+        waitFor(() -> mine.getChildFragmentManager().getFragments().size() == 2);
+        Fragment subscribed = find(mine.getChildFragmentManager().getFragments(), ActivityItemFragment.class);
+        RecyclerView subscribedList = ((PageListBinding) DataBindingUtil.getBinding(subscribed.requireView())).recyclerView;
+        waitFor(() -> subscribedList.getChildCount() > 0);
+        pullsUpToPageTwo((SmartRefreshLayout) subscribedList.getParent(), "/roomActivity/findUserAttention");
+        Fragment released = find(mine.getChildFragmentManager().getFragments(), ActivityReleaseFragment.class);
+        RecyclerView releasedList = ((RecyclerViewBinding) DataBindingUtil.getBinding(released.requireView())).recyclerView;
+        waitFor(() -> releasedList.getChildCount() > 0);
+        pullsUpToPageTwo((SmartRefreshLayout) releasedList.getParent(), "/roomActivity/findUserRelease");
     }
 
     private static void pullsUpToPageTwo(SmartRefreshLayout pull, String path) throws InterruptedException {

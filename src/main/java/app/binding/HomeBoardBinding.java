@@ -36,7 +36,9 @@ import java.util.List;
 /**
  * Binds HomeViewModel data to the header image, country text, refresh layout and room list. Dirty
  * bits 0x1–0x80 are observed fields 0–7. 0x100 is the view model, 0x200 the adapter, 0x800 the
- * event handler and 0x1000 a full rebind.
+ * event handler and 0x1000 a full rebind. As in RoomListBinding, isRefreshing (page 1 arrived),
+ * isLoadingMore (a later page) and isEmpty (a short, last page) end, through
+ * SmartRefreshBindingAdapters, the pull-down, the pull-up and the paging; load-more is on until then.
  */
 public class HomeBoardBinding extends RoomListBinding2 implements ClickListener.Callback, ClickListenerImpl.Callback, ClickHandler.ClickCallback {
 
@@ -455,16 +457,16 @@ public class HomeBoardBinding extends RoomListBinding2 implements ClickListener.
             TextViewBindingAdapter.setText(this.mboundView2, country);
         }
         if ((dirtyFlags & 0x1140L) != 0x0L) {
-            SmartRefreshBindingAdapters.setEnableLoadMore(this.mboundView3, emptyState);
-        }
-        if ((dirtyFlags & 0x1101L) != 0x0L) {
-            SmartRefreshBindingAdapters.finishLoadMoreWithNoMoreData(this.mboundView3, loading);
+            SmartRefreshBindingAdapters.setEnableLoadMore(this.mboundView3, !emptyState);
         }
         if ((dirtyFlags & 0x1110L) != 0x0L) {
-            SmartRefreshBindingAdapters.finishRefresh(this.mboundView3, refreshing);
+            SmartRefreshBindingAdapters.finishLoadMoreWithNoMoreData(this.mboundView3, refreshing);
         }
         if ((dirtyFlags & 0x1120L) != 0x0L) {
-            SmartRefreshBindingAdapters.finishLoadMore(this.mboundView3, banner);
+            SmartRefreshBindingAdapters.finishRefresh(this.mboundView3, banner);
+        }
+        if ((dirtyFlags & 0x1140L) != 0x0L) {
+            SmartRefreshBindingAdapters.finishLoadMore(this.mboundView3, emptyState);
         }
         if ((dirtyFlags & 0x1104L) != 0x0L) {
             this.mboundView3.setVisibility(contentVisibility);

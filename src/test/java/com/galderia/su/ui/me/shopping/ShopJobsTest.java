@@ -23,10 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.galderia.su.ui.me.shopping.activity.GiveGoodsActivity;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.galderia.su.ui.me.shopping.activity.ShopMallActivity;
 import com.galderia.su.ui.me.shopping.fragment.SyviNexFragment;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.renlabex.live.ui.page.mall.BuyInfoCardSuccessDialog;
 import com.linkedaudio.channel.R;
 

@@ -458,15 +458,13 @@ public class HomeBoardBinding extends RoomListBinding2 implements ClickListener.
         }
         if ((dirtyFlags & 0x1140L) != 0x0L) {
             SmartRefreshBindingAdapters.setEnableLoadMore(this.mboundView3, !emptyState);
+            SmartRefreshBindingAdapters.finishLoadMore(this.mboundView3, emptyState);
         }
         if ((dirtyFlags & 0x1110L) != 0x0L) {
             SmartRefreshBindingAdapters.finishLoadMoreWithNoMoreData(this.mboundView3, refreshing);
         }
         if ((dirtyFlags & 0x1120L) != 0x0L) {
             SmartRefreshBindingAdapters.finishRefresh(this.mboundView3, banner);
-        }
-        if ((dirtyFlags & 0x1140L) != 0x0L) {
-            SmartRefreshBindingAdapters.finishLoadMore(this.mboundView3, emptyState);
         }
         if ((dirtyFlags & 0x1104L) != 0x0L) {
             this.mboundView3.setVisibility(contentVisibility);

@@ -126,6 +126,17 @@ public class MomentJobsTest {
         return null;
     }
 
+    /** Opens the Moments tab and waits for the recommended list's rows. */
+    private static MomentListBinding recommendedMoments(MainActivity activity) throws InterruptedException {
+        activity.selectTab(1);
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("main_fragment_1") != null);
+        Fragment moments = activity.getSupportFragmentManager().findFragmentByTag("main_fragment_1");
+        waitFor(() -> child(moments, MomentItemFragment.class, 102) != null);
+        MomentListBinding list = DataBindingUtil.getBinding(child(moments, MomentItemFragment.class, 102).requireView());
+        waitForRows(list.recyclerView);
+        return list;
+    }
+
     @Test
     public void theMomentsTabListsFollowingRecommendedAndLatest() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -158,12 +169,7 @@ public class MomentJobsTest {
     @Test
     public void theBlacklistEntryOfAMomentsMenuHidesItsAuthor() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.selectTab(1);
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("main_fragment_1") != null);
-        Fragment moments = activity.getSupportFragmentManager().findFragmentByTag("main_fragment_1");
-        waitFor(() -> child(moments, MomentItemFragment.class, 102) != null);
-        MomentListBinding list = DataBindingUtil.getBinding(child(moments, MomentItemFragment.class, 102).requireView());
-        waitForRows(list.recyclerView);
+        MomentListBinding list = recommendedMoments(activity);
         // Lina's moment (501): its menu button, then the blacklist entry
         ((MomentItemBinding) DataBindingUtil.getBinding(list.recyclerView.getChildAt(0))).genderIcon.performClick();
         tapMenuEntry(activity.getString(R.string.moment_menu_blacklist));
@@ -186,12 +192,7 @@ public class MomentJobsTest {
     @Config(qualifiers = "w360dp-h800dp") // a phone's height: on a smaller screen the header leaves the pages no room
     public void aTappedMomentOpensItsDetailWithItsCommentsAndGifts() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.selectTab(1);
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("main_fragment_1") != null);
-        Fragment moments = activity.getSupportFragmentManager().findFragmentByTag("main_fragment_1");
-        waitFor(() -> child(moments, MomentItemFragment.class, 102) != null);
-        MomentListBinding list = DataBindingUtil.getBinding(child(moments, MomentItemFragment.class, 102).requireView());
-        waitForRows(list.recyclerView);
+        MomentListBinding list = recommendedMoments(activity);
         MomentItemBinding row = DataBindingUtil.getBinding(list.recyclerView.getChildAt(0));
         row.nameView.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();

@@ -144,13 +144,19 @@ public class ShopJobsTest {
         assertEquals("13", lastParam("/giftCar/use", "carId"));
     }
 
-    @Test
-    public void anEntranceEffectIsBought() throws Exception {
-        ShopMallActivity activity = Robolectric.buildActivity(ShopMallActivity.class).setup().get();
+    /** Turns the shop to its entrance effects page and waits for its view. */
+    private static Fragment effectsPage(ShopMallActivity activity) throws InterruptedException {
         ((ViewPager2) activity.findViewById(R.id.vp_shop)).setCurrentItem(3, false);
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("f3") != null);
         Fragment effects = activity.getSupportFragmentManager().findFragmentByTag("f3");
         waitFor(() -> effects.getView() != null);
+        return effects;
+    }
+
+    @Test
+    public void anEntranceEffectIsBought() throws Exception {
+        ShopMallActivity activity = Robolectric.buildActivity(ShopMallActivity.class).setup().get();
+        Fragment effects = effectsPage(activity);
         MallBinding page = DataBindingUtil.getBinding(effects.requireView());
         RecyclerView list = page.recyclerView;
         // /approach/list: Fireworks (on sale) and Dragon
@@ -174,10 +180,7 @@ public class ShopJobsTest {
         data.add("/fans/findFriends", JsonParser.parseString("{\"data\": [{\"uid\": 100002, \"nick\": \"Mila\"}]}"));
         useData(data);
         ShopMallActivity activity = Robolectric.buildActivity(ShopMallActivity.class).setup().get();
-        ((ViewPager2) activity.findViewById(R.id.vp_shop)).setCurrentItem(3, false);
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("f3") != null);
-        Fragment effects = activity.getSupportFragmentManager().findFragmentByTag("f3");
-        waitFor(() -> effects.getView() != null);
+        Fragment effects = effectsPage(activity);
         MallBinding page = DataBindingUtil.getBinding(effects.requireView());
         waitFor(() -> page.recyclerView.getAdapter() != null && page.recyclerView.findViewHolderForAdapterPosition(0) != null);
         page.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -1,6 +1,8 @@
 package app.titleview;
 
+import android.content.Context;
 import android.text.TextUtils;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,8 +18,8 @@ public class TitleToolbar extends Toolbar implements View.OnClickListener {
     public interface OnRightTextClickListener {
     }
 
-    protected TitleToolbar() {
-        super(null, null);
+    public TitleToolbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class GiveGoodsAdapter extends BaseQuickAdapter<UserInfo, GiveGoodsAdapte
     }
 
     protected GiveGoodsAdapter() {
-        super(0);
+        super(com.linkedaudio.channel.R.layout.list_item_share_fans);
     }
 
     /**

@@ -29,7 +29,7 @@ import utils.CollectionUtils;
 
 /**
  * Centered dialog listing meet modes in one horizontal row; tapping the create button reports the
- * last tapped index to the listener.
+ * selected index (the initial mode until an item is tapped) to the listener.
  */
 public class CreateMeetModeDialog extends BaseDialogFragment {
   @BindView(R.id.rv_room_mode)
@@ -39,7 +39,7 @@ public class CreateMeetModeDialog extends BaseDialogFragment {
   private int selectedMode;
   List<TabInfo> tabInfos;
   /**
-   * Stays -1 until an item is tapped, so confirming without a tap reports -1.
+   * Stays -1 while no mode is shown, so confirming with an empty list reports -1.
    */
   private int currentIndex=-1;
 
@@ -68,6 +68,7 @@ public class CreateMeetModeDialog extends BaseDialogFragment {
     if (CollectionUtils.isEmpty(tabInfos)) return;
     adapter.setNewData(tabInfos);
     adapter.setInitialPosition(selectedMode);
+    currentIndex = selectedMode;
     adapter.setOnItemClickListener(new CreateMeetModeAdapter.OnItemClickListener() {
       @Override
       public void onItemClick(View view, int position) {

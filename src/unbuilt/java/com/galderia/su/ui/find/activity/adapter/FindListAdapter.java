@@ -67,6 +67,7 @@ public class FindListAdapter extends BaseQuickAdapter<FindBean.RecommendUserBean
             llOnlineStatus.setVisibility(View.VISIBLE);
             ivOnlineIcon.setVisibility(View.VISIBLE);
             ivOnlineBg.setVisibility(View.VISIBLE);
+            tvOnlineStatus.setText(mContext.getString(R.string.online_status_01));
         } else if (item.getOnlineStatus() == 4) {
             llRoom.setVisibility(View.GONE);
             llFollow.setVisibility(View.GONE);

@@ -947,7 +947,7 @@ public class RoomNotificationViewHolder extends RecyclerViewHolder<BaseQuickAdap
         IMChatRoomMember chatRoomMember = data.getImChatRoomMember();
 
         tvContent.setText(data.getContent());
-        if (chatRoomMember.getMemberLevel() == 0) {
+        if (chatRoomMember == null || chatRoomMember.getMemberLevel() == 0) {
             tvContent.setBackgroundResource(R.drawable.bg_message_default_bubble);
         } else {
             setMemberLevelBg(tvContent, chatRoomMember.getMemberLevel());

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galderia.su.ui.AccountScreens;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.ServiceManager;
+import com.torsabex.UriProvider;
 import com.torsabex.auth.IAuthService;
 import com.torsabex.bean.ChatRoomMessage;
 import com.torsabex.bean.IMChatRoomMember;
@@ -57,6 +58,10 @@ import app.room.dialog.UserInfoDialog;
 import backend.BackendStandIn;
 import backend.StandInTestSupport;
 import ne.VoiceSeekDialog;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 /**
  * The voice room against the backend stand-in (src/test/resources/backend-room.json): entering
@@ -272,6 +277,21 @@ public class RoomJobsTest {
         assertEquals("", input.getText().toString());
         // The world tab of the chat loads the world channel.
         waitFor(() -> BackendStandIn.requests().stream().anyMatch(r -> r.path.equals("/room/broadcast")));
+    }
+
+    @Test
+    public void aTextTheRoomReportsWithoutItsSenderIsShown() throws Exception {
+        MeetRoomActivity activity = enter();
+        // a client that has not logged in on the room socket: the room reports its text with no member
+        WebSocket socket = new OkHttpClient().newWebSocket(new Request.Builder().url(UriProvider.ROOM_IM_URL).build(), new WebSocketListener() {
+        });
+        socket.send("{\"route\": \"sendText\", \"req_data\": {\"room_id\": 200002, \"content\": \"hello from nobody\"}}");
+        ArrayList<View> found = new ArrayList<>();
+        waitFor(() -> {
+            activity.getWindow().getDecorView().findViewsWithText(found, "hello from nobody", View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
+        socket.close(1000, null);
     }
 
     @Test

@@ -174,6 +174,7 @@ public class MemberVipFragment extends BaseFragment {
           }
           memberViewModel.subtitleText.setValue("" + result.getData().getRightCount());
           memberViewModel.titleText.setValue(result.getData().getRightCount() + "/" + result.getData().memberRight.size());
+          memberViewModel.rights.clear();
           memberViewModel.rights.addAll(result.getData().memberRight);
           UserMemberBean userMember = result.getData().getUserMember();
           memberViewModel.userMember.setValue(userMember);

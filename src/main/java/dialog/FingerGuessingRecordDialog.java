@@ -105,9 +105,8 @@ public class FingerGuessingRecordDialog extends BaseHolderDialog implements Foot
     @Override
     public void onHeaderAction(RefreshLayout refreshLayout) {
 
-        // pageIndex is incremented before the request, and a successful response sets it to the
-        // same value.
-        loadRecords(++pageIndex);
+        // Asks for the page after pageIndex; only a successful response advances pageIndex to it.
+        loadRecords(pageIndex + 1);
     }
 
     @Override

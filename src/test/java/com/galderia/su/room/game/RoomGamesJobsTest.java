@@ -37,6 +37,7 @@ import com.google.gson.JsonObject;
 import com.linkedaudio.channel.R;
 import com.renlabex.framework.service.ServiceManager;
 import com.renlabex.framework.util.liveeventbus.LiveEventBus;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.torsabex.auth.IAuthService;
 import com.torsabex.manager.AvRoomDataManager;
 import com.torsabex.bean.BeanGameInfo;
@@ -385,6 +386,33 @@ public class RoomGamesJobsTest {
             pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100, action == MotionEvent.ACTION_DOWN ? 300 : 240, 0));
         }
         assertEquals(List.of(), AccountScreens.unreadableTexts(records.requireDialog().getWindow().getDecorView()));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void aRecordsPageThatFailedIsAskedForAgainOnTheNextPullUp() throws Exception {
+        MeetPartyRoomFragment room = room(enterRoom());
+        new FingerGuessingGameDialog().show(room.getChildFragmentManager(), "mora");
+        shown(room.getChildFragmentManager(), "mora").requireView().findViewById(R.id.tv_finger_guessing_game_record).performClick();
+        FingerGuessingRecordDialog records = shown(room.getChildFragmentManager(), "");
+        RecyclerView list = records.requireView().findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        RefreshLayout pull = records.requireView().findViewById(R.id.swipe_refresh);
+        JsonObject data = shippedData();
+        data.getAsJsonObject("/play/mora/record").addProperty("code", 500);
+        useData(data);
+        pullUp(pull.getLayout());
+        waitFor(() -> requested("/play/mora/record", "pageNum", "1") && !pull.isLoading());
+        System.clearProperty("backend.data");
+        pullUp(pull.getLayout());
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals("1", StandInTestSupport.lastRequestTo("/play/mora/record").params.get("pageNum"));
+    }
+
+    private static void pullUp(View pull) {
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100, action == MotionEvent.ACTION_DOWN ? 500 : 100, 0));
+        }
     }
 
     @Test

@@ -109,6 +109,9 @@ public class GiftDateResultView extends RelativeLayout implements SVGACallback, 
     private void startCountdown() {
         timeText.setVisibility(View.VISIBLE);
         timeText.setText("10s");
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
         countdownTimer = new Timer();
         countdownTask = new TimerTask() {
             @Override

@@ -210,7 +210,7 @@ class RoomSettingActivity : BaseActivity() {
     }
 
     private fun setRoomPrompt(check: Boolean) {
-        ShareDataStore.getShareStore().encode("roomVoiceSwitch", if (check) "" else "0")
+        ShareDataStore.getShareStore().encode("roomVoiceSwitch", if (check) "1" else "0")
         if (check) {
             TaskToast.getInstance()
                 .showTaskToast(this, getString(R.string.room_start_success_toast))

@@ -149,6 +149,18 @@ public class RoomSettingActivityTest {
     }
 
     @Test
+    public void theRoomPromptTurnedOnStaysOnWhenTheSettingsOpenAgain() throws Exception {
+        RoomSettingActivity activity = Robolectric.buildActivity(RoomSettingActivity.class).setup().get();
+        CompoundButton prompt = shownList(activity, 3000).findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.s_room_setting_select);
+        assertFalse(prompt.isChecked());
+        prompt.setChecked(true);
+        activity.finish();
+        RoomSettingActivity again = Robolectric.buildActivity(RoomSettingActivity.class).setup().get();
+        CompoundButton shown = shownList(again, 3000).findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.s_room_setting_select);
+        assertTrue(shown.isChecked());
+    }
+
+    @Test
     public void withATeamPkThatIsNotRunningTheOwnerChangesTheGameAndMicModes() throws Exception {
         BrabeZaStore.INSTANCE.getBrabeZaInfo().setValue(new Gson().fromJson("{\"pkStatus\": 0}", BeanBrabeZaInfo.class));
         try {

@@ -1,6 +1,7 @@
 package com.renlabex.live.ui.page.mall
 
 import android.annotation.SuppressLint
+import android.os.Bundle
 import android.view.View
 import app.binding.MediaGiftBinding
 import com.blankj.utilcode.util.StringUtils
@@ -9,12 +10,30 @@ import com.utils.MediaDisplayHelper
 import com.renlabex.framework.base.BaseDialogFragment
 import com.renlabex.framework.extentions.setSafeClick
 
-class BuyInfoCardSuccessDialog(private val desc: String?,
-                               private val picUrl: String?,
-                               private val vggUrl: String?,
-                               private val pagUrl:String?,
-                               private val vapUrl: String?,
-                               private val days: Int?): BaseDialogFragment<MediaGiftBinding>() {
+class BuyInfoCardSuccessDialog : BaseDialogFragment<MediaGiftBinding>() {
+    companion object {
+        @JvmStatic
+        fun newInstance(desc: String?, picUrl: String?, vggUrl: String?, pagUrl: String?, vapUrl: String?, days: Int?): BuyInfoCardSuccessDialog {
+            val dialog = BuyInfoCardSuccessDialog()
+            val bundle = Bundle()
+            bundle.putString("desc", desc)
+            bundle.putString("picUrl", picUrl)
+            bundle.putString("vggUrl", vggUrl)
+            bundle.putString("pagUrl", pagUrl)
+            bundle.putString("vapUrl", vapUrl)
+            bundle.putSerializable("days", days)
+            dialog.arguments = bundle
+            return dialog
+        }
+    }
+
+    private val desc get() = arguments?.getString("desc")
+    private val picUrl get() = arguments?.getString("picUrl")
+    private val vggUrl get() = arguments?.getString("vggUrl")
+    private val pagUrl get() = arguments?.getString("pagUrl")
+    private val vapUrl get() = arguments?.getString("vapUrl")
+    private val days get() = arguments?.getSerializable("days") as Int?
+
     override fun getLayoutId(): Int {
         return R.layout.dialog_buy_info_card_success
     }

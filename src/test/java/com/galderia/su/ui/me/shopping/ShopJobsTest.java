@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.galderia.su.ui.WalletScreens;
 import app.binding.MallBinding;
+import java.time.Duration;
 
 /** The shop's car page: the cars on sale; buying one, giving one, and putting one on. */
 @RunWith(RobolectricTestRunner.class)
@@ -202,14 +203,21 @@ public class ShopJobsTest {
         waitFor(() -> count("/approach/give") > before);
     }
 
-    @Test
-    public void anInfoCardIsBought() throws Exception {
-        ShopMallActivity activity = Robolectric.buildActivity(ShopMallActivity.class).setup().get();
+    /** Waits for the shop's info card page and its two cards. */
+    private static Fragment infoCardsPage(ShopMallActivity activity) throws InterruptedException {
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("f0") != null);
         Fragment cards = activity.getSupportFragmentManager().findFragmentByTag("f0");
         RecyclerView list = cards.requireView().findViewById(R.id.rv);
         // /infoCard/list: the Star card (on sale) and the VIP card
         waitFor(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(0) != null);
+        return cards;
+    }
+
+    @Test
+    public void anInfoCardIsBought() throws Exception {
+        ShopMallActivity activity = Robolectric.buildActivity(ShopMallActivity.class).setup().get();
+        Fragment cards = infoCardsPage(activity);
+        RecyclerView list = cards.requireView().findViewById(R.id.rv);
         assertNotNull(((ImageView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivPreview)).getDrawable());
         assertTrue(WalletScreens.shows(activity.getWindow().getDecorView(), activity.getString(R.string.shop_mine)));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -218,6 +226,23 @@ public class ShopJobsTest {
         tapAndConfirm(cards, R.id.tvBuy);
         waitFor(() -> cards.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BuyInfoCardSuccessDialog));
         assertEquals(before + 1, count("/infoCard/purse"));
+    }
+
+    @Test
+    public void theBoughtInfoCardStaysShownWhenTheShopIsRecreated() throws Exception {
+        ActivityController<ShopMallActivity> shop = Robolectric.buildActivity(ShopMallActivity.class).setup();
+        Fragment cards = infoCardsPage(shop.get());
+        ((RecyclerView) cards.requireView().findViewById(R.id.rv)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        tapAndConfirm(cards, R.id.tvBuy);
+        waitFor(() -> cards.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BuyInfoCardSuccessDialog));
+        // a second on, so that the card page's debounced buttons take taps again in the next case
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // a rotation: the card page and its dialog come back from the saved state
+        shop.recreate();
+        BuyInfoCardSuccessDialog dialog = (BuyInfoCardSuccessDialog) shop.get().getSupportFragmentManager().getFragments().stream()
+                .flatMap(f -> f.getChildFragmentManager().getFragments().stream()).filter(f -> f instanceof BuyInfoCardSuccessDialog).findFirst().get();
+        assertEquals(shop.get().getString(R.string.shop_buy_success), dialog.getBinding().mTvDesc.getText().toString());
+        assertEquals("7 " + shop.get().getString(R.string.days), dialog.getBinding().mTvName.getText().toString());
     }
 
     @Test

@@ -88,7 +88,7 @@ public class GiveGoodsActivity extends BaseMvpActivity<SyviNexCallback, SyviNexF
     }
 
     private void showSuccessDialog(String message) {
-        BuyInfoCardSuccessDialog dialog = new BuyInfoCardSuccessDialog(getString(R.string.send_success),
+        BuyInfoCardSuccessDialog dialog = BuyInfoCardSuccessDialog.newInstance(getString(R.string.send_success),
                 headWearPicUrl, headWearSvgaUrl, headWearPagUrl, mp4Url, effectiveTime);
         dialog.show(getSupportFragmentManager(), "buy");
     }

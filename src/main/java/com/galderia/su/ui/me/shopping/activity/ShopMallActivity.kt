@@ -152,7 +152,7 @@ open class ShopMallActivity : BaseActivity(){
             // set.
             override fun createFragment(position: Int): Fragment {
                 return when (position) {
-                    0 -> ProfileCardFragment(isMyPage)
+                    0 -> ProfileCardFragment.newInstance(isMyPage)
                     1 -> SyviNexFragment.newInstance(1, useAuthUid, currentUid, isMyPage)!!
                     2 -> SyviNexFragment.newInstance(0, useAuthUid, currentUid, isMyPage)!!
                     3 -> MallFragment.newInstance(isMyPage)

@@ -3,6 +3,7 @@ package com.galderia.su.ui.me.shopping.fragment
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Rect
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.FrameLayout
@@ -34,7 +35,18 @@ import app.widget.DialogManager
 import app.binding.MyRecyclerBinding
 import xd.MallViewModel
 
-class ProfileCardFragment(private var showMyProperty:Boolean) : BaseFragment<MyRecyclerBinding>() {
+class ProfileCardFragment : BaseFragment<MyRecyclerBinding>() {
+    companion object {
+        fun newInstance(showMyProperty: Boolean): ProfileCardFragment {
+            val fragment = ProfileCardFragment()
+            val args = Bundle()
+            args.putBoolean("showMyProperty", showMyProperty)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    private var showMyProperty = false
     val adapter = MyInfoCardAdapter()
     val propertyVm by viewModels<PropertyVm>()
     val shopVm by activityViewModels<MallViewModel>()
@@ -174,6 +186,7 @@ class ProfileCardFragment(private var showMyProperty:Boolean) : BaseFragment<MyR
     }
 
     override fun initParams() {
+        showMyProperty = requireArguments().getBoolean("showMyProperty")
         propertyVm.profileCards.observe(this){ list ->
             if (list.isNullOrEmpty()){
                 // A null or empty list replaces the content with placeholder text. The next
@@ -188,7 +201,7 @@ class ProfileCardFragment(private var showMyProperty:Boolean) : BaseFragment<MyR
             // Runs only if a card is still selected; otherwise the success dialog, user refresh
             // and reload are all skipped.
             card?.run {
-                BuyInfoCardSuccessDialog(StringUtils.getString(R.string.shop_buy_success), shopUrl,null, pagUrl,vapUrl, effectiveTime).show(childFragmentManager,"")
+                BuyInfoCardSuccessDialog.newInstance(StringUtils.getString(R.string.shop_buy_success), shopUrl,null, pagUrl,vapUrl, effectiveTime).show(childFragmentManager,"")
                 // This refreshes the current user's info after a purchase.
                 ServiceManager.get(IUserService::class.java).requestUserInfo(ServiceManager.get(IAuthService::class.java).currentUid)
                 initListeners()

@@ -17,7 +17,7 @@ open class MainActivityKt : BaseMvpActivity<IMainView, MainPresenter>() {
         // Every emitted promotion shows a new dialog; observing with this activity as lifecycle
         // owner stops delivery once it is destroyed.
         viewModel.getPromotion().observe(this) {
-            NewUserRechargeKingDialog(it).show(supportFragmentManager, "")
+            NewUserRechargeKingDialog.newInstance(it).show(supportFragmentManager, "")
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.galderia.su.ui.home.dialog
 
+import android.os.Bundle
 import android.view.View
 import com.linkedaudio.channel.R
 import com.utils.TimeCountDowner2
@@ -23,7 +24,17 @@ private val DialogNewUserChargeEventBinding.tvHours get() = idText
 private val DialogNewUserChargeEventBinding.tvMinutes get() = levelText
 private val DialogNewUserChargeEventBinding.tvSeconds get() = followText
 
-class NewUserRechargeKingDialog(private var bean: BeanNewUserRechargePromotion) : BaseDialogFragment<DialogNewUserChargeEventBinding>() {
+class NewUserRechargeKingDialog : BaseDialogFragment<DialogNewUserChargeEventBinding>() {
+    companion object {
+        fun newInstance(bean: BeanNewUserRechargePromotion): NewUserRechargeKingDialog {
+            val dialog = NewUserRechargeKingDialog()
+            val bundle = Bundle()
+            bundle.putLong("endTime", bean.endTime.orZero())
+            dialog.arguments = bundle
+            return dialog
+        }
+    }
+
     override fun getLayoutId(): Int {
         setWidthRatio(1f)
         return R.layout.dialog_new_user_charge_event
@@ -71,7 +82,7 @@ class NewUserRechargeKingDialog(private var bean: BeanNewUserRechargePromotion) 
                 dismissAllowingStateLoss()
             })
 
-            timer.startCountDown(System.currentTimeMillis(), bean.endTime.orZero())
+            timer.startCountDown(System.currentTimeMillis(), arguments?.getLong("endTime").orZero())
         }
     }
 

@@ -194,6 +194,21 @@ public class WalletJobsTest {
     }
 
     @Test
+    public void theNewUserOfferStaysShownWhenTheMainScreenIsRecreated() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> main.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof NewUserRechargeKingDialog));
+        // a rotation: the offer comes back from the saved state with its countdown
+        main.recreate();
+        WalletScreens.settle();
+        NewUserRechargeKingDialog offer = (NewUserRechargeKingDialog) main.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NewUserRechargeKingDialog).findFirst().get();
+        assertTrue(offer.getDialog().isShowing());
+        // the days left until the offer's end in stubs/backend/data.json
+        assertEquals(String.valueOf((4102444800000L - System.currentTimeMillis()) / 86_400_000L), offer.getBinding().nameText.getText().toString());
+        main.destroy();
+    }
+
+    @Test
     public void theNewUserOfferIsAskedAfterALogIn() throws Exception {
         ServiceManager.getService(IAuthService.class).logout();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();

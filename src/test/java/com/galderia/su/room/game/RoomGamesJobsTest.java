@@ -401,18 +401,12 @@ public class RoomGamesJobsTest {
         JsonObject data = shippedData();
         data.getAsJsonObject("/play/mora/record").addProperty("code", 500);
         useData(data);
-        pullUp(pull.getLayout());
+        assertTrue(pull.autoLoadMore());
         waitFor(() -> requested("/play/mora/record", "pageNum", "1") && !pull.isLoading());
         System.clearProperty("backend.data");
-        pullUp(pull.getLayout());
+        assertTrue(pull.autoLoadMore());
         waitFor(() -> list.getAdapter().getItemCount() == 4);
         assertEquals("1", StandInTestSupport.lastRequestTo("/play/mora/record").params.get("pageNum"));
-    }
-
-    private static void pullUp(View pull) {
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
-            pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100, action == MotionEvent.ACTION_DOWN ? 500 : 100, 0));
-        }
     }
 
     @Test
